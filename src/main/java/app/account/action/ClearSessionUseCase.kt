@@ -1,0 +1,15 @@
+package app.account.action
+
+import app.account.AccountRepository
+import app.usecase.base.CompletableUseCase
+import gf.a_2
+
+class ClearSessionUseCase(private val accountRepository: AccountRepository) :
+    CompletableUseCase() {
+
+    /**
+     * Ignores data; local state is cleared through the repository.
+     */
+    override fun build(data: Map<String, Any?>): a_2 =
+        accountRepository.clearLocalData()
+}

@@ -1,0 +1,15 @@
+package app.account.action
+
+import app.account.AccountRepository
+import app.usecase.base.SingleUseCase
+import gf.u_2
+
+class GetUserIdUseCase(private val accountRepository: AccountRepository) :
+    SingleUseCase<String>() {
+
+    /**
+     * Ignores data; the id String comes straight from getUserId.
+     */
+    override fun build(data: Map<String, Any?>): u_2<String> =
+        accountRepository.getUserId()
+}

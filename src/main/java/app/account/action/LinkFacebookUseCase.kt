@@ -1,0 +1,19 @@
+package app.account.action
+
+import app.account.AccountRepository
+import app.usecase.base.SingleUseCase
+import gf.u_2
+
+class LinkFacebookUseCase(private val accountRepository: AccountRepository) :
+    SingleUseCase<Boolean>() {
+
+    /**
+     * Both keys must hold Strings; the "facebook.com" value is changeEmail's second argument.
+     */
+    override fun build(data: Map<String, Any?>): u_2<Boolean> {
+        val userToken = data["Authorization"] as String
+        val facebookToken = data["facebook.com"] as String
+
+        return accountRepository.changeEmail(userToken, facebookToken)
+    }
+}

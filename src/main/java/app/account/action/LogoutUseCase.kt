@@ -1,0 +1,15 @@
+package app.account.action
+
+import app.account.AccountRepository
+import app.usecase.base.CompletableUseCase
+import gf.a_2
+
+class LogoutUseCase(private val repository: AccountRepository) :
+    CompletableUseCase() {
+
+    /**
+     * Ignores data; the stream is the repository's logout call as is.
+     */
+    override fun build(data: Map<String, Any?>): a_2 =
+        repository.logout()
+}

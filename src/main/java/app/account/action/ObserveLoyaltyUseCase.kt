@@ -1,0 +1,16 @@
+package app.account.action
+
+import app.account.AccountRepository
+import app.usecase.base.ObservableUseCase
+import com.cymero.mobile.domain.account.entity.UserLoyaltyEntity
+import gf.n_2
+
+class ObserveLoyaltyUseCase(private val accountRepository: AccountRepository) :
+    ObservableUseCase<UserLoyaltyEntity>() {
+
+    /**
+     * Returns observeLoyalty's stream of UserLoyaltyEntity values unchanged; data is ignored.
+     */
+    override fun build(data: Map<String, Any?>): n_2<UserLoyaltyEntity> =
+        accountRepository.observeLoyalty()
+}

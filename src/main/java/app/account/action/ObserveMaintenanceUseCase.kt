@@ -1,0 +1,17 @@
+package app.account.action
+
+import app.account.AccountRepository
+import app.usecase.base.ObservableUseCase
+import com.cymero.mobile.domain.register.entity.MaintenanceEntity
+import gf.n_2
+
+class ObserveMaintenanceUseCase(private val accountRepository: AccountRepository) :
+    ObservableUseCase<MaintenanceEntity>() {
+
+    /**
+     * Observable counterpart of GetMaintenanceUseCase, returning the repository stream unchanged;
+     * data is ignored.
+     */
+    override fun build(data: Map<String, Any?>): n_2<MaintenanceEntity> =
+        accountRepository.observeMaintenance()
+}

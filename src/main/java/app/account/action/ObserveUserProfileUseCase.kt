@@ -1,0 +1,16 @@
+package app.account.action
+
+import app.account.AccountRepository
+import app.usecase.base.ObservableUseCase
+import com.cymero.mobile.domain.account.entity.UserProfileEntity
+import gf.n_2
+
+class ObserveUserProfileUseCase(private val accountRepository: AccountRepository) :
+    ObservableUseCase<UserProfileEntity>() {
+
+    /**
+     * Returns observeUserProfile's stream of UserProfileEntity values; data is ignored.
+     */
+    override fun build(data: Map<String, Any?>): n_2<UserProfileEntity> =
+        accountRepository.observeUserProfile()
+}

@@ -1,0 +1,21 @@
+package app.account.action
+
+import app.account.AccountRepository
+import app.usecase.base.SingleUseCase
+import gf.u_2
+
+class UnlinkProviderUseCase(private val accountRepository: AccountRepository) :
+    SingleUseCase<Boolean>() {
+
+    override fun build(data: Map<String, Any?>): u_2<Boolean> {
+        // The credential always comes from "Authorization"; without a "google.com" key the
+        // provider defaults to "facebook.com".
+        val credential = data["Authorization"] as String
+
+        return if (data.containsKey("google.com")) {
+            accountRepository.verifyCredentials("google.com", credential)
+        } else {
+            accountRepository.verifyCredentials("facebook.com", credential)
+        }
+    }
+}

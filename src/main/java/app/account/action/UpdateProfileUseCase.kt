@@ -1,0 +1,18 @@
+package app.account.action
+
+import app.account.AccountRepository
+import app.usecase.base.SingleUseCase
+import com.cymero.mobile.domain.account.entity.UserProfileEntity
+import gf.u_2
+
+class UpdateProfileUseCase(private val accountRepository: AccountRepository) :
+    SingleUseCase<Boolean>() {
+
+    override fun build(data: Map<String, Any?>): u_2<Boolean> {
+        // The map must carry a UserProfileEntity under "USER_PROFILE"; any other type throws on
+        // the cast.
+        val profile = data["USER_PROFILE"] as UserProfileEntity
+
+        return accountRepository.saveUserProfile(profile)
+    }
+}

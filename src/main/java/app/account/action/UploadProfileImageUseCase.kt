@@ -1,0 +1,17 @@
+package app.account.action
+
+import android.net.Uri
+import app.account.AccountRepository
+import app.usecase.base.SingleUseCase
+import gf.u_2
+
+class UploadProfileImageUseCase(private val accountRepository: AccountRepository) :
+    SingleUseCase<Boolean>() {
+
+    override fun build(data: Map<String, Any?>): u_2<Boolean> {
+        // The value must be an android.net.Uri; a String path fails this cast.
+        val uri = data["USER_IMAGE_URI"] as Uri
+
+        return accountRepository.uploadPhoto(uri)
+    }
+}

@@ -1,0 +1,15 @@
+package app.account.action
+
+import app.account.AccountRepository
+import app.usecase.base.SingleUseCase
+import gf.u_2
+
+class VerifyEmailUseCase(private val accountRepository: AccountRepository) :
+    SingleUseCase<Boolean>() {
+
+    /**
+     * Passes the whole map unchanged; updatePreferences decides which keys matter.
+     */
+    override fun build(data: Map<String, Any?>): u_2<Boolean> =
+        accountRepository.updatePreferences(data)
+}

@@ -1,0 +1,20 @@
+package app.address.mapper
+
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import com.cymero.mobile.data.account.entity.AddressCollection
+import com.cymero.mobile.extension.asDoubleOrDefault
+import request.RequestMapper
+
+object FetchPlaceMapper : RequestMapper<FetchPlaceResponse, AddressCollection>() {
+    override fun convert(oldItem: FetchPlaceResponse): AddressCollection {
+        return AddressCollection().apply {
+            val place = oldItem.place
+            name = place.name
+            address = place.address
+            // Fills the GeoLocation already held by the new AddressCollection; a place without
+            // coordinates gets the default value.
+            geoLocation.latitude = place.latLng?.latitude.asDoubleOrDefault()
+            geoLocation.longitude = place.latLng?.longitude.asDoubleOrDefault()
+        }
+    }
+}

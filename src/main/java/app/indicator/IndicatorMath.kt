@@ -1,0 +1,18 @@
+package app.indicator
+
+import android.content.res.Resources
+import indicator.IndicatorOptions
+
+object IndicatorMath {
+    fun calculateOffset(indicatorOptions: IndicatorOptions, count: Float, position: Int): Float {
+        val offset = count
+        val extent = position * (indicatorOptions.itemWidth + indicatorOptions.itemGap)
+        return offset/2 + extent
+    }
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    fun half(extent: Float): Float = extent / 2
+
+}

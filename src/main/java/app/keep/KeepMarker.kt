@@ -1,0 +1,4 @@
+package app.keep
+
+// Empty marker class with no members.
+private open class KeepMarker

@@ -1,0 +1,80 @@
+package app.menu
+
+import android.content.Context
+import app.network.ResponseParser
+import com.google.firebase.functions.m_2
+import com.google.gson.d_2
+import com.cymero.mobile.data.common.LogStatus
+import com.cymero.mobile.data.common.entity.ErrorResponse
+import com.cymero.mobile.data.common.exceptions.KFCHttpException
+import com.cymero.mobile.data.menu.entity.MenuSetItemResponse
+import com.cymero.mobile.domain.menu.entity.MenuSetItem
+import com.cymero.mobile.extension.logNetworkEvent
+import com.cymero.mobile.extension.toJsonString
+import gf.u_2
+import menu.mapper.MenuSetItemMapper
+import org.json.JSONObject
+
+class FirebaseMenuSetSource(
+    private val context: Context,
+    private val functions: m_2
+) : MenuSetSource {
+
+    override fun fetchMenuSetItems(data: Map<String, Any>): u_2<List<MenuSetItem>> {
+        logNetworkEvent(
+            data.toString(),
+            LogStatus.REQUEST,
+            method = "getMenuSetItems"
+        )
+        return u_2.c { emitter ->
+            ResponseParser.callFunction(functions, "getMenuSetItems", data)
+                .c { task ->
+                    if (task.r()) {
+                        // A null result becomes an empty string, so logging and parsing always get
+                        // a string.
+                        val response = task.n()?.toJsonString() ?: ""
+                        logNetworkEvent(
+                            response,
+                            LogStatus.RESPONSE,
+                            method = "getMenuSetItems"
+                        )
+                        // parseResponse can return a JSONObject, a KFCHttpException or anything
+                        // else; anything else becomes an "Unknown error" failure, so the caller
+                        // always gets a result.
+                        when (val parsed = ResponseParser.parseResponse(response, context)) {
+                            is JSONObject -> {
+                                val responseDto = d_2().m(
+                                    parsed.toString(),
+                                    MenuSetItemResponse::class.java
+                                )
+                                emitter.onSuccess(MenuSetItemMapper.convert(responseDto))
+                            }
+                            is KFCHttpException -> emitter.tryOnError(parsed)
+                            else -> emitter.tryOnError(
+                                KFCHttpException(
+                                    ErrorResponse("Unknown error")
+                                )
+                            )
+                        }
+                    } else {
+                        // Without an exception from the task, a generic KFCHttpException is used
+                        // instead, so the emitter still receives an error.
+                        val exception = task.m() ?: KFCHttpException(
+                            ErrorResponse("Unknown error")
+                        )
+                        val errorMessage = exception.message
+                        // An error is logged only if it has a message, but it is passed on either
+                        // way.
+                        if (errorMessage != null) {
+                            logNetworkEvent(
+                                errorMessage,
+                                LogStatus.ERROR,
+                                method = "getMenuSetItems"
+                            )
+                        }
+                        emitter.tryOnError(exception)
+                    }
+                }
+        }
+    }
+}

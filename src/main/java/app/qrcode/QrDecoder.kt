@@ -1,0 +1,18 @@
+package app.qrcode
+
+import android.graphics.Bitmap
+import reactive.Single
+import repository.QrRepository
+import rx.SchedulerTransformer
+
+class QrDecoder(private val qrRepository: QrRepository) {
+
+    /**
+     * Threading of the repository result is left to SchedulerTransformer.
+     */
+    fun decode(bitmap: Bitmap): Single<String> {
+        return qrRepository
+            .decode(bitmap)
+            .compose(SchedulerTransformer())
+    }
+}

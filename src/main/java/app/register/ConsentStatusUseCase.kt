@@ -1,0 +1,14 @@
+package app.register
+
+import reactive.Single
+import app.usecase.base.SingleUseCase
+import account.AccountRepository
+
+class ConsentStatusUseCase(private val repository: AccountRepository) : SingleUseCase<Boolean>() {
+    /**
+     * The whole input map goes to the repository unchanged.
+     */
+    public override fun build(data: Map<String, Any>): Single<Boolean> {
+        return repository.getConsentStatus(data)
+    }
+}

@@ -1,0 +1,13 @@
+package app.register
+
+import reactive.Single
+import app.usecase.base.SingleUseCase
+import account.AccountRepository
+
+class EmailRegisteredUseCase(private val repository: AccountRepository) : SingleUseCase<Boolean>() {
+    public override fun build(data: Map<String, Any>): Single<Boolean> {
+        // Throws if REGISTER_EMAIL is absent or not a String, before any repository call.
+        val email: String = data.get("REGISTER_EMAIL") as String
+        return repository.isEmailRegistered(email)
+    }
+}

@@ -1,0 +1,19 @@
+package app.signin
+
+import app.usecase.base.SingleUseCase
+import app.validation.Validator
+import gf.u_2
+
+class SignInGoogleUseCase(private val repository: Validator) : SingleUseCase<Boolean>() {
+
+    companion object {
+        private const val SIGNIN_GOOGLE = "SIGNIN_GOOGLE"
+    }
+
+    override fun build(data: Map<String, Any>): u_2<Boolean> {
+        // A missing SIGNIN_GOOGLE entry or a non-String value throws at this cast.
+        val token = data[SIGNIN_GOOGLE] as String
+
+        return repository.checkToken(token)
+    }
+}

@@ -1,0 +1,10 @@
+package app.status
+
+import gf.Observable
+
+/**
+ * Emits Unit items, so each one carries no value beyond its arrival.
+ */
+interface ResultSource {
+    fun fetch(): Observable<Unit>
+}

@@ -1,0 +1,16 @@
+package app.usecase.menu
+
+import app.menu.repository.MenuRepository
+import app.usecase.base.CompletableUseCase
+import gf.a_2
+
+class ClearMenuUseCase(
+        private val menuRepository: MenuRepository
+): CompletableUseCase() {
+
+    /**
+     * data is ignored, so execute() with the default empty map is enough.
+     */
+    override fun build(data: Map<String, Any>): a_2 =
+            menuRepository.clearMenu()
+}

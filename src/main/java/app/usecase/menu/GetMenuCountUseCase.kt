@@ -1,0 +1,16 @@
+package app.usecase.menu
+
+import app.menu.repository.MenuRepository
+import app.usecase.base.SingleUseCase
+import gf.u_2
+
+class GetMenuCountUseCase(
+    private val menuRepository: MenuRepository
+): SingleUseCase<Int>() {
+
+    /**
+     * data is ignored, so execute() with the default empty map is enough.
+     */
+    override fun buildSingle(data: Map<String, Any>): u_2<Int> =
+        menuRepository.getMenuCount()
+}

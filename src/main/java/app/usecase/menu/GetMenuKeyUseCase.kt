@@ -1,0 +1,19 @@
+package app.usecase.menu
+
+import app.menu.repository.MenuRepository
+import app.usecase.base.SingleUseCase
+import gf.u_2
+
+class GetMenuKeyUseCase(
+    private val menuRepository: MenuRepository
+): SingleUseCase<String>() {
+
+    /**
+     * Both "outletCode" and "orderType" must be Strings, or execute throws before subscription.
+     */
+    override fun buildSingle(data: Map<String, Any>): u_2<String> {
+        val outletCode = data["outletCode"] as String
+        val orderType = data["orderType"] as String
+        return menuRepository.getMenuKey(outletCode, orderType)
+    }
+}

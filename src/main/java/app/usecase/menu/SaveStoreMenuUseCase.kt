@@ -1,0 +1,20 @@
+package app.usecase.menu
+
+import app.menu.repository.MenuRepository
+import app.usecase.base.SingleUseCase
+import com.cymero.mobile.data.menu.entity.StoreMenuDB
+import gf.u_2
+
+class SaveStoreMenuUseCase(
+    private val repository: MenuRepository
+): SingleUseCase<Boolean>() {
+
+    /**
+     * The map needs a StoreMenuDB under "SAVE_STORE_MENU"; a missing or wrong-typed value throws
+     * from execute.
+     */
+    override fun buildSingle(data: Map<String, Any>): u_2<Boolean> {
+        val storeMenuDB = data["SAVE_STORE_MENU"] as StoreMenuDB
+        return repository.saveStoreMenu(storeMenuDB)
+    }
+}

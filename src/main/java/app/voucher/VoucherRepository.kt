@@ -1,0 +1,17 @@
+package app.voucher
+
+import com.cymero.mobile.data.voucher.entity.UserVoucherDetailData
+import com.cymero.mobile.data.voucher.entity.UserVoucherRequest
+import com.cymero.mobile.domain.voucher.entity.UserVoucherEntity
+import gf.u_2
+import java.util.ArrayList
+
+/**
+ * Voucher operations: redeem one, list the user's vouchers, and fetch one voucher's detail by id.
+ */
+interface VoucherRepository {
+
+    fun redeemVoucher(body: Map<String, Any>): u_2<Unit>
+    fun getUserVouchers(): u_2<ArrayList<UserVoucherEntity>>
+    fun getVoucherDetail(id: String, body: UserVoucherRequest): u_2<UserVoucherDetailData>
+}

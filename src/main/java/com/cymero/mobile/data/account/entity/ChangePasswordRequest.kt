@@ -1,0 +1,15 @@
+package com.cymero.mobile.data.account.entity
+
+import json.JsonKey
+
+class ChangePasswordRequest(
+  @JsonKey("data")
+  var `data`: PasswordRequestData
+) {
+  /**
+   * The no-argument form starts data as a default PasswordRequestData.
+   */
+  constructor() : this(
+    PasswordRequestData()
+  )
+}

@@ -1,0 +1,16 @@
+package com.cymero.mobile.data.account.entity
+
+import json.JsonKey
+
+class LinkAccountRequest(
+  @JsonKey("data")
+  var data: LinkAccountDataRequest
+) {
+  /**
+   * The no-argument form nests a default LinkAccountDataRequest, so the whole chain can be built
+   * without arguments.
+   */
+  constructor() : this(
+    LinkAccountDataRequest()
+  )
+}

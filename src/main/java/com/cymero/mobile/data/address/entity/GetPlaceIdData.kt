@@ -1,0 +1,10 @@
+package com.cymero.mobile.data.address.entity
+
+import f9.c_2
+
+/**
+ * Both coordinates are non-null and must be supplied by the caller.
+ */
+class GetPlaceIdData(@c_2("lat") var lat: Double,
+                     @c_2("lng") var lng: Double) {
+}

@@ -1,0 +1,12 @@
+package com.cymero.mobile.data.common.base
+
+import androidx.annotation.Keep
+import f9.c_2
+
+/**
+ * The payload sits inside result, and data exposes it one level up.
+ */
+@Keep
+data class ResponseWithResult<T>(@c_2("result") val result:  BaseResponse<T>) {
+    val data: T = result.data
+}

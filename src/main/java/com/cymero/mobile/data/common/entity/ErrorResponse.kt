@@ -1,0 +1,16 @@
+package com.cymero.mobile.data.common.entity
+
+import annotations.Keep
+
+/**
+ * errorId defaults to 0, the same value KFCHttpException reports when errorResponse is absent.
+ */
+@Keep
+class ErrorResponse(
+        var code: String? = null,
+        var title: String? = null,
+        var message: String? = null,
+        var button: String? = null,
+        var data: List<String>? = null,
+        var errorId: Int = 0
+)

@@ -1,0 +1,13 @@
+package com.cymero.mobile.data.common.entity
+
+import annotations.Keep
+
+/**
+ * Covariant in T, so ErrorResponseWithData<Sub> can be passed where ErrorResponseWithData<Super>
+ * is expected.
+ */
+@Keep
+data class ErrorResponseWithData<out T>(
+    val messageRes: Int,
+    val data: T
+)

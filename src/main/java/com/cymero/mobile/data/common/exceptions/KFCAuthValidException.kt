@@ -1,0 +1,10 @@
+package com.cymero.mobile.data.common.exceptions
+
+import com.cymero.mobile.data.common.entity.ErrorResponse
+import annotations.Keep
+
+/**
+ * Built from ErrorResponse only, so getErrorResponseData() always returns null here.
+ */
+@Keep
+class KFCAuthValidException(response: ErrorResponse) : KFCHttpException(response)

@@ -1,0 +1,10 @@
+package com.cymero.mobile.data.common.exceptions
+
+import com.cymero.mobile.data.common.entity.ErrorResponse
+import annotations.Keep
+
+/**
+ * Carries ErrorResponse; the inherited getters pass its nullable fields through unchanged.
+ */
+@Keep
+class KFCDeliveryStoreNotAvailableException(response: ErrorResponse) : KFCHttpException(response)

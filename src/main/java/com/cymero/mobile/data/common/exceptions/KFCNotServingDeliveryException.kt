@@ -1,0 +1,10 @@
+package com.cymero.mobile.data.common.exceptions
+
+import com.cymero.mobile.data.common.entity.ErrorResponse
+import annotations.Keep
+
+/**
+ * Wraps ErrorResponse; errorButton may be null when the response omits it.
+ */
+@Keep
+class KFCNotServingDeliveryException(response: ErrorResponse) : KFCHttpException(response)

@@ -1,0 +1,23 @@
+package com.cymero.mobile.data.deliveryMethod
+
+import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryMethodChannelRequest
+import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryPriceRequest
+import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryMethodChannelEntity
+import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryPriceEntity
+import gf.u_2
+
+/**
+ * Each call takes the raw auth token. The implementation turns it into request headers.
+ */
+interface DeliveryMethodDataSource {
+    fun getDeliveryPrice(
+        token: String,
+        body: GetDeliveryPriceRequest
+    ): u_2<DeliveryPriceEntity>
+
+    fun getDeliveryMethodChannel(
+        token: String,
+        body: GetDeliveryMethodChannelRequest
+    ): u_2<List<DeliveryMethodChannelEntity>>
+
+}

@@ -1,0 +1,13 @@
+package com.cymero.mobile.data.deliveryMethod.entity
+
+import com.google.gson.annotations.SerializedName
+import tf.k_2
+
+/**
+ * The server key is "maxQTY". The Kotlin name can change, but the annotation must keep that key.
+ */
+@k_2
+data class DeliveryOverQuantityResponse(
+    @SerializedName("isLimit") val isLimit: Boolean,
+    @SerializedName("maxQTY") val maxQuantity: Int
+)

@@ -1,0 +1,22 @@
+package com.cymero.mobile.data.deliveryMethod.entity
+
+import com.google.gson.annotations.SerializedName
+import tf.k_2
+
+@k_2
+data class DeliveryPriceResponse(
+    @SerializedName("price") val price: Double,
+    @SerializedName("eta") val eta: Eta,
+    @SerializedName("discount") val discount: Double,
+    @SerializedName("priceAfterDiscount") val priceAfterDiscount: Double
+) {
+    /**
+     * These counts are Int, so a fractional value in the JSON makes Gson fail the whole parse.
+     */
+    @k_2
+    data class Eta(
+        @SerializedName("total") val total: Int,
+        @SerializedName("hours") val hours: Int,
+        @SerializedName("minutes") val minutes: Int
+    )
+}

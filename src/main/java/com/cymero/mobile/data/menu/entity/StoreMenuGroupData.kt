@@ -1,0 +1,18 @@
+package com.cymero.mobile.data.menu.entity
+
+import com.google.gson.annotations.SerializedName
+import tf.Keep2
+
+@Keep2
+class StoreMenuGroupData(
+
+        @SerializedName("name")
+        var name: String? = null,
+
+        @SerializedName("menu")
+        var menu: List<GroupMenuData>? = null,
+
+        @SerializedName("code")
+        var groupCode: String? = null
+
+)

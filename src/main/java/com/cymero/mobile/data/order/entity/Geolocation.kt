@@ -1,0 +1,13 @@
+package com.cymero.mobile.data.order.entity
+
+import f9.SerializedName
+import tf.Keep2
+
+/**
+ * Built without arguments, both coordinates are 0.0, which is also a valid point.
+ */
+@Keep2
+class Geolocation(@SerializedName("latitude")
+                  val latitude: Double = 0.toDouble(),
+                  @SerializedName("longitude")
+                  val longitude: Double = 0.toDouble())

@@ -1,0 +1,9 @@
+package com.cymero.mobile.data.order.entity
+
+import tf.Keep2
+
+/**
+ * The request has no fields, so it carries no parameters.
+ */
+@Keep2
+class GetBankPaymentListRequest

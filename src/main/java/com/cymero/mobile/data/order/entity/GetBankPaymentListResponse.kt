@@ -1,0 +1,17 @@
+package com.cymero.mobile.data.order.entity
+
+import f9.SerializedName
+import tf.Keep2
+
+/**
+ * Keys are capitalized, and "Images" maps to a single string, not a list.
+ */
+@Keep2
+data class GetBankPaymentListResponse(
+    @SerializedName("Name")
+    val name: String,
+    @SerializedName("Images")
+    val image: String,
+    @SerializedName("Account")
+    val accountNumber: String
+)

@@ -1,0 +1,13 @@
+package com.cymero.mobile.data.order.entity
+
+import f9.SerializedName
+import tf.Keep2
+
+/**
+ * Neither field has a default, so quantity and timezone must always be given.
+ */
+@Keep2
+data class GetCateringDeliveryTimeRequest(@SerializedName("orderQuantity")
+                                          val orderQuantity: Int,
+                                          @SerializedName("timezone")
+                                          val timezone: String)

@@ -1,0 +1,17 @@
+package com.cymero.mobile.data.order.entity
+
+import f9.SerializedName
+import tf.Keep2
+
+/**
+ * Text fields default to null and id to 0, so an absent id reads as 0.
+ */
+@Keep2
+class GetPromoInfoBody(@SerializedName("id")
+                       val id: Int = 0,
+                       @SerializedName("name")
+                       val name: String? = null,
+                       @SerializedName("description")
+                       val description: String? = null,
+                       @SerializedName("descriptionEng")
+                       val descriptionEng: String? = null)

@@ -1,0 +1,15 @@
+package com.cymero.mobile.data.order.entity
+
+import f9.SerializedName
+import tf.Keep2
+
+/**
+ * count is stored separately and never checked against data's size; serverTime is a Long.
+ */
+@Keep2
+data class GetRebuyByLocationListResponse(@SerializedName("count")
+                                          val count: Int = 0,
+                                          @SerializedName("data")
+                                          val data: List<Data> = emptyList(),
+                                          @SerializedName("serverTime")
+                                          val serverTime: Long = 0L)

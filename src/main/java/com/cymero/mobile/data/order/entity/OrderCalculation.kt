@@ -1,0 +1,13 @@
+package com.cymero.mobile.data.order.entity
+
+import f9.SerializedName
+import tf.Keep2
+
+/**
+ * value is typed Number, so it can hold integer or decimal values; it defaults to 0.
+ */
+@Keep2
+class OrderCalculation(@SerializedName("value")
+                       val value: Number = 0,
+                       @SerializedName("key")
+                       val key: String = "")

@@ -1,0 +1,11 @@
+package com.cymero.mobile.data.order.entity
+
+import f9.SerializedName
+import tf.Keep2
+
+/**
+ * Sent under the key order_id; orderId defaults to an empty string when unset.
+ */
+@Keep2
+class OrderDetail(@SerializedName("order_id")
+                  var orderId: String = "")

@@ -1,0 +1,12 @@
+package com.cymero.mobile.data.order.entity
+
+import com.cymero.mobile.data.common.base.BaseResponse
+import tf.k_2
+
+/**
+ * Adds no members; it only passes the given OrderDetail to the BaseResponse constructor.
+ */
+@k_2
+class OrderDetailRequest(
+    data: OrderDetail
+) : BaseResponse<OrderDetail>(data)

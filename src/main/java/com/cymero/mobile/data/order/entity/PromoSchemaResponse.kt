@@ -1,0 +1,14 @@
+package com.cymero.mobile.data.order.entity
+
+import com.google.gson.annotations.SerializedName
+import tf.k_2
+
+/**
+ * Every field is nullable, so callers must handle a response with no data.
+ */
+@k_2
+class PromoSchemaResponse(
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("data") val data: RewardResponse? = null,
+)

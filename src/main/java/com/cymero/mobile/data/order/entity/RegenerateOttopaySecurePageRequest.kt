@@ -1,0 +1,12 @@
+package com.cymero.mobile.data.order.entity
+
+import com.google.gson.annotations.SerializedName
+import tf.k_2
+
+/**
+ * Carries only the order id; it defaults to empty for a no-argument construction.
+ */
+@k_2
+class RegenerateOttopaySecurePageRequest(
+    @SerializedName("orderId")var orderId:String = "",
+)

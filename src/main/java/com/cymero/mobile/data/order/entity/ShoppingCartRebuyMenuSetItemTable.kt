@@ -1,0 +1,20 @@
+package com.cymero.mobile.data.order.entity
+
+import annotations.Keep2
+
+/**
+ * Same fields as the original-item table; id likewise defaults to 0 when omitted.
+ */
+@Keep2
+data class ShoppingCartRebuyMenuSetItemTable(
+    val id: Long = 0,
+    val menuId: Long,
+    val quantity: Int,
+    val name: String?,
+    val price: Double,
+    val menuSetItemCode: String,
+    val description: String?,
+    val modifierGroupCode: String,
+    val isCd: Boolean,
+    val originalItemCode: String
+)

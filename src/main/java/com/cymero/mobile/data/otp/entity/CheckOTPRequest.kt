@@ -1,0 +1,10 @@
+package com.cymero.mobile.data.otp.entity
+
+import f9.SerializedName
+import tf.k_2
+
+/**
+ * This request carries only the phone number, which starts out empty.
+ */
+@k_2
+class CheckOTPRequest(@SerializedName("phone") var phone: String = "")

@@ -1,0 +1,19 @@
+package com.cymero.mobile.data.otp.entity
+
+import f9.SerializedName
+import tf.k_2
+
+/**
+ * Every field is nullable and defaults to null, so callers must handle missing values. Note that
+ * otpLimit is a String while the other counts are Int.
+ */
+@k_2
+class OTPDetails(@SerializedName("otpTimeLimitRemaining") val otpTimeLimitRemaining: Int? = null,
+                 @SerializedName("otpSent") val otpSent: Boolean? = null,
+                 @SerializedName("resendWhatsappAttemptLeft") val resendWhatsappAttemptLeft: Int? = null,
+                 @SerializedName("resendSMSAttemptLeft") val resendSMSAttemptLeft: Int? = null,
+                 @SerializedName("otpLimit") val otpLimit: String? = null,
+                 @SerializedName("submitAttemptLeft") val submitAttemptLeft: Int? = null,
+                 @SerializedName("requestId") val requestId: String? = null,
+                 @SerializedName("customToken") val customToken: String? = null
+)

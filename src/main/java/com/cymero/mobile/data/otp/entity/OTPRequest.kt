@@ -1,0 +1,13 @@
+package com.cymero.mobile.data.otp.entity
+
+import f9.SerializedName
+import tf.k_2
+
+/**
+ * All three fields default to empty strings and stay mutable after construction.
+ */
+@k_2
+class OTPRequest(@SerializedName("phone") var phone: String = "",
+                 @SerializedName("type") var type: String = "",
+                 @SerializedName("source") var source: String = ""
+)

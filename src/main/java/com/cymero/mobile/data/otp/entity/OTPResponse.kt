@@ -1,0 +1,12 @@
+package com.cymero.mobile.data.otp.entity
+
+import f9.SerializedName
+import tf.k_2
+
+/**
+ * Every field may be null, and the OTP details arrive in data.
+ */
+@k_2
+class OTPResponse(@SerializedName("message") val message: String? = null,
+                  @SerializedName("code") val code: String? = null,
+                  @SerializedName("data") val data: OTPDetails? = null)

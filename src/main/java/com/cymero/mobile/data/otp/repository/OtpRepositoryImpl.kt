@@ -1,0 +1,90 @@
+package com.cymero.mobile.data.otp.repository
+
+import android.content.Context
+import api.FunctionsApi
+import com.google.gson.Gson
+import com.cymero.mobile.data.common.LogStatus
+import com.cymero.mobile.data.common.entity.ErrorResponse
+import com.cymero.mobile.data.common.exceptions.KFCHttpException
+import com.cymero.mobile.data.otp.entity.CheckOTPRequest
+import com.cymero.mobile.data.otp.entity.OTPRequest
+import com.cymero.mobile.data.otp.entity.OTPResponse
+import com.cymero.mobile.data.otp.entity.SubmitOTPRequest
+import com.cymero.mobile.domain.otp.entity.OTPEntity
+import com.cymero.mobile.extension.authHeaders
+import com.cymero.mobile.extension.logNetworkEvent
+import com.cymero.mobile.extension.toJsonString
+import gf.u_2
+import app.network.ResponseParser
+import org.json.JSONObject
+import otp.OtpEntityMapper
+import otp2.OtpService
+
+/**
+ * All three calls follow the same steps: build auth headers, log the request under the endpoint
+ * path, then log and parse the raw body. Only the API method and the path differ.
+ */
+class OtpRepositoryImpl(
+    private val context: Context,
+    private val funcApi: FunctionsApi
+) : OtpService {
+
+    override fun submitOtp(request: SubmitOTPRequest, token: String): u_2<OTPEntity> {
+        val headers = authHeaders(token)
+        // The path given here and on the response log should match, so request and response
+        // entries for one endpoint line up.
+        logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/submitOTP")
+        return funcApi.submitOtp(headers, request).g { responseBody ->
+            val body = responseBody.x()
+            logNetworkEvent(body, LogStatus.RESPONSE, "/submitOTP")
+
+            // The parser yields a JSONObject or a KFCHttpException; anything else becomes an
+            // "Unknown error" exception, so every body maps to a result.
+            when (val result = ResponseParser.parseResponse(body, context)) {
+                is JSONObject -> {
+                    // The JSONObject is turned back into text so Gson can bind it to OTPResponse.
+                    val otpResponse = Gson().fromJson(result.toString(), OTPResponse::class.java)
+                    u_2.m(OtpEntityMapper.instance.map(otpResponse))
+                }
+                is KFCHttpException -> u_2.e(result)
+                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+            }
+        }
+    }
+
+    override fun requestOtp(request: OTPRequest, token: String): u_2<OTPEntity> {
+        val headers = authHeaders(token)
+        logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/requestOTP")
+        return funcApi.requestOtp(headers, request).g { responseBody ->
+            val body = responseBody.x()
+            logNetworkEvent(body, LogStatus.RESPONSE, "/requestOTP")
+
+            when (val result = ResponseParser.parseResponse(body, context)) {
+                is JSONObject -> {
+                    val otpResponse = Gson().fromJson(result.toString(), OTPResponse::class.java)
+                    u_2.m(OtpEntityMapper.instance.map(otpResponse))
+                }
+                is KFCHttpException -> u_2.e(result)
+                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+            }
+        }
+    }
+
+    override fun checkOtp(request: CheckOTPRequest, token: String): u_2<OTPEntity> {
+        val headers = authHeaders(token)
+        logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/checkOTPAttempt")
+        return funcApi.checkOtpAttempt(headers, request).g { responseBody ->
+            val body = responseBody.x()
+            logNetworkEvent(body, LogStatus.RESPONSE, "/checkOTPAttempt")
+
+            when (val result = ResponseParser.parseResponse(body, context)) {
+                is JSONObject -> {
+                    val otpResponse = Gson().fromJson(result.toString(), OTPResponse::class.java)
+                    u_2.m(OtpEntityMapper.instance.map(otpResponse))
+                }
+                is KFCHttpException -> u_2.e(result)
+                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+            }
+        }
+    }
+}

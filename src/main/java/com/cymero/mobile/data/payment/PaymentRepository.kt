@@ -1,0 +1,240 @@
+package com.cymero.mobile.data.payment
+
+import api.FunctionsApi
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.cymero.mobile.data.common.LogStatus
+import com.cymero.mobile.data.common.base.ResponseWithResult
+import com.cymero.mobile.data.common.entity.ErrorResponse
+import com.cymero.mobile.data.common.exceptions.KFCHttpException
+import com.cymero.mobile.data.payment.entity.ChargeGoPayAccountRequest
+import com.cymero.mobile.data.payment.entity.ChargeGoPayAccountResponse
+import com.cymero.mobile.data.payment.entity.GetGoPayAccountRequest
+import com.cymero.mobile.data.payment.entity.GetGoPayAccountResponse
+import com.cymero.mobile.data.payment.entity.GetMidtransOrderStatusRequest
+import com.cymero.mobile.data.payment.entity.GetMidtransOrderStatusResponse
+import com.cymero.mobile.data.payment.entity.LinkGoPayAccountRequest
+import com.cymero.mobile.data.payment.entity.LinkGoPayAccountResponse
+import com.cymero.mobile.domain.payment.entity.ChargeGoPayAccountEntity
+import com.cymero.mobile.domain.payment.entity.GetGoPayAccountEntity
+import com.cymero.mobile.domain.payment.entity.LinkGoPayAccountEntity
+import com.cymero.mobile.domain.payment.entity.MidtransOrderStatusEntity
+import com.cymero.mobile.extension.authHeaders
+import com.cymero.mobile.extension.logNetworkEvent
+import com.cymero.mobile.extension.toBearerHeader
+import com.cymero.mobile.extension.toJsonString
+import gf.u_2
+import gf.y_2
+import mapper.ChargeGoPayAccountMapper
+import mapper.GetGoPayAccountMapper
+import payment.mapper.GetMidtransOrderStatusMapper
+import mapper.LinkGoPayAccountMapper
+import app.network.FunctionWrapper
+import app.network.ResponseParser
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import request.BaseRequest
+import request.RequestMapper
+
+/**
+ * Every call follows the same steps: bearer auth headers from the token, request logging, the body
+ * wrapped in BaseRequest, then a body handler that logs the raw response and turns it into the
+ * domain entity through a response mapper.
+ */
+class PaymentRepository constructor(private val api: FunctionsApi) : GoPayService {
+    override fun getMidtransOrderStatus(token: String, body: GetMidtransOrderStatusRequest): u_2<MidtransOrderStatusEntity> {
+        val headers = authHeaders(token.toBearerHeader())
+        // The mapper is built before the request is sent. It runs only after a JSON object comes
+        // back.
+        val proceedResponse = MidtransOrderStatusMapper(GetMidtransOrderStatusMapper.instance)
+        // Only the header names are logged, so the bearer token value stays out of the log.
+        headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
+        // If toJsonString yields null, the request body is simply not logged. The same path string
+        // is passed to the body handler, so request and response log entries carry the same tag.
+        body.toJsonString()?.logNetworkEvent(LogStatus.REQUEST, "/getMidTransOrderStatus")
+        return api
+            .getMidtransOrderStatus(headers, BaseRequest(body))
+            .g(
+                FunctionWrapper(
+                    MidtransOrderStatusBodyHandler(
+                        "/getMidTransOrderStatus", proceedResponse
+                    )::invoke
+                )
+            )
+    }
+
+    override fun chargeGoPayAccount(token: String, body: ChargeGoPayAccountRequest): u_2<ChargeGoPayAccountEntity> {
+        val headers = authHeaders(token.toBearerHeader())
+        val proceedResponse = ChargeGoPayAccountResponseMapper(ChargeGoPayAccountMapper.instance)
+        headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
+        body.toJsonString()?.logNetworkEvent(LogStatus.REQUEST, "/chargeGoPayAccount")
+        return api
+            .chargeGoPayAccount(headers, BaseRequest(body))
+            .g(
+                FunctionWrapper(
+                    ChargeGoPayAccountBodyHandler(
+                        "/chargeGoPayAccount", proceedResponse
+                    )::invoke
+                )
+            )
+    }
+
+    override fun linkGoPayAccount(token: String, body: LinkGoPayAccountRequest): u_2<LinkGoPayAccountEntity> {
+        val headers = authHeaders(token.toBearerHeader())
+        val proceedResponse = LinkGoPayAccountResponseMapper(LinkGoPayAccountMapper.instance)
+        headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
+        body.toJsonString()?.logNetworkEvent(LogStatus.REQUEST, "/linkGoPayAccount")
+        return api
+            .linkGoPayAccount(headers, BaseRequest(body))
+            .g(
+                FunctionWrapper(
+                    LinkGoPayAccountBodyHandler(
+                        "/linkGoPayAccount", proceedResponse
+                    )::invoke
+                )
+            )
+    }
+
+    override fun getGoPayAccount(token: String, body: GetGoPayAccountRequest): u_2<GetGoPayAccountEntity> {
+        val headers = authHeaders(token.toBearerHeader())
+        val proceedResponse = GetGoPayAccountResponseMapper(GetGoPayAccountMapper.instance)
+        headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
+        body.toJsonString()?.logNetworkEvent(LogStatus.REQUEST, "/getGoPayAccount")
+        return api
+            .getGoPayAccount(headers, BaseRequest(body))
+            .g(
+                FunctionWrapper(
+                    GetGoPayAccountBodyHandler(
+                        "/getGoPayAccount", proceedResponse
+                    )::invoke
+                )
+            )
+    }
+
+    /**
+     * Because of type erasure, Gson cannot see the type argument of ResponseWithResult<T> at
+     * runtime. These TypeToken subclasses keep it, so the nested result is built as the named
+     * response class rather than as a generic map.
+     */
+    private class LinkGoPayAccountResponseType : TypeToken<ResponseWithResult<LinkGoPayAccountResponse>>()
+
+    private class ChargeGoPayAccountResponseType : TypeToken<ResponseWithResult<ChargeGoPayAccountResponse>>()
+
+    private class GetGoPayAccountResponseType : TypeToken<ResponseWithResult<GetGoPayAccountResponse>>()
+
+    private class MidtransOrderStatusResponseType : TypeToken<ResponseWithResult<GetMidtransOrderStatusResponse>>()
+
+    /**
+     * Converts a JSON string into the entity. Gson builds the typed wrapper, then the shared
+     * RequestMapper maps it. A new Gson instance is created on every call.
+     */
+    private class MidtransOrderStatusMapper(
+        private val mapper: RequestMapper
+    ) : (String) -> u_2<MidtransOrderStatusEntity> {
+        override fun invoke(response: String): u_2<MidtransOrderStatusEntity> {
+            val resultType = MidtransOrderStatusResponseType().type
+            // The input is the JSONObject that the body handler serialized again, so each response
+            // is parsed twice. A shape that does not fit the TypeToken makes fromJson throw, and
+            // nothing here catches it.
+            val responseWithResult = Gson().fromJson<ResponseWithResult<GetMidtransOrderStatusResponse>>(response, resultType)
+            return u_2.m(mapper.map(responseWithResult))
+        }
+    }
+
+    private class ChargeGoPayAccountResponseMapper(
+        private val mapper: RequestMapper
+    ) : (String) -> u_2<ChargeGoPayAccountEntity> {
+        override fun invoke(response: String): u_2<ChargeGoPayAccountEntity> {
+            val resultType = ChargeGoPayAccountResponseType().type
+            val responseWithResult = Gson().fromJson<ResponseWithResult<ChargeGoPayAccountResponse>>(response, resultType)
+            return u_2.m(mapper.map(responseWithResult))
+        }
+    }
+
+    private class LinkGoPayAccountResponseMapper(
+        private val mapper: RequestMapper
+    ) : (String) -> u_2<LinkGoPayAccountEntity> {
+        override fun invoke(response: String): u_2<LinkGoPayAccountEntity> {
+            val resultType = LinkGoPayAccountResponseType().type
+            val responseWithResult = Gson().fromJson<ResponseWithResult<LinkGoPayAccountResponse>>(response, resultType)
+            return u_2.m(mapper.map(responseWithResult))
+        }
+    }
+
+    private class GetGoPayAccountResponseMapper(
+        private val mapper: RequestMapper
+    ) : (String) -> u_2<GetGoPayAccountEntity> {
+        override fun invoke(response: String): u_2<GetGoPayAccountEntity> {
+            val resultType = GetGoPayAccountResponseType().type
+            val responseWithResult = Gson().fromJson<ResponseWithResult<GetGoPayAccountResponse>>(response, resultType)
+            return u_2.m(mapper.map(responseWithResult))
+        }
+    }
+
+    // Logs the raw body, then either maps a JSON result or fails with the parsed or a generic error.
+    private class MidtransOrderStatusBodyHandler(
+        private val name: String,
+        private val proceedResponse: (String) -> u_2<MidtransOrderStatusEntity>
+    ) : (ResponseBody) -> y_2<out MidtransOrderStatusEntity> {
+        override fun invoke(it: ResponseBody): y_2<out MidtransOrderStatusEntity> {
+            // string() reads the whole body and closes it, so it can be read only once; the text
+            // is kept here and reused for both the log and the parser.
+            val body = it.string()
+            body.logNetworkEvent(LogStatus.RESPONSE, name)
+            // Anything the parser returns other than a JSONObject or a KFCHttpException, including
+            // null, falls through to a KFCHttpException with the generic "Unknown error" message.
+            return when (val response = ResponseParser.parseResponse(body)) {
+                is JSONObject -> proceedResponse.invoke(response.toString())
+                is KFCHttpException -> u_2.e(response)
+                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+            }
+        }
+    }
+
+    private class ChargeGoPayAccountBodyHandler(
+        private val name: String,
+        private val proceedResponse: (String) -> u_2<ChargeGoPayAccountEntity>
+    ) : (ResponseBody) -> y_2<out ChargeGoPayAccountEntity> {
+        override fun invoke(it: ResponseBody): y_2<out ChargeGoPayAccountEntity> {
+            // Read once and kept, as in the order-status handler, since the body cannot be read
+            // again.
+            val body = it.string()
+            body.logNetworkEvent(LogStatus.RESPONSE, name)
+            return when (val response = ResponseParser.parseResponse(body)) {
+                is JSONObject -> proceedResponse.invoke(response.toString())
+                is KFCHttpException -> u_2.e(response)
+                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+            }
+        }
+    }
+
+    private class LinkGoPayAccountBodyHandler(
+        private val name: String,
+        private val proceedResponse: (String) -> u_2<LinkGoPayAccountEntity>
+    ) : (ResponseBody) -> y_2<out LinkGoPayAccountEntity> {
+        override fun invoke(it: ResponseBody): y_2<out LinkGoPayAccountEntity> {
+            val body = it.string()
+            body.logNetworkEvent(LogStatus.RESPONSE, name)
+            return when (val response = ResponseParser.parseResponse(body)) {
+                is JSONObject -> proceedResponse.invoke(response.toString())
+                is KFCHttpException -> u_2.e(response)
+                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+            }
+        }
+    }
+
+    private class GetGoPayAccountBodyHandler(
+        private val name: String,
+        private val proceedResponse: (String) -> u_2<GetGoPayAccountEntity>
+    ) : (ResponseBody) -> y_2<out GetGoPayAccountEntity> {
+        override fun invoke(it: ResponseBody): y_2<out GetGoPayAccountEntity> {
+            val body = it.string()
+            body.logNetworkEvent(LogStatus.RESPONSE, name)
+            return when (val response = ResponseParser.parseResponse(body)) {
+                is JSONObject -> proceedResponse.invoke(response.toString())
+                is KFCHttpException -> u_2.e(response)
+                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cymero.mobile.data.promotion.entity
+
+import annotations.Keep2
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Serialized by Gson as {"data": {...}}. The inner object has no default, so one must always be
+ * passed.
+ */
+@Keep2
+class PopupBannerRequest (
+    @SerializedName("data")
+    var data: PopupBannerRequestData
+)

@@ -1,0 +1,20 @@
+package com.cymero.mobile.data.promotion.entity
+
+import annotations.Keep2
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field has a default, so an unset exclude is sent as an empty array, not left out.
+ */
+@Keep2
+class PopupBannerRequestData (
+    @SerializedName("phone")
+    var phone: String = "",
+
+    @SerializedName("isNewRegistration")
+    var isNewRegistration: Boolean = false,
+
+    @SerializedName("exclude")
+    var exclude: List<String> = arrayListOf()
+
+)

@@ -1,0 +1,12 @@
+package com.cymero.mobile.data.promotion.entity
+
+import annotations.Keep2
+import com.cymero.mobile.data.common.base.BaseResponse
+
+/**
+ * The list element type given to BaseResponse decides what each payload entry is parsed into.
+ */
+@Keep2
+class PopupPromoResponse(
+    data: List<PopupPromoResponseData>
+): BaseResponse<List<PopupPromoResponseData>>(data)

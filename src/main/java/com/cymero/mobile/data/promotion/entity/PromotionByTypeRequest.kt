@@ -1,0 +1,13 @@
+package com.cymero.mobile.data.promotion.entity
+
+import annotations.Keep2
+
+@Keep2
+data class PromotionByTypeRequest(
+    val data: Data
+) {
+    @Keep2
+    data class Data(
+        val type: List<String>
+    )
+}

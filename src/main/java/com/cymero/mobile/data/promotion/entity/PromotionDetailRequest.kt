@@ -1,0 +1,13 @@
+package com.cymero.mobile.data.promotion.entity
+
+import annotations.Keep2
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same "data" envelope as PopupBannerRequest, but it carries PromotionRequestData.
+ */
+@Keep2
+data class PromotionDetailRequest(
+    @SerializedName("data")
+    var data: PromotionRequestData
+)

@@ -1,0 +1,16 @@
+package com.cymero.mobile.data.register.entity
+
+import gson.SerializedName
+
+/**
+ * Gson maps the capitalised UserMerchantID, DanaPublicID and CustomToken keys onto these
+ * properties.
+ */
+class DataResponse(
+    @SerializedName("UserMerchantID")
+    var userMerchantID: String,
+    @SerializedName("DanaPublicID")
+    var danaPublicID: String,
+    @SerializedName("CustomToken")
+    var customToken: String
+)

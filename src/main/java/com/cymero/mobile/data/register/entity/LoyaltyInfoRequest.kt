@@ -1,0 +1,11 @@
+package com.cymero.mobile.data.register.entity
+
+import gson.SerializedName
+
+/**
+ * Serialised under the capitalised ReferralCodeUsed key, and empty unless a code is assigned.
+ */
+class LoyaltyInfoRequest(
+    @SerializedName("ReferralCodeUsed")
+    var referralCodeUsed: String = ""
+)

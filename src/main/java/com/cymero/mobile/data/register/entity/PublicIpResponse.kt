@@ -1,0 +1,12 @@
+package com.cymero.mobile.data.register.entity
+
+import f9.SerializedName
+
+/**
+ * Only "ip_addr" is mapped. It has no default, so every construction must pass a value, possibly
+ * null.
+ */
+class PublicIpResponse(
+    @SerializedName("ip_addr")
+    var ipAddr: String?
+)

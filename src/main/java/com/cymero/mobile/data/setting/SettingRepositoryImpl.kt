@@ -1,0 +1,86 @@
+package com.cymero.mobile.data.setting
+
+import com.google.gson.Gson
+import com.cymero.mobile.data.common.LogStatus
+import com.cymero.mobile.data.common.entity.ErrorResponse
+import com.cymero.mobile.data.common.exceptions.KFCHttpException
+import com.cymero.mobile.data.setting.entity.TickerData
+import com.cymero.mobile.data.setting.entity.TickerRequest
+import com.cymero.mobile.data.setting.entity.TickerResponse
+import com.cymero.mobile.domain.setting.entity.TickerEntity
+import com.cymero.mobile.extension.authTokenHeaders
+import com.cymero.mobile.extension.extractResultField
+import com.cymero.mobile.extension.logNetworkEvent
+import com.cymero.mobile.extension.toJsonString
+import com.cymero.mobile.extension.toggleLanguage
+import functions.FunctionsApi
+import util.codec.Event
+import app.network.ResponseParser
+import org.json.JSONObject
+import app.preferences.AppPreferences
+import rx.Single
+import settings.SettingDataSource
+import ticker.TickerMapper
+
+/**
+ * Ticker and language settings. Language is kept in AppPreferences as "en" or "in".
+ */
+class SettingRepositoryImpl : SettingDataSource {
+
+    private val sharedPrefs: AppPreferences
+    private val funcApi: FunctionsApi
+
+    constructor(sharedPrefs: AppPreferences,
+                funcApi: FunctionsApi) {
+        this.sharedPrefs = sharedPrefs
+        this.funcApi = funcApi
+    }
+
+    override fun resetTicker(): Single<Boolean> {
+        // This only flips the stored app language. No ticker data is fetched or cleared here.
+        sharedPrefs.setAppLanguage(toggleLanguage(sharedPrefs.getAppLanguage()))
+        return Single.just(true)
+    }
+
+    override fun fetchTicker(token: String, screen: String): Single<TickerEntity> {
+        val requestHeader = token.authTokenHeaders()
+        val requestBody = TickerRequest(TickerData(screen))
+        // only the header names are logged, the token stays out of the log
+        logNetworkEvent(requestHeader.keys.toString(), LogStatus.REQUEST, "AuthToken")
+        logNetworkEvent(requestBody.toJsonString(), LogStatus.REQUEST, "/getTicker")
+        return funcApi.getTicker(requestHeader, requestBody).flatMap { res ->
+            val jsonResponse = res.string()
+            logNetworkEvent(jsonResponse, LogStatus.RESPONSE, "/getTicker")
+            // Unlike registerUser, only the extracted result field is parsed, and no Context is
+            // passed.
+            val result = ResponseParser.parseResponse(jsonResponse.extractResultField())
+            when (result) {
+                is JSONObject -> {
+                    val response = Gson().fromJson(result.toString(), TickerResponse::class.java)
+                    val mappedResponse = TickerMapper.map(response)
+                    // Only "in", the code setLanguage writes for Event.Second, selects the ID
+                    // texts. Any other stored value counts as not ID.
+                    val isID = sharedPrefs.getAppLanguage() == "in"
+                    mappedResponse.setID(isID)
+
+                    return@flatMap Single.just(mappedResponse)
+                }
+                is KFCHttpException -> {
+                    return@flatMap Single.error(result)
+                }
+                else -> return@flatMap Single.error(KFCHttpException(ErrorResponse("Unknown error")))
+            }
+        }
+    }
+
+    override fun setLanguage(language: Event) : Single<Boolean> {
+        // This when has no else branch, so every Event subtype must be listed. Adding a subtype
+        // stops this from compiling until it is mapped.
+        val lang : String = when (language) {
+            is Event.First -> "en"
+            is Event.Second -> "in"
+        }
+        sharedPrefs.setAppLanguage(lang)
+        return Single.just(true)
+    }
+}

@@ -1,0 +1,11 @@
+package com.cymero.mobile.data.setting.entity
+
+import tf.Keep
+
+/**
+ * Request payload for the ticker call; screen is required and non-null.
+ */
+@Keep
+class TickerData(
+    var screen: String
+)

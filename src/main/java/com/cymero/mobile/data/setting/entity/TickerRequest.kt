@@ -1,0 +1,11 @@
+package com.cymero.mobile.data.setting.entity
+
+import tf.Keep
+
+/**
+ * Wraps TickerData so the payload sits under a single data field.
+ */
+@Keep
+class TickerRequest(
+    var data: TickerData
+)

@@ -1,0 +1,24 @@
+package com.cymero.mobile.data.store.entity
+
+import com.cymero.mobile.utils.DeviceIdentifier
+import com.cymero.mobile.utils.TimeUtils
+import f9.SerializedName
+import tf.Keep
+
+/**
+ * Omitted timezone and requestId defaults are computed anew for each construction, and plateNumber
+ * defaults to empty.
+ */
+@Keep
+class GetStoreData(
+  @SerializedName("outletCode")
+  var outletCode: String,
+  @SerializedName("orderType")
+  var orderType: String,
+  @SerializedName("timezone")
+  var timezone: String = TimeUtils.getTimeZoneOffset(),
+  @SerializedName("requestId")
+  var requestId: String = DeviceIdentifier().generateDeviceId(),
+  @SerializedName("plateNumber")
+  var plateNumber: String = ""
+)

@@ -1,0 +1,16 @@
+package com.cymero.mobile.data.store.entity
+
+import com.cymero.mobile.utils.TimeUtils
+import f9.SerializedName
+import tf.Keep
+
+/**
+ * The query may be null; timezone defaults per construction.
+ */
+@Keep
+class SearchOutletData(
+  @SerializedName("f_name")
+  var query: String? = null,
+  @SerializedName("timezone")
+  var timezone: String = TimeUtils.getTimeZoneOffset()
+)

@@ -1,0 +1,11 @@
+package com.cymero.mobile.data.store.entity
+
+import tf.Keep
+
+/**
+ * Wraps SearchOutletData; the data field is required and non-null.
+ */
+@Keep
+class SearchOutletRequest(
+  var data: SearchOutletData
+)

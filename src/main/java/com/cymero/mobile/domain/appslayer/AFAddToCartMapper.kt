@@ -1,0 +1,29 @@
+package com.cymero.mobile.domain.appslayer
+
+import com.cymero.mobile.domain.menu.entity.MenuEntity
+
+object AFAddToCartMapper {
+    /**
+     * Builds one item per menu entry in the same order; duplicate entries are not merged.
+     */
+    fun List<MenuEntity>.mapToAfAddToCart(): AFAddToCart {
+
+        var price = 0.0
+        var numberItems = listOf<NumberItems>()
+
+        if (this.isNotEmpty()) {
+            numberItems = this.map {
+                // brand is always sent blank.
+                NumberItems().copy(
+                    sku = it.menuItemCode,
+                    name = it.name,
+                    category = it.menuGroupCode,
+                    brand = "",
+                    quantity = it.quantity
+                )
+            }
+        }
+
+        return AFAddToCart().copy(price = price, numberItems = numberItems)
+    }
+}

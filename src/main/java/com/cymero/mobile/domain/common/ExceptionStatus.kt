@@ -1,0 +1,17 @@
+package com.cymero.mobile.domain.common
+
+import keep.Keep2
+
+@Keep2
+enum class ExceptionStatus {
+    NO_CONNECTION,
+    DISPLAY_ERROR,
+    SERVER_CONNECTION,
+    SERVER_CONNECTION_RES,
+    ERROR_STYLE1,
+    ERROR_STYLE1_CUSTOM,
+    ERROR_STYLE1_RES,
+    ERROR_STYLE2,
+    NOTHING_POP,
+    ERROR_STYLE2_RES
+}

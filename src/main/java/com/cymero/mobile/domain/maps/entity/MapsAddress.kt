@@ -1,0 +1,11 @@
+package com.cymero.mobile.domain.maps.entity
+
+import annotations.Keep
+import kotlin.jvm.JvmInline
+
+/**
+ * Typed wrapper for an address string, held as a plain String where possible.
+ */
+@Keep
+@JvmInline
+value class MapsAddress(val value: String)

@@ -1,0 +1,43 @@
+package com.cymero.mobile.domain.menu.entity
+
+import androidx.recyclerview.widget.DiffUtil
+import com.cymero.mobile.data.order.entity.ShoppingCartMenuSetItemModifierTable
+import com.cymero.mobile.extension.formatDecimal
+import f9.c_2
+import tf.k_2
+import java.io.Serializable
+
+@k_2
+data class Modifier(
+    @c_2("price") var price: Double = 0.0,
+    @c_2("name") var name: String? = null,
+    @c_2("description") var description: String? = null,
+    @c_2("modifierItemCode") var modifierItemCode: String = "",
+    @c_2("isCd") var isCd: Boolean = false
+) : Serializable {
+    /**
+     * The price suffix shows only for a positive price on a non-isCd modifier. A null name gives
+     * "" only in the plain branch; the priced template renders it as "null".
+     */
+    fun getNameWithPrice() = when {
+        price > 0.0 && !isCd -> "$name + ${formatDecimal(price)}"
+        else -> name ?: ""
+    }
+
+    companion object {
+        fun fromTable(table: ShoppingCartMenuSetItemModifierTable): Modifier {
+            return Modifier(table.price, table.name, table.description, table.modifierItemCode, table.isCd)
+        }
+
+        /**
+         * Rows are matched by modifierItemCode alone.
+         */
+        val DIFF_UTIL = object : DiffUtil.ItemCallback<Modifier>() {
+            override fun areItemsTheSame(oldItem: Modifier, newItem: Modifier): Boolean =
+                    oldItem.modifierItemCode == newItem.modifierItemCode
+
+            override fun areContentsTheSame(oldItem: Modifier, newItem: Modifier): Boolean =
+                    oldItem == newItem
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.cymero.mobile.domain.menu.entity
+
+import f9.c_2
+import tf.k_2
+
+/**
+ * Keys here are snake_case, unlike ShoppingCartEntity; menus is keyed "menu".
+ */
+@k_2
+class StoreMenuEntity(
+    @c_2("server_time") var serverTime: String = "",
+    @c_2("outlet_code") var outletCode: String = "",
+    @c_2("version") var version: String = "",
+    @c_2("menu") var menus: List<MenuEntity> = arrayListOf(),
+    @c_2("menu_group") var menuGroup: List<MenuGroupEntity> = arrayListOf()
+)

@@ -1,0 +1,12 @@
+package com.cymero.mobile.domain.order.entity
+
+import java.util.Date
+import annotations.Keep
+
+/**
+ * Date is mutable, and copy() shares the same instance between copies.
+ */
+@Keep
+data class CateringDeliveryTimeEntity(
+    val minimumDeliveryTime: Date,
+)

@@ -1,0 +1,11 @@
+package com.cymero.mobile.domain.order.entity
+
+import annotations.Keep
+
+/**
+ * A no-argument instance means feedback is not requested.
+ */
+@Keep
+data class CheckFeedbackEntity(
+    var askFeedback: Boolean = false
+)

@@ -1,0 +1,15 @@
+package com.cymero.mobile.domain.order.entity
+
+import annotations.Keep
+
+/**
+ * name and qty are required; other fields default to false or empty text.
+ */
+@Keep
+class OrderVoucherEntity(
+    var name: String,
+    var qty: String,
+    var hasVoucher: Boolean = false,
+    var imageUrl: String = "",
+    var description: String = "",
+    )

@@ -1,0 +1,18 @@
+package com.cymero.mobile.domain.register.entity
+
+import tf.Keep2
+
+/**
+ * Maintenance entity.
+ *
+ * @param offline       Is offline?
+ * @param latestVersion Latest application version.
+ * @constructor Create empty Maintenance entity.
+ */
+@Keep2
+class MaintenanceEntity(
+    var offline: Boolean = false,
+    var store: String? = null,
+    var latestVersion: String? = null,
+    var minimumVersion: String? = null
+)

@@ -1,0 +1,16 @@
+package com.cymero.mobile.domain.setting.entity
+
+import tf.Keep2
+
+/**
+ * Every parameter has a default, so it can be built with no arguments.
+ */
+@Keep2
+class TickerEntity(
+    var isID: Boolean = false,
+    var active: Boolean = false,
+    var contentEN: String = "",
+    var contentID: String = "",
+    var titleEN: String = "",
+    var titleID: String = ""
+)

@@ -1,0 +1,76 @@
+package com.cymero.mobile.presentation.address;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cymero.mobile.presentation.common.base.BaseViewModel;
+import com.cymero.mobile.presentation.common.base.NotificationBaseActivity;
+
+import te.b_2;
+
+/**
+ * Base that injects the activity once, when its context first becomes available.
+ */
+public abstract class DeliveryAddressHiltActivity<T extends BaseViewModel> extends NotificationBaseActivity<T> implements b_2 {
+
+    private final Object componentLock = new Object();
+    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+    private boolean injected = false;
+
+    /**
+     * Package-private, so subclasses must be in this package; the listener is registered before
+     * any context exists.
+     */
+    DeliveryAddressHiltActivity() {
+        registerInjectionListener();
+    }
+
+    /**
+     * Double-checked locking: volatile lets later reads skip the lock, and the second check stops
+     * two threads both creating one.
+     */
+    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void injectActivity() {
+        // The flag is set before injecting, so a repeated or re-entrant call does nothing.
+        if (!injected) {
+            injected = true;
+            ((DeliveryAddressActivityInjector) g()).inject((DeliveryAddressActivity) te.d_2.a(this));
+        }
+    }
+
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    @Override
+    public final Object g() {
+        return getComponentManager().g();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

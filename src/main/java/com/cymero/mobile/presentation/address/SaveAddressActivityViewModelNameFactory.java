@@ -1,0 +1,12 @@
+package com.cymero.mobile.presentation.address;
+
+import ue.b_2;
+
+public final class SaveAddressActivityViewModelNameFactory implements sf.a_2 {
+    /**
+     * Static provider; the name passes through b_2.d before being returned.
+     */
+    public static String provideSaveAddressViewModelName() {
+        return b_2.d(SaveAddressActivityViewModelName.viewModelName());
+    }
+}

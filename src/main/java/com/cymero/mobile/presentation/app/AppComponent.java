@@ -1,0 +1,2595 @@
+package com.cymero.mobile.presentation.app;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.security.crypto.MasterKey;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+import com.google.common.collect.ImmutableSet;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.cymero.mobile.data.RoomDatabase;
+import com.cymero.mobile.data.account.AccountRemoteDataSource;
+import com.cymero.mobile.data.order.OrderDaoFactory;
+import com.cymero.mobile.data.order.OrderRemoteDataSource;
+import com.cymero.mobile.presentation.address.DeliveryAddressActivity;
+import com.cymero.mobile.presentation.address.DeliveryAddressActivityViewModel;
+import com.cymero.mobile.presentation.address.SaveAddressActivity;
+import com.cymero.mobile.presentation.address.SaveAddressActivityViewModel;
+import com.cymero.mobile.presentation.address.SearchAddressActivity;
+import com.cymero.mobile.presentation.address.SearchAddressViewModel;
+import com.cymero.mobile.presentation.common.MaintenanceActivity;
+import com.cymero.mobile.presentation.common.bottomdialog.BankAccountInformationViewModel;
+import com.cymero.mobile.presentation.common.bottomdialog.BottomDialog;
+import com.cymero.mobile.presentation.common.bottomdialog.CancelOrderViewModel;
+import com.cymero.mobile.presentation.common.bottomdialog.CreateReviewDialog;
+import com.cymero.mobile.presentation.common.bottomdialog.HandleUserDataBottomDialog;
+import com.cymero.mobile.presentation.common.bottomdialog.OrderActivityFragment;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectDeliveryDateTimeBottomSheet;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectGenderViewModel;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectGenderViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectInstantRewardViewModel;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectInstantRewardViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectLanguageViewModel;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectLanguageViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectMenuRewardViewModel;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectMenuRewardViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectOrderTypeFragment;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectPaymentMethodViewModel;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectPaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectUserTypeBottomSheet;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectVoucherBottomDialogViewModel;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectVoucherBottomDialogViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.TermsAndConditionsViewModel;
+import com.cymero.mobile.presentation.common.bottomdialog.TermsAndConditionsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.UploadProofPaymentViewModel;
+import com.cymero.mobile.presentation.common.bottomdialog.UploadProofPaymentViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.ottopay.OttoPayPaymentResultActivity;
+import com.cymero.mobile.presentation.common.ottopay.OttoPayPaymentResultViewModel;
+import com.cymero.mobile.presentation.dana.DanaPayViewModel;
+import com.cymero.mobile.presentation.forgotpassword.CreateNewPasswordActivity;
+import com.cymero.mobile.presentation.forgotpassword.CreateNewPasswordActivityViewModel;
+import com.cymero.mobile.presentation.forgotpassword.CreatePasswordSuccessActivity;
+import com.cymero.mobile.presentation.forgotpassword.CreatePasswordSuccessActivityViewModel;
+import com.cymero.mobile.presentation.forgotpassword.ForgotPasswordActivity;
+import com.cymero.mobile.presentation.forgotpassword.ForgotPasswordActivityViewModel;
+import com.cymero.mobile.presentation.forgotpassword.OTPVerificationActivity;
+import com.cymero.mobile.presentation.forgotpassword.OTPVerificationActivityViewModel;
+import com.cymero.mobile.presentation.getpoints.HowToGetPointsActivity;
+import com.cymero.mobile.presentation.getpoints.HowToGetPointsViewModel;
+import com.cymero.mobile.presentation.home.HomeActivity;
+import com.cymero.mobile.presentation.home.HomeActivityViewModel;
+import com.cymero.mobile.presentation.home.HomeFragment;
+import com.cymero.mobile.presentation.home.HomeFragmentViewModel;
+import com.cymero.mobile.presentation.home.changeordertype.ChangeOrderTypeViewModel;
+import com.cymero.mobile.presentation.home.qr.QRLoyaltyFragmentViewModel;
+import com.cymero.mobile.presentation.home.qr.QRPayFragmentViewModel;
+import com.cymero.mobile.presentation.home.qr.ScanQRActivity;
+import com.cymero.mobile.presentation.home.qr.ScanQRActivityViewModel;
+import com.cymero.mobile.presentation.login.HandleUserDataViewModel;
+import com.cymero.mobile.presentation.login.LoginActivity;
+import com.cymero.mobile.presentation.login.LoginViewModel;
+import com.cymero.mobile.presentation.login.MaintenanceViewModel;
+import com.cymero.mobile.presentation.login.TermsPrivacyActivity;
+import com.cymero.mobile.presentation.login.TermsPrivacyViewModel;
+import com.cymero.mobile.presentation.onboarding.OnBoardingActivity;
+import com.cymero.mobile.presentation.onboarding.OnBoardingActivityViewModel;
+import com.cymero.mobile.presentation.order.catering.CateringOrderViewModel;
+import com.cymero.mobile.presentation.order.chooserewardmenu.ChooseRewardMenuActivity;
+import com.cymero.mobile.presentation.order.chooserewardmenu.ChooseRewardMenuViewModel;
+import com.cymero.mobile.presentation.order.deliverydatetime.SelectDeliveryDateTimeViewModel;
+import com.cymero.mobile.presentation.order.deliverymethod.SelectDeliveryMethodViewModel;
+import com.cymero.mobile.presentation.order.detail.OrderDetailsActivity;
+import com.cymero.mobile.presentation.order.detail.OrderDetailsViewModel;
+import com.cymero.mobile.presentation.order.finddriver.DriverNotFoundViewModel;
+import com.cymero.mobile.presentation.order.finddriver.FindingDriverActivity;
+import com.cymero.mobile.presentation.order.finddriver.FindingDriverActivityViewModel;
+import com.cymero.mobile.presentation.order.finddriver.OrderCancelledActivity;
+import com.cymero.mobile.presentation.order.finddriver.TrackingDriverActivity;
+import com.cymero.mobile.presentation.order.finddriver.TrackingDriverActivityViewModel;
+import com.cymero.mobile.presentation.order.history.MyOrderFragment;
+import com.cymero.mobile.presentation.order.history.MyOrderViewModel;
+import com.cymero.mobile.presentation.order.history.OrderHistoryListViewModel;
+import com.cymero.mobile.presentation.order.history.OrderListenerViewModel;
+import com.cymero.mobile.presentation.order.menu.CustomizeMenuActivity;
+import com.cymero.mobile.presentation.order.menu.CustomizeMenuViewModel;
+import com.cymero.mobile.presentation.order.menu.OrderActivity;
+import com.cymero.mobile.presentation.order.menu.OrderActivityViewModel;
+import com.cymero.mobile.presentation.order.menu.OrderActivityViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.order.menu.OrderActivity_MembersInjector;
+import com.cymero.mobile.presentation.order.review.ReviewOrderActivity;
+import com.cymero.mobile.presentation.order.review.ReviewOrderViewModel;
+import com.cymero.mobile.presentation.order.review.ReviewOrderViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.order.webview.GoPayWebViewActivity;
+import com.cymero.mobile.presentation.order.webview.GoPayWebViewModel;
+import com.cymero.mobile.presentation.order.webview.OttoPayWebViewActivity;
+import com.cymero.mobile.presentation.order.webview.OttoPayWebViewModel;
+import com.cymero.mobile.presentation.ordertype.SelectOrderTypeActivity;
+import com.cymero.mobile.presentation.ordertype.SelectOrderViewModel;
+import com.cymero.mobile.presentation.payment.PaymentQrisMidtransActivity;
+import com.cymero.mobile.presentation.payment.PaymentQrisMidtransViewModel;
+import com.cymero.mobile.presentation.paypick.NearbyOutletActivity;
+import com.cymero.mobile.presentation.paypick.NearbyOutletViewModel;
+import com.cymero.mobile.presentation.pointshistory.PointsHistoryActivity;
+import com.cymero.mobile.presentation.pointshistory.PointsHistoryViewModel;
+import com.cymero.mobile.presentation.profile.ChangePasswordActivity;
+import com.cymero.mobile.presentation.profile.ChangePasswordActivityViewModel;
+import com.cymero.mobile.presentation.profile.CustomerServiceActivity;
+import com.cymero.mobile.presentation.profile.CustomerServiceViewModel;
+import com.cymero.mobile.presentation.profile.EditProfileActivity;
+import com.cymero.mobile.presentation.profile.EditProfileActivityViewModel;
+import com.cymero.mobile.presentation.profile.ProfileFragment;
+import com.cymero.mobile.presentation.profile.ProfileFragmentViewModel;
+import com.cymero.mobile.presentation.profile.ProfileFragmentViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.profile.ProfileFragment_MembersInjector;
+import com.cymero.mobile.presentation.profile.ProfileLinkAccountActivity;
+import com.cymero.mobile.presentation.profile.ProfileLinkAccountViewModel;
+import com.cymero.mobile.presentation.profile.ProfileLinkAccountViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.profile.SuccessPageChangePasswordActivity;
+import com.cymero.mobile.presentation.profile.SuccessPageChangePasswordActivityViewModel;
+import com.cymero.mobile.presentation.profile.SuccessPageChangePasswordActivityViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.promotion.PromotionActivity;
+import com.cymero.mobile.presentation.promotion.PromotionActivityViewModel;
+import com.cymero.mobile.presentation.promotion.PromotionDetailActivity;
+import com.cymero.mobile.presentation.promotion.PromotionDetailActivityViewModel;
+import com.cymero.mobile.presentation.register.CompleteRegisterDataActivity;
+import com.cymero.mobile.presentation.register.CompleteRegisterDataActivityViewModel;
+import com.cymero.mobile.presentation.register.PhoneNumberCheckActivity;
+import com.cymero.mobile.presentation.register.PhoneNumberCheckActivityViewModel;
+import com.cymero.mobile.presentation.register.RegisterActivity;
+import com.cymero.mobile.presentation.register.RegisterViewModel;
+import com.cymero.mobile.presentation.splash.SplashActivity;
+import com.cymero.mobile.presentation.splash.SplashActivityViewModel;
+import com.cymero.mobile.presentation.voucher.KFCVoucherFragment;
+import com.cymero.mobile.presentation.voucher.KFCVoucherFragmentViewModel;
+import com.cymero.mobile.presentation.voucher.SelectVoucherActivity;
+import com.cymero.mobile.presentation.voucher.SelectVoucherViewModel;
+import com.cymero.mobile.presentation.voucher.VoucherDetailActivity;
+import com.cymero.mobile.presentation.voucher.VoucherDetailActivityViewModel;
+import com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivity;
+import com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivityViewModel;
+import com.cymero.mobile.service.MyFirebaseMessagingService;
+
+import accountusecase.GetAdditionalInfoUseCase;
+import accountusecase.GetLinkAccountUseCase;
+import accountusecase.IsLinkAccountUseCase;
+import app.account.action.LogoutUseCase;
+import accountusecase.RemoveMemberIdUseCase;
+import accountusecase.SaveMemberUseCase;
+import accountusecase.UnsubscribeTopicUseCase;
+import accountusecase.UpdateNameUseCase;
+
+import di.AppSettingsFactory;
+import di.DebugCollectorFactory;
+import di.EncryptedPreferencesFactory;
+import di.HeaderInterceptorFactory;
+import di.LoggingInterceptorFactory;
+import di.MasterKeyFactory;
+import di.OkHttpClientFactory;
+import di.RetrofitFactory;
+
+import java.util.Map;
+import java.util.Set;
+
+import orderusecase.GetCateringOrderUseCase;
+import orderusecase.MarkHandledTransactionUseCase;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+
+/**
+ * Root of the dependency graph. The builder takes ApplicationContextModule, and six nested classes
+ * cover app, retained, activity, fragment, ViewModel and service scope. Each narrower component
+ * keeps references to its parents only. AppComponentImpl holds no reference to any of them.
+ */
+public final class AppComponent {
+
+    /**
+     * This is the entry point. build() on the returned builder throws if appModule(...) was never
+     * called.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        /**
+         * This is the one required input and the source of the Context for every binding below. It
+         * stays null until appModule(...) is called and is checked in build().
+         */
+        private modules.ApplicationContextModule appModule;
+
+        private Builder() {
+        }
+
+        public Builder appModule(modules.ApplicationContextModule appModule) {
+            // A null module is rejected here at once, instead of failing later inside a provider's
+            // get().
+            this.appModule = internal.Preconditions.checkNotNull(appModule);
+            return this;
+        }
+
+        public SingletonComponent build() {
+            // This throws if appModule(...) was never called.
+            internal.Preconditions.checkBuilderRequirement(appModule, modules.ApplicationContextModule.class);
+            // Each build() makes a new component with its own set of cached bindings. Two builds
+            // would give, for example, two Room databases and two OkHttp clients over the same
+            // Context.
+            return new AppComponentImpl(appModule);
+        }
+    }
+
+    /**
+     * This is the application-scope component. It holds the twenty cached bindings that every
+     * narrower component reaches through its appComponentImpl reference.
+     */
+    private static final class AppComponentImpl extends SingletonComponent {
+        private inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+        private inject.Provider<com.google.firebase.storage.FirebaseStorage> firebaseStorageProvider;
+        private inject.Provider<com.google.firebase.firestore.FirebaseFirestoreSettings> firestoreSettingsProvider;
+        private inject.Provider<FirebaseFirestore> firebaseFirestoreProvider;
+        private inject.Provider<FirebaseAuth> firebaseAuthProvider;
+        private inject.Provider<com.google.firebase.installations.c_2> firebaseInstallationsProvider;
+        private inject.Provider<FirebaseMessaging> firebaseMessagingProvider;
+        private inject.Provider<com.google.firebase.functions.FirebaseFunctions> firebaseFunctionsProvider;
+        private inject.Provider<MasterKey> masterKeyProvider;
+        private inject.Provider<SharedPreferences> sharedPreferencesProvider;
+        private inject.Provider<common.AppSettings> appSettingsProvider;
+        private inject.Provider<common.HeaderInterceptor> headerInterceptorProvider;
+        private inject.Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+        private inject.Provider<inspector.DebugInterceptor> debugInterceptorProvider;
+        private inject.Provider<OkHttpClient> okHttpClientProvider;
+        private inject.Provider<Retrofit> retrofitProvider;
+        private inject.Provider<api.ApiService> apiServiceProvider;
+        private inject.Provider<RoomDatabase> roomDatabaseProvider;
+        private inject.Provider<imageloader.ImageLoader> imageLoaderProvider;
+        private inject.Provider<scanner.CodeScanner> codeScannerProvider;
+        /**
+         * This is assigned by a field initializer, which runs before the constructor body. So it
+         * is already non-null when initialize() passes it into each SwitchingProvider.
+         */
+        private final AppComponentImpl appComponentImpl = this;
+        private final modules.ApplicationContextModule applicationContextModule;
+
+        /**
+         * The assignment order here does not have to follow the dependency order. For example,
+         * firestoreSettingsProvider is set before firebaseFirestoreProvider, and masterKeyProvider
+         * before sharedPreferencesProvider. This works because a case only reads other provider
+         * fields when get() runs. What is required is that all twenty fields are set before
+         * anything calls get(). That holds as long as initialize() is called from the constructor.
+         */
+        private void initialize(modules.ApplicationContextModule applicationContextModuleParam) {
+            // Every app-level binding is wrapped in DoubleCheck. The first get() builds the value,
+            // and later calls return that same instance for the life of this component. Nothing is
+            // built in this method; each SwitchingProvider only records an id.
+            firebaseAnalyticsProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
+            firebaseStorageProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
+            firestoreSettingsProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
+            firebaseFirestoreProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
+            firebaseAuthProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
+            firebaseInstallationsProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+            firebaseMessagingProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
+            firebaseFunctionsProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
+            masterKeyProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 10));
+            sharedPreferencesProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
+            appSettingsProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
+            headerInterceptorProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 14));
+            httpLoggingInterceptorProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 15));
+            debugInterceptorProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 16));
+            okHttpClientProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
+            retrofitProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 12));
+            apiServiceProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
+            roomDatabaseProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 17));
+            imageLoaderProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 18));
+            codeScannerProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 19));
+        }
+
+        private AppComponentImpl(modules.ApplicationContextModule applicationContextModuleParam) {
+            // This must be set before any provider's get() runs. Cases 0, 9, 10, 16, 17 and 18
+            // read it to obtain the Context.
+            applicationContextModule = applicationContextModuleParam;
+            initialize(applicationContextModuleParam);
+        }
+
+        /**
+         * This builds a new repository on each call, unlike the cached ImageLoader it wraps. Only
+         * loadImageUseCase() in ViewModelComponentImpl calls it.
+         */
+        private com.cymero.mobile.data.glide.repository.GlideRepository glideRepository() {
+            return new com.cymero.mobile.data.glide.repository.GlideRepository(imageLoaderProvider.get());
+        }
+
+        @Override
+        public com.cymero.mobile.presentation.app.ServiceComponentBuilder serviceComponentBuilder() {
+            // This returns a new builder per call, bound to this component. The service component
+            // it builds keeps only that reference.
+            return new ServiceComponentBuilder(appComponentImpl);
+        }
+
+        /**
+         * Nothing is field-injected into App, so this override has an empty body.
+         */
+        @Override
+        public void inject(App app) {
+        }
+
+        @Override
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            // An empty set means no binding asks to turn off the fragment getContext() fix, so it
+            // stays at its default behaviour.
+            return ImmutableSet.of();
+        }
+
+        @Override
+        public com.cymero.mobile.presentation.app.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+            // This returns a new builder per call. Each build() gives a fresh
+            // ActivityRetainedComponentImpl with its own lifecycle object.
+            return new ActivityRetainedComponentBuilder(appComponentImpl);
+        }
+
+        /**
+         * This maps an int id to one binding, so each provider field does not need a class of its
+         * own. Apart from the id and the component reference, it holds no state.
+         */
+        private static final class SwitchingProvider<T> implements inject.Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+                this.appComponentImpl = appComponentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // The id given in initialize() selects the case, and the case decides what type is
+                // built. The (T) cast is unchecked, so a wrong id still compiles and only fails
+                // later, with a ClassCastException where the value is used. Ids do not follow
+                // field order. Firestore settings is 3 and Firestore is 2. The preferences chain
+                // runs 10 → 9 → 8. The network chain runs from interceptors 14, 15 and 16, through
+                // client 13 and Retrofit 12, to ApiService 11.
+                switch (id) {
+                    case 0:
+                        return (T) di.FirebaseAnalyticsFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                    case 1:
+                        return (T) di.FirebaseStorageFactory.provide();
+                    case 2:
+                        // Firestore is built with the cached settings from id 3. The first
+                        // Firestore get() therefore creates the settings first and passes that one
+                        // object in.
+                        return (T) di.FirebaseFirestoreFactory.provide(appComponentImpl.firestoreSettingsProvider.get());
+                    case 3:
+                        return (T) di.FirestoreSettingsFactory.provide();
+                    case 4:
+                        return (T) di.FirebaseAuthFactory.provide();
+                    case 5:
+                        return (T) di.FirebaseInstallationsFactory.provide();
+                    case 6:
+                        return (T) di.FirebaseMessagingFactory.provide();
+                    case 7:
+                        return (T) di.FirebaseFunctionsFactory.provide();
+                    case 8:
+                        // AppSettings sits on the encrypted preferences from id 9. It does not use
+                        // PreferenceHelper, which the narrower components build separately from
+                        // the plain Context.
+                        return (T) AppSettingsFactory.provide(appComponentImpl.sharedPreferencesProvider.get());
+                    case 9:
+                        // The encrypted SharedPreferences are opened with the MasterKey from id
+                        // 10. Both are cached, so every consumer of appSettingsProvider reads
+                        // through one preferences instance and one key.
+                        return (T) EncryptedPreferencesFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.masterKeyProvider.get());
+                    case 10:
+                        return (T) MasterKeyFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                    case 11:
+                        return (T) api.ApiServiceFactory.provide(appComponentImpl.retrofitProvider.get());
+                    case 12:
+                        return (T) RetrofitFactory.provide(appComponentImpl.okHttpClientProvider.get());
+                    case 13:
+                        // The client is built once from three cached interceptors, so its
+                        // interceptor set is fixed for the component's lifetime. Retrofit (12) and
+                        // ApiService (11) both sit on this one client.
+                        return (T) OkHttpClientFactory.provide(appComponentImpl.headerInterceptorProvider.get(), appComponentImpl.httpLoggingInterceptorProvider.get(), appComponentImpl.debugInterceptorProvider.get());
+                    case 14:
+                        return (T) HeaderInterceptorFactory.provide();
+                    case 15:
+                        return (T) LoggingInterceptorFactory.provide();
+                    case 16:
+                        // DebugCollectorFactory.provide() is called directly rather than through a
+                        // provider field. This case runs only once under DoubleCheck, so the
+                        // interceptor still ends up with a single collector.
+                        return (T) di.DebugInterceptorFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), DebugCollectorFactory.provide());
+                    case 17:
+                        // There is one Room database per component. orderDao() and menuDao() ask
+                        // their factories for a DAO on this shared instance every time they are
+                        // called.
+                        return (T) di.RoomDatabaseFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                    case 18:
+                        return (T) imagemodule.ImageLoaderFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                    case 19:
+                        return (T) di.CodeScannerFactory.provide();
+                    default:
+                        // This is reached only if an id outside 0–19 is passed to the constructor.
+                        // Every id used in initialize() has a case.
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * This component spans configuration changes of an activity. It adds only the retained
+     * lifecycle binding, and it passes its own reference to every activity and ViewModel component
+     * built under it.
+     */
+    private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+        private inject.Provider<lifecycle.ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+        /**
+         * This is set by a field initializer before the constructor body runs, so initialize() can
+         * already pass it to the SwitchingProvider.
+         */
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+        private final AppComponentImpl appComponentImpl;
+
+        private ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+            initialize();
+        }
+
+        private void initialize() {
+            // The lifecycle is cached with DoubleCheck, so getActivityRetainedLifecycle() returns
+            // the same object every time for this component.
+            provideActivityRetainedLifecycleProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, 0));
+        }
+
+        @Override
+        public lifecycle.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return provideActivityRetainedLifecycleProvider.get();
+        }
+
+        @Override
+        public com.cymero.mobile.presentation.app.ActivityComponentBuilder activityComponentBuilder() {
+            // This returns a new builder per call. Every activity component built from it shares
+            // this retained component and its lifecycle object.
+            return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
+        }
+
+        private static final class SwitchingProvider<T> implements inject.Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+            private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
+                this.appComponentImpl = appComponentImpl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // Only id 0 exists at this scope. Any other id is a wiring error and fails at
+                // once.
+                if (id != 0) {
+                    throw new AssertionError(id);
+                }
+                return (T) dagger.hilt.android.internal.managers.c_2.a();
+            }
+        }
+    }
+
+    private static final class ActivityRetainedComponentBuilder
+            implements com.cymero.mobile.presentation.app.ActivityRetainedComponentBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            // No inputs are needed at this scope, so this build() cannot fail.
+            return new ActivityRetainedComponentImpl(appComponentImpl);
+        }
+    }
+
+    private static final class ActivityComponentBuilder
+            implements com.cymero.mobile.presentation.app.ActivityComponentBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        private Activity activity;
+
+        private ActivityComponentBuilder(
+                AppComponentImpl appComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            // A null activity is rejected immediately. build() also rejects a builder whose
+            // activity was never set.
+            this.activity = internal.Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            // This throws if activity(...) was not called.
+            internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
+        }
+    }
+
+    /**
+     * The builder carries all three parent components. That is how the fragment component reaches
+     * the activity's helpers and the activity's ViewModel factory.
+     */
+    private static final class FragmentComponentBuilder
+            implements com.cymero.mobile.presentation.app.FragmentComponentBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        private final ActivityComponentImpl activityComponentImpl;
+
+        private Fragment fragment;
+
+        private FragmentComponentBuilder(
+                AppComponentImpl appComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            // A null fragment is rejected immediately.
+            this.fragment = internal.Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            // This throws if fragment(...) was not called.
+            internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentComponentImpl(
+                    appComponentImpl,
+                    activityRetainedComponentImpl,
+                    activityComponentImpl,
+                    fragment);
+        }
+    }
+
+    /**
+     * A new builder is created per getHiltInternalFactoryFactory() call. It needs both a
+     * SavedStateHandle and a ViewModelLifecycle before build().
+     */
+    private static final class ViewModelComponentBuilder
+            implements com.cymero.mobile.presentation.app.ViewModelComponentBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        private lifecycle.ViewModelLifecycle viewModelLifecycle;
+
+        private androidx.lifecycle.SavedStateHandle savedStateHandle;
+
+        private ViewModelComponentBuilder(
+                AppComponentImpl appComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(lifecycle.ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = internal.Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = internal.Preconditions.checkNotNull(savedStateHandle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            // Both inputs are mandatory, and build() throws if either setter was skipped.
+            // SavedStateHandle is checked first, so when both are missing the error names
+            // SavedStateHandle.
+            internal.Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
+            internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, lifecycle.ViewModelLifecycle.class);
+            return new ViewModelComponentImpl(
+                    appComponentImpl,
+                    activityRetainedComponentImpl,
+                    savedStateHandle,
+                    viewModelLifecycle);
+        }
+    }
+
+    /**
+     * This builds the service-scope component. The only required input is the Service instance.
+     */
+    private static final class ServiceComponentBuilder
+            implements com.cymero.mobile.presentation.app.ServiceComponentBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private Service service;
+
+        private ServiceComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = internal.Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            // This throws if service(...) was not called.
+            internal.Preconditions.checkBuilderRequirement(service, Service.class);
+            return new ServiceComponentImpl(appComponentImpl, service);
+        }
+    }
+
+    /**
+     * There is one instance per ViewModel request. Nothing here is cached: every helper below
+     * builds new objects on each call. Only the app-level providers reached through
+     * appComponentImpl return shared instances.
+     */
+    private static final class ViewModelComponentImpl
+            extends ViewModelComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        /**
+         * This is set by a field initializer, so it is non-null when initialize() hands it to the
+         * 67 providers.
+         */
+        private final ViewModelComponentImpl viewModelComponentImpl = this;
+
+        private inject.Provider<BankAccountInformationViewModel> bankAccountInformationViewModelProvider;
+
+        private inject.Provider<CancelOrderViewModel> cancelOrderViewModelProvider;
+
+        private inject.Provider<CateringOrderViewModel> cateringOrderViewModelProvider;
+
+        private inject.Provider<ChangeOrderTypeViewModel> changeOrderTypeViewModelProvider;
+
+        private inject.Provider<ChangePasswordActivityViewModel> changePasswordActivityViewModelProvider;
+
+        private inject.Provider<ChooseRewardMenuViewModel> chooseRewardMenuViewModelProvider;
+
+        private inject.Provider<CompleteRegisterDataActivityViewModel> completeRegisterDataActivityViewModelProvider;
+
+        private inject.Provider<CreateNewPasswordActivityViewModel> createNewPasswordActivityViewModelProvider;
+
+        private inject.Provider<CreatePasswordSuccessActivityViewModel> createPasswordSuccessActivityViewModelProvider;
+
+        private inject.Provider<CustomerServiceViewModel> customerServiceViewModelProvider;
+
+        private inject.Provider<CustomizeMenuViewModel> customizeMenuViewModelProvider;
+
+        private inject.Provider<DanaPayViewModel> danaPayViewModelProvider;
+
+        private inject.Provider<DeliveryAddressActivityViewModel> deliveryAddressActivityViewModelProvider;
+
+        private inject.Provider<DriverNotFoundViewModel> driverNotFoundViewModelProvider;
+
+        private inject.Provider<EditProfileActivityViewModel> editProfileActivityViewModelProvider;
+
+        private inject.Provider<FindingDriverActivityViewModel> findingDriverActivityViewModelProvider;
+
+        private inject.Provider<ForgotPasswordActivityViewModel> forgotPasswordActivityViewModelProvider;
+
+        private inject.Provider<GoPayWebViewModel> goPayWebViewModelProvider;
+
+        private inject.Provider<HandleUserDataViewModel> handleUserDataViewModelProvider;
+
+        private inject.Provider<HomeActivityViewModel> homeActivityViewModelProvider;
+
+        private inject.Provider<HomeFragmentViewModel> homeFragmentViewModelProvider;
+
+        private inject.Provider<HowToGetPointsViewModel> howToGetPointsViewModelProvider;
+
+        private inject.Provider<KFCVoucherFragmentViewModel> kFCVoucherFragmentViewModelProvider;
+
+        private inject.Provider<LoginViewModel> loginViewModelProvider;
+
+        private inject.Provider<MaintenanceViewModel> maintenanceViewModelProvider;
+
+        private inject.Provider<MyOrderViewModel> myOrderViewModelProvider;
+
+        private inject.Provider<NearbyOutletViewModel> nearbyOutletViewModelProvider;
+
+        private inject.Provider<OTPVerificationActivityViewModel> oTPVerificationActivityViewModelProvider;
+
+        private inject.Provider<OnBoardingActivityViewModel> onBoardingActivityViewModelProvider;
+
+        private inject.Provider<OrderActivityViewModel> orderActivityViewModelProvider;
+
+        private inject.Provider<OrderDetailsViewModel> orderDetailsViewModelProvider;
+
+        private inject.Provider<OrderHistoryListViewModel> orderHistoryListViewModelProvider;
+
+        private inject.Provider<OrderListenerViewModel> orderListenerViewModelProvider;
+
+        private inject.Provider<OttoPayPaymentResultViewModel> ottoPayPaymentResultViewModelProvider;
+
+        private inject.Provider<OttoPayWebViewModel> ottoPayWebViewModelProvider;
+
+        private inject.Provider<PaymentQrisMidtransViewModel> paymentQrisMidtransViewModelProvider;
+
+        private inject.Provider<PhoneNumberCheckActivityViewModel> phoneNumberCheckActivityViewModelProvider;
+
+        private inject.Provider<PointsHistoryViewModel> pointsHistoryViewModelProvider;
+
+        private inject.Provider<ProfileFragmentViewModel> profileFragmentViewModelProvider;
+
+        private inject.Provider<ProfileLinkAccountViewModel> profileLinkAccountViewModelProvider;
+
+        private inject.Provider<PromotionActivityViewModel> promotionActivityViewModelProvider;
+
+        private inject.Provider<PromotionDetailActivityViewModel> promotionDetailActivityViewModelProvider;
+
+        private inject.Provider<QRLoyaltyFragmentViewModel> qRLoyaltyFragmentViewModelProvider;
+
+        private inject.Provider<QRPayFragmentViewModel> qRPayFragmentViewModelProvider;
+
+        private inject.Provider<RedeemSuccessActivityViewModel> redeemSuccessActivityViewModelProvider;
+
+        private inject.Provider<RegisterViewModel> registerViewModelProvider;
+
+        private inject.Provider<ReviewOrderViewModel> reviewOrderViewModelProvider;
+
+        private inject.Provider<SaveAddressActivityViewModel> saveAddressActivityViewModelProvider;
+
+        private inject.Provider<ScanQRActivityViewModel> scanQRActivityViewModelProvider;
+
+        private inject.Provider<SearchAddressViewModel> searchAddressViewModelProvider;
+
+        private inject.Provider<SelectDeliveryDateTimeViewModel> selectDeliveryDateTimeViewModelProvider;
+
+        private inject.Provider<SelectDeliveryMethodViewModel> selectDeliveryMethodViewModelProvider;
+
+        private inject.Provider<SelectGenderViewModel> selectGenderViewModelProvider;
+
+        private inject.Provider<SelectInstantRewardViewModel> selectInstantRewardViewModelProvider;
+
+        private inject.Provider<SelectLanguageViewModel> selectLanguageViewModelProvider;
+
+        private inject.Provider<SelectMenuRewardViewModel> selectMenuRewardViewModelProvider;
+
+        private inject.Provider<SelectOrderViewModel> selectOrderViewModelProvider;
+
+        private inject.Provider<SelectPaymentMethodViewModel> selectPaymentMethodViewModelProvider;
+
+        private inject.Provider<SelectVoucherBottomDialogViewModel> selectVoucherBottomDialogViewModelProvider;
+
+        private inject.Provider<SelectVoucherViewModel> selectVoucherViewModelProvider;
+
+        private inject.Provider<SplashActivityViewModel> splashActivityViewModelProvider;
+
+        private inject.Provider<SuccessPageChangePasswordActivityViewModel> successPageChangePasswordActivityViewModelProvider;
+
+        private inject.Provider<TermsAndConditionsViewModel> termsAndConditionsViewModelProvider;
+
+        private inject.Provider<TermsPrivacyViewModel> termsPrivacyViewModelProvider;
+
+        private inject.Provider<TrackingDriverActivityViewModel> trackingDriverActivityViewModelProvider;
+
+        private inject.Provider<UploadProofPaymentViewModel> uploadProofPaymentViewModelProvider;
+
+        private inject.Provider<VoucherDetailActivityViewModel> voucherDetailActivityViewModelProvider;
+
+        private ViewModelComponentImpl(
+                AppComponentImpl appComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                androidx.lifecycle.SavedStateHandle savedStateHandleParam,
+                lifecycle.ViewModelLifecycle viewModelLifecycleParam) {
+            this.appComponentImpl = appComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+
+            initialize(savedStateHandleParam, viewModelLifecycleParam);
+
+        }
+
+        /**
+         * This creates all 67 providers (ids 0–66) up front, but builds no ViewModel. Only the
+         * provider whose get() is called does any work, so creating this component stays cheap
+         * even though one component exists per ViewModel. The ids must stay in step with the cases
+         * in SwitchingProvider.get() and with the map in getHiltViewModelMap().
+         */
+        private void initialize(final androidx.lifecycle.SavedStateHandle savedStateHandleParam,
+                final lifecycle.ViewModelLifecycle viewModelLifecycleParam) {
+            // These providers are not wrapped in DoubleCheck, unlike the app-level ones. Each
+            // get() constructs a new ViewModel together with new use cases and repositories for
+            // it.
+            this.bankAccountInformationViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 0);
+            this.cancelOrderViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 1);
+            this.cateringOrderViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 2);
+            this.changeOrderTypeViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 3);
+            this.changePasswordActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 4);
+            this.chooseRewardMenuViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 5);
+            this.completeRegisterDataActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 6);
+            this.createNewPasswordActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 7);
+            this.createPasswordSuccessActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 8);
+            this.customerServiceViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 9);
+            this.customizeMenuViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 10);
+            this.danaPayViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 11);
+            this.deliveryAddressActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 12);
+            this.driverNotFoundViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 13);
+            this.editProfileActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 14);
+            this.findingDriverActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 15);
+            this.forgotPasswordActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 16);
+            this.goPayWebViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 17);
+            this.handleUserDataViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 18);
+            this.homeActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 19);
+            this.homeFragmentViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 20);
+            this.howToGetPointsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 21);
+            this.kFCVoucherFragmentViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 22);
+            this.loginViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 23);
+            this.maintenanceViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 24);
+            this.myOrderViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 25);
+            this.nearbyOutletViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 26);
+            this.oTPVerificationActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 27);
+            this.onBoardingActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 28);
+            this.orderActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 29);
+            this.orderDetailsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 30);
+            this.orderHistoryListViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 31);
+            this.orderListenerViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 32);
+            this.ottoPayPaymentResultViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 33);
+            this.ottoPayWebViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 34);
+            this.paymentQrisMidtransViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 35);
+            this.phoneNumberCheckActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 36);
+            this.pointsHistoryViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 37);
+            this.profileFragmentViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 38);
+            this.profileLinkAccountViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 39);
+            this.promotionActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 40);
+            this.promotionDetailActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 41);
+            this.qRLoyaltyFragmentViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 42);
+            this.qRPayFragmentViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 43);
+            this.redeemSuccessActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 44);
+            this.registerViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 45);
+            this.reviewOrderViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 46);
+            this.saveAddressActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 47);
+            this.scanQRActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 48);
+            this.searchAddressViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 49);
+            this.selectDeliveryDateTimeViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 50);
+            this.selectDeliveryMethodViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 51);
+            this.selectGenderViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 52);
+            this.selectInstantRewardViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 53);
+            this.selectLanguageViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 54);
+            this.selectMenuRewardViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 55);
+            this.selectOrderViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 56);
+            this.selectPaymentMethodViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 57);
+            this.selectVoucherBottomDialogViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 58);
+            this.selectVoucherViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 59);
+            this.splashActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 60);
+            this.successPageChangePasswordActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 61);
+            this.termsAndConditionsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 62);
+            this.termsPrivacyViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 63);
+            this.trackingDriverActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 64);
+            this.uploadProofPaymentViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 65);
+            this.voucherDetailActivityViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 66);
+        }
+
+        /**
+         * The helpers from here down have no cache. Each call constructs a new use case over a new
+         * repository and new data sources. Two use cases held by one ViewModel therefore never
+         * share a repository object. Only what is reached through appComponentImpl's providers is
+         * shared.
+         */
+        private orderusecase.RemovePaymentActiveUseCase removePaymentActiveUseCase() {
+            return new orderusecase.RemovePaymentActiveUseCase(orderRepository());
+        }
+
+        private order.usecase.GetOrderHistoryUseCase getOrderHistoryUseCase() {
+            return new order.usecase.GetOrderHistoryUseCase(orderRepository());
+        }
+
+        private SaveMemberUseCase saveMemberUseCase() {
+            return new SaveMemberUseCase(accountRepository());
+        }
+
+        private settingusecase.GetSettingUseCase getSettingUseCase() {
+            return new settingusecase.GetSettingUseCase(settingRepository());
+        }
+
+        private storeusecase.FilterStoreUseCase filterStoreUseCase() {
+            return new storeusecase.FilterStoreUseCase(storeRepository());
+        }
+
+        private orderusecase.SetCurrentTrackingOrderUseCase setCurrentTrackingOrderUseCase() {
+            return new orderusecase.SetCurrentTrackingOrderUseCase(orderRepository());
+        }
+
+        private app.account.action.ChangePasswordUseCase changePasswordUseCase() {
+            return new app.account.action.ChangePasswordUseCase(accountRepository());
+        }
+
+        private accountusecase.SetDataMemberUseCase setDataMemberUseCase() {
+            return new accountusecase.SetDataMemberUseCase(accountRepository());
+        }
+
+        private orderusecase.GetOrderInfoUseCase getOrderInfoUseCase() {
+            return new orderusecase.GetOrderInfoUseCase(orderRepository());
+        }
+
+        private paymentusecase.GetWalletBalanceUseCase getWalletBalanceUseCase() {
+            return new paymentusecase.GetWalletBalanceUseCase(paymentRepository());
+        }
+
+        private orderusecase.CreateOrderUseCase createOrderUseCase() {
+            return new orderusecase.CreateOrderUseCase(orderRepository());
+        }
+
+        /**
+         * This pairs the application Context with the cached FirebaseAuth and FirebaseFunctions. A
+         * new one is built for every registerRepository().
+         */
+        private com.cymero.mobile.data.register.RegisterRemoteDataSource registerRemoteDataSource() {
+            return new com.cymero.mobile.data.register.RegisterRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseAuthProvider.get(),
+                    appComponentImpl.firebaseFunctionsProvider.get());
+        }
+
+        private app.otp.RequestOtpUseCase requestOtpUseCase() {
+            return new app.otp.RequestOtpUseCase(otpRepository());
+        }
+
+        private orderusecase.RefreshDiscountDataUseCase refreshDiscountDataUseCase() {
+            return new orderusecase.RefreshDiscountDataUseCase(orderRepository());
+        }
+
+        private GetCateringOrderUseCase getCateringOrderUseCase() {
+            return new GetCateringOrderUseCase(orderRepository());
+        }
+
+        private orderusecase.GetOrderStatusCacheUseCase getOrderStatusCacheUseCase() {
+            return new orderusecase.GetOrderStatusCacheUseCase(orderRepository());
+        }
+
+        private orderusecase.GetInstantRewardUseCase getInstantRewardUseCase() {
+            return new orderusecase.GetInstantRewardUseCase(orderRepository());
+        }
+
+        /**
+         * Five arguments, including a new RegisterRemoteDataSource and PreferenceHelper per call;
+         * ApiService and AppSettings are the cached ones. Each of checkPhoneNumber,
+         * detectLocationPolicy, register, registerOtp and getRegisterData gets its own repository.
+         */
+        private com.cymero.mobile.data.register.repository.RegisterRepository registerRepository() {
+            return new com.cymero.mobile.data.register.repository.RegisterRepository(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), preferenceHelper(), registerRemoteDataSource(), appComponentImpl.apiServiceProvider.get(),
+                    appComponentImpl.appSettingsProvider.get());
+        }
+
+        private imageusecase.LoadImageUseCase loadImageUseCase() {
+            return new imageusecase.LoadImageUseCase(appComponentImpl.glideRepository());
+        }
+
+        private promotionusecase.GetHotDealsUseCase getHotDealsUseCase() {
+            return new promotionusecase.GetHotDealsUseCase(promotionRepository());
+        }
+
+        private registerusecase.CheckPhoneNumberUseCase checkPhoneNumberUseCase() {
+            return new registerusecase.CheckPhoneNumberUseCase(registerRepository());
+        }
+
+        private orderusecase.GetSelectedOrderUseCase getSelectedOrderUseCase() {
+            return new orderusecase.GetSelectedOrderUseCase(orderRepository());
+        }
+
+        private registerusecase.DetectLocationPolicyUseCase detectLocationPolicyUseCase() {
+            return new registerusecase.DetectLocationPolicyUseCase(registerRepository());
+        }
+
+        private app.register.RegisterUseCase registerUseCase() {
+            return new app.register.RegisterUseCase(registerRepository());
+        }
+
+        private minipointusecase.GetCustomerMiniPointUseCase getCustomerMiniPointUseCase() {
+            return new minipointusecase.GetCustomerMiniPointUseCase(miniPointRepository());
+        }
+
+        private orderusecase.GetPaymentListUseCase getPaymentListUseCase() {
+            return new orderusecase.GetPaymentListUseCase(orderRepository());
+        }
+
+        private MarkHandledTransactionUseCase markHandledTransactionUseCase() {
+            return new MarkHandledTransactionUseCase(orderRepository());
+        }
+
+        private addressusecase.LoadPredictionPlaceUseCase loadPredictionPlaceUseCase() {
+            return new addressusecase.LoadPredictionPlaceUseCase(addressRepository());
+        }
+
+        private orderusecase.UpdateCartUseCase updateCartUseCase() {
+            return new orderusecase.UpdateCartUseCase(orderRepository());
+        }
+
+        private accountusecase.RemoveNotificationListUseCase removeNotificationListUseCase() {
+            return new accountusecase.RemoveNotificationListUseCase(accountRepository());
+        }
+
+        private accountusecase.CreateMemberIdUseCase createMemberIdUseCase() {
+            return new accountusecase.CreateMemberIdUseCase(accountRepository());
+        }
+
+        private order.usecase.ClearCartUseCase clearCartUseCase() {
+            return new order.usecase.ClearCartUseCase(orderRepository());
+        }
+
+        private RemoveMemberIdUseCase removeMemberIdUseCase() {
+            return new RemoveMemberIdUseCase(accountRepository());
+        }
+
+        private menuusecase.GetMenuCategoriesUseCase getMenuCategoriesUseCase() {
+            return new menuusecase.GetMenuCategoriesUseCase(menuRepository());
+        }
+
+        private promotionusecase.GetPromotionDetailUseCase getPromotionDetailUseCase() {
+            return new promotionusecase.GetPromotionDetailUseCase(promotionRepository());
+        }
+
+        private IsLinkAccountUseCase isLinkAccountUseCase() {
+            return new IsLinkAccountUseCase(accountRepository());
+        }
+
+        private menuusecase.RefreshCrispyMenuDataUseCase refreshCrispyMenuDataUseCase() {
+            return new menuusecase.RefreshCrispyMenuDataUseCase(menuRepository());
+        }
+
+        private menuusecase.GetMenuVersionUseCase getMenuVersionUseCase() {
+            return new menuusecase.GetMenuVersionUseCase(menuRepository());
+        }
+
+        private UnsubscribeTopicUseCase unsubscribeTopicUseCase() {
+            return new UnsubscribeTopicUseCase(accountRepository());
+        }
+
+        private menuusecase.GetPopularMenuUseCase getPopularMenuUseCase() {
+            return new menuusecase.GetPopularMenuUseCase(menuRepository());
+        }
+
+        private storeusecase.GetStoreByQrUseCase getStoreByQrUseCase() {
+            return new storeusecase.GetStoreByQrUseCase(storeRepository());
+        }
+
+        private app.signin.VerifyOtpUseCase verifyOtpUseCase() {
+            return new app.signin.VerifyOtpUseCase(otpRepository());
+        }
+
+        private com.cymero.mobile.data.deliveryMethod.DeliveryMethodRemoteDataSource deliveryMethodRemoteDataSource() {
+            return new com.cymero.mobile.data.deliveryMethod.DeliveryMethodRemoteDataSource(appComponentImpl.apiServiceProvider.get());
+        }
+
+        private settingusecase.GetServiceFeeUseCase getServiceFeeUseCase() {
+            return new settingusecase.GetServiceFeeUseCase(settingRepository());
+        }
+
+        private addressusecase.AddAddressUseCase addAddressUseCase() {
+            return new addressusecase.AddAddressUseCase(addressRepository());
+        }
+
+        /**
+         * This is a two-level chain built fresh on each call: repository, then remote data source,
+         * then the cached ApiService.
+         */
+        private deliverymethod.DeliveryMethodRepository deliveryMethodRepository() {
+            return new deliverymethod.DeliveryMethodRepository(deliveryMethodRemoteDataSource());
+        }
+
+        private accountusecase.RefreshUserDataUseCase refreshUserDataUseCase() {
+            return new accountusecase.RefreshUserDataUseCase(accountRepository());
+        }
+
+        private GetAdditionalInfoUseCase getAdditionalInfoUseCase() {
+            return new GetAdditionalInfoUseCase(accountRepository());
+        }
+
+        private accountusecase.GetProfileNameUseCase getProfileNameUseCase() {
+            return new accountusecase.GetProfileNameUseCase(accountRepository());
+        }
+
+        private accountusecase.GetNameUseCase getNameUseCase() {
+            return new accountusecase.GetNameUseCase(accountRepository());
+        }
+
+        private menuusecase.RefreshMenuDataUseCase refreshMenuDataUseCase() {
+            return new menuusecase.RefreshMenuDataUseCase(menuRepository());
+        }
+
+        private accountusecase.GetAvatarUseCase getAvatarUseCase() {
+            return new accountusecase.GetAvatarUseCase(accountRepository());
+        }
+
+        private accountusecase.GetUserInfoUseCase getUserInfoUseCase() {
+            return new accountusecase.GetUserInfoUseCase(accountRepository());
+        }
+
+        private orderusecase.GetCurrentDeliveryUseCase getCurrentDeliveryUseCase() {
+            return new orderusecase.GetCurrentDeliveryUseCase(orderRepository());
+        }
+
+        private accountusecase.GetBirthdayUseCase getBirthdayUseCase() {
+            return new accountusecase.GetBirthdayUseCase(accountRepository());
+        }
+
+        private voucherusecase.GetVoucherDetailUseCase getVoucherDetailUseCase() {
+            return new voucherusecase.GetVoucherDetailUseCase(voucherRepository());
+        }
+
+        private orderusecase.GetActiveOrdersUseCase getActiveOrdersUseCase() {
+            return new orderusecase.GetActiveOrdersUseCase(orderRepository());
+        }
+
+        private accountusecase.GetPhoneUseCase getPhoneUseCase() {
+            return new accountusecase.GetPhoneUseCase(accountRepository());
+        }
+
+        private voucherusecase.SetCurrentVoucherUseCase setCurrentVoucherUseCase() {
+            return new voucherusecase.SetCurrentVoucherUseCase(voucherRepository());
+        }
+
+        private storeusecase.GetNearbyStoreUseCase getNearbyStoreUseCase() {
+            return new storeusecase.GetNearbyStoreUseCase(storeRepository());
+        }
+
+        private accountusecase.GetEmailUseCase getEmailUseCase() {
+            return new accountusecase.GetEmailUseCase(accountRepository());
+        }
+
+        private orderusecase.SubmitOrderUseCase submitOrderUseCase() {
+            return new orderusecase.SubmitOrderUseCase(orderRepository());
+        }
+
+        private com.cymero.mobile.data.setting.SettingRepository settingRepository() {
+            return new com.cymero.mobile.data.setting.SettingRepository(preferenceHelper(), appComponentImpl.apiServiceProvider.get());
+        }
+
+        private addressusecase.LoadSavedAddressUseCase loadSavedAddressUseCase() {
+            return new addressusecase.LoadSavedAddressUseCase(addressRepository());
+        }
+
+        private accountusecase.GetMessageCenterUseCase getMessageCenterUseCase() {
+            return new accountusecase.GetMessageCenterUseCase(accountRepository());
+        }
+
+        /**
+         * This returns a new PreferenceHelper per call; only the Context is shared. Nearly every
+         * ViewModel case receives one, and repositories such as accountRepository() and
+         * loyaltyRepository() build more of their own.
+         */
+        private preference.PreferenceHelper preferenceHelper() {
+            return new preference.PreferenceHelper(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+        }
+
+        private termspolicyusecase.GetTermsPolicyUrlUseCase getTermsPolicyUrlUseCase() {
+            return new termspolicyusecase.GetTermsPolicyUrlUseCase(termsPolicyRepository());
+        }
+
+        /**
+         * This is called once per orderRepository(). Every DAO it returns is backed by the one
+         * cached Room database.
+         */
+        private shoppingcart.dao.OrderDao orderDao() {
+            return OrderDaoFactory.provide(appComponentImpl.roomDatabaseProvider.get());
+        }
+
+        private addressusecase.LoadPredictionAddressUseCase loadPredictionAddressUseCase() {
+            return new addressusecase.LoadPredictionAddressUseCase(addressRepository());
+        }
+
+        private accountusecase.LogoutOrderCateringUseCase logoutOrderCateringUseCase() {
+            return new accountusecase.LogoutOrderCateringUseCase(accountRepository());
+        }
+
+        private loginusecase.EmailLoginUseCase emailLoginUseCase() {
+            return new loginusecase.EmailLoginUseCase(loginRepository());
+        }
+
+        /**
+         * This builds a new helper per call over the single cached FirebaseFunctions instance.
+         * orderRemoteDataSource() and voucherRemoteDataSource() each build their own.
+         */
+        private common.CloudFunctionsHelper cloudFunctionsHelper() {
+            return new common.CloudFunctionsHelper(appComponentImpl.firebaseFunctionsProvider.get());
+        }
+
+        private paymentusecase.GetPaymentMethodUseCase getPaymentMethodUseCase() {
+            return new paymentusecase.GetPaymentMethodUseCase(paymentRepository());
+        }
+
+        private loginusecase.SocialLoginUseCase socialLoginUseCase() {
+            return new loginusecase.SocialLoginUseCase(loginRepository());
+        }
+
+        private addressusecase.LoadFavouriteAddressUseCase loadFavouriteAddressUseCase() {
+            return new addressusecase.LoadFavouriteAddressUseCase(addressRepository());
+        }
+
+        private com.cymero.mobile.data.login.LoginRemoteDataSource loginRemoteDataSource() {
+            // PreferenceHelper and the cached FirebaseAuth are added to the Context here. Every
+            // login use case builds one of these through loginRepository().
+            return new com.cymero.mobile.data.login.LoginRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get());
+        }
+
+        private loginusecase.SocialLoginChallengeUseCase socialLoginChallengeUseCase() {
+            return new loginusecase.SocialLoginChallengeUseCase(loginRepository());
+        }
+
+        private ordertypeusecase.GetOrderTypeListUseCase getOrderTypeListUseCase() {
+            return new ordertypeusecase.GetOrderTypeListUseCase(orderTypeRepository());
+        }
+
+        private login.LoginRepository loginRepository() {
+            return new login.LoginRepository(loginRemoteDataSource());
+        }
+
+        private loginusecase.VerifyOtpLoginUseCase verifyOtpLoginUseCase() {
+            return new loginusecase.VerifyOtpLoginUseCase(loginRepository());
+        }
+
+        private loyaltyusecase.GetPointsUseCase getPointsUseCase() {
+            return new loyaltyusecase.GetPointsUseCase(loyaltyRepository());
+        }
+
+        private accountusecase.CheckNewUserUseCase checkNewUserUseCase() {
+            return new accountusecase.CheckNewUserUseCase(accountRepository());
+        }
+
+        private loginusecase.RequestOtpLoginUseCase requestOtpLoginUseCase() {
+            return new loginusecase.RequestOtpLoginUseCase(loginRepository());
+        }
+
+        private orderusecase.GetBankAccountInfoUseCase getBankAccountInfoUseCase() {
+            return new orderusecase.GetBankAccountInfoUseCase(orderRepository());
+        }
+
+        /**
+         * This uses the cached FirebaseFunctions and a new PreferenceHelper. It is built once per
+         * loyaltyRepository() call.
+         */
+        private loyaltydata.LoyaltyRemoteDataSource loyaltyRemoteDataSource() {
+            return new loyaltydata.LoyaltyRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(), preferenceHelper());
+        }
+
+        private com.cymero.mobile.data.store.repository.StoreRepository storeRepository() {
+            // This needs only the cached ApiService. filterStore, getNearbyStore and getStoreByQr
+            // each build their own.
+            return new com.cymero.mobile.data.store.repository.StoreRepository(appComponentImpl.apiServiceProvider.get());
+        }
+
+        private orderusecase.GetPaymentConfigUseCase getPaymentConfigUseCase() {
+            return new orderusecase.GetPaymentConfigUseCase(orderRepository());
+        }
+
+        /**
+         * The repository and its remote data source each get a separate PreferenceHelper, both
+         * built from the application Context.
+         */
+        private loyalty.LoyaltyRepository loyaltyRepository() {
+            return new loyalty.LoyaltyRepository(loyaltyRemoteDataSource(), preferenceHelper());
+        }
+
+        /**
+         * Like orderDao(), this is backed by the single cached Room database and runs once per
+         * menuRepository().
+         */
+        private menudb.MenuDao menuDao() {
+            return menudata.MenuDaoFactory.provide(appComponentImpl.roomDatabaseProvider.get());
+        }
+
+        /**
+         * This use case sits in the orderusecase package, but it is backed by
+         * termsPolicyRepository(), not orderRepository().
+         */
+        private orderusecase.GetTermsAndConditionsUseCase getTermsAndConditionsUseCase() {
+            return new orderusecase.GetTermsAndConditionsUseCase(termsPolicyRepository());
+        }
+
+        private accountusecase.UnlockPointUseCase unlockPointUseCase() {
+            return new accountusecase.UnlockPointUseCase(accountRepository());
+        }
+
+        private otpusecase.ResendOtpUseCase resendOtpUseCase() {
+            return new otpusecase.ResendOtpUseCase(otpRepository());
+        }
+
+        private accountusecase.IsNeedShowIconAccountUseCase isNeedShowIconAccountUseCase() {
+            return new accountusecase.IsNeedShowIconAccountUseCase(accountRepository());
+        }
+
+        private accountusecase.InfoAppUseCase infoAppUseCase() {
+            return new accountusecase.InfoAppUseCase(accountRepository());
+        }
+
+        private settingusecase.SetAppFirstOpenUseCase setAppFirstOpenUseCase() {
+            return new settingusecase.SetAppFirstOpenUseCase(settingRepository());
+        }
+
+        private deliverymethodusecase.GetDeliveryFeeUseCase getDeliveryFeeUseCase() {
+            return new deliverymethodusecase.GetDeliveryFeeUseCase(deliveryMethodRepository());
+        }
+
+        private accountusecase.IsNeedForceUpdateUseCase isNeedForceUpdateUseCase() {
+            return new accountusecase.IsNeedForceUpdateUseCase(accountRepository());
+        }
+
+        /**
+         * This reads through the cached FirebaseStorage instance. termsPolicyRepository() builds
+         * one per call, and four use cases sit on it: terms URL, terms and conditions, voucher
+         * terms and redeem terms.
+         */
+        private com.cymero.mobile.data.termspolicy.TermsPolicyRemoteDataSource termsPolicyRemoteDataSource() {
+            return new com.cymero.mobile.data.termspolicy.TermsPolicyRemoteDataSource(appComponentImpl.firebaseStorageProvider.get(), preferenceHelper());
+        }
+
+        private deliverymethodusecase.GetDeliveryMethodUseCase getDeliveryMethodUseCase() {
+            return new deliverymethodusecase.GetDeliveryMethodUseCase(deliveryMethodRepository());
+        }
+
+        private menudata.MenuRemoteDataSource menuRemoteDataSource() {
+            return new menudata.MenuRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get());
+        }
+
+        private com.cymero.mobile.data.termspolicy.TermsPolicyRepository termsPolicyRepository() {
+            return new com.cymero.mobile.data.termspolicy.TermsPolicyRepository(termsPolicyRemoteDataSource());
+        }
+
+        private accountusecase.UpdatePaymentUseCase updatePaymentUseCase() {
+            return new accountusecase.UpdatePaymentUseCase(accountRepository());
+        }
+
+        /**
+         * This combines three sources: a Functions-backed remote data source, the Room DAO and the
+         * cached ApiService. OrderActivityViewModel (case 29) holds eight menu use cases, so it
+         * ends up with eight separate MenuRepository objects.
+         */
+        private app.menu.repository.MenuRepository menuRepository() {
+            return new app.menu.repository.MenuRepository(menuRemoteDataSource(), menuDao(), appComponentImpl.apiServiceProvider.get());
+        }
+
+        /**
+         * This returns a new AnalyticsHelper per call, but all of them report through the one
+         * cached FirebaseAnalytics. A ViewModel given both a helper and the raw FirebaseAnalytics
+         * is holding the same underlying instance twice.
+         */
+        private com.cymero.mobile.utils.AnalyticsHelper analyticsHelper() {
+            return new com.cymero.mobile.utils.AnalyticsHelper(appComponentImpl.firebaseAnalyticsProvider.get());
+        }
+
+        private addressusecase.LoadRecentDeliveryAddressUseCase loadRecentDeliveryAddressUseCase() {
+            return new addressusecase.LoadRecentDeliveryAddressUseCase(addressRepository());
+        }
+
+        private com.cymero.mobile.data.otp.repository.OtpRepository otpRepository() {
+            return new com.cymero.mobile.data.otp.repository.OtpRepository(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.apiServiceProvider.get());
+        }
+
+        private GetLinkAccountUseCase getLinkAccountUseCase() {
+            return new GetLinkAccountUseCase(accountRepository());
+        }
+
+        private accountusecase.SignOutUseCase signOutUseCase() {
+            return new accountusecase.SignOutUseCase(accountRepository());
+        }
+
+        /**
+         * Five arguments come from cached app-level providers: Functions, Firestore, Auth,
+         * ApiService and Storage. Two are new on every call: CloudFunctionsHelper and
+         * PreferenceHelper.
+         */
+        private OrderRemoteDataSource orderRemoteDataSource() {
+            return new OrderRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(), cloudFunctionsHelper(),
+                    appComponentImpl.firebaseFirestoreProvider.get(), appComponentImpl.firebaseAuthProvider.get(), preferenceHelper(), appComponentImpl.apiServiceProvider.get(),
+                    appComponentImpl.firebaseStorageProvider.get());
+        }
+
+        private addressusecase.UpdateAddressUseCase updateAddressUseCase() {
+            return new addressusecase.UpdateAddressUseCase(addressRepository());
+        }
+
+        /**
+         * This goes straight to the cached FirebaseStorage instance, with no repository in
+         * between.
+         */
+        private com.cymero.mobile.domain.common.usecase.GetGoogleMapsUrlUseCase getGoogleMapsUrlUseCase() {
+            return new com.cymero.mobile.domain.common.usecase.GetGoogleMapsUrlUseCase(appComponentImpl.firebaseStorageProvider.get());
+        }
+
+        /**
+         * Each call builds a new OrderRemoteDataSource and asks for a DAO on the shared Room
+         * database. For example, ReviewOrderViewModel (case 46) takes 13 use cases backed by this
+         * method, so constructing it creates 13 OrderRepository objects. In-memory state kept in
+         * one of them is not seen by the other twelve. The Firebase clients, ApiService and Room
+         * database underneath are the single cached instances.
+         */
+        private com.cymero.mobile.data.order.OrderRepository orderRepository() {
+            return new com.cymero.mobile.data.order.OrderRepository(orderRemoteDataSource(), orderDao());
+        }
+
+        private loginusecase.ResetPasswordUseCase resetPasswordUseCase() {
+            return new loginusecase.ResetPasswordUseCase(loginRepository());
+        }
+
+        private paymentusecase.GetLinkedPaymentUseCase getLinkedPaymentUseCase() {
+            return new paymentusecase.GetLinkedPaymentUseCase(paymentRepository());
+        }
+
+        private orderusecase.IsOnGoingOrderCateringUseCase isOnGoingOrderCateringUseCase() {
+            return new orderusecase.IsOnGoingOrderCateringUseCase(orderRepository());
+        }
+
+        private LogoutUseCase logoutUseCase() {
+            return new LogoutUseCase(accountRepository());
+        }
+
+        private accountusecase.UpdatePhoneUseCase updatePhoneUseCase() {
+            return new accountusecase.UpdatePhoneUseCase(accountRepository());
+        }
+
+        private orderusecase.IsOnGoingOrderTrackingUseCase isOnGoingOrderTrackingUseCase() {
+            return new orderusecase.IsOnGoingOrderTrackingUseCase(orderRepository());
+        }
+
+        private orderusecase.AddToCartUseCase addToCartUseCase() {
+            return new orderusecase.AddToCartUseCase(orderRepository());
+        }
+
+        private orderusecase.GetOngoingOrderUseCase getOngoingOrderUseCase() {
+            return new orderusecase.GetOngoingOrderUseCase(orderRepository());
+        }
+
+        private orderusecase.IsOnGoingOrderFinishedUseCase isOnGoingOrderFinishedUseCase() {
+            return new orderusecase.IsOnGoingOrderFinishedUseCase(orderRepository());
+        }
+
+        private accountusecase.UpdateEmailUseCase updateEmailUseCase() {
+            return new accountusecase.UpdateEmailUseCase(accountRepository());
+        }
+
+        private accountusecase.UpdateDOBUseCase updateDOBUseCase() {
+            return new accountusecase.UpdateDOBUseCase(accountRepository());
+        }
+
+        private com.cymero.mobile.data.ordertype.OrderTypeRemoteDataSource orderTypeRemoteDataSource() {
+            return new com.cymero.mobile.data.ordertype.OrderTypeRemoteDataSource(appComponentImpl.apiServiceProvider.get());
+        }
+
+        private order.usecase.CalculateOrderUseCase calculateOrderUseCase() {
+            return new order.usecase.CalculateOrderUseCase(orderRepository());
+        }
+
+        private loyaltyusecase.GetMemberCardUseCase getMemberCardUseCase() {
+            return new loyaltyusecase.GetMemberCardUseCase(loyaltyRepository());
+        }
+
+        private ordertype.OrderTypeRepository orderTypeRepository() {
+            return new ordertype.OrderTypeRepository(orderTypeRemoteDataSource());
+        }
+
+        private orderusecase.UploadProofPaymentUseCase uploadProofPaymentUseCase() {
+            return new orderusecase.UploadProofPaymentUseCase(orderRepository());
+        }
+
+        private menuusecase.GetMenuPackagesUseCase getMenuPackagesUseCase() {
+            return new menuusecase.GetMenuPackagesUseCase(menuRepository());
+        }
+
+        private com.cymero.mobile.data.payment.PaymentRemoteDataSource paymentRemoteDataSource() {
+            return new com.cymero.mobile.data.payment.PaymentRemoteDataSource(appComponentImpl.apiServiceProvider.get());
+        }
+
+        private UpdateNameUseCase updateNameUseCase() {
+            return new UpdateNameUseCase(accountRepository());
+        }
+
+        private menuusecase.RefreshMenuUseCase refreshMenuUseCase() {
+            return new menuusecase.RefreshMenuUseCase(menuRepository());
+        }
+
+        private com.cymero.mobile.data.payment.PaymentRepository paymentRepository() {
+            return new com.cymero.mobile.data.payment.PaymentRepository(paymentRemoteDataSource());
+        }
+
+        /**
+         * Four arguments. Like orderRemoteDataSource(), it builds its own CloudFunctionsHelper
+         * rather than sharing one.
+         */
+        private com.cymero.mobile.data.voucher.VoucherRemoteDataSource voucherRemoteDataSource() {
+            return new com.cymero.mobile.data.voucher.VoucherRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(),
+                    appComponentImpl.apiServiceProvider.get(), cloudFunctionsHelper());
+        }
+
+        private accountusecase.GetProfileUseCase getProfileUseCase() {
+            return new accountusecase.GetProfileUseCase(accountRepository());
+        }
+
+        /**
+         * This is called once per addressRemoteDataSource(), with the application Context. It goes
+         * through no provider field, so nothing caches it.
+         */
+        private PlacesClient placesClient() {
+            return com.cymero.mobile.data.address.PlacesClientFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+        }
+
+        private app.voucher.VoucherRepository voucherRepository() {
+            return new app.voucher.VoucherRepository(voucherRemoteDataSource());
+        }
+
+        /**
+         * This takes nine arguments, seven of them from cached app-level providers.
+         * ServiceComponentImpl.provideAccountRemoteDataSource() repeats this exact argument list,
+         * so any change to the constructor must be made in both places.
+         */
+        private AccountRemoteDataSource accountRemoteDataSource() {
+            return new AccountRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseStorageProvider.get(), appComponentImpl.firebaseFirestoreProvider.get(),
+                    preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.firebaseInstallationsProvider.get(),
+                    appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.firebaseFunctionsProvider.get(), appComponentImpl.appSettingsProvider.get());
+        }
+
+        private orderusecase.GetCartUseCase getCartUseCase() {
+            return new orderusecase.GetCartUseCase(orderRepository());
+        }
+
+        private promotionusecase.GetBannerUseCase getBannerUseCase() {
+            return new promotionusecase.GetBannerUseCase(promotionRepository());
+        }
+
+        private voucherusecase.GetVoucherTermsUseCase getVoucherTermsUseCase() {
+            return new voucherusecase.GetVoucherTermsUseCase(termsPolicyRepository());
+        }
+
+        /**
+         * Every call makes a new AccountRemoteDataSource. The repository and its data source each
+         * receive their own PreferenceHelper, both built over the same application Context.
+         */
+        private com.cymero.mobile.data.account.repository.AccountRepository accountRepository() {
+            return new com.cymero.mobile.data.account.repository.AccountRepository(accountRemoteDataSource(), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(),
+                    appComponentImpl.appSettingsProvider.get(), appComponentImpl.apiServiceProvider.get());
+        }
+
+        private menuusecase.RefreshRewardUseCase refreshRewardUseCase() {
+            return new menuusecase.RefreshRewardUseCase(menuRepository());
+        }
+
+        private voucherusecase.RedeemVoucherUseCase redeemVoucherUseCase() {
+            return new voucherusecase.RedeemVoucherUseCase(voucherRepository());
+        }
+
+        private voucherusecase.GetRedeemTermsUseCase getRedeemTermsUseCase() {
+            return new voucherusecase.GetRedeemTermsUseCase(termsPolicyRepository());
+        }
+
+        private registerusecase.RegisterOtpUseCase registerOtpUseCase() {
+            return new registerusecase.RegisterOtpUseCase(registerRepository());
+        }
+
+        private menuusecase.GetMenuDetailUseCase getMenuDetailUseCase() {
+            return new menuusecase.GetMenuDetailUseCase(menuRepository());
+        }
+
+        private com.cymero.mobile.data.promotion.PromotionRemoteDataSource promotionRemoteDataSource() {
+            return new com.cymero.mobile.data.promotion.PromotionRemoteDataSource(appComponentImpl.firebaseFirestoreProvider.get(), appComponentImpl.apiServiceProvider.get());
+        }
+
+        /**
+         * This needs the cached Firestore and Auth, plus a PlacesClient obtained per call.
+         * SearchAddressViewModel (case 49) holds six address use cases. Constructing it therefore
+         * runs addressRepository() six times and calls PlacesClientFactory.provide() six times.
+         */
+        private com.cymero.mobile.data.address.AddressRemoteDataSource addressRemoteDataSource() {
+            return new com.cymero.mobile.data.address.AddressRemoteDataSource(appComponentImpl.firebaseFirestoreProvider.get(), appComponentImpl.firebaseAuthProvider.get(), placesClient());
+        }
+
+        private paymentusecase.GetPaymentStatusUseCase getPaymentStatusUseCase() {
+            return new paymentusecase.GetPaymentStatusUseCase(paymentRepository());
+        }
+
+        private com.cymero.mobile.data.promotion.repository.PromotionRepository promotionRepository() {
+            return new com.cymero.mobile.data.promotion.repository.PromotionRepository(promotionRemoteDataSource(), appComponentImpl.apiServiceProvider.get());
+        }
+
+        private com.cymero.mobile.data.address.repository.AddressRepository addressRepository() {
+            // This combines the Firestore-backed remote data source, the cached ApiService and its
+            // own PreferenceHelper.
+            return new com.cymero.mobile.data.address.repository.AddressRepository(addressRemoteDataSource(), appComponentImpl.apiServiceProvider.get(), preferenceHelper());
+        }
+
+        private registerusecase.GetRegisterDataUseCase getRegisterDataUseCase() {
+            return new registerusecase.GetRegisterDataUseCase(registerRepository());
+        }
+
+        private accountusecase.RefreshMemberUseCase refreshMemberUseCase() {
+            return new accountusecase.RefreshMemberUseCase(accountRepository());
+        }
+
+        private orderusecase.GetAppSettingUseCase getAppSettingUseCase() {
+            return new orderusecase.GetAppSettingUseCase(orderRepository());
+        }
+
+        private orderusecase.UpdateOrderSubscribeUseCase updateOrderSubscribeUseCase() {
+            return new orderusecase.UpdateOrderSubscribeUseCase(orderRepository());
+        }
+
+        /**
+         * This is the only repository here that receives nothing from this component.
+         * MiniPointApiFactory.provide() is called with no binding from appComponentImpl, and only
+         * case 48 reaches it.
+         */
+        private minipoint.MiniPointRepository miniPointRepository() {
+            return new minipoint.MiniPointRepository(minipointapi.MiniPointApiFactory.provide());
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        @Override
+        public Map<String, inject.Provider<ViewModel>> getHiltViewModelMap() {
+            // Keys are ViewModel class names as strings, one per provider id 0–66. That gives 67
+            // entries, matching the size hint, which only presizes the map. Values are the
+            // unwrapped providers, so a lookup followed by get() builds a brand-new ViewModel each
+            // time. The cast to a raw Map drops the element type, which is why unchecked and
+            // rawtypes warnings are suppressed. Adding a ViewModel takes five matching changes: a
+            // provider field, an id in initialize(), a case in SwitchingProvider.get(), an entry
+            // here, and a key in ActivityComponentImpl.getViewModelKeys().
+            return (Map) com.google.common.collect.ImmutableMap.builderWithExpectedSize(67)
+                    .put("com.cymero.mobile.presentation.common.bottomdialog.BankAccountInformationViewModel", bankAccountInformationViewModelProvider)
+                    .put("com.cymero.mobile.presentation.common.bottomdialog.CancelOrderViewModel", cancelOrderViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.catering.CateringOrderViewModel", cateringOrderViewModelProvider)
+                    .put("com.cymero.mobile.presentation.home.changeordertype.ChangeOrderTypeViewModel", changeOrderTypeViewModelProvider)
+                    .put("com.cymero.mobile.presentation.profile.ChangePasswordActivityViewModel", changePasswordActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.chooserewardmenu.ChooseRewardMenuViewModel", chooseRewardMenuViewModelProvider)
+                    .put("com.cymero.mobile.presentation.register.CompleteRegisterDataActivityViewModel", completeRegisterDataActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.forgotpassword.CreateNewPasswordActivityViewModel", createNewPasswordActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.forgotpassword.CreatePasswordSuccessActivityViewModel", createPasswordSuccessActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.profile.CustomerServiceViewModel", customerServiceViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.menu.CustomizeMenuViewModel", customizeMenuViewModelProvider)
+                    .put("com.cymero.mobile.presentation.dana.DanaPayViewModel", danaPayViewModelProvider)
+                    .put("com.cymero.mobile.presentation.address.DeliveryAddressActivityViewModel", deliveryAddressActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.finddriver.DriverNotFoundViewModel", driverNotFoundViewModelProvider)
+                    .put("com.cymero.mobile.presentation.profile.EditProfileActivityViewModel", editProfileActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.finddriver.FindingDriverActivityViewModel", findingDriverActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.forgotpassword.ForgotPasswordActivityViewModel", forgotPasswordActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.webview.GoPayWebViewModel", goPayWebViewModelProvider)
+                    .put("com.cymero.mobile.presentation.login.HandleUserDataViewModel", handleUserDataViewModelProvider)
+                    .put("com.cymero.mobile.presentation.home.HomeActivityViewModel", homeActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.home.HomeFragmentViewModel", homeFragmentViewModelProvider)
+                    .put("com.cymero.mobile.presentation.getpoints.HowToGetPointsViewModel", howToGetPointsViewModelProvider)
+                    .put("com.cymero.mobile.presentation.voucher.KFCVoucherFragmentViewModel", kFCVoucherFragmentViewModelProvider)
+                    .put("com.cymero.mobile.presentation.login.LoginViewModel", loginViewModelProvider)
+                    .put("com.cymero.mobile.presentation.login.MaintenanceViewModel", maintenanceViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.history.MyOrderViewModel", myOrderViewModelProvider)
+                    .put("com.cymero.mobile.presentation.paypick.NearbyOutletViewModel", nearbyOutletViewModelProvider)
+                    .put("com.cymero.mobile.presentation.forgotpassword.OTPVerificationActivityViewModel", oTPVerificationActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.onboarding.OnBoardingActivityViewModel", onBoardingActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.menu.OrderActivityViewModel", orderActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.detail.OrderDetailsViewModel", orderDetailsViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.history.OrderHistoryListViewModel", orderHistoryListViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.history.OrderListenerViewModel", orderListenerViewModelProvider)
+                    .put("com.cymero.mobile.presentation.common.op.OttoPayPaymentResultViewModel", ottoPayPaymentResultViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.webview.OttoPayWebViewModel", ottoPayWebViewModelProvider)
+                    .put("com.cymero.mobile.presentation.payment.PaymentQrisMidtransViewModel", paymentQrisMidtransViewModelProvider)
+                    .put("com.cymero.mobile.presentation.register.PhoneNumberCheckActivityViewModel", phoneNumberCheckActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.pointshistory.PointsHistoryViewModel", pointsHistoryViewModelProvider)
+                    .put("com.cymero.mobile.presentation.profile.ProfileFragmentViewModel", profileFragmentViewModelProvider)
+                    .put("com.cymero.mobile.presentation.profile.ProfileLinkAccountViewModel", profileLinkAccountViewModelProvider)
+                    .put("com.cymero.mobile.presentation.promotion.PromotionActivityViewModel", promotionActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.promotion.PromotionDetailActivityViewModel", promotionDetailActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.home.qr.QRLoyaltyFragmentViewModel", qRLoyaltyFragmentViewModelProvider)
+                    .put("com.cymero.mobile.presentation.home.qr.QRPayFragmentViewModel", qRPayFragmentViewModelProvider)
+                    .put("com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivityViewModel", redeemSuccessActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.register.RegisterViewModel", registerViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.review.ReviewOrderViewModel", reviewOrderViewModelProvider)
+                    .put("com.cymero.mobile.presentation.address.SaveAddressActivityViewModel", saveAddressActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.home.qr.ScanQRActivityViewModel", scanQRActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.address.SearchAddressViewModel", searchAddressViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.deliverydatetime.SelectDeliveryDateTimeViewModel", selectDeliveryDateTimeViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.deliverymethod.SelectDeliveryMethodViewModel", selectDeliveryMethodViewModelProvider)
+                    .put("com.cymero.mobile.presentation.common.bottomdialog.SelectGenderViewModel", selectGenderViewModelProvider)
+                    .put("com.cymero.mobile.presentation.common.bottomdialog.SelectInstantRewardViewModel", selectInstantRewardViewModelProvider)
+                    .put("com.cymero.mobile.presentation.common.bottomdialog.SelectLanguageViewModel", selectLanguageViewModelProvider)
+                    .put("com.cymero.mobile.presentation.common.bottomdialog.SelectMenuRewardViewModel", selectMenuRewardViewModelProvider)
+                    .put("com.cymero.mobile.presentation.ordertype.SelectOrderViewModel", selectOrderViewModelProvider)
+                    .put("com.cymero.mobile.presentation.common.bottomdialog.SelectPaymentMethodViewModel", selectPaymentMethodViewModelProvider)
+                    .put("com.cymero.mobile.presentation.common.bottomdialog.SelectVoucherBottomDialogViewModel", selectVoucherBottomDialogViewModelProvider)
+                    .put("com.cymero.mobile.presentation.voucher.SelectVoucherViewModel", selectVoucherViewModelProvider)
+                    .put("com.cymero.mobile.presentation.splash.SplashActivityViewModel", splashActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.profile.SuccessPageChangePasswordActivityViewModel", successPageChangePasswordActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.common.bottomdialog.TermsAndConditionsViewModel", termsAndConditionsViewModelProvider)
+                    .put("com.cymero.mobile.presentation.login.TermsPrivacyViewModel", termsPrivacyViewModelProvider)
+                    .put("com.cymero.mobile.presentation.order.finddriver.TrackingDriverActivityViewModel", trackingDriverActivityViewModelProvider)
+                    .put("com.cymero.mobile.presentation.common.bottomdialog.UploadProofPaymentViewModel", uploadProofPaymentViewModelProvider)
+                    .put("com.cymero.mobile.presentation.voucher.VoucherDetailActivityViewModel", voucherDetailActivityViewModelProvider).a();
+        }
+
+        private static final class SwitchingProvider<T> implements inject.Provider<T> {
+            private final AppComponentImpl appComponentImpl;
+
+            private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+            private final ViewModelComponentImpl viewModelComponentImpl;
+
+            private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                    ViewModelComponentImpl viewModelComponentImpl, int id) {
+                this.appComponentImpl = appComponentImpl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                this.viewModelComponentImpl = viewModelComponentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // Each case names its ViewModel in the trailing comment and must build exactly
+                // that type. The (T) cast is unchecked, so a case that returns the wrong ViewModel
+                // compiles and only fails when the caller uses the result.
+                switch (id) {
+                    case 0: // com.cymero.mobile.presentation.common.bottomdialog.BankAccountInformationViewModel
+                        return (T) new BankAccountInformationViewModel(viewModelComponentImpl.getUserInfoUseCase(), viewModelComponentImpl.getBankAccountInfoUseCase());
+
+                    case 1: // com.cymero.mobile.presentation.common.bottomdialog.CancelOrderViewModel
+                        // This is a no-argument constructor. This ViewModel, like those in cases
+                        // 3, 5, 12, 17, 50, 52, 54, 55, 57, 58, 59 and 61, takes nothing from any
+                        // component.
+                        return (T) new CancelOrderViewModel();
+
+                    case 2: // com.cymero.mobile.presentation.order.catering.CateringOrderViewModel
+                        return (T) new CateringOrderViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getCateringOrderUseCase(), viewModelComponentImpl.markHandledTransactionUseCase());
+
+                    case 3: // com.cymero.mobile.presentation.home.changeordertype.ChangeOrderTypeViewModel
+                        return (T) new ChangeOrderTypeViewModel();
+
+                    case 4: // com.cymero.mobile.presentation.profile.ChangePasswordActivityViewModel
+                        // This receives the cached FirebaseAuth directly, and also takes use cases
+                        // over accountRepository() that hold that same FirebaseAuth.
+                        return (T) new ChangePasswordActivityViewModel(appComponentImpl.firebaseAuthProvider.get(), viewModelComponentImpl.changePasswordUseCase(), viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getUserInfoUseCase());
+
+                    case 5: // com.cymero.mobile.presentation.order.chooserewardmenu.ChooseRewardMenuViewModel
+                        return (T) new ChooseRewardMenuViewModel();
+
+                    case 6: // com.cymero.mobile.presentation.register.CompleteRegisterDataActivityViewModel
+                        return (T) new CompleteRegisterDataActivityViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.registerUseCase(), viewModelComponentImpl.getRegisterDataUseCase());
+
+                    case 7: // com.cymero.mobile.presentation.forgotpassword.CreateNewPasswordActivityViewModel
+                        return (T) new CreateNewPasswordActivityViewModel(viewModelComponentImpl.resetPasswordUseCase());
+
+                    case 8: // com.cymero.mobile.presentation.forgotpassword.CreatePasswordSuccessActivityViewModel
+                        return (T) new CreatePasswordSuccessActivityViewModel(viewModelComponentImpl.checkNewUserUseCase());
+
+                    case 9: // com.cymero.mobile.presentation.profile.CustomerServiceViewModel
+                        return (T) new CustomerServiceViewModel(viewModelComponentImpl.preferenceHelper());
+
+                    case 10: // com.cymero.mobile.presentation.order.menu.CustomizeMenuViewModel
+                        return (T) new CustomizeMenuViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getMenuDetailUseCase(), viewModelComponentImpl.updateCartUseCase(), viewModelComponentImpl.addToCartUseCase());
+
+                    case 11: // com.cymero.mobile.presentation.dana.DanaPayViewModel
+                        // Case 11 takes the application Context and the cached AppSettings
+                        // directly, not through a use case.
+                        return (T) new DanaPayViewModel(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), viewModelComponentImpl.preferenceHelper(), appComponentImpl.appSettingsProvider.get());
+
+                    case 12: // com.cymero.mobile.presentation.address.DeliveryAddressActivityViewModel
+                        return (T) new DeliveryAddressActivityViewModel();
+
+                    case 13: // com.cymero.mobile.presentation.order.finddriver.DriverNotFoundViewModel
+                        return (T) new DriverNotFoundViewModel(viewModelComponentImpl.updateOrderSubscribeUseCase());
+
+                    case 14: // com.cymero.mobile.presentation.profile.EditProfileActivityViewModel
+                        // Twelve arguments. Eleven are use cases over accountRepository(), so
+                        // constructing this ViewModel builds eleven AccountRepository objects,
+                        // each with its own data source.
+                        return (T) new EditProfileActivityViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.updatePhoneUseCase(), viewModelComponentImpl.updateEmailUseCase(), viewModelComponentImpl.updateNameUseCase(), viewModelComponentImpl.getNameUseCase(), viewModelComponentImpl.getBirthdayUseCase(),
+                                viewModelComponentImpl.updateDOBUseCase(), viewModelComponentImpl.getEmailUseCase(), viewModelComponentImpl.getProfileNameUseCase(), viewModelComponentImpl.getAvatarUseCase(), viewModelComponentImpl.getPhoneUseCase(), viewModelComponentImpl.getUserInfoUseCase());
+
+                    case 15: // com.cymero.mobile.presentation.order.finddriver.FindingDriverActivityViewModel
+                        return (T) new FindingDriverActivityViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.removePaymentActiveUseCase(), viewModelComponentImpl.updateOrderSubscribeUseCase());
+
+                    case 16: // com.cymero.mobile.presentation.forgotpassword.ForgotPasswordActivityViewModel
+                        return (T) new ForgotPasswordActivityViewModel(viewModelComponentImpl.checkPhoneNumberUseCase());
+
+                    case 17: // com.cymero.mobile.presentation.order.webview.GoPayWebViewModel
+                        return (T) new GoPayWebViewModel();
+
+                    case 18: // com.cymero.mobile.presentation.login.HandleUserDataViewModel
+                        return (T) new HandleUserDataViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.logoutUseCase(), viewModelComponentImpl.refreshUserDataUseCase(), viewModelComponentImpl.getNameUseCase());
+
+                    case 19: // com.cymero.mobile.presentation.home.HomeActivityViewModel
+                        return (T) new HomeActivityViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getPointsUseCase(), viewModelComponentImpl.getMessageCenterUseCase(), viewModelComponentImpl.signOutUseCase(), viewModelComponentImpl.refreshMemberUseCase(), viewModelComponentImpl.getNameUseCase(), viewModelComponentImpl.loadImageUseCase());
+
+                    case 20: // com.cymero.mobile.presentation.home.HomeFragmentViewModel
+                        return (T) new HomeFragmentViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.getBannerUseCase(), viewModelComponentImpl.getOngoingOrderUseCase(), viewModelComponentImpl.getPaymentListUseCase(), viewModelComponentImpl.getOrderTypeListUseCase(), viewModelComponentImpl.getHotDealsUseCase());
+
+                    case 21: // com.cymero.mobile.presentation.getpoints.HowToGetPointsViewModel
+                        return (T) new HowToGetPointsViewModel(viewModelComponentImpl.preferenceHelper());
+
+                    case 22: // com.cymero.mobile.presentation.voucher.KFCVoucherFragmentViewModel
+                        return (T) new KFCVoucherFragmentViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.setCurrentVoucherUseCase());
+
+                    case 23: // com.cymero.mobile.presentation.login.LoginViewModel
+                        // Nine arguments. FirebaseAuth and AppSettings come straight from the app
+                        // component. The three login use cases each build their own
+                        // LoginRepository and LoginRemoteDataSource.
+                        return (T) new LoginViewModel(viewModelComponentImpl.preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), viewModelComponentImpl.emailLoginUseCase(), viewModelComponentImpl.socialLoginChallengeUseCase(), viewModelComponentImpl.socialLoginUseCase(), viewModelComponentImpl.checkPhoneNumberUseCase(),
+                                viewModelComponentImpl.saveMemberUseCase(), viewModelComponentImpl.createMemberIdUseCase(), appComponentImpl.appSettingsProvider.get());
+
+                    case 24: // com.cymero.mobile.presentation.login.MaintenanceViewModel
+                        // Eleven arguments. AppSettings comes straight from the app component.
+                        // loadImageUseCase() is the only path from a ViewModel to the cached
+                        // ImageLoader, and it is also used by cases 19 and 28.
+                        return (T) new MaintenanceViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.logoutOrderCateringUseCase(), viewModelComponentImpl.isNeedForceUpdateUseCase(), viewModelComponentImpl.infoAppUseCase(), viewModelComponentImpl.createMemberIdUseCase(), viewModelComponentImpl.removeMemberIdUseCase(), viewModelComponentImpl.unsubscribeTopicUseCase(),
+                                viewModelComponentImpl.removeNotificationListUseCase(), viewModelComponentImpl.getMessageCenterUseCase(), appComponentImpl.appSettingsProvider.get(), viewModelComponentImpl.loadImageUseCase());
+
+                    case 25: // com.cymero.mobile.presentation.order.history.MyOrderViewModel
+                        return (T) new MyOrderViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getOrderHistoryUseCase());
+
+                    case 26: // com.cymero.mobile.presentation.paypick.NearbyOutletViewModel
+                        return (T) new NearbyOutletViewModel(viewModelComponentImpl.filterStoreUseCase(), viewModelComponentImpl.getNearbyStoreUseCase(), viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.getCurrentDeliveryUseCase(), viewModelComponentImpl.preferenceHelper());
+
+                    case 27: // com.cymero.mobile.presentation.forgotpassword.OTPVerificationActivityViewModel
+                        // Twelve arguments across three repository kinds. requestOtpLogin and
+                        // verifyOtpLogin go through loginRepository(). verifyOtp, resendOtp and
+                        // requestOtp go through otpRepository(). registerOtp and getRegisterData
+                        // go through registerRepository().
+                        return (T) new OTPVerificationActivityViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.requestOtpLoginUseCase(), viewModelComponentImpl.verifyOtpLoginUseCase(), viewModelComponentImpl.registerOtpUseCase(), viewModelComponentImpl.getProfileNameUseCase(), viewModelComponentImpl.getAvatarUseCase(),
+                                viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.verifyOtpUseCase(), viewModelComponentImpl.resendOtpUseCase(), viewModelComponentImpl.requestOtpUseCase(), viewModelComponentImpl.checkNewUserUseCase(), viewModelComponentImpl.getUserInfoUseCase());
+
+                    case 28: // com.cymero.mobile.presentation.onboarding.OnBoardingActivityViewModel
+                        return (T) new OnBoardingActivityViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.setAppFirstOpenUseCase(), viewModelComponentImpl.getMessageCenterUseCase(), viewModelComponentImpl.loadImageUseCase());
+
+                    case 29: // com.cymero.mobile.presentation.order.menu.OrderActivityViewModel
+                        // Nineteen arguments. Both analyticsHelper() and
+                        // firebaseAnalyticsProvider.get() are passed in, and they wrap the same
+                        // cached FirebaseAnalytics. Eight arguments are menu use cases, and six
+                        // are backed by orderRepository().
+                        return (T) new OrderActivityViewModel(viewModelComponentImpl.analyticsHelper(), viewModelComponentImpl.getCurrentDeliveryUseCase(), viewModelComponentImpl.getCartUseCase(), viewModelComponentImpl.getSelectedOrderUseCase(), viewModelComponentImpl.refreshMenuUseCase(), viewModelComponentImpl.getMenuVersionUseCase(), viewModelComponentImpl.getMenuPackagesUseCase(),
+                                viewModelComponentImpl.refreshMenuDataUseCase(), viewModelComponentImpl.getMenuCategoriesUseCase(), viewModelComponentImpl.refreshRewardUseCase(), viewModelComponentImpl.refreshCrispyMenuDataUseCase(), appComponentImpl.firebaseAnalyticsProvider.get(), viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.refreshDiscountDataUseCase(),
+                                viewModelComponentImpl.getInstantRewardUseCase(), viewModelComponentImpl.getPopularMenuUseCase(), viewModelComponentImpl.clearCartUseCase(), viewModelComponentImpl.updateCartUseCase());
+
+                    case 30: // com.cymero.mobile.presentation.order.detail.OrderDetailsViewModel
+                        // Ten arguments. getGoogleMapsUrlUseCase reads FirebaseStorage directly.
+                        // getPaymentStatusUseCase goes through paymentRepository() and the cached
+                        // ApiService.
+                        return (T) new OrderDetailsViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getUserInfoUseCase(), viewModelComponentImpl.updateOrderSubscribeUseCase(), viewModelComponentImpl.removePaymentActiveUseCase(), appComponentImpl.appSettingsProvider.get(), viewModelComponentImpl.getCurrentDeliveryUseCase(),
+                                viewModelComponentImpl.getOrderInfoUseCase(), viewModelComponentImpl.getGoogleMapsUrlUseCase(), viewModelComponentImpl.getPaymentStatusUseCase(), viewModelComponentImpl.setCurrentTrackingOrderUseCase());
+
+                    case 31: // com.cymero.mobile.presentation.order.history.OrderHistoryListViewModel
+                        return (T) new OrderHistoryListViewModel(viewModelComponentImpl.getUserInfoUseCase(), viewModelComponentImpl.getOrderHistoryUseCase(), viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getCurrentDeliveryUseCase(), viewModelComponentImpl.getActiveOrdersUseCase(), viewModelComponentImpl.getOrderStatusCacheUseCase(), viewModelComponentImpl.setCurrentTrackingOrderUseCase());
+
+                    case 32: // com.cymero.mobile.presentation.order.history.OrderListenerViewModel
+                        // All three checks run on separate OrderRepository objects.
+                        return (T) new OrderListenerViewModel(viewModelComponentImpl.isOnGoingOrderFinishedUseCase(), viewModelComponentImpl.isOnGoingOrderTrackingUseCase(), viewModelComponentImpl.isOnGoingOrderCateringUseCase());
+
+                    case 33: // com.cymero.mobile.presentation.common.ottopay.OttoPayPaymentResultViewModel
+                        return (T) new OttoPayPaymentResultViewModel(viewModelComponentImpl.getOrderInfoUseCase());
+
+                    case 34: // com.cymero.mobile.presentation.order.webview.OttoPayWebViewModel
+                        return (T) new OttoPayWebViewModel(viewModelComponentImpl.getOrderInfoUseCase(), viewModelComponentImpl.updateOrderSubscribeUseCase(), viewModelComponentImpl.preferenceHelper());
+
+                    case 35: // com.cymero.mobile.presentation.payment.PaymentQrisMidtransViewModel
+                        return (T) new PaymentQrisMidtransViewModel(viewModelComponentImpl.getUserInfoUseCase(), viewModelComponentImpl.getPaymentStatusUseCase());
+
+                    case 36: // com.cymero.mobile.presentation.register.PhoneNumberCheckActivityViewModel
+                        return (T) new PhoneNumberCheckActivityViewModel(viewModelComponentImpl.checkPhoneNumberUseCase());
+
+                    case 37: // com.cymero.mobile.presentation.pointshistory.PointsHistoryViewModel
+                        return (T) new PointsHistoryViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getUserInfoUseCase());
+
+                    case 38: // com.cymero.mobile.presentation.profile.ProfileFragmentViewModel
+                        // Ten arguments, eight of them backed by accountRepository().
+                        // getMemberCardUseCase uses loyaltyRepository(), and getSettingUseCase
+                        // uses settingRepository().
+                        return (T) new ProfileFragmentViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.unlockPointUseCase(), viewModelComponentImpl.isLinkAccountUseCase(), viewModelComponentImpl.createMemberIdUseCase(), viewModelComponentImpl.getMemberCardUseCase(), viewModelComponentImpl.getSettingUseCase(), viewModelComponentImpl.getProfileUseCase(),
+                                viewModelComponentImpl.checkNewUserUseCase(), viewModelComponentImpl.updatePhoneUseCase(), viewModelComponentImpl.isNeedShowIconAccountUseCase());
+
+                    case 39: // com.cymero.mobile.presentation.profile.ProfileLinkAccountViewModel
+                        return (T) new ProfileLinkAccountViewModel(viewModelComponentImpl.getUserInfoUseCase(), viewModelComponentImpl.getLinkAccountUseCase(), viewModelComponentImpl.setDataMemberUseCase(), viewModelComponentImpl.getLinkedPaymentUseCase());
+
+                    case 40: // com.cymero.mobile.presentation.promotion.PromotionActivityViewModel
+                        return (T) new PromotionActivityViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.getHotDealsUseCase());
+
+                    case 41: // com.cymero.mobile.presentation.promotion.PromotionDetailActivityViewModel
+                        return (T) new PromotionDetailActivityViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.getPromotionDetailUseCase(), viewModelComponentImpl.getOrderTypeListUseCase());
+
+                    case 42: // com.cymero.mobile.presentation.home.qr.QRLoyaltyFragmentViewModel
+                        // This receives the cached FirebaseAuth directly, alongside loyalty and
+                        // account use cases that build their own repositories.
+                        return (T) new QRLoyaltyFragmentViewModel(viewModelComponentImpl.preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), viewModelComponentImpl.getMemberCardUseCase(), viewModelComponentImpl.unlockPointUseCase(),
+                                viewModelComponentImpl.getPointsUseCase(), viewModelComponentImpl.updatePaymentUseCase());
+
+                    case 43: // com.cymero.mobile.presentation.home.qr.QRPayFragmentViewModel
+                        return (T) new QRPayFragmentViewModel(viewModelComponentImpl.preferenceHelper());
+
+                    case 44: // com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivityViewModel
+                        return (T) new RedeemSuccessActivityViewModel(viewModelComponentImpl.getPointsUseCase());
+
+                    case 45: // com.cymero.mobile.presentation.register.RegisterViewModel
+                        return (T) new RegisterViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.socialLoginChallengeUseCase(), viewModelComponentImpl.socialLoginUseCase(), viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.checkPhoneNumberUseCase(), viewModelComponentImpl.registerUseCase(), viewModelComponentImpl.saveMemberUseCase());
+
+                    case 46: // com.cymero.mobile.presentation.order.review.ReviewOrderViewModel
+                        // This is the largest ViewModel here, with twenty-eight arguments in the
+                        // constructor's order. FirebaseAuth, FirebaseAnalytics and AppSettings
+                        // come straight from the app component. Thirteen of the use cases are
+                        // backed by orderRepository(). The two delivery-method use cases each
+                        // build their own DeliveryMethodRepository, and the three payment use
+                        // cases each build their own PaymentRepository.
+                        return (T) new ReviewOrderViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.analyticsHelper(), viewModelComponentImpl.calculateOrderUseCase(), appComponentImpl.firebaseAuthProvider.get(), viewModelComponentImpl.getAppSettingUseCase(),
+                                viewModelComponentImpl.getCartUseCase(), viewModelComponentImpl.getCurrentDeliveryUseCase(), appComponentImpl.firebaseAnalyticsProvider.get(), viewModelComponentImpl.getAdditionalInfoUseCase(), viewModelComponentImpl.createOrderUseCase(), viewModelComponentImpl.submitOrderUseCase(), viewModelComponentImpl.updateOrderSubscribeUseCase(), viewModelComponentImpl.getSelectedOrderUseCase(),
+                                appComponentImpl.appSettingsProvider.get(), viewModelComponentImpl.setCurrentVoucherUseCase(), viewModelComponentImpl.getServiceFeeUseCase(), viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.refreshDiscountDataUseCase(), viewModelComponentImpl.getInstantRewardUseCase(), viewModelComponentImpl.getUserInfoUseCase(), viewModelComponentImpl.getDeliveryFeeUseCase(), viewModelComponentImpl.getDeliveryMethodUseCase(),
+                                viewModelComponentImpl.getPaymentConfigUseCase(), viewModelComponentImpl.clearCartUseCase(), viewModelComponentImpl.updateCartUseCase(), viewModelComponentImpl.getPaymentMethodUseCase(), viewModelComponentImpl.getLinkedPaymentUseCase(), viewModelComponentImpl.getWalletBalanceUseCase());
+
+                    case 47: // com.cymero.mobile.presentation.address.SaveAddressActivityViewModel
+                        return (T) new SaveAddressActivityViewModel(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), viewModelComponentImpl.addAddressUseCase());
+
+                    case 48: // com.cymero.mobile.presentation.home.qr.ScanQRActivityViewModel
+                        // This is the only ViewModel given the cached CodeScanner.
+                        // getCustomerMiniPointUseCase is its only dependency that uses
+                        // MiniPointRepository.
+                        return (T) new ScanQRActivityViewModel(viewModelComponentImpl.preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.codeScannerProvider.get(),
+                                viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.getStoreByQrUseCase(), viewModelComponentImpl.redeemVoucherUseCase(), viewModelComponentImpl.getCustomerMiniPointUseCase());
+
+                    case 49: // com.cymero.mobile.presentation.address.SearchAddressViewModel
+                        // Ten arguments. Six address use cases each build an AddressRepository,
+                        // and filterStoreUseCase builds a StoreRepository.
+                        return (T) new SearchAddressViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getCurrentDeliveryUseCase(), viewModelComponentImpl.loadSavedAddressUseCase(), viewModelComponentImpl.loadPredictionAddressUseCase(), viewModelComponentImpl.loadFavouriteAddressUseCase(), viewModelComponentImpl.updateAddressUseCase(), viewModelComponentImpl.loadPredictionPlaceUseCase(),
+                                viewModelComponentImpl.loadRecentDeliveryAddressUseCase(), viewModelComponentImpl.filterStoreUseCase(), viewModelComponentImpl.getRegisterDataUseCase());
+
+                    case 50: // com.cymero.mobile.presentation.order.deliverydatetime.SelectDeliveryDateTimeViewModel
+                        return (T) new SelectDeliveryDateTimeViewModel();
+
+                    case 51: // com.cymero.mobile.presentation.order.deliverymethod.SelectDeliveryMethodViewModel
+                        return (T) new SelectDeliveryMethodViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getUserInfoUseCase(), viewModelComponentImpl.getCartUseCase(), viewModelComponentImpl.getDeliveryMethodUseCase());
+
+                    case 52: // com.cymero.mobile.presentation.common.bottomdialog.SelectGenderViewModel
+                        return (T) new SelectGenderViewModel();
+
+                    case 53: // com.cymero.mobile.presentation.common.bottomdialog.SelectInstantRewardViewModel
+                        return (T) new SelectInstantRewardViewModel(viewModelComponentImpl.getInstantRewardUseCase());
+
+                    case 54: // com.cymero.mobile.presentation.common.bottomdialog.SelectLanguageViewModel
+                        return (T) new SelectLanguageViewModel();
+
+                    case 55: // com.cymero.mobile.presentation.common.bottomdialog.SelectMenuRewardViewModel
+                        return (T) new SelectMenuRewardViewModel();
+
+                    case 56: // com.cymero.mobile.presentation.ordertype.SelectOrderViewModel
+                        return (T) new SelectOrderViewModel(viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.getOrderTypeListUseCase());
+
+                    case 57: // com.cymero.mobile.presentation.common.bottomdialog.SelectPaymentMethodViewModel
+                        return (T) new SelectPaymentMethodViewModel();
+
+                    case 58: // com.cymero.mobile.presentation.common.bottomdialog.SelectVoucherBottomDialogViewModel
+                        return (T) new SelectVoucherBottomDialogViewModel();
+
+                    case 59: // com.cymero.mobile.presentation.voucher.SelectVoucherViewModel
+                        return (T) new SelectVoucherViewModel();
+
+                    case 60: // com.cymero.mobile.presentation.splash.SplashActivityViewModel
+                        // This takes the application Context directly. detectLocationPolicy goes
+                        // through registerRepository(), and refreshUserData goes through
+                        // accountRepository().
+                        return (T) new SplashActivityViewModel(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.detectLocationPolicyUseCase(), viewModelComponentImpl.refreshUserDataUseCase());
+
+                    case 61: // com.cymero.mobile.presentation.profile.SuccessPageChangePasswordActivityViewModel
+                        return (T) new SuccessPageChangePasswordActivityViewModel();
+
+                    case 62: // com.cymero.mobile.presentation.common.bottomdialog.TermsAndConditionsViewModel
+                        return (T) new TermsAndConditionsViewModel(viewModelComponentImpl.getTermsAndConditionsUseCase());
+
+                    case 63: // com.cymero.mobile.presentation.login.TermsPrivacyViewModel
+                        return (T) new TermsPrivacyViewModel(viewModelComponentImpl.getTermsPolicyUrlUseCase());
+
+                    case 64: // com.cymero.mobile.presentation.order.finddriver.TrackingDriverActivityViewModel
+                        return (T) new TrackingDriverActivityViewModel(viewModelComponentImpl.updateOrderSubscribeUseCase());
+
+                    case 65: // com.cymero.mobile.presentation.common.bottomdialog.UploadProofPaymentViewModel
+                        return (T) new UploadProofPaymentViewModel(viewModelComponentImpl.uploadProofPaymentUseCase());
+
+                    case 66: // com.cymero.mobile.presentation.voucher.VoucherDetailActivityViewModel
+                        return (T) new VoucherDetailActivityViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.getVoucherDetailUseCase(), viewModelComponentImpl.getRedeemTermsUseCase(), viewModelComponentImpl.getVoucherTermsUseCase(), viewModelComponentImpl.getUserInfoUseCase(),
+                                viewModelComponentImpl.getOrderTypeListUseCase());
+
+                    default:
+                        // This is reached only for an id outside 0–66. Every id assigned in
+                        // initialize() has a case.
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * This is the service-scope component. Only MyFirebaseMessagingService is injected here, and
+     * it needs just an AccountRepository.
+     */
+    private static final class ServiceComponentImpl
+            extends ServiceComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private final ServiceComponentImpl serviceComponentImpl = this;
+
+        private ServiceComponentImpl(
+                AppComponentImpl appComponentImpl,
+                Service serviceParam) {
+            this.appComponentImpl = appComponentImpl;
+
+
+        }
+
+        /**
+         * This is the same wiring as ViewModelComponentImpl.accountRepository(). It uses a new
+         * remote data source and PreferenceHelper, plus the cached FirebaseAuth, AppSettings and
+         * ApiService.
+         */
+        private com.cymero.mobile.data.account.repository.AccountRepository provideAccountRepository() {
+            return new com.cymero.mobile.data.account.repository.AccountRepository(provideAccountRemoteDataSource(), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.appSettingsProvider.get(), appComponentImpl.apiServiceProvider.get());
+
+        }
+
+        private AccountRemoteDataSource provideAccountRemoteDataSource() {
+            // This mirrors ViewModelComponentImpl.accountRemoteDataSource() argument for argument.
+            // The two lists must stay identical, or the service and the ViewModels will build
+            // differently configured data sources.
+            return new AccountRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseStorageProvider.get(), appComponentImpl.firebaseFirestoreProvider.get(), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.firebaseInstallationsProvider.get(), appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.firebaseFunctionsProvider.get(), appComponentImpl.appSettingsProvider.get());
+        }
+
+        private preference.PreferenceHelper preferenceHelper() {
+            return new preference.PreferenceHelper(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+        }
+
+        /**
+         * This assigns a newly built AccountRepository on every inject() call. Nothing is cached
+         * at service scope.
+         */
+        private MyFirebaseMessagingService injectMyFirebaseMessagingService(
+                MyFirebaseMessagingService myFirebaseMessagingService) {
+            com.cymero.mobile.service.MyFirebaseMessagingService_MembersInjector.injectAccountRepository(myFirebaseMessagingService, provideAccountRepository());
+            return myFirebaseMessagingService;
+        }
+
+        @Override
+        public void inject(MyFirebaseMessagingService myFirebaseMessagingService) {
+            injectMyFirebaseMessagingService(myFirebaseMessagingService);
+        }
+    }
+
+    /**
+     * This is the activity-scope component. It supplies the ViewModel key set and factory,
+     * field-injects AnalyticsHelper and PreferenceHelper into a few activities, and hands out
+     * fragment builders.
+     */
+    private static final class ActivityComponentImpl
+            extends ActivityComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        /**
+         * This is set by a field initializer, so it is ready when fragmentComponentBuilder()
+         * passes it on.
+         */
+        private final ActivityComponentImpl activityComponentImpl = this;
+
+        private ActivityComponentImpl(
+                AppComponentImpl appComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                Activity activityParam) {
+            this.appComponentImpl = appComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+
+
+        }
+
+        // Keys of every ViewModel that Hilt may create for this activity.
+        public Set<String> getViewModelKeys() {
+            // This uses ImmutableSet.of's overload that takes six single elements followed by a
+            // varargs array. The first six keys are positional and the remaining 61 go in the
+            // String[]. The set must list the same 67 ViewModels as getHiltViewModelMap(). A key
+            // repeated here is collapsed silently rather than rejected, so the set would quietly
+            // shrink.
+            return ImmutableSet.of(com.cymero.mobile.presentation.common.bottomdialog.BankAccountInformationViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.common.bottomdialog.CancelOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.catering.CateringOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.home.changeordertype.ChangeOrderTypeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.profile.ChangePasswordActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.chooserewardmenu.ChooseRewardMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    new String[]{com.cymero.mobile.presentation.register.CompleteRegisterDataActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.forgotpassword.CreateNewPasswordActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.forgotpassword.CreatePasswordSuccessActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.profile.CustomerServiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.menu.CustomizeMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    dana.DanaPayViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.address.DeliveryAddressActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.finddriver.DriverNotFoundViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.profile.EditProfileActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.finddriver.FindingDriverActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.forgotpassword.ForgotPasswordActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.webview.GoPayWebViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.login.HandleUserDataViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.home.HomeActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.home.HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.getpoints.HowToGetPointsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.voucher.KFCVoucherFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.login.LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.login.MaintenanceViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.history.MyOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.paypick.NearbyOutletViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.forgotpassword.OTPVerificationActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.onboarding.OnBoardingActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    OrderActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.detail.OrderDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.history.OrderHistoryListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.history.OrderListenerViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.common.ottopay.OttoPayPaymentResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.webview.OttoPayWebViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.payment.PaymentQrisMidtransViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.register.PhoneNumberCheckActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.pointshistory.PointsHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    ProfileFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    ProfileLinkAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.promotion.PromotionActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.promotion.PromotionDetailActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.home.qr.QRLoyaltyFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.home.qr.QRPayFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.register.RegisterViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    ReviewOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.address.SaveAddressActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.home.qr.ScanQRActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.address.SearchAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.deliverydatetime.SelectDeliveryDateTimeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.deliverymethod.SelectDeliveryMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    SelectGenderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    SelectInstantRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    SelectLanguageViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    SelectMenuRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.ordertype.SelectOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    SelectPaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    SelectVoucherBottomDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.voucher.SelectVoucherViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.splash.SplashActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    SuccessPageChangePasswordActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    TermsAndConditionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.login.TermsPrivacyViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.order.finddriver.TrackingDriverActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    UploadProofPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                    com.cymero.mobile.presentation.voucher.VoucherDetailActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide()});
+        }
+
+        @Override
+        public factories.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            // Each call builds a fresh key set and a fresh ViewModelComponentBuilder. The builder
+            // is tied to this activity's retained component, so every ViewModel created through it
+            // shares that retained component. Each build() on it yields a separate
+            // ViewModelComponentImpl.
+            return factories.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
+        }
+
+        /**
+         * An inject(...) with an empty body means this component assigns no members to that
+         * activity. The override is still required by ActivityComponent.
+         */
+        @Override
+        public void inject(CreateNewPasswordActivity createNewPasswordActivity) {
+        }
+
+        @Override
+        public void inject(HowToGetPointsActivity howToGetPointsActivity) {
+        }
+
+        @Override
+        public void inject(SaveAddressActivity saveAddressActivity) {
+        }
+
+        @Override
+        public void inject(OrderCancelledActivity orderCancelledActivity) {
+        }
+
+        @Override
+        public void inject(PromotionActivity promotionActivity) {
+        }
+
+        @Override
+        public void inject(PaymentQrisMidtransActivity paymentQrisMidtransActivity) {
+        }
+
+        @Override
+        public void inject(DeliveryAddressActivity deliveryAddressActivity) {
+        }
+
+        @Override
+        public void inject(RegisterActivity registerActivity) {
+        }
+
+        @Override
+        public void inject(SelectOrderTypeActivity selectOrderTypeActivity) {
+        }
+
+        /**
+         * The analytics helper is built fresh per injection, but always over the single cached
+         * FirebaseAnalytics.
+         */
+        private ScanQRActivity injectScanQRActivity(ScanQRActivity scanQRActivity) {
+            com.cymero.mobile.presentation.home.qr.ScanQRActivity_MembersInjector.injectAnalyticsHelper(scanQRActivity, provideAnalyticsHelper());
+            return scanQRActivity;
+        }
+
+        /**
+         * This is shared by the activity injectors here and by FragmentComponentImpl. It is a
+         * factory, not a cache: each call returns a new helper over the single cached
+         * FirebaseAnalytics.
+         */
+        private com.cymero.mobile.utils.AnalyticsHelper provideAnalyticsHelper() {
+            return new com.cymero.mobile.utils.AnalyticsHelper(appComponentImpl.firebaseAnalyticsProvider.get());
+        }
+
+        @Override
+        public void inject(SearchAddressActivity searchAddressActivity) {
+            injectSearchAddressActivity(searchAddressActivity);
+        }
+
+        @Override
+        public void inject(LoginActivity loginActivity) {
+        }
+
+        @Override
+        public void inject(PhoneNumberCheckActivity phoneNumberCheckActivity) {
+        }
+
+        @Override
+        public void inject(OrderDetailsActivity orderDetailsActivity) {
+            injectOrderDetailsActivity(orderDetailsActivity);
+        }
+
+        @Override
+        public void inject(HomeActivity homeActivity) {
+            injectHomeActivity(homeActivity);
+        }
+
+        @Override
+        public void inject(PromotionDetailActivity promotionDetailActivity) {
+        }
+
+        @Override
+        public void inject(PointsHistoryActivity pointsHistoryActivity) {
+        }
+
+        @Override
+        public void inject(TermsPrivacyActivity termsPrivacyActivity) {
+        }
+
+        @Override
+        public void inject(ChangePasswordActivity changePasswordActivity) {
+        }
+
+        @Override
+        public void inject(ChooseRewardMenuActivity chooseRewardMenuActivity) {
+        }
+
+        @Override
+        public void inject(SuccessPageChangePasswordActivity successPageChangePasswordActivity) {
+        }
+
+        @Override
+        public void inject(SelectVoucherActivity selectVoucherActivity) {
+        }
+
+        @Override
+        public void inject(ProfileLinkAccountActivity profileLinkAccountActivity) {
+        }
+
+        @Override
+        public void inject(TrackingDriverActivity trackingDriverActivity) {
+        }
+
+        @Override
+        public void inject(VoucherDetailActivity voucherDetailActivity) {
+        }
+
+        @Override
+        public void inject(RedeemSuccessActivity redeemSuccessActivity) {
+        }
+
+        @Override
+        public void inject(CompleteRegisterDataActivity completeRegisterDataActivity) {
+        }
+
+        @Override
+        public void inject(OnBoardingActivity onBoardingActivity) {
+        }
+
+        @Override
+        public void inject(ForgotPasswordActivity forgotPasswordActivity) {
+        }
+
+        private ReviewOrderActivity injectReviewOrderActivity(ReviewOrderActivity reviewOrderActivity) {
+            com.cymero.mobile.presentation.order.review.ReviewOrderActivity_MembersInjector.injectAnalyticsHelper(reviewOrderActivity, provideAnalyticsHelper());
+            return reviewOrderActivity;
+        }
+
+        @Override
+        public void inject(ReviewOrderActivity reviewOrderActivity) {
+            injectReviewOrderActivity(reviewOrderActivity);
+        }
+
+        @Override
+        public void inject(EditProfileActivity editProfileActivity) {
+        }
+
+        @Override
+        public void inject(MaintenanceActivity maintenanceActivity) {
+        }
+
+        private OrderActivity injectOrderActivity(OrderActivity orderActivity) {
+            OrderActivity_MembersInjector.injectAnalyticsHelper(orderActivity, provideAnalyticsHelper());
+            return orderActivity;
+        }
+
+        @Override
+        public void inject(OrderActivity orderActivity) {
+            injectOrderActivity(orderActivity);
+        }
+
+        @Override
+        public void inject(OttoPayPaymentResultActivity ottoPayPaymentResultActivity) {
+        }
+
+        @Override
+        public void inject(SplashActivity splashActivity) {
+        }
+
+        @Override
+        public void inject(NearbyOutletActivity nearbyOutletActivity) {
+        }
+
+        @Override
+        public void inject(GoPayWebViewActivity goPayWebViewActivity) {
+        }
+
+        @Override
+        public void inject(OTPVerificationActivity oTPVerificationActivity) {
+        }
+
+        @Override
+        public void inject(FindingDriverActivity findingDriverActivity) {
+        }
+
+        @Override
+        public void inject(CustomerServiceActivity customerServiceActivity) {
+        }
+
+        @Override
+        public void inject(ScanQRActivity scanQRActivity) {
+            injectScanQRActivity(scanQRActivity);
+        }
+
+        @Override
+        public void inject(CreatePasswordSuccessActivity createPasswordSuccessActivity) {
+        }
+
+        /**
+         * This is the only activity here that receives two members. Each is a new object: a
+         * PreferenceHelper over the application Context and an AnalyticsHelper over the cached
+         * FirebaseAnalytics.
+         */
+        private CustomizeMenuActivity injectCustomizeMenuActivity(CustomizeMenuActivity customizeMenuActivity) {
+            com.cymero.mobile.presentation.order.menu.CustomizeMenuActivity_MembersInjector.injectPreferenceHelper(customizeMenuActivity, preferenceHelper());
+            com.cymero.mobile.presentation.order.menu.CustomizeMenuActivity_MembersInjector.injectAnalyticsHelper(customizeMenuActivity, provideAnalyticsHelper());
+            return customizeMenuActivity;
+        }
+
+        /**
+         * This is the third copy of the PreferenceHelper construction, alongside
+         * ViewModelComponentImpl and ServiceComponentImpl. If the constructor changes, all three
+         * must change together.
+         */
+        private preference.PreferenceHelper preferenceHelper() {
+            return new preference.PreferenceHelper(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+        }
+
+        @Override
+        public void inject(CustomizeMenuActivity customizeMenuActivity) {
+            injectCustomizeMenuActivity(customizeMenuActivity);
+        }
+
+        @Override
+        public com.cymero.mobile.presentation.app.FragmentComponentBuilder fragmentComponentBuilder() {
+            // Each fragment builder carries this activity component. Fragment injectors reach
+            // preferenceHelper() and provideAnalyticsHelper() through it.
+            return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
+        }
+
+        @Override
+        public void inject(OttoPayWebViewActivity ottoPayWebViewActivity) {
+        }
+
+        private SearchAddressActivity injectSearchAddressActivity(SearchAddressActivity searchAddressActivity) {
+            com.cymero.mobile.presentation.address.SearchAddressActivity_MembersInjector.injectAnalyticsHelper(searchAddressActivity, provideAnalyticsHelper());
+            return searchAddressActivity;
+        }
+
+        private HomeActivity injectHomeActivity(HomeActivity homeActivity) {
+            com.cymero.mobile.presentation.home.HomeActivity_MembersInjector.injectAnalyticsHelper(homeActivity, provideAnalyticsHelper());
+            return homeActivity;
+        }
+
+        private OrderDetailsActivity injectOrderDetailsActivity(OrderDetailsActivity orderDetailsActivity) {
+            com.cymero.mobile.presentation.order.detail.OrderDetailsActivity_MembersInjector.injectAnalyticsHelper(orderDetailsActivity, provideAnalyticsHelper());
+            return orderDetailsActivity;
+        }
+    }
+
+    /**
+     * This is the fragment-scope component. It owns no bindings; its injectors borrow the activity
+     * component's helpers, and its ViewModel factory is the activity's.
+     */
+    private static final class FragmentComponentImpl
+            extends FragmentComponent {
+        private final AppComponentImpl appComponentImpl;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        private final ActivityComponentImpl activityComponentImpl;
+
+        /**
+         * This is set by a field initializer before the constructor body runs.
+         */
+        private final FragmentComponentImpl fragmentComponentImpl = this;
+
+        private FragmentComponentImpl(
+                AppComponentImpl appComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                ActivityComponentImpl activityComponentImpl,
+                Fragment fragmentParam) {
+            this.appComponentImpl = appComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+
+
+        }
+
+        @Override
+        public factories.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            // Fragments reuse their activity's factory. A fragment therefore sees exactly the same
+            // ViewModel keys and retained component as its host activity.
+            return activityComponentImpl.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void inject(ProfileFragment profileFragment) {
+            injectProfileFragment(profileFragment);
+        }
+
+        /**
+         * An empty body means nothing is field-injected into this fragment or dialog. The override
+         * is still required by FragmentComponent.
+         */
+        @Override
+        public void inject(com.cymero.mobile.presentation.common.bottomdialog.BasicBottomSheetDialog basicBottomSheetDialog) {
+        }
+
+        @Override
+        public void inject(com.cymero.mobile.presentation.home.changeordertype.ChangeOrderTypeBottomSheet changeOrderTypeBottomSheet) {
+        }
+
+        @Override
+        public void inject(HandleUserDataBottomDialog handleUserDataBottomDialog) {
+        }
+
+        @Override
+        public void inject(SelectDeliveryDateTimeBottomSheet selectDeliveryDateTimeBottomSheet) {
+        }
+
+        @Override
+        public void inject(com.cymero.mobile.presentation.order.deliverydatetime.SelectDeliveryDateTimeFragment selectDeliveryDateTimeFragment) {
+        }
+
+        @Override
+        public void inject(com.cymero.mobile.presentation.common.bottomdialog.BasicBottomSheetFragment basicBottomSheetFragment) {
+            injectBasicBottomSheetFragment(basicBottomSheetFragment);
+        }
+
+        @Override
+        public void inject(com.cymero.mobile.presentation.common.bottomdialog.UsesBottomDialog usesBottomDialog) {
+        }
+
+        @Override
+        public void inject(MyOrderFragment myOrderFragment) {
+            injectMyOrderFragment(myOrderFragment);
+        }
+
+        @Override
+        public void inject(SelectOrderTypeFragment selectOrderTypeFragment) {
+        }
+
+        @Override
+        public void inject(com.cymero.mobile.presentation.common.bottomdialog.CateringContactBottomSheet cateringContactBottomSheet) {
+        }
+
+        @Override
+        public void inject(SelectUserTypeBottomSheet selectUserTypeBottomSheet) {
+        }
+
+        @Override
+        public void inject(com.cymero.mobile.presentation.order.finddriver.FindingDriverFragment findingDriverFragment) {
+        }
+
+        @Override
+        public void inject(OrderActivityFragment orderActivityFragment) {
+        }
+
+        @Override
+        public void inject(CreateReviewDialog createReviewDialog) {
+        }
+
+        @Override
+        public void inject(BottomDialog bottomDialog) {
+            injectBottomDialog(bottomDialog);
+        }
+
+        @Override
+        public void inject(KFCVoucherFragment kFCVoucherFragment) {
+        }
+
+        @Override
+        public void inject(com.cymero.mobile.presentation.order.deliverymethod.SelectDeliveryMethodFragment selectDeliveryMethodFragment) {
+        }
+
+        @Override
+        public void inject(HomeFragment homeFragment) {
+            injectHomeFragment(homeFragment);
+        }
+
+        private BottomDialog injectBottomDialog(BottomDialog bottomDialog) {
+            // This calls the activity component's private helper, which is reachable because every
+            // component class is nested in AppComponent. Each injection still gets a new
+            // PreferenceHelper.
+            com.cymero.mobile.presentation.common.bottomdialog.BottomDialog_MembersInjector.injectPreferenceHelper(bottomDialog, activityComponentImpl.preferenceHelper());
+            return bottomDialog;
+        }
+
+        private HomeFragment injectHomeFragment(HomeFragment homeFragment) {
+            // This injects a new AnalyticsHelper built by the activity component, over the single
+            // cached FirebaseAnalytics.
+            com.cymero.mobile.presentation.home.HomeFragment_MembersInjector.injectAnalyticsHelper(homeFragment, activityComponentImpl.provideAnalyticsHelper());
+            return homeFragment;
+        }
+
+        private com.cymero.mobile.presentation.common.bottomdialog.BasicBottomSheetFragment injectBasicBottomSheetFragment(com.cymero.mobile.presentation.common.bottomdialog.BasicBottomSheetFragment basicBottomSheetFragment) {
+            // BasicBottomSheetFragment and BottomDialog both get a PreferenceHelper, and each
+            // injection gets a new one.
+            com.cymero.mobile.presentation.common.bottomdialog.BasicBottomSheetFragment_MembersInjector.injectPreferenceHelper(basicBottomSheetFragment, activityComponentImpl.preferenceHelper());
+            return basicBottomSheetFragment;
+        }
+
+        private MyOrderFragment injectMyOrderFragment(MyOrderFragment myOrderFragment) {
+            com.cymero.mobile.presentation.order.history.MyOrderFragment_MembersInjector.injectAnalyticsHelper(myOrderFragment, activityComponentImpl.provideAnalyticsHelper());
+            return myOrderFragment;
+        }
+
+        private ProfileFragment injectProfileFragment(ProfileFragment profileFragment) {
+            ProfileFragment_MembersInjector.injectAnalyticsHelper(profileFragment, activityComponentImpl.provideAnalyticsHelper());
+            return profileFragment;
+        }
+    }
+}

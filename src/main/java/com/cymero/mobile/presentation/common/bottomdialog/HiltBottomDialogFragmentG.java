@@ -1,0 +1,129 @@
+package com.cymero.mobile.presentation.common.bottomdialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import te.c_2;
+
+/**
+ * Hilt base for SelectLanguageDialog. It injects once on first attach and wraps its context and
+ * inflater with this fragment.
+ */
+public abstract class HiltBottomDialogFragmentG<VB extends w0.a_2> extends BaseBottomSheetFragment<VB>
+  implements te.b_2 {
+
+  /**
+   * The ContextWrapper for this Fragment.
+   */
+  private ContextWrapper contextWrapper;
+
+  /**
+   * When set, {@link #getContext()} returns the wrapper even if the base context is null.
+   */
+  private boolean contextReady;
+
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  /**
+   * One wrapper per instance, never cleared. contextReady is assigned only here, right after it.
+   */
+  private void initializeContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = ne.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking: volatile gives safe publication, and the lock gives a single creation.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * The flag is set first, so a repeat call from the other onAttach overload, or after a failure,
+   * does nothing.
+   */
+  protected void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((HiltBottomDialogInjectorG) g()).injectDialog((SelectLanguageDialog) te.d_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object g() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return qe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Runs under componentLock with the field still null. Calling getComponentManager() from an
+   * override would recurse.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public Context getContext() {
+    // Null only when the base context is null and no wrapper has been built. contextReady true
+    // implies the wrapper is set.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initializeContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super first, so the wrapper wraps a non-null base context.
+    super.onAttach(context);
+    initializeContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone's context wraps this fragment, so inflated views resolve through it.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before initializing. Null means first attach; otherwise the kept wrapper must resolve
+    // to this activity.
+    ContextWrapper wrapper = contextWrapper;
+    c_2.c(wrapper == null
+        || FragmentComponentManager.findActivity(wrapper) == activity,
+      "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContextWrapper();
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,68 @@
+package com.cymero.mobile.presentation.common.bottomdialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.DialogSelectGenderBinding
+import util.codec.Status2
+
+@AndroidEntryPoint
+class SelectGenderDialog (
+    private val selectedGender: Status2? = null,
+    private val onSave: (Status2) -> Unit = {},
+    private val onCancel: () -> Unit = {}
+) : HiltBottomDialogFragmentE<DialogSelectGenderBinding>() {
+
+    private val viewModel by viewModels<SelectGenderViewModel>()
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+    ): DialogSelectGenderBinding = DialogSelectGenderBinding.inflate(inflater, parent, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindClickListeners()
+        observeSelectedGender()
+        // This runs on every view creation, so it replaces any selection the view model kept with
+        // the constructor value.
+        setInitialGender()
+    }
+
+    private fun setInitialGender() {
+        viewModel.gender.value = selectedGender
+    }
+
+    private fun bindClickListeners() = with(binding) {
+        itemSelectionMale.setOnClickListener { onMaleClicked(it) }
+        itemSelectionFemale.setOnClickListener { onFemaleClicked(it) }
+        buttonSave.setOnClickListener { onSaveClicked(it) }
+        buttonCancel.setOnClickListener { onCancelClicked(it) }
+    }
+
+    private fun onSaveClicked(view: View) {
+        dismiss()
+        // Saving with nothing selected only dismisses, and onSave is not called.
+        viewModel.gender.value?.also { onSave(it) }
+    }
+
+    private fun onCancelClicked(view: View) {
+        dismiss()
+        onCancel()
+    }
+
+    private fun observeSelectedGender() {
+        viewModel.gender.observe(this) {
+            // Empty checks the male item and Ready the female one. A null value clears both.
+            binding.itemSelectionMale.setChecked(it is Status2.Empty)
+            binding.itemSelectionFemale.setChecked(it is Status2.Ready)
+        }
+    }
+
+    private fun onMaleClicked(view: View) { viewModel.gender.value = Status2.Empty }
+    private fun onFemaleClicked(view: View) { viewModel.gender.value = Status2.Ready }
+
+}

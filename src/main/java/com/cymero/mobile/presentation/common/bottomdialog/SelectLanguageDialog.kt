@@ -1,0 +1,61 @@
+package com.cymero.mobile.presentation.common.bottomdialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.binding.DialogSelectLanguageBinding
+import util.codec.Event
+
+class SelectLanguageDialog(
+    private val selectedLanguage: Event,
+    private val onSave: (Event) -> Unit
+) : HiltBottomDialogFragmentG<DialogSelectLanguageBinding>() {
+
+    private val viewModel by viewModels<SelectLanguageViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindClickListeners()
+        observeLanguage()
+        publishSelectedLanguage()
+    }
+
+    private fun bindClickListeners() = binding.apply {
+        languageEnglish.setOnClickListener { selectFirstLanguage() }
+        languageIndonesia.setOnClickListener { selectSecondLanguage() }
+        buttonSave.setOnClickListener { handleSave() }
+    }
+
+    private fun selectFirstLanguage() {
+        viewModel.language.value = Event.First
+    }
+
+    private fun selectSecondLanguage() {
+        viewModel.language.value = Event.Second
+    }
+
+    private fun handleSave() {
+        dismiss()
+        viewModel.language.value?.let { onSave(it) }
+    }
+
+    private fun publishSelectedLanguage() {
+        viewModel.language.value = selectedLanguage
+    }
+
+    private fun observeLanguage() {
+        viewModel.language.observe(this) {
+            binding.apply {
+                languageEnglish.setActive(it is Event.First)
+                languageIndonesia.setActive(it is Event.Second)
+            }
+        }
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ) = DialogSelectLanguageBinding.inflate(inflater, container, false)
+}

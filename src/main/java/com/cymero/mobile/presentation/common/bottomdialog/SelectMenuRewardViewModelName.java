@@ -1,0 +1,10 @@
+package com.cymero.mobile.presentation.common.bottomdialog;
+
+/**
+ * The literal must match the view model's package and class name.
+ */
+public final class SelectMenuRewardViewModelName {
+    public static String getViewModelName() {
+        return "com.cymero.mobile.presentation.common.bottomdialog.SelectMenuRewardViewModel";
+    }
+}

@@ -1,0 +1,8 @@
+package com.cymero.mobile.presentation.common.bottomdialog;
+
+/**
+ * HiltBottomDialogBaseSecondary casts the object from g() to this type, then injects.
+ */
+public interface UploadProofPaymentFragmentInjector {
+    void injectDialog(UploadProofPaymentFragment dialog);
+}

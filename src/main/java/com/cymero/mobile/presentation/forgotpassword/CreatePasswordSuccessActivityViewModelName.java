@@ -1,0 +1,11 @@
+package com.cymero.mobile.presentation.forgotpassword;
+
+public final class CreatePasswordSuccessActivityViewModelName {
+
+  /**
+   * Must equal the ViewModel's fully qualified class name, character for character.
+   */
+  public static String viewModelClassName() {
+    return "com.cymero.mobile.presentation.forgotpassword.CreatePasswordSuccessActivityViewModel";
+  }
+}

@@ -1,0 +1,8 @@
+package com.cymero.mobile.presentation.forgotpassword;
+
+/**
+ * The activity's component is cast to this type to inject its fields.
+ */
+public interface OTPVerificationActivityEntryPoint {
+    void inject(OTPVerificationActivity otpVerificationActivity);
+}

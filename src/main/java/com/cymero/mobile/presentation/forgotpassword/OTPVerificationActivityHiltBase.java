@@ -1,0 +1,79 @@
+package com.cymero.mobile.presentation.forgotpassword;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cymero.mobile.presentation.common.base.BaseViewModel;
+import com.cymero.mobile.presentation.common.base.BaseViewModelActivity;
+
+import contextaware.OnContextAvailableListener;
+
+import hiltinternal.GeneratedComponentManager;
+import hiltinternal.UnsafeCasts;
+
+import hiltlifecycle.HiltViewModelFactory;
+
+/**
+ * Lazily builds the activity component, injects fields once and supplies the ViewModel factory.
+ */
+public abstract class OTPVerificationActivityHiltBase<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManager {
+    /**
+     * Volatile so the unlocked first check sees a manager only after it is fully built.
+     */
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    OTPVerificationActivityHiltBase() {
+        // Fields are injected later, when the activity first gets a context.
+        registerInjectionListener();
+    }
+
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                // The second check inside the lock stops a racing thread creating another manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void injectActivity() {
+        if (!injected) {
+            // Marked before injecting, so a repeated or re-entrant call never injects twice.
+            injected = true;
+            ((OTPVerificationActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+              @Override
+              public void onContextAvailable(Context context) {
+                  injectActivity();
+              }
+          }
+        );
+    }
+
+    /**
+     * Overridable; the shown code calls it only under the lock, at most once.
+     */
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    }
+}

@@ -1,0 +1,14 @@
+package com.cymero.mobile.presentation.forgotpassword;
+
+import providers.ProvidesModule;
+
+import checks.ClassNames;
+
+public final class OTPVerificationActivityViewModelKey implements ProvidesModule {
+  /**
+   * The key is the class name from the matching Name class.
+   */
+  public static String viewModelKey() {
+    return ClassNames.checkNotNull(OTPVerificationActivityViewModelName.viewModelClassName());
+  }
+}

@@ -1,0 +1,10 @@
+package com.cymero.mobile.presentation.home;
+
+import com.cymero.mobile.utils.AnalyticsTracker;
+
+public final class HomeFragmentFieldInjector {
+  public static void injectAnalyticsTracker(HomeFragment instance, AnalyticsTracker analyticsTracker) {
+    // This assigns the field directly, so analyticsTracker must not be private.
+    instance.analyticsTracker = analyticsTracker;
+  }
+}

@@ -1,0 +1,14 @@
+package com.cymero.mobile.presentation.login;
+
+import sf.a_2;
+
+import ue.b_2;
+
+public final class LoginViewModelKey implements a_2 {
+  /**
+   * The key is recomputed from the name string on every call.
+   */
+  public static String getKey() {
+    return b_2.d(LoginViewModelName.getClassName());
+  }
+}

@@ -1,0 +1,10 @@
+package com.cymero.mobile.presentation.login;
+
+/**
+ * The class name is a plain string literal, so renaming the view model class will not update it.
+ */
+public final class TermsPrivacyViewModelName {
+  public static String getClassName() {
+    return "com.cymero.mobile.presentation.login.TermsPrivacyViewModel";
+  }
+}

@@ -1,0 +1,9 @@
+package com.cymero.mobile.presentation.onboarding;
+
+/**
+ * HiltOnBoardingActivity casts the object returned by g() to this type.
+ */
+public interface OnBoardingActivityInjector {
+    void injectOnBoardingActivity(
+            OnBoardingActivity activity);
+}

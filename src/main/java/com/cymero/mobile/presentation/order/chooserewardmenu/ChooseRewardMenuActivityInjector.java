@@ -1,0 +1,8 @@
+package com.cymero.mobile.presentation.order.chooserewardmenu;
+
+/**
+ * HiltChooseRewardMenuActivity casts the object returned by g() to this type.
+ */
+public interface ChooseRewardMenuActivityInjector {
+    void injectChooseRewardMenuActivity(ChooseRewardMenuActivity activity);
+}

@@ -1,0 +1,80 @@
+package com.cymero.mobile.presentation.order.chooserewardmenu;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cymero.mobile.presentation.common.base.BaseViewModel;
+import com.cymero.mobile.presentation.common.base.NotificationBaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import te.b_2;
+import te.d_2;
+
+/**
+ * Base for ChooseRewardMenuActivity. Its fields are set once, through
+ * ChooseRewardMenuActivityInjector, when a context first becomes available.
+ */
+public abstract class HiltChooseRewardMenuActivity<T extends BaseViewModel> extends NotificationBaseActivity<T> implements b_2 {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    HiltChooseRewardMenuActivity() {
+        // Registering here in the constructor means injection runs as soon as a context is
+        // available, which is before onCreate.
+        registerInjectionListener();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field lets the unlocked read see a fully built
+        // manager, and the second check stops two threads from creating two.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so a repeated callback does nothing and a failed
+        // injection is not retried.
+        if (!injected ) {
+            injected = true;
+         // Throws ClassCastException if the object from g() does not implement
+         // ChooseRewardMenuActivityInjector.
+         ChooseRewardMenuActivityInjector baseinjector = (
+                 ChooseRewardMenuActivityInjector )g();
+         ChooseRewardMenuActivity chooseRewardMenuActivity = (
+                 ChooseRewardMenuActivity )d_2.a(this);
+            baseinjector.injectChooseRewardMenuActivity(chooseRewardMenuActivity);
+        }
+    }
+
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new a.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object g() {
+        return getComponentManager().g();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

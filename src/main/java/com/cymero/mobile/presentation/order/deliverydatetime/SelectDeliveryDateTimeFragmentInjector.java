@@ -1,0 +1,10 @@
+package com.cymero.mobile.presentation.order.deliverydatetime;
+
+public interface SelectDeliveryDateTimeFragmentInjector {
+    /**
+     * HiltSelectDeliveryDateTimeFragment casts the object returned by g() to this type.
+     */
+    void injectSelectDeliveryDateTimeFragment(
+    SelectDeliveryDateTimeFragment deliveryDateTimeFragment
+    );
+}

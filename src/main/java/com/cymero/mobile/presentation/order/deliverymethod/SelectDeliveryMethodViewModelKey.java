@@ -1,0 +1,12 @@
+package com.cymero.mobile.presentation.order.deliverymethod;
+
+import sf.a_2;
+
+import ue.b_2;
+
+public final class SelectDeliveryMethodViewModelKey implements a_2 {
+    public static String getViewModelKey() {
+        // Key derived by b_2.d from the view model class name.
+        return b_2.d(SelectDeliveryMethodViewModelName.getViewModelClassName());
+    }
+}

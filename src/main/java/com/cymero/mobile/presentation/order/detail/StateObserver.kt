@@ -1,0 +1,12 @@
+package com.cymero.mobile.presentation.order.detail
+
+import app.result.Outcome
+
+/**
+ * Accepts null and any Outcome type argument, so it fits any Outcome source.
+ */
+class StateObserver : (Outcome<*>?) -> Unit {
+    // The observed state needs no handling here
+    override fun invoke(state: Outcome<*>?) {
+    }
+}

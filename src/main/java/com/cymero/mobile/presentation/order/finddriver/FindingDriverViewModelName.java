@@ -1,0 +1,9 @@
+package com.cymero.mobile.presentation.order.finddriver;
+
+public final class FindingDriverViewModelName {
+
+    public static String viewModelClassName() {
+        // Must equal the view model's fully qualified class name; nothing checks this.
+        return "com.cymero.mobile.presentation.order.finddriver.FindingDriverActivityViewModel";
+    }
+}

@@ -1,0 +1,80 @@
+package com.cymero.mobile.presentation.order.finddriver;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cymero.mobile.presentation.common.base.BaseActivity2;
+import com.cymero.mobile.presentation.common.base.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base for TrackingDriverActivity. inject() casts this instance to that type.
+ */
+public abstract class TrackingDriverActivityBase<T extends BaseViewModel> extends BaseActivity2<T> implements GeneratedComponentManager {
+
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    TrackingDriverActivityBase() {
+        // Registered in the constructor so the listener exists before onCreate fires
+        // context-available. Fields are injected during super.onCreate.
+        this.registerContextListener();
+    }
+
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Creates the component manager. This method will only be called once.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    protected void inject() {
+        // Set before injecting, so any later context-available callback does nothing and a failed
+        // inject is not retried.
+        if (!this.injected) {
+            injected = true;
+            TrackingDriverActivityInjector injector = ((TrackingDriverActivityInjector) this.generatedComponent());
+            TrackingDriverActivity ui = UnsafeCasts.unsafeCast(this);
+            injector.inject(ui);
+        }
+    }
+
+    private void registerContextListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt view models use the Hilt factory, and others use the default one.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,16 @@
+package com.cymero.mobile.presentation.order.history
+
+import com.cymero.mobile.domain.order.entity.FeedbackEntity
+
+/**
+ * Marks the entity with the rating flag, then clears loading before publishing it.
+ */
+class FeedbackSuccessHandler(val isSubmitRating: Boolean,val viewModel: OrderHistoryListViewModel) :
+  Function1<FeedbackEntity, Unit> {
+
+  override fun invoke(it: FeedbackEntity) {
+    it.submitRating = isSubmitRating
+    viewModel.getLoadingLiveData().o(false)
+    viewModel.getFeedbackLiveData().m(it)
+  }
+}

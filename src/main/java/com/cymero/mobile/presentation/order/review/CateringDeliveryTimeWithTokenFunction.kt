@@ -1,0 +1,18 @@
+package com.cymero.mobile.presentation.order.review
+
+import com.cymero.mobile.data.order.entity.GetCateringDeliveryTimeRequest
+import com.cymero.mobile.domain.order.entity.CateringDeliveryTimeEntity
+import com.cymero.mobile.utils.TimeUtils
+import gf.y_2
+
+internal class CateringDeliveryTimeWithTokenFunction(private val totalQuantity: Int, private val viewModel: ReviewOrderViewModel): Function1<String, y_2<out CateringDeliveryTimeEntity>> {
+    override fun invoke(token: String): y_2<out CateringDeliveryTimeEntity> {
+        // The token and the body share one map under these keys. The body pairs the total quantity
+        // with the current time zone offset.
+        val params = mapOf("REQUEST_TOKEN" to token,
+            "REQUEST_BODY" to GetCateringDeliveryTimeRequest(totalQuantity, TimeUtils.getTimeZoneOffset())
+        )
+
+        return viewModel.cateringDeliveryTimeUseCaseValue.getDeliveryTime(params)
+    }
+}

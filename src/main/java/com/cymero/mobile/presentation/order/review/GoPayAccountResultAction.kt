@@ -1,0 +1,57 @@
+package com.cymero.mobile.presentation.order.review
+
+import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
+import com.cymero.mobile.domain.payment.entity.GetGoPayAccountEntity
+import com.cymero.mobile.extension.formatRupiah
+import com.cymero.mobile.extension.toDoubleOrDefault
+
+class GoPayAccountResultAction(
+    private val model: ReviewOrderViewModel,
+    private val merchantId: String
+) : (Any?) -> Unit {
+
+    /**
+     * Loading flags are cleared and the raw result published before any branching, so they reset
+     * even when no wallet option is found.
+     */
+    override fun invoke(value: Any?) {
+        (value as GetGoPayAccountEntity).run {
+            model.promoInfoLive.m(false)
+            model.onUpdateGoPayRefreshing(false)
+            model.goPayAccountResult.m(value)
+            // Any status other than "200" marks GoPay as not_binded. On "200" with no GOPAY_WALLET
+            // option, onUpdateGoPayAccount is never called.
+            if (value.statusCode == "200") {
+                value.metadata
+                    ?.paymentOptions
+                    ?.find { it.name == "GOPAY_WALLET" }
+                    ?.let {
+                        // Amount and formattedAmount come from the same balance text, so they
+                        // always match.
+                        val goPayMethod = PaymentMethodEntity(
+                            code = "GPY",
+                            name = "GOPAY",
+                            accountName = value.accountId,
+                            postData = "binded",
+                            token = it.token,
+                            amount = it.balance.value.toDoubleOrDefault(),
+                            formattedAmount = formatRupiah(
+                                it.balance.value.toDoubleOrDefault()
+                            ),
+                            merchantId = merchantId
+                        )
+                        model.onUpdateGoPayAccount(goPayMethod)
+                    }
+            } else {
+                model.onUpdateGoPayAccount(
+                    PaymentMethodEntity(
+                        code = "GPY",
+                        name = "GOPAY",
+                        postData = "not_binded",
+                        merchantId = merchantId
+                    )
+                )
+            }
+        }
+    }
+}

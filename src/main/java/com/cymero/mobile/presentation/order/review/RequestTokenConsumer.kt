@@ -1,0 +1,23 @@
+package com.cymero.mobile.presentation.order.review
+
+import kf.e_2
+
+class RequestTokenConsumer(
+    private val model: ReviewOrderViewModel
+) : e_2<Any?> {
+
+    /**
+     * The value must be a String token, or the cast throws before any ticker request.
+     */
+    override fun accept(value: Any?) {
+        val params = mapOf<String, Any>(
+            "REQUEST_TOKEN" to value as String,
+            "query" to "Order Review"
+        )
+        val disposable = model.tickerInfoUseCaseValue
+            .getTicker(params)
+            .r(TickerEntityConsumer(model))
+
+        model.addDisposable(disposable)
+    }
+}

@@ -1,0 +1,52 @@
+package com.cymero.mobile.presentation.order.review
+
+import com.cymero.mobile.domain.menu.entity.ShoppingCartEntity
+import com.cymero.mobile.domain.order.entity.OrderResultEntity
+import com.cymero.mobile.presentation.order.review.status.SubmitOrderStatus
+import logging.Logger2
+import result.Resource
+
+class SubmitOrderResultHandler(private val viewModel: ReviewOrderViewModel, private val paymentMethodCode: String?, private val paymentMethodToken: String?): Function1<OrderResultEntity, Unit> {
+    override fun invoke(result: OrderResultEntity) {
+        with(viewModel) {
+            blocking.o(false)
+
+            // A notification message ends handling here. No grand total is set and no payment goes
+            // ahead.
+            if (result.messageNotif != null)
+                onMessageNotif(
+                    messageNotif = result.messageNotif
+                )
+            else {
+                (shoppingCartLive.f() as ShoppingCartEntity?)?.let {
+                    sharedPrefsValue.setPaymentMethodCode(paymentMethodCode)
+                }
+
+                Logger2
+                    .withTag("DEBUG")
+                    .log("paymentAmount: $goPayTotal -> ${result.orderAmount.toDouble()}")
+
+                setGrandTotal(result.orderAmount.toDouble())
+
+                // For GPY the order id and amount are stored before the charge. No SUCCESS event
+                // is sent from here.
+                if (paymentMethodCode == "GPY") {
+                    setPendingMerchantId(result.orderId)
+                    setGoPayAmountUsed(result.orderAmount.toDouble())
+
+                    chargeGoPayAccount(
+                        goPayMerchantId,
+                        promoSchemaOutletCode,
+                        paymentMethodToken,
+                        pendingMerchantId,
+                        goPayBalance.toInt()
+                    )
+                } else {
+                    // For any other method the upload finishes the order, so success goes out with
+                    // the result.
+                    orderErrorEvent.o(Resource(SubmitOrderStatus.SUCCESS, result))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cymero.mobile.presentation.order.review
+
+import com.cymero.mobile.data.common.exceptions.KFCHttpException
+import app.rx.ErrorConsumer
+import errors.handleException
+import state.ResultState
+
+class UserVoucherErrorCallback(private val viewModel: ReviewOrderViewModel): ErrorConsumer() {
+    override fun onError(it: KFCHttpException) {
+        with(viewModel) {
+            // Failure reaches linkGoPayResult before handleException runs with PostResultAction.
+            linkGoPayResult.m(ResultState.Failure(it))
+
+            it.handleException(PostResultAction(viewModel))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.cymero.mobile.presentation.order.webview;
+
+import factory.Factory;
+
+import preconditions.Preconditions;
+
+public final class GoPayWebViewModelKeyProvider implements Factory {
+  /**
+   * The argument is a string literal, so it is never null here.
+   */
+  public static String viewModelKey() {
+    return Preconditions.checkNotNullFromProvides(GoPayWebViewModelClassName.viewModelClassName());}
+}

@@ -1,0 +1,9 @@
+package com.cymero.mobile.presentation.payment;
+
+/**
+ * Whatever g() returns must implement this, or the cast before injection fails.
+ */
+public interface PaymentQrisMidtransActivityInjector {
+  void injectPaymentQrisMidtransActivity(
+      PaymentQrisMidtransActivity paymentQrisMidtransActivity);
+}

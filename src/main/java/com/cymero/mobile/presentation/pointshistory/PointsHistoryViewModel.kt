@@ -1,0 +1,44 @@
+package com.cymero.mobile.presentation.pointshistory
+
+import androidx.lifecycle.b0_2
+import error.handleException
+import app.account.action.GetUserIdUseCase
+import app.preferences.AppPreferences
+import app.rx.ErrorConsumer
+import com.cymero.mobile.data.common.exceptions.KFCHttpException
+import com.cymero.mobile.presentation.common.base.BaseViewModel
+
+class PointsHistoryViewModel constructor(
+        private val sharedPrefs: AppPreferences,
+        private val getUserTokenUseCase: GetUserIdUseCase
+) : BaseViewModel() {
+
+    var historyUrl = b0_2<String>()
+        private set
+
+    fun fetchHistoryUrl() {
+        // Only the error path below turns progress off; after a successful fetch the activity's
+        // WebView callbacks hide it.
+        progress.o(true)
+
+        val disposable = getUserTokenUseCase.execute()
+                .s({ userToken ->
+
+                    val url = if (sharedPrefs.getLanguage() == "in") {
+                        "https://points-web.example/" + "point-history/id/" + userToken
+                    } else {
+                        "https://points-web.example/" + "point-history/en/" + userToken
+                    }
+                    historyUrl.o(url)
+                }, object : ErrorConsumer() {
+                    override fun onError(exception: KFCHttpException) {
+                        progress.o(false)
+                        handleException(exception) { res -> errors.o(res) }
+                    }
+                })
+        // Kept through addDisposable so the base view model holds the subscription.
+        addDisposable(disposable)
+    }
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package com.cymero.mobile.presentation.profile;
+
+public final class EditProfileViewModelName {
+    /**
+     * A literal, so renaming or moving the view model won't update it.
+     */
+    public static String getViewModelName() {
+        return "com.cymero.mobile.presentation.profile.EditProfileActivityViewModel";
+    }
+}

@@ -1,0 +1,76 @@
+package com.cymero.mobile.presentation.profile;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cymero.mobile.presentation.common.base.BaseViewModel;
+import com.cymero.mobile.presentation.common.base.NotificationBaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import te.b_2;
+
+/**
+ * Each screen's view model is supplied through the activity's Hilt component, which is held here
+ * and built on first use.
+ */
+public abstract class ProfileLinkAccountBaseActivity<T extends BaseViewModel> extends NotificationBaseActivity<T> implements b_2 {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    ProfileLinkAccountBaseActivity() {
+        // Registered in the constructor so the listener is in place before the context-available
+        // event fires; registering later could miss it.
+        registerOnContextAvailableListener();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking: volatile makes a manager built on one thread fully visible to
+        // others, and the second check keeps it to one instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so a throwing injection is not retried and later
+            // calls never inject twice.
+            injected = true;
+            ProfileLinkAccountActivityInjector injector = (ProfileLinkAccountActivityInjector) g();
+            ProfileLinkAccountActivity injectable = (ProfileLinkAccountActivity) te.d_2.a(this);
+            injector.injectProfileLinkAccountActivity(injectable);
+        }
+    }
+
+    // Members are injected once the activity has a context.
+    private void registerOnContextAvailableListener() {
+        addOnContextAvailableListener(new a.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object g() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,9 @@
+package com.cymero.mobile.presentation.profile;
+
+/**
+ * Whatever g() returns must implement this, or the cast before injection fails.
+ */
+public interface SuccessPageChangePasswordActivityInjector {
+  void injectSuccessPageChangePasswordActivity(
+      SuccessPageChangePasswordActivity successPageChangePasswordActivity);
+}

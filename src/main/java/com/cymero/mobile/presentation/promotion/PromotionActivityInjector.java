@@ -1,0 +1,8 @@
+package com.cymero.mobile.presentation.promotion;
+
+/**
+ * The component returned by g() must implement this, or the base class cast fails.
+ */
+public interface PromotionActivityInjector {
+  void injectPromotionActivity(PromotionActivity promotionActivity);
+}

@@ -1,0 +1,9 @@
+package com.cymero.mobile.presentation.register;
+
+/**
+ * The component returned by g() must implement this, or the base class cast fails.
+ */
+public interface CompleteRegisterDataActivityInjector {
+  void injectCompleteRegisterDataActivity(
+      CompleteRegisterDataActivity completeRegisterDataActivity);
+}

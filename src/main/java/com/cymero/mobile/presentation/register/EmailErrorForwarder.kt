@@ -1,0 +1,9 @@
+package com.cymero.mobile.presentation.register
+
+import app.common.result.Resource
+
+internal class EmailErrorForwarder(private val viewModel: RegisterViewModel) : (Resource<Any>) -> Unit {
+    override fun invoke(it: Resource<Any>) {
+        viewModel.errors.o(it)
+    }
+}

@@ -1,0 +1,10 @@
+package com.cymero.mobile.presentation.register;
+
+public final class PhoneNumberCheckActivityViewModelName {
+  /**
+   * Must equal the view model's full class name; a rename won't update this literal.
+   */
+  public static String viewModelClassName() {
+    return "com.cymero.mobile.presentation.register.PhoneNumberCheckActivityViewModel";
+  }
+}

@@ -1,0 +1,8 @@
+package com.cymero.mobile.presentation.splash;
+
+/**
+ * The component returned by g() must implement this, or the base class cast fails.
+ */
+public interface SplashActivityInjector {
+  void injectSplashActivity(SplashActivity splashActivity);
+}

@@ -1,0 +1,16 @@
+package com.cymero.mobile.utils
+
+import tf.k_2
+
+/**
+ * The first two states control scanning, and the rest report scan results.
+ */
+@k_2
+enum class ScanQRValidation {
+    PAUSE_SCANNING,
+    RESUME_SCANNING,
+    SUCCESS,
+    ERROR,
+    CLOSED_OR_MAINTENANCE_1158,
+    OPERATIONAL_HOURS_NOT_MATCH_1149
+}

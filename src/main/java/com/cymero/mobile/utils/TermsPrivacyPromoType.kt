@@ -1,0 +1,13 @@
+package com.cymero.mobile.utils
+
+import tf.k_2
+
+/**
+ * Declared internal, so it is visible only within this module.
+ */
+@k_2
+internal enum class TermsPrivacyPromoType {
+    TERMS_AND_CONDITION,
+    PRIVACY_POLICY,
+    PROMO
+}

@@ -1,0 +1,24 @@
+package delegates
+
+import reflect.i_2
+
+abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, V> {
+
+    private var value = initialValue
+
+    override fun setValue(thisRef: Any?, property: i_2<*>, value: V) {
+        val oldValue = this.value
+        // A false from beforeChange vetoes the write: the old value stays and afterChange is not
+        // called.
+        if (!beforeChange(property, oldValue, value)) return
+
+        this.value = value
+        afterChange(property, oldValue, value)
+    }
+
+    override fun getValue(thisRef: Any?, property: i_2<*>): V = value
+
+    protected abstract fun afterChange(property: i_2<*>, oldValue: V, newValue: V)
+
+    protected open fun beforeChange(property: i_2<*>, oldValue: V, newValue: V) = true
+}

@@ -1,0 +1,11 @@
+package delegates
+
+import reflect.i_2
+
+/**
+ * T is contravariant, so a delegate declared for Any? serves properties of any owner type.
+ */
+interface ReadWriteProperty<in T, V> {
+    operator fun getValue(thisRef: T, property: i_2<*>): V
+    operator fun setValue(thisRef: T, property: i_2<*>, value: V)
+}

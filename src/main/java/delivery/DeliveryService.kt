@@ -1,0 +1,19 @@
+package delivery
+
+import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryMethodChannelRequest
+import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryPriceRequest
+import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryMethodChannelEntity
+import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryPriceEntity
+import gf.u_2
+
+/**
+ * Both calls take the token separately from the request body, so callers supply it on every
+ * request.
+ */
+interface DeliveryService {
+
+    fun getDeliveryPrice(token: String, data: GetDeliveryPriceRequest): u_2<DeliveryPriceEntity>
+
+    fun getDeliveryMethodChannels(token: String, data: GetDeliveryMethodChannelRequest): u_2<List<DeliveryMethodChannelEntity>>
+
+}

@@ -1,0 +1,106 @@
+package id.dana.lib.analytics.thirdparty;
+
+import android.content.Context;
+
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+
+import id.dana.lib.analytics.thirdparty.contract.Analytics;
+import id.dana.lib.analytics.thirdparty.contract.AnalyticsProfile;
+import id.dana.lib.analytics.thirdparty.contract.AnalyticsTime;
+import id.dana.lib.analytics.thirdparty.model.EventModel;
+import id.dana.lib.analytics.util.ObjectUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Implements all three contracts, so one instance can back tracking, profile and timing. If the
+ * context was null, mixpanelApi stays null and every method does nothing.
+ */
+public class MixpanelAnalytics implements Analytics, AnalyticsProfile, AnalyticsTime {
+
+    private MixpanelAPI mixpanelApi;
+
+    private MixpanelAnalytics(Context context) {
+        initMixpanelApi(context);
+    }
+
+    private void initMixpanelApi(Context context) {
+        // A null context leaves mixpanelApi null. The application context is used so the SDK does
+        // not hold on to the caller's context.
+        if (ObjectUtil.isExist(context)) {
+            mixpanelApi = MixpanelAPI.getInstance(context.getApplicationContext(), "YOUR_MIXPANEL_TOKEN");
+        }
+    }
+
+    /**
+     * Returns null when no API instance was created.
+     */
+    public String getDistinctId() {
+        if (ObjectUtil.isExist(mixpanelApi)) {
+            return mixpanelApi.x();
+        }
+        return null;
+    }
+
+    @Override
+    public void login(String distinctId) {
+        // Nothing happens when distinctId is null or empty.
+        if (ObjectUtil.isExist(mixpanelApi, distinctId)) {
+            mixpanelApi.F(distinctId);
+            mixpanelApi.B().j(distinctId);
+        }
+    }
+
+    @Override
+    public void logout() {
+        if (ObjectUtil.isExist(mixpanelApi)) {
+            mixpanelApi.Q();
+        }
+    }
+
+    @Override
+    public void markTime(String eventName) {
+        if (ObjectUtil.isExist(mixpanelApi, eventName)) {
+            mixpanelApi.S(eventName);
+        }
+    }
+
+    @Override
+    public void register(String distinctId) {
+        // Nothing happens when distinctId is null or empty.
+        if (ObjectUtil.isExist(mixpanelApi, distinctId)) {
+            // The second argument is read here, before F is called below, so alias gets the value
+            // x() returned at that moment.
+            mixpanelApi.alias(distinctId, mixpanelApi.x());
+            mixpanelApi.F(distinctId);
+            mixpanelApi.B().j(distinctId);
+        }
+    }
+
+    public void registerSuperProperty(JSONObject property) {
+        if (ObjectUtil.isExist(mixpanelApi, property)) {
+            mixpanelApi.P(property);
+        }
+    }
+
+    @Override
+    public void track(EventModel event) {
+        // Events with a null or empty name are dropped. The property object may be empty.
+        if (ObjectUtil.isExist(mixpanelApi, event.getName())) {
+            mixpanelApi.track(event.getName(), event.getProperty());
+        }
+    }
+
+    @Override
+    public void updateProfile(JSONObject profile) {
+        // An empty JSONObject passes this check. Only null is rejected.
+        if (ObjectUtil.isExist(mixpanelApi, profile)) {
+            MixpanelAPI.People peopleApi = mixpanelApi.B();
+            peopleApi.e(profile);
+        }
+    }
+
+    public static MixpanelAnalytics createInstance(Context context) {
+        return new MixpanelAnalytics(context);
+    }
+}

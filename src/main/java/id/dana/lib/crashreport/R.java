@@ -1,0 +1,5 @@
+package id.dana.lib.crashreport;
+
+public final class R {
+    private R() {}
+}

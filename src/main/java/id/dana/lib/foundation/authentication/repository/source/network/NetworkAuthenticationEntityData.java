@@ -1,0 +1,132 @@
+package id.dana.lib.foundation.authentication.repository.source.network;
+
+import gf.n_2;
+
+import id.dana.lib.foundation.authentication.repository.source.AuthenticationEntityData;
+import id.dana.lib.foundation.authentication.repository.source.network.request.LoginRequest;
+import id.dana.lib.foundation.authentication.repository.source.network.response.LoginResponse;
+import id.dana.lib.foundation.network.RpcModuleProxy;
+import id.dana.lib.foundation.network.base.BaseRPCNetwork;
+import id.dana.lib.foundation.rx.ThreadExecutor;
+
+import io.reactivex.observers.a_2;
+
+import java.net.SocketTimeoutException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Serves holdLogin over RPC. Callers that overlap share one request and one result instead of each
+ * sending their own.
+ */
+public class NetworkAuthenticationEntityData extends BaseRPCNetwork<AuthenticationFacade> implements AuthenticationEntityData {
+
+    public NetworkAuthenticationEntityData(ThreadExecutor threadExecutor) {
+        super(threadExecutor);
+    }
+
+    // Concurrent callers share one login result; it is cleared when the last caller leaves.
+    private AtomicInteger pendingRequests = new AtomicInteger(0);
+    /**
+     * Holds the shared result only while callers are counted; the last caller out clears it.
+     */
+    private LoginResponse cachedLogin;
+    /**
+     * Set on failure or timeout and not reset in this class; a HoldLoginException here fails every
+     * later call at once.
+     */
+    private Throwable cachedError;
+    /**
+     * Separate from this, which the requesting caller keeps while waiting; the callbacks take only
+     * this lock to wake it.
+     */
+    private final Object lock = new Object();
+
+    @Override
+    public n_2<LoginResponse> holdLogin(final String loginId, final String credentials) {
+
+        // Counted before taking the monitor, so callers queued on it keep the cached login from
+        // being cleared by the caller ahead.
+        pendingRequests.incrementAndGet();
+
+        // Only one caller at a time gets past here, so at most one login request is waited on and
+        // later callers reuse cachedLogin.
+        synchronized (this) {
+            if (cachedError instanceof HoldLoginException) {
+                // Fails with a new plain Throwable, not the cached HoldLoginException.
+                return n_2.p(new Throwable());
+            }
+            if (cachedLogin == null) {
+                final LoginRequest request = new LoginRequest();
+                request.setCredentials(credentials);
+                request.setEnvInfo(RpcModuleProxy.getInstance().generateMobileEnvInfo());
+                request.setLoginId(loginId);
+                request.setLoginIdType("MOBILE_NO");
+                request.setLoginType("HOLD_LOGIN");
+
+                // Both callbacks store the outcome before notifying, so the waiting caller reads
+                // it after waking.
+                wrapper(new FacadeProcessor<AuthenticationFacade, LoginResponse>() {
+                    @Override
+                    public LoginResponse processFacade(AuthenticationFacade facadeInstance) {
+                        return facadeInstance.login(request);
+                    }
+                }, new HoldLoginExceptionParser()).a(new a_2<LoginResponse>() {
+                    @Override
+                    public void onNext(LoginResponse loginResponse) {
+                        cachedLogin = loginResponse;
+                        synchronized (lock) {
+                            lock.notify();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        cachedLogin = null;
+                        cachedError = e;
+                        synchronized (lock) {
+                            lock.notify();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+
+                // Block until the login call answers or 10 seconds pass.
+                try {
+                    synchronized (lock) {
+                        // Bounded wait of 10 * 1000 = 10,000 ms.
+                        lock.wait(10 * 1000);
+                    }
+                } catch (InterruptedException e) {
+                    // Interruption is only printed; the method carries on with whatever
+                    // cachedLogin holds.
+                    e.printStackTrace();
+                }
+            }
+
+            // Read before the count check below, which may clear the field.
+            LoginResponse result = cachedLogin;
+            // Last caller out resets the cache, so the next call sends a fresh request.
+            if (pendingRequests.decrementAndGet() == 0) {
+                cachedLogin = null;
+            }
+
+            if (result != null) {
+                return n_2.x(result);
+            } else {
+                // Nothing answered within the wait, so the failure is reported as a timeout.
+                if (cachedError == null) {
+                    cachedError = new SocketTimeoutException();
+                }
+                return n_2.p(cachedError);
+            }
+        }
+    }
+
+    @Override
+    protected Class<AuthenticationFacade> getFacadeClass() {
+        return AuthenticationFacade.class;
+    }
+}

@@ -1,0 +1,17 @@
+package order.usecase
+
+import app.order.OrderApi
+import rx.SchedulerTransformer
+import com.cymero.mobile.data.order.entity.ReviewOrderRequestData
+import com.cymero.mobile.domain.menu.entity.CalculateOrderEntity
+import gf.u_2
+
+class CalculateOrderUseCase(private val repository: OrderApi) {
+
+    /**
+     * Takes typed arguments rather than a map and applies SchedulerTransformer to the repository
+     * result itself.
+     */
+    fun calculateOrder(token: String, body: ReviewOrderRequestData): u_2<CalculateOrderEntity> =
+        repository.calculateOrder(token, body).b(SchedulerTransformer())
+}

@@ -1,0 +1,17 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.SingleUseCase
+import com.cymero.mobile.domain.order.entity.CheckFeedbackEntity
+import gf.u_2
+
+/**
+ * Use case for checking feedback
+ */
+class CheckFeedbackUseCase(private val repository: OrderApi) : SingleUseCase<CheckFeedbackEntity>() {
+
+    /**
+     * No keys are read here; the map goes to checkFeedback unchanged.
+     */
+    override fun build(data: Map<String, *>): u_2<CheckFeedbackEntity> = repository.checkFeedback(data)
+}

@@ -1,0 +1,16 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.CompletableUseCase
+import gf.a_2
+
+/**
+ * Use case for clearing order menu item list
+ */
+class ClearCartUseCase(private val orderRepository: OrderApi) : CompletableUseCase() {
+
+    /**
+     * The argument map is ignored; any input leads to the same clearCart call.
+     */
+    override fun build(data: Map<String, *>): a_2 = orderRepository.clearCart()
+}

@@ -1,0 +1,13 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.CompletableUseCase
+import gf.a_2
+
+class ClearOrderUseCase(private val orderRepository: OrderApi) : CompletableUseCase() {
+
+    /**
+     * The argument map is ignored; this calls clearOrderCache, not clearCart.
+     */
+    override fun build(data: Map<String, *>): a_2 = orderRepository.clearOrderCache()
+}

@@ -1,0 +1,17 @@
+package order.usecase
+
+import app.order.OrderApi
+import rx.SchedulerTransformer
+import com.cymero.mobile.data.order.entity.ReviewOrderRequestData
+import com.cymero.mobile.domain.order.entity.OrderResultEntity
+import gf.u_2
+
+class ConsultOrderUseCase(private val orderRepository: OrderApi) {
+
+    /**
+     * Takes the same request type as CalculateOrderUseCase but calls consultAvailability, with
+     * SchedulerTransformer applied here.
+     */
+    fun consultOrder(token: String, body: ReviewOrderRequestData): u_2<OrderResultEntity> =
+        orderRepository.consultAvailability(token, body).b(SchedulerTransformer())
+}

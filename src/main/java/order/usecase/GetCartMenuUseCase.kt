@@ -1,0 +1,18 @@
+package order.usecase
+
+import app.order.OrderApi
+import rx.MaybeTransformer
+import com.cymero.mobile.domain.menu.entity.MenuEntity
+import gf.j_2
+
+/**
+ * Use case for getting menu item information from the shopping cart
+ */
+class GetCartMenuUseCase(private val repository: OrderApi) {
+
+    /**
+     * Looks up by a Long cart key, the type GetCartItemIdUseCase produces.
+     */
+    fun getCartMenu(data: Long): j_2<MenuEntity> =
+        repository.getShoppingCartMenu(data).b(MaybeTransformer())
+}

@@ -1,0 +1,18 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.SingleUseCase
+import com.cymero.mobile.domain.order.entity.OrderDetailEntity
+import gf.u_2
+
+/**
+ * Use case for getting order details
+ */
+class GetOrderDetailUseCase(private val repository: OrderApi) : SingleUseCase<OrderDetailEntity>() {
+
+    /**
+     * Calls getOrderDetail; GetOrderDetailsUseCase returns the same type through getOrderReceipt
+     * instead.
+     */
+    override fun build(data: Map<String, *>): u_2<OrderDetailEntity> = repository.getOrderDetail(data)
+}

@@ -1,0 +1,14 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.SingleUseCase
+import com.cymero.mobile.domain.order.entity.OrderDetailEntity
+import gf.u_2
+
+class GetOrderDetailsUseCase(private val repository: OrderApi) : SingleUseCase<OrderDetailEntity>() {
+
+    /**
+     * Backed by getOrderReceipt, not getOrderDetail; the map is forwarded unchanged.
+     */
+    override fun build(data: Map<String, *>): u_2<OrderDetailEntity> = repository.getOrderReceipt(data)
+}

@@ -1,0 +1,17 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.SingleUseCase
+import com.cymero.mobile.domain.order.entity.OrderHistoryEntity
+import gf.u_2
+
+/**
+ * Use case for getting list of orders
+ */
+class GetOrderHistoryUseCase(private val repository: OrderApi) : SingleUseCase<OrderHistoryEntity>() {
+
+    /**
+     * Same result type as GetPastOrdersUseCase, but backed by getOrderHistory.
+     */
+    override fun build(data: Map<String, *>): u_2<OrderHistoryEntity> = repository.getOrderHistory(data)
+}

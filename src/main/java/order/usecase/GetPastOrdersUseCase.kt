@@ -1,0 +1,14 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.SingleUseCase
+import com.cymero.mobile.domain.order.entity.OrderHistoryEntity
+import gf.u_2
+
+class GetPastOrdersUseCase(private val repository: OrderApi) : SingleUseCase<OrderHistoryEntity>() {
+
+    /**
+     * Backed by getRecentOrders; shares OrderHistoryEntity with GetOrderHistoryUseCase.
+     */
+    override fun build(data: Map<String, *>): u_2<OrderHistoryEntity> = repository.getRecentOrders(data)
+}

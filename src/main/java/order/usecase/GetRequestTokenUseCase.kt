@@ -1,0 +1,13 @@
+package order.usecase
+
+import app.usecase.base.SingleUseCase
+import payment.PaymentApi
+import gf.u_2
+
+class GetRequestTokenUseCase(private val repository: PaymentApi) : SingleUseCase<String>() {
+
+    /**
+     * Backed by PaymentApi, not OrderApi; the argument map is ignored.
+     */
+    override fun build(data: Map<String, *>): u_2<String> = repository.getToken()
+}

@@ -1,0 +1,14 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.SingleUseCase
+import com.cymero.mobile.domain.menu.entity.ShoppingCartEntity
+import gf.u_2
+
+class GetShoppingCartUseCase(private val repository: OrderApi) : SingleUseCase<ShoppingCartEntity>() {
+
+    /**
+     * The argument map is ignored; the whole cart comes from the repository.
+     */
+    override fun build(data: Map<String, *>): u_2<ShoppingCartEntity> = repository.getShoppingCart()
+}

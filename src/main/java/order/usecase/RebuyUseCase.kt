@@ -1,0 +1,16 @@
+package order.usecase
+
+import app.order.OrderApi
+import rx.SchedulerTransformer
+import com.cymero.mobile.data.order.entity.RebuyRequest
+import com.cymero.mobile.domain.order.entity.RebuyEntity
+import gf.u_2
+
+class RebuyUseCase(private val repository: OrderApi) {
+
+    /**
+     * Takes a typed token and body; SchedulerTransformer is applied here, not by a base class.
+     */
+    fun rebuy(token: String, body: RebuyRequest): u_2<RebuyEntity> =
+            repository.rebuy(token, body).b(SchedulerTransformer())
+}

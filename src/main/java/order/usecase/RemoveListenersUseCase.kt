@@ -1,0 +1,14 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.ObservableUseCase
+import gf.n_2
+
+class RemoveListenersUseCase(private val repository: OrderApi) : ObservableUseCase<Boolean>() {
+
+    override fun build(data: Map<String, *>): n_2<Boolean> {
+        // Unlike the other listener use cases, REMOVE_LISTENER is required here; absence throws.
+        val remove = data["REMOVE_LISTENER"] as Boolean
+        return repository.isOrderingEnabled(remove)
+    }
+}

@@ -1,0 +1,17 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.SingleUseCase
+import com.cymero.mobile.domain.order.entity.FeedbackEntity
+import gf.u_2
+
+/**
+ * Use case for sending feedback
+ */
+class SendFeedbackUseCase(private val repository: OrderApi) : SingleUseCase<FeedbackEntity>() {
+
+    /**
+     * No keys are read here; the map goes to submitFeedback as given.
+     */
+    override fun build(data: Map<String, *>): u_2<FeedbackEntity> = repository.submitFeedback(data)
+}

@@ -1,0 +1,13 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.CompletableUseCase
+import gf.a_2
+
+class UpdateOrderUseCase(private val repository: OrderApi) : CompletableUseCase() {
+
+    /**
+     * This update only applies a promo code; the map goes to applyPromoCode.
+     */
+    override fun build(data: Map<String, *>): a_2 = repository.applyPromoCode(data)
+}

@@ -1,0 +1,15 @@
+package order.usecase
+
+import app.order.OrderApi
+import rx.CompletableTransformer
+import com.cymero.mobile.domain.menu.entity.MenuEntity
+import gf.a_2
+
+class UpdateShoppingCartUseCase(private val repository: OrderApi) {
+
+    /**
+     * The repository result is wrapped with CompletableTransformer; no argument map is involved.
+     */
+    fun updateShoppingCart(menu: MenuEntity): a_2 =
+        repository.updateShoppingCart(menu).d(CompletableTransformer())
+}

@@ -1,0 +1,15 @@
+package order.usecase
+
+import app.order.OrderApi
+import app.usecase.base.SingleUseCase
+import com.cymero.mobile.data.order.entity.OrderUploadSuccessResponse
+import gf.u_2
+
+class UploadOrderUseCase(private val repository: OrderApi) : SingleUseCase<OrderUploadSuccessResponse>() {
+
+    /**
+     * The map is forwarded unchanged; the result is a data-layer response, not a domain entity.
+     */
+    override fun build(data: Map<String, *>): u_2<OrderUploadSuccessResponse> =
+            repository.uploadOrderResult(data)
+}

@@ -1,0 +1,12 @@
+package reflect
+
+/**
+ * Reading needs no receiver, unlike DelegatedPropertyDescriptor, so this is a Function0.
+ */
+interface LocalDelegatedPropertyDescriptor<out V> : PropertyDescriptor<V>, Function0<V> {
+    interface LocalDelegatedPropertyGetterDescriptor<out V> : PropertyGetterDescriptor<V>, Function0<V>
+
+    val delegate: Any?
+
+    val getter: LocalDelegatedPropertyGetterDescriptor<V>
+}

@@ -1,0 +1,12 @@
+package reflect
+
+interface PropertyDescriptor<out V> : Descriptor<V> {
+    /**
+     * Getter descriptors are function descriptors whose result type is the property type V.
+     */
+    interface PropertyGetterDescriptor<out V> : FunctionDescriptor<V>
+
+    val isConst: Boolean
+
+    val isLateinit: Boolean
+}
