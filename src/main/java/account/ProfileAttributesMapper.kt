@@ -1,6 +1,6 @@
 package account
 
-import com.google.firebase.firestore.k_2
+import com.google.firebase.firestore.FieldValue
 import com.cymero.mobile.domain.account.entity.UserProfileEntity
 import com.cymero.mobile.utils.NonBlankChecker
 import request.RequestMapper
@@ -10,7 +10,7 @@ object ProfileAttributesMapper : RequestMapper<UserProfileEntity, Map<String, An
         val map = mutableMapOf<String, Any?>()
         // LUP and Platform are written on every call; every other key appears only when it holds a
         // value.
-        map["LUP"] = k_2.b()
+        map["LUP"] = FieldValue.serverTimestamp()
         map["Platform"] = "Android"
 
         // 0 stands for no birth date, so the key is left out instead of sent as 0.

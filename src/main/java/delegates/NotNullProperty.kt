@@ -1,6 +1,6 @@
 package delegates
 
-import reflect.i_2
+import kotlin.reflect.KProperty as i_2
 
 internal class NotNullProperty<T : Any> : ReadWriteProperty<Any?, T> {
     private var value: T? = null

@@ -1,6 +1,6 @@
 package delegates
 
-import reflect.i_2
+import kotlin.reflect.KProperty as i_2
 
 /**
  * T is contravariant, so a delegate declared for Any? serves properties of any owner type.

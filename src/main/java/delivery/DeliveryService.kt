@@ -4,7 +4,7 @@ import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryMethodChannelRequ
 import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryPriceRequest
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryMethodChannelEntity
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryPriceEntity
-import gf.u_2
+import io.reactivex.Single as u_2
 
 /**
  * Both calls take the token separately from the request body, so callers supply it on every

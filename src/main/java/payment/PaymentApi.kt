@@ -1,7 +1,7 @@
 package payment
 
 import android.net.Uri
-import gf.u_2
+import io.reactivex.Single as u_2
 
 interface PaymentApi {
     fun getToken(): u_2<String>

@@ -2,7 +2,7 @@ package app.account
 
 import android.net.Uri
 import com.google.firebase.auth.AuthCredential
-import com.google.firebase.auth.l_2
+import com.google.firebase.auth.UserInfo
 import com.cymero.mobile.data.account.entity.ChangePasswordResponse
 import com.cymero.mobile.domain.account.entity.CustomerTransactionEntity
 import com.cymero.mobile.domain.account.entity.LocalUserEntity
@@ -11,9 +11,9 @@ import com.cymero.mobile.domain.account.entity.UserLoyaltyEntity
 import com.cymero.mobile.domain.account.entity.UserProfileEntity
 import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
 import com.cymero.mobile.domain.register.entity.MaintenanceEntity
-import gf.a_2
-import gf.n_2
-import gf.u_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Account, profile, loyalty, settings and security operations share this one contract.
@@ -21,95 +21,95 @@ import gf.u_2
  */
 interface AccountRepository {
 
-    fun isRegistered(): u_2<Boolean>
-    fun verifyCredentials(): u_2<Boolean>
-    fun logout(): a_2
-    fun getMaintenance(): u_2<MaintenanceEntity>
-    fun observerMaintenance(): n_2<MaintenanceEntity>
-    fun getLocalUser(): u_2<LocalUserEntity>
+    fun isRegistered(): Single<Boolean>
+    fun verifyCredentials(): Single<Boolean>
+    fun logout(): Completable
+    fun getMaintenance(): Single<MaintenanceEntity>
+    fun observerMaintenance(): Observable<MaintenanceEntity>
+    fun getLocalUser(): Single<LocalUserEntity>
 
     /**
      * =========================== Profile ===========================
      * */
 
-    fun getUserProfile(): u_2<UserProfileEntity>
-    fun saveUserProfile(profile: UserProfileEntity): u_2<Boolean>
-    fun observeUserProfile(): n_2<UserProfileEntity>
+    fun getUserProfile(): Single<UserProfileEntity>
+    fun saveUserProfile(profile: UserProfileEntity): Single<Boolean>
+    fun observeUserProfile(): Observable<UserProfileEntity>
     /**
      * Preference flags come back keyed by name, each true or false.
      */
-    fun getPreferences(prefs: String): u_2<Map<String, Boolean>>
+    fun getPreferences(prefs: String): Single<Map<String, Boolean>>
 
     /** photo */
-    fun getPhotoUri(): u_2<Uri>
-    fun uploadPhoto(uri: Uri): u_2<Boolean>
+    fun getPhotoUri(): Single<Uri>
+    fun uploadPhoto(uri: Uri): Single<Boolean>
 
     /**
      * =========================== Loyalty ===========================
      * */
 
-    fun observeLoyalty(): n_2<UserLoyaltyEntity>
+    fun observeLoyalty(): Observable<UserLoyaltyEntity>
 
     /**
      * =========================== Settings ===========================
      * */
 
-    fun getSessionInfo(): u_2<Unit>
+    fun getSessionInfo(): Single<Unit>
     /**
      * Settings and preferences take loose maps of field name to value, so the compiler checks
      * neither keys nor value types.
      */
-    fun updatePreferences(data: Map<String, Any>): u_2<Boolean>
-    fun updateSettings(data: Map<String, Any>): u_2<Boolean>
-    fun checkPermissions(correlationId: String, permission: String): u_2<Boolean>
+    fun updatePreferences(data: Map<String, Any>): Single<Boolean>
+    fun updateSettings(data: Map<String, Any>): Single<Boolean>
+    fun checkPermissions(correlationId: String, permission: String): Single<Boolean>
 
     /**
      * =========================== Base Data ===========================
      * */
 
-    fun getBaseData(): u_2<UserBaseDataEntity>
-    fun getTransactions(): u_2<CustomerTransactionEntity>
+    fun getBaseData(): Single<UserBaseDataEntity>
+    fun getTransactions(): Single<CustomerTransactionEntity>
 
     /**
      * =========================== Security ===========================
      * */
 
-    fun getUserId(): u_2<String>
-    fun getVerificationStatus(token: String): u_2<Unit>
-    fun getLinkedProviders(): u_2<List<l_2>>
+    fun getUserId(): Single<String>
+    fun getVerificationStatus(token: String): Single<Unit>
+    fun getLinkedProviders(): Single<List<UserInfo>>
 
-    fun resetPassword(email: String): u_2<Boolean>
+    fun resetPassword(email: String): Single<Boolean>
     /**
      * The confirmation is passed separately from the new password, so callers must supply both as
      * entered.
      */
     fun changePassword(
         currentPassword: String, newPassword: String, confirmPassword: String
-    ): u_2<ChangePasswordResponse>
+    ): Single<ChangePasswordResponse>
 
     /**
      * Both the current and the new address are required.
      */
-    fun changeEmail(currentEmail: String, newEmail: String): u_2<Boolean>
-    fun deleteAccount(): a_2
+    fun changeEmail(currentEmail: String, newEmail: String): Single<Boolean>
+    fun deleteAccount(): Completable
 
-    fun linkAccount(email: String, password: String): u_2<Boolean>
+    fun linkAccount(email: String, password: String): Single<Boolean>
     /**
      * Both credential methods take a Firebase AuthCredential that the caller has already built for
      * the chosen provider.
      */
-    fun reauthenticate(credential: AuthCredential): u_2<Boolean>
-    fun linkCredential(credential: AuthCredential): u_2<Boolean>
-    fun isEmailVerified(): u_2<Boolean>
+    fun reauthenticate(credential: AuthCredential): Single<Boolean>
+    fun linkCredential(credential: AuthCredential): Single<Boolean>
+    fun isEmailVerified(): Single<Boolean>
 
-    fun clearLocalData(): a_2
+    fun clearLocalData(): Completable
 
     /** Payment Methods */
-    fun getPaymentMethods(): u_2<List<PaymentMethodEntity>>
+    fun getPaymentMethods(): Single<List<PaymentMethodEntity>>
 
-    fun refreshToken(): a_2
+    fun refreshToken(): Completable
     /**
      * The user id is observed here as a Long but fetched as a String by getUserId.
      */
-    fun observeUserId(): n_2<Long>
+    fun observeUserId(): Observable<Long>
 }

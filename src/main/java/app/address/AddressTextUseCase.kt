@@ -3,7 +3,7 @@ package app.address
 import address.AddressRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.data.account.entity.AddressCollection
-import gf.Single
+import io.reactivex.Single
 
 class AddressTextUseCase(private val repository: AddressRepository) :
     SingleUseCase<String>() {

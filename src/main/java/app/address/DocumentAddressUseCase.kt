@@ -2,7 +2,7 @@ package app.address
 
 import address.AddressRepository
 import app.usecase.base.SingleUseCase
-import gf.Single
+import io.reactivex.Single
 
 class DocumentAddressUseCase(private val repository: AddressRepository) :
     SingleUseCase<Boolean>() {

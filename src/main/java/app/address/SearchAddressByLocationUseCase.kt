@@ -3,7 +3,7 @@ package app.address
 import address.AddressRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.address.entity.SearchAddressEntity
-import gf.Single
+import io.reactivex.Single
 
 class SearchAddressByLocationUseCase(private val repository: AddressRepository) :
     SingleUseCase<SearchAddressEntity>() {

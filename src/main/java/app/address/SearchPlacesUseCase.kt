@@ -4,7 +4,7 @@ import address.AddressRepository
 import app.usecase.base.SingleUseCase
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.cymero.mobile.domain.address.entity.SearchAddressEntity
-import gf.Single
+import io.reactivex.Single
 
 class SearchPlacesUseCase(private val repository: AddressRepository) :
     SingleUseCase<List<SearchAddressEntity>>() {

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.cymero.mobile.R;
 import com.cymero.mobile.presentation.component.ProfileMenu;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate here, only bind, so callers must pass a view that is already inflated.
  */
-public final class AccountMenuBinding implements a_2 {
+public final class AccountMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -38,7 +38,7 @@ public final class AccountMenuBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -50,19 +50,19 @@ public final class AccountMenuBinding implements a_2 {
     // menu_linked_account.
     missingId: {
       id = R.id.menu_linked_account;
-      ProfileMenu menuLinkedAccount = (ProfileMenu) b_2.a(rootView, id);
+      ProfileMenu menuLinkedAccount = (ProfileMenu) ViewBindings.findChildViewById(rootView, id);
       if (menuLinkedAccount == null) {
         break missingId;
       }
 
       id = R.id.menu_logout;
-      ProfileMenu menuLogout = (ProfileMenu) b_2.a(rootView, id);
+      ProfileMenu menuLogout = (ProfileMenu) ViewBindings.findChildViewById(rootView, id);
       if (menuLogout == null) {
         break missingId;
       }
 
       id = R.id.text_view_version;
-      TextView textVersion = (TextView) b_2.a(rootView, id);
+      TextView textVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVersion == null) {
         break missingId;
       }

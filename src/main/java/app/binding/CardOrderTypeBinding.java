@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is the ConstraintLayout, while cardOrderType is a separate CardView child bound from
  * card_view_order_type.
  */
-public final class CardOrderTypeBinding implements a_2 {
+public final class CardOrderTypeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class CardOrderTypeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class CardOrderTypeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.card_view_order_type;
-      CardView cardOrderType = (CardView) b_2.a(rootView, id);
+      CardView cardOrderType = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardOrderType == null) {
         break missingId;
       }
@@ -78,19 +78,19 @@ public final class CardOrderTypeBinding implements a_2 {
       // Ids here mix camelCase and snake_case, and each R.id name must match the layout exactly or
       // the lookup is null.
       id = R.id.imageViewOrderTypeIcon;
-      ImageView imageViewOrderTypeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imageViewOrderTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOrderTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.image_view_ribbon_coming_soon;
-      ImageView ribbonComingSoon = (ImageView) b_2.a(rootView, id);
+      ImageView ribbonComingSoon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ribbonComingSoon == null) {
         break missingId;
       }
 
       id = R.id.textViewOrderTypeName;
-      TextView textOrderTypeName = (TextView) b_2.a(rootView, id);
+      TextView textOrderTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOrderTypeName == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Viewbinding for dialog_invalid_catering_delivery_time
  * */
 
-public final class DialogInvalidCateringDeliveryTimeBinding implements a_2 {
+public final class DialogInvalidCateringDeliveryTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -67,7 +67,7 @@ public final class DialogInvalidCateringDeliveryTimeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -91,49 +91,49 @@ public final class DialogInvalidCateringDeliveryTimeBinding implements a_2 {
     // first missing view in this order, starting with button_ok.
     missingId: {
       id = R.id.button_ok;
-      MaterialButton buttonOk = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonOk = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }
 
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.image_view_vector;
-      ImageView imageVector = (ImageView) b_2.a(rootView, id);
+      ImageView imageVector = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageVector == null) {
         break missingId;
       }
 
       id = R.id.text_view_subtitle;
-      TextView textSubtitle = (TextView) b_2.a(rootView, id);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_order_status. Its root is a LinearLayout, and it has four required children
  * and no guidelines.
  */
-public final class DialogOrderStatusBinding implements a_2 {
+public final class DialogOrderStatusBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -47,7 +47,7 @@ public final class DialogOrderStatusBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -70,25 +70,25 @@ public final class DialogOrderStatusBinding implements a_2 {
       id = R.id.button;
       // button must be a MaterialButton. Another view type under this id throws ClassCastException
       // here rather than the missing-view error.
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.text_view_subtitle;
-      TextView textSubtitle = (TextView) b_2.a(rootView, id);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_order_type_all. Field names differ from ids: textTitle comes from tvTitle,
  * recyclerOrderType from recycler_view_order_type.
  */
-public final class DialogOrderTypeAllBinding implements a_2 {
+public final class DialogOrderTypeAllBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class DialogOrderTypeAllBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -75,32 +75,32 @@ public final class DialogOrderTypeAllBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.buttonCancel;
-      MaterialButton buttonCancel = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_order_type;
-      RecyclerView recyclerOrderType = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerOrderType = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerOrderType == null) {
         break missingId;
       }
 
       // Both slider and divider are bound as plain Views, so only their presence is checked.
       id = R.id.slider;
-      View slider = b_2.a(rootView, id);
+      View slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

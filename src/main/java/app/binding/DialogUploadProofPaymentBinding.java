@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Viewbinding for dialog_upload_proof_payment
  * */
 
-public final class DialogUploadProofPaymentBinding implements a_2 {
+public final class DialogUploadProofPaymentBinding implements ViewBinding {
   /**
    * The root is private and reachable only through a(), which returns it as is. Every other view
    * is a public final field set once in the constructor.
@@ -80,7 +80,7 @@ public final class DialogUploadProofPaymentBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -105,61 +105,61 @@ public final class DialogUploadProofPaymentBinding implements a_2 {
     // this order, button_confirm before text_view_title.
     missingId: {
       id = R.id.button_confirm;
-      MaterialButton buttonConfirm = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonConfirm = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = R.id.button_upload;
-      MaterialButton buttonUpload = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonUpload = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpload == null) {
         break missingId;
       }
 
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.image_view_preview;
-      ImageView imagePreview = (ImageView) b_2.a(rootView, id);
+      ImageView imagePreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
       id = R.id.text_view_helper;
-      TextView textHelper = (TextView) b_2.a(rootView, id);
+      TextView textHelper = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHelper == null) {
         break missingId;
       }
 
       id = R.id.text_view_subtitle;
-      TextView textSubtitle = (TextView) b_2.a(rootView, id);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

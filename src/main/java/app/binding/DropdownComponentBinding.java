@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.google.android.flexbox.FlexboxLayout;
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a FlexboxLayout holding one required icon and one required text view.
  */
-public final class DropdownComponentBinding implements a_2 {
+public final class DropdownComponentBinding implements ViewBinding {
   @NonNull
   private final FlexboxLayout rootView;
 
@@ -37,7 +37,7 @@ public final class DropdownComponentBinding implements a_2 {
 
   @Override
   @NonNull
-  public FlexboxLayout a() {
+  public FlexboxLayout getRoot() {
     return rootView;
   }
 
@@ -58,13 +58,13 @@ public final class DropdownComponentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_view_icon_dropdown;
-      ImageView iconDropdown = (ImageView) b_2.a(rootView, id);
+      ImageView iconDropdown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconDropdown == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

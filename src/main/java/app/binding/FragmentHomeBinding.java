@@ -10,14 +10,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Viewbinding for fragment_home
  * */
 
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout root;
 
@@ -68,7 +68,7 @@ public final class FragmentHomeBinding implements a_2 {
 
   @Override
   @NonNull
-  public SwipeRefreshLayout a() {
+  public SwipeRefreshLayout getRoot() {
     return root;
   }
 
@@ -90,14 +90,14 @@ public final class FragmentHomeBinding implements a_2 {
     // field order.
     missingId: {
       id = R.id.empty_space_footer;
-      View emptySpaceFooter = b_2.a(rootView, id);
+      View emptySpaceFooter = ViewBindings.findChildViewById(rootView, id);
       if (emptySpaceFooter == null) {
         break missingId;
       }
 
       id = R.id.layout_section_footer_guest;
       // Each section is first found as a plain View and then wrapped by its own binding's bind.
-      View sectionFooterGuest = b_2.a(rootView, id);
+      View sectionFooterGuest = ViewBindings.findChildViewById(rootView, id);
       if (sectionFooterGuest == null) {
         break missingId;
       }
@@ -106,35 +106,35 @@ public final class FragmentHomeBinding implements a_2 {
       SignMeUpBinding binding_sectionFooterGuest = SignMeUpBinding.bind(sectionFooterGuest);
 
       id = R.id.layout_section_order_again;
-      View sectionOrderAgain = b_2.a(rootView, id);
+      View sectionOrderAgain = ViewBindings.findChildViewById(rootView, id);
       if (sectionOrderAgain == null) {
         break missingId;
       }
       OrderAgainSectionBinding binding_sectionOrderAgain = OrderAgainSectionBinding.bind(sectionOrderAgain);
 
       id = R.id.layout_section_order_type;
-      View sectionOrderType = b_2.a(rootView, id);
+      View sectionOrderType = ViewBindings.findChildViewById(rootView, id);
       if (sectionOrderType == null) {
         break missingId;
       }
       OrderTypeSectionBinding binding_sectionOrderType = OrderTypeSectionBinding.bind(sectionOrderType);
 
       id = R.id.layout_section_promotion_banner;
-      View sectionPromotionBanner = b_2.a(rootView, id);
+      View sectionPromotionBanner = ViewBindings.findChildViewById(rootView, id);
       if (sectionPromotionBanner == null) {
         break missingId;
       }
       PromotionBannerBinding binding_sectionPromotionBanner = PromotionBannerBinding.bind(sectionPromotionBanner);
 
       id = R.id.layout_section_promotions_and_rewards;
-      View sectionPromotionsAndRewards = b_2.a(rootView, id);
+      View sectionPromotionsAndRewards = ViewBindings.findChildViewById(rootView, id);
       if (sectionPromotionsAndRewards == null) {
         break missingId;
       }
       PromosAndRewardsBinding binding_sectionPromotionsAndRewards = PromosAndRewardsBinding.bind(sectionPromotionsAndRewards);
 
       id = R.id.layout_section_toolbar;
-      View sectionToolbar = b_2.a(rootView, id);
+      View sectionToolbar = ViewBindings.findChildViewById(rootView, id);
       if (sectionToolbar == null) {
         break missingId;
       }

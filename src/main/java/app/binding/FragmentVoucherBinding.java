@@ -14,14 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Viewbinding for the voucher list fragment
  * */
 
-public final class FragmentVoucherBinding implements a_2 {
+public final class FragmentVoucherBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -58,7 +58,7 @@ public final class FragmentVoucherBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -81,7 +81,7 @@ public final class FragmentVoucherBinding implements a_2 {
     // Lookup order decides the reported id: container_title first, text_view_title last.
     missingId: {
       id = R.id.container_title;
-      FrameLayout containerTitle = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout containerTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTitle == null) {
         break missingId;
       }
@@ -89,21 +89,21 @@ public final class FragmentVoucherBinding implements a_2 {
       id = R.id.layout_no_connection;
       // Included layouts are found as plain Views and bound through their own bind. A view missing
       // inside them throws from there, naming that layout's inner id.
-      View noConnection = b_2.a(rootView, id);
+      View noConnection = ViewBindings.findChildViewById(rootView, id);
       if (noConnection == null) {
         break missingId;
       }
       NoConnectionBinding binding_noConnection = NoConnectionBinding.bind(noConnection);
 
       id = R.id.layout_no_voucher;
-      View noVoucher = b_2.a(rootView, id);
+      View noVoucher = ViewBindings.findChildViewById(rootView, id);
       if (noVoucher == null) {
         break missingId;
       }
       OrderNowMessageBinding binding_noVoucher = OrderNowMessageBinding.bind(noVoucher);
 
       id = R.id.recycler_view_voucher;
-      RecyclerView recyclerVoucher = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerVoucher = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerVoucher == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class FragmentVoucherBinding implements a_2 {
       // Unlike the home binding, the swipe layout here is a child found by id, so a missing one is
       // reported like any other view.
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.text_view_title;
-      AppCompatTextView textTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

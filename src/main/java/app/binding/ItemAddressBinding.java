@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the item_address layout. Every field is final and set only by the private
  * constructor, so each reference stays tied to the one tree that was bound.
  */
-public final class ItemAddressBinding implements a_2 {
+public final class ItemAddressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ItemAddressBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -99,49 +99,49 @@ public final class ItemAddressBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_favorite;
-      ImageButton buttonFavorite = (ImageButton) b_2.a(rootView, id);
+      ImageButton buttonFavorite = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFavorite == null) {
         break missingId;
       }
 
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.image_view_icon_address_type;
-      ImageView iconAddressType = (ImageView) b_2.a(rootView, id);
+      ImageView iconAddressType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconAddressType == null) {
         break missingId;
       }
 
       id = R.id.text_view_address;
-      TextView textAddress = (TextView) b_2.a(rootView, id);
+      TextView textAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddress == null) {
         break missingId;
       }
 
       id = R.id.text_view_address_name;
-      TextView textAddressName = (TextView) b_2.a(rootView, id);
+      TextView textAddressName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddressName == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_address_list. The LinearLayout root holds a divider, a RecyclerView and a type
  * label.
  */
-public final class ItemAddressListBinding implements a_2 {
+public final class ItemAddressListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ItemAddressListBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -64,19 +64,19 @@ public final class ItemAddressListBinding implements a_2 {
       // divider is bound as a plain View, so changing its widget type in the layout does not break
       // bind. recycler_view_address must stay a RecyclerView or the next cast fails.
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_address;
-      RecyclerView recyclerAddress = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerAddress = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerAddress == null) {
         break missingId;
       }
 
       id = R.id.text_view_address_type;
-      AppCompatTextView textAddressType = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textAddressType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddressType == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_bank_account_information. actionCopy is typed as a LinearLayout, so the layout
  * must keep a LinearLayout under action_copy.
  */
-public final class ItemBankAccountBinding implements a_2 {
+public final class ItemBankAccountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,7 +52,7 @@ public final class ItemBankAccountBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -74,32 +74,32 @@ public final class ItemBankAccountBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.action_copy;
-      LinearLayout actionCopy = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout actionCopy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionCopy == null) {
         break missingId;
       }
 
       // divider is bound without a cast, so only its presence is checked, not its type.
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.image_view_logo;
-      ImageView imageViewLogo = (ImageView) b_2.a(rootView, id);
+      ImageView imageViewLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
 
       id = R.id.text_view_account_number;
-      TextView textAccountNumber = (TextView) b_2.a(rootView, id);
+      TextView textAccountNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.text_view_name;
-      TextView textName = (TextView) b_2.a(rootView, id);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }

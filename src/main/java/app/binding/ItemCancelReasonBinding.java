@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.google.android.flexbox.FlexboxLayout;
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Smallest binding here: a FlexboxLayout root with a single required label.
  */
-public final class ItemCancelReasonBinding implements a_2 {
+public final class ItemCancelReasonBinding implements ViewBinding {
   @NonNull
   private final FlexboxLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ItemCancelReasonBinding implements a_2 {
 
   @Override
   @NonNull
-  public FlexboxLayout a() {
+  public FlexboxLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ItemCancelReasonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.text_view_label;
-      TextView textLabel = (TextView) b_2.a(rootView, id);
+      TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.cymero.mobile.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no child view fields; only the root is kept.
  */
-public final class ItemSaveRemindBinding implements a_2 {
+public final class ItemSaveRemindBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -25,7 +25,7 @@ public final class ItemSaveRemindBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

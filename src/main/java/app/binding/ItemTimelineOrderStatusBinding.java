@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.cymero.mobile.R;
 import com.cymero.mobile.presentation.component.VerticalDash;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Viewbinding for item_timeline_order_status
  * */
 
-public final class ItemTimelineOrderStatusBinding implements a_2 {
+public final class ItemTimelineOrderStatusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -70,7 +70,7 @@ public final class ItemTimelineOrderStatusBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -94,49 +94,49 @@ public final class ItemTimelineOrderStatusBinding implements a_2 {
     // guidelines, the icon and the texts.
     missingId: {
       id = R.id.dash;
-      VerticalDash dash = (VerticalDash) b_2.a(rootView, id);
+      VerticalDash dash = (VerticalDash) ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.image_view_icon_timeline;
-      ImageView imageIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = R.id.text_view_date;
-      TextView textDate = (TextView) b_2.a(rootView, id);
+      TextView textDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_view_order_status;
-      TextView textStatus = (TextView) b_2.a(rootView, id);
+      TextView textStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }

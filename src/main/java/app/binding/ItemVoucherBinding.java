@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.card.MaterialCardView;
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Viewbinding for item_voucher
  * */
 
-public final class ItemVoucherBinding implements a_2 {
+public final class ItemVoucherBinding implements ViewBinding {
   /**
    * bind casts rootView to MaterialCardView, so the item layout must keep a card as its root.
    */
@@ -59,7 +59,7 @@ public final class ItemVoucherBinding implements a_2 {
 
   @Override
   @NonNull
-  public MaterialCardView a() {
+  public MaterialCardView getRoot() {
     return root;
   }
 
@@ -83,37 +83,37 @@ public final class ItemVoucherBinding implements a_2 {
     // starting with guideline_bottom.
     missingId: {
       id = R.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.image_view_thumbnail;
-      ImageView imageThumbnail = (ImageView) b_2.a(rootView, id);
+      ImageView imageThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThumbnail == null) {
         break missingId;
       }
 
       id = R.id.text_view_expire;
-      TextView textExpire = (TextView) b_2.a(rootView, id);
+      TextView textExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textExpire == null) {
         break missingId;
       }
 
       id = R.id.text_view_name;
-      TextView textName = (TextView) b_2.a(rootView, id);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.cymero.mobile.R;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child fields. Only the FrameLayout root is kept.
  */
-public final class LayoutLoadMoreBinding implements a_2 {
+public final class LayoutLoadMoreBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -25,7 +25,7 @@ public final class LayoutLoadMoreBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

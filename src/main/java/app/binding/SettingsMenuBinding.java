@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import com.cymero.mobile.R;
 import com.cymero.mobile.presentation.component.ProfileMenu;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate, so bind must be handed a view that is already inflated and whose root is a
  * LinearLayout.
  */
-public final class SettingsMenuBinding implements a_2 {
+public final class SettingsMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -43,7 +43,7 @@ public final class SettingsMenuBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -58,25 +58,25 @@ public final class SettingsMenuBinding implements a_2 {
       id = R.id.menu_customer_service;
       // The result is cast to ProfileMenu, so a view of another type under this id throws
       // ClassCastException rather than breaking out.
-      ProfileMenu menuCustomerService = (ProfileMenu) b_2.a(rootView, id);
+      ProfileMenu menuCustomerService = (ProfileMenu) ViewBindings.findChildViewById(rootView, id);
       if (menuCustomerService == null) {
         break missingId;
       }
 
       id = R.id.menu_language;
-      ProfileMenu menuLanguage = (ProfileMenu) b_2.a(rootView, id);
+      ProfileMenu menuLanguage = (ProfileMenu) ViewBindings.findChildViewById(rootView, id);
       if (menuLanguage == null) {
         break missingId;
       }
 
       id = R.id.menu_privacy_policy;
-      ProfileMenu menuPrivacyPolicy = (ProfileMenu) b_2.a(rootView, id);
+      ProfileMenu menuPrivacyPolicy = (ProfileMenu) ViewBindings.findChildViewById(rootView, id);
       if (menuPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.menu_terms_and_conditions;
-      ProfileMenu menuTermsAndConditions = (ProfileMenu) b_2.a(rootView, id);
+      ProfileMenu menuTermsAndConditions = (ProfileMenu) ViewBindings.findChildViewById(rootView, id);
       if (menuTermsAndConditions == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.faltenreich.skeletonlayout.SkeletonLayout;
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers bind only. The caller supplies an already inflated view whose root is a SkeletonLayout.
  */
-public final class SkeletonPriceBinding implements a_2 {
+public final class SkeletonPriceBinding implements ViewBinding {
   @NonNull
   private final SkeletonLayout rootView;
 
@@ -38,7 +38,7 @@ public final class SkeletonPriceBinding implements a_2 {
 
   @Override
   @NonNull
-  public SkeletonLayout a() {
+  public SkeletonLayout getRoot() {
     return rootView;
   }
 
@@ -48,19 +48,19 @@ public final class SkeletonPriceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_view_chevron;
-      ImageView iconChevron = (ImageView) b_2.a(rootView, id);
+      ImageView iconChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconChevron == null) {
         break missingId;
       }
 
       id = R.id.image_view_logo;
-      ImageView iconLogo = (ImageView) b_2.a(rootView, id);
+      ImageView iconLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLogo == null) {
         break missingId;
       }
 
       id = R.id.text_view_price;
-      TextView textPrice = (TextView) b_2.a(rootView, id);
+      TextView textPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrice == null) {
         break missingId;
       }

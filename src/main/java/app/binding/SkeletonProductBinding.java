@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.faltenreich.skeletonlayout.SkeletonLayout;
 import com.cymero.mobile.R;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate method. Callers inflate the view themselves and pass it to bind, and its root
  * must be a SkeletonLayout.
  */
-public final class SkeletonProductBinding implements a_2 {
+public final class SkeletonProductBinding implements ViewBinding {
   @NonNull
   private final SkeletonLayout rootView;
 
@@ -48,7 +48,7 @@ public final class SkeletonProductBinding implements a_2 {
 
   @Override
   @NonNull
-  public SkeletonLayout a() {
+  public SkeletonLayout getRoot() {
     return rootView;
   }
 
@@ -58,31 +58,31 @@ public final class SkeletonProductBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_view_logo;
-      ImageView iconLogo = (ImageView) b_2.a(rootView, id);
+      ImageView iconLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLogo == null) {
         break missingId;
       }
 
       id = R.id.image_view_radio;
-      ImageView iconRadio = (ImageView) b_2.a(rootView, id);
+      ImageView iconRadio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRadio == null) {
         break missingId;
       }
 
       id = R.id.text_view_notes;
-      TextView textNotes = (TextView) b_2.a(rootView, id);
+      TextView textNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotes == null) {
         break missingId;
       }
 
       id = R.id.text_view_price;
-      TextView textPrice = (TextView) b_2.a(rootView, id);
+      TextView textPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrice == null) {
         break missingId;
       }
 
       id = R.id.text_view_strike_price;
-      TextView textStrikePrice = (TextView) b_2.a(rootView, id);
+      TextView textStrikePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textStrikePrice == null) {
         break missingId;
       }

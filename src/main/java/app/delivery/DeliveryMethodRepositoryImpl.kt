@@ -5,7 +5,7 @@ import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryMethodChannelRequ
 import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryPriceRequest
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryMethodChannelEntity
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryPriceEntity
-import gf.Single
+import io.reactivex.Single
 import delivery.DeliveryService
 
 /**

@@ -1,12 +1,12 @@
 package app.indicator
 
 import android.content.res.Resources
-import indicator.IndicatorOptions
+import com.zhpan.indicator.option.IndicatorOptions
 
 object IndicatorMath {
     fun calculateOffset(indicatorOptions: IndicatorOptions, count: Float, position: Int): Float {
         val offset = count
-        val extent = position * (indicatorOptions.itemWidth + indicatorOptions.itemGap)
+        val extent = position * (indicatorOptions.normalSliderWidth + indicatorOptions.sliderGap)
         return offset/2 + extent
     }
 

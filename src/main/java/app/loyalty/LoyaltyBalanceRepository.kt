@@ -12,9 +12,9 @@ import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.data.loyalty.entity.LoyaltyBalanceResponse
 import com.cymero.mobile.domain.account.entity.UserLoyaltyEntity
 import com.cymero.mobile.extension.logNetworkEvent
-import gf.Single
-import gf.SingleEmitter
-import app.task.Task
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import com.google.android.gms.tasks.Task
 import org.json.JSONObject
 
 class LoyaltyBalanceRepository(

@@ -1,7 +1,7 @@
 package app.loyalty
 
 import com.cymero.mobile.domain.account.entity.UserLoyaltyEntity
-import gf.Single
+import io.reactivex.Single
 
 /**
  * Supplies the user's loyalty balance as a single-value stream.

@@ -2,8 +2,8 @@ package app.menu
 
 import android.content.Context
 import app.network.ResponseParser
-import com.google.firebase.functions.m_2
-import com.google.gson.d_2
+import com.google.firebase.functions.FirebaseFunctions
+import com.google.gson.Gson
 import com.cymero.mobile.data.common.LogStatus
 import com.cymero.mobile.data.common.entity.ErrorResponse
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
@@ -11,28 +11,28 @@ import com.cymero.mobile.data.menu.entity.MenuSetItemResponse
 import com.cymero.mobile.domain.menu.entity.MenuSetItem
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
-import gf.u_2
+import io.reactivex.Single
 import menu.mapper.MenuSetItemMapper
 import org.json.JSONObject
 
 class FirebaseMenuSetSource(
     private val context: Context,
-    private val functions: m_2
+    private val functions: FirebaseFunctions
 ) : MenuSetSource {
 
-    override fun fetchMenuSetItems(data: Map<String, Any>): u_2<List<MenuSetItem>> {
+    override fun fetchMenuSetItems(data: Map<String, Any>): Single<List<MenuSetItem>> {
         logNetworkEvent(
             data.toString(),
             LogStatus.REQUEST,
             method = "getMenuSetItems"
         )
-        return u_2.c { emitter ->
+        return Single.create { emitter ->
             ResponseParser.callFunction(functions, "getMenuSetItems", data)
-                .c { task ->
-                    if (task.r()) {
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful) {
                         // A null result becomes an empty string, so logging and parsing always get
                         // a string.
-                        val response = task.n()?.toJsonString() ?: ""
+                        val response = task.result?.toJsonString() ?: ""
                         logNetworkEvent(
                             response,
                             LogStatus.RESPONSE,
@@ -43,7 +43,7 @@ class FirebaseMenuSetSource(
                         // always gets a result.
                         when (val parsed = ResponseParser.parseResponse(response, context)) {
                             is JSONObject -> {
-                                val responseDto = d_2().m(
+                                val responseDto = Gson().fromJson(
                                     parsed.toString(),
                                     MenuSetItemResponse::class.java
                                 )
@@ -59,7 +59,7 @@ class FirebaseMenuSetSource(
                     } else {
                         // Without an exception from the task, a generic KFCHttpException is used
                         // instead, so the emitter still receives an error.
-                        val exception = task.m() ?: KFCHttpException(
+                        val exception = task.exception ?: KFCHttpException(
                             ErrorResponse("Unknown error")
                         )
                         val errorMessage = exception.message

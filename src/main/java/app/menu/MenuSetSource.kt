@@ -1,11 +1,11 @@
 package app.menu
 
 import com.cymero.mobile.domain.menu.entity.MenuSetItem
-import gf.u_2
+import io.reactivex.Single
 
 interface MenuSetSource {
     /**
      * FirebaseMenuSetSource sends this map unchanged as the request data.
      */
-    fun fetchMenuSetItems(data: Map<String, Any>): u_2<List<MenuSetItem>>
+    fun fetchMenuSetItems(data: Map<String, Any>): Single<List<MenuSetItem>>
 }

@@ -15,18 +15,18 @@ import app.network.StoreMenuSerializer;
 import com.cymero.mobile.data.menu.entity.StoreMenuDB;
 import com.cymero.mobile.data.menu.entity.StoreMenuResponse;
 
-import gf.u_2;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p0.b_2;
-import p0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import r0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import tf.s_2;
+import kotlin.Unit;
 
 /**
  * Several method names here do not describe what the method does; the comments on each give the
@@ -62,32 +62,32 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
       }
 
       @Override
-      public void bind(final k_2 statement, final StoreMenuDB entity) {
+      public void bind(final SupportSQLiteStatement statement, final StoreMenuDB entity) {
         // Bind indexes 1 to 6 must follow the column order in the query: id, data, saveTime,
         // orderType, outletCode, version.
-        statement.Y(1, (long) entity.getId());
+        statement.bindLong(1, (long) entity.getId());
         // The data column holds the JSON text from the serializer, not the object.
         final String _tmp = StoreMenuSerializer.INSTANCE.toJson2(entity.getData());
         if (_tmp == null) {
-          statement.I0(2);
+          statement.bindNull(2);
         } else {
-          statement.g(2, _tmp);
+          statement.bindString(2, _tmp);
         }
-        statement.Y(3, entity.getTime());
+        statement.bindLong(3, entity.getTime());
         if (entity.getOrderType() == null) {
-          statement.I0(4);
+          statement.bindNull(4);
         } else {
-          statement.g(4, entity.getOrderType());
+          statement.bindString(4, entity.getOrderType());
         }
         if (entity.getOutletCode() == null) {
-          statement.I0(5);
+          statement.bindNull(5);
         } else {
-          statement.g(5, entity.getOutletCode());
+          statement.bindString(5, entity.getOutletCode());
         }
         if (entity.getVersion() == null) {
-          statement.I0(6);
+          statement.bindNull(6);
         } else {
-          statement.g(6, entity.getVersion());
+          statement.bindString(6, entity.getVersion());
         }
       }
     };
@@ -99,29 +99,29 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
       }
 
       @Override
-      public void bind(final k_2 statement, final StoreMenuDB entity) {
-        statement.Y(1, (long) entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final StoreMenuDB entity) {
+        statement.bindLong(1, (long) entity.getId());
         final String _tmp = StoreMenuSerializer.INSTANCE.toJson2(entity.getData());
         if (_tmp == null) {
-          statement.I0(2);
+          statement.bindNull(2);
         } else {
-          statement.g(2, _tmp);
+          statement.bindString(2, _tmp);
         }
-        statement.Y(3, entity.getTime());
+        statement.bindLong(3, entity.getTime());
         if (entity.getOrderType() == null) {
-          statement.I0(4);
+          statement.bindNull(4);
         } else {
-          statement.g(4, entity.getOrderType());
+          statement.bindString(4, entity.getOrderType());
         }
         if (entity.getOutletCode() == null) {
-          statement.I0(5);
+          statement.bindNull(5);
         } else {
-          statement.g(5, entity.getOutletCode());
+          statement.bindString(5, entity.getOutletCode());
         }
         if (entity.getVersion() == null) {
-          statement.I0(6);
+          statement.bindNull(6);
         } else {
-          statement.g(6, entity.getVersion());
+          statement.bindString(6, entity.getVersion());
         }
       }
     };
@@ -132,8 +132,8 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
       }
 
       @Override
-      public void bind(final k_2 statement, final StoreMenuDB entity) {
-        statement.Y(1, (long) entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final StoreMenuDB entity) {
+        statement.bindLong(1, (long) entity.getId());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<StoreMenuDB>(database) {
@@ -145,31 +145,31 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
       }
 
       @Override
-      public void bind(final k_2 statement, final StoreMenuDB entity) {
-        statement.Y(1, (long) entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final StoreMenuDB entity) {
+        statement.bindLong(1, (long) entity.getId());
         final String _tmp = StoreMenuSerializer.INSTANCE.toJson2(entity.getData());
         if (_tmp == null) {
-          statement.I0(2);
+          statement.bindNull(2);
         } else {
-          statement.g(2, _tmp);
+          statement.bindString(2, _tmp);
         }
-        statement.Y(3, entity.getTime());
+        statement.bindLong(3, entity.getTime());
         if (entity.getOrderType() == null) {
-          statement.I0(4);
+          statement.bindNull(4);
         } else {
-          statement.g(4, entity.getOrderType());
+          statement.bindString(4, entity.getOrderType());
         }
         if (entity.getOutletCode() == null) {
-          statement.I0(5);
+          statement.bindNull(5);
         } else {
-          statement.g(5, entity.getOutletCode());
+          statement.bindString(5, entity.getOutletCode());
         }
         if (entity.getVersion() == null) {
-          statement.I0(6);
+          statement.bindNull(6);
         } else {
-          statement.g(6, entity.getVersion());
+          statement.bindString(6, entity.getVersion());
         }
-        statement.Y(7, (long) entity.getId());
+        statement.bindLong(7, (long) entity.getId());
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
@@ -205,27 +205,27 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
   }
 
   @Override
-  public u_2<String> getMenuName(final String outletCode, final String orderType) {
+  public Single<String> getMenuName(final String outletCode, final String orderType) {
     // Returns the version column; with several matching rows, LIMIT 1 gives no defined choice
     // among them.
     final String _sql = "SELECT version FROM MenuDB_table WHERE outletCode =? and orderType =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (outletCode == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, outletCode);
+      _statement.bindString(_argIndex, outletCode);
     }
     _argIndex = 2;
     if (orderType == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, orderType);
+      _statement.bindString(_argIndex, orderType);
     }
     return RxRoom.createSingle(new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -240,7 +240,7 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
           // Both a missing row and a NULL version surface as EmptyResultSetException through the
           // Single.
           if ((_result == null)) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.k());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -273,39 +273,39 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
   }
 
   @Override
-  public u_2<StoreMenuDB> getCachedMenu(final String outletCode, final String orderType,
+  public Single<StoreMenuDB> getCachedMenu(final String outletCode, final String orderType,
       final String version) {
     final String _sql = "SELECT * FROM MenuDB_table WHERE outletCode =? and orderType =? and version =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (outletCode == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, outletCode);
+      _statement.bindString(_argIndex, outletCode);
     }
     _argIndex = 2;
     if (orderType == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, orderType);
+      _statement.bindString(_argIndex, orderType);
     }
     _argIndex = 3;
     if (version == null) {
-      _statement.I0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.g(_argIndex, version);
+      _statement.bindString(_argIndex, version);
     }
     return RxRoom.createSingle(new Callable<StoreMenuDB>() {
       @Override
       public StoreMenuDB call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfData = b_2.e(_cursor, "data");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "saveTime");
-          final int _cursorIndexOfOrderType = b_2.e(_cursor, "orderType");
-          final int _cursorIndexOfOutletCode = b_2.e(_cursor, "outletCode");
-          final int _cursorIndexOfVersion = b_2.e(_cursor, "version");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
+          final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+          final int _cursorIndexOfOutletCode = CursorUtil.getColumnIndexOrThrow(_cursor, "outletCode");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
           final StoreMenuDB _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -347,7 +347,7 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
             _result = null;
           }
           if ((_result == null)) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.k());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -363,7 +363,7 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
   }
 
   @Override
-  public u_2<Integer> getItemCount() {
+  public Single<Integer> getItemCount() {
     // count(*) always yields exactly one non-null row, so the empty-result exception below is not
     // reached for this query.
     final String _sql = "SELECT count(*) FROM MenuDB_table";
@@ -371,7 +371,7 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
     return RxRoom.createSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -384,7 +384,7 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
             _result = null;
           }
           if ((_result == null)) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.k());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -404,11 +404,11 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
     this.database.assertNotSuspendingTransaction();
     // Acquired before the transaction and released in the finally after it ends, so the shared
     // statement goes back even if the delete throws.
-    final k_2 _stmt = this.deleteOldestStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteOldestStatement.acquire();
     this.database.beginTransaction();
     try {
       // Removes only the oldest saveTime group, not the whole table.
-      _stmt.F();
+      _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -425,29 +425,29 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
    * Deletes the rows whose outletCode and version match; it reads nothing back.
    */
   @Override
-  public u_2<s_2> getMenu(final String outletCode, final String version) {
-    return u_2.k(new Callable<s_2>() {
+  public Single<Unit> getMenu(final String outletCode, final String version) {
+    return Single.fromCallable(new Callable<Unit>() {
       @Override
-      public s_2 call() throws Exception {
-        final k_2 _stmt = deleteByOutletVersionStatement.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteByOutletVersionStatement.acquire();
         int _argIndex = 1;
         if (outletCode == null) {
-          _stmt.I0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.g(_argIndex, outletCode);
+          _stmt.bindString(_argIndex, outletCode);
         }
         _argIndex = 2;
         if (version == null) {
-          _stmt.I0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.g(_argIndex, version);
+          _stmt.bindString(_argIndex, version);
         }
         database.beginTransaction();
         try {
           // A match count of zero is not an error; the Single still completes with the same value.
-          _stmt.F();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return s_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           deleteByOutletVersionStatement.release(_stmt);
@@ -460,22 +460,22 @@ public final class StoreMenuDaoImpl implements StoreMenuRepository {
    * Deletes every row for the outlet, whatever its orderType or version.
    */
   @Override
-  public u_2<s_2> getStoreDetail(final String outletCode) {
-    return u_2.k(new Callable<s_2>() {
+  public Single<Unit> getStoreDetail(final String outletCode) {
+    return Single.fromCallable(new Callable<Unit>() {
       @Override
-      public s_2 call() throws Exception {
-        final k_2 _stmt = deleteByOutletStatement.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteByOutletStatement.acquire();
         int _argIndex = 1;
         if (outletCode == null) {
-          _stmt.I0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.g(_argIndex, outletCode);
+          _stmt.bindString(_argIndex, outletCode);
         }
         database.beginTransaction();
         try {
-          _stmt.F();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return s_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
           deleteByOutletStatement.release(_stmt);

@@ -1,23 +1,23 @@
 package app.menu2
 
 import com.cymero.mobile.data.menu.entity.StoreMenuDB
-import gf.u_2
-import tf.s_2
+import io.reactivex.Single
+import kotlin.Unit
 
 interface StoreMenuRepository {
 
-    fun getMenu(latitude: String, longitude: String): u_2<s_2>
+    fun getMenu(latitude: String, longitude: String): Single<Unit>
 
-    fun getItemCount(): u_2<Int>
+    fun getItemCount(): Single<Int>
 
-    fun getStoreDetail(locationId: String): u_2<s_2>
+    fun getStoreDetail(locationId: String): Single<Unit>
 
     /**
      * Unlike getMenu, this also takes a date alongside the coordinates.
      */
-    fun getCachedMenu(latitude: String, longitude: String, date: String): u_2<StoreMenuDB>
+    fun getCachedMenu(latitude: String, longitude: String, date: String): Single<StoreMenuDB>
 
-    fun getMenuName(code: String, defaultValue: String): u_2<String>
+    fun getMenuName(code: String, defaultValue: String): Single<String>
 
     fun insertMenu(menu: StoreMenuDB): Long
 

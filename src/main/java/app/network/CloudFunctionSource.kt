@@ -9,8 +9,8 @@ import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
 import org.json.JSONObject
 import request.RequestMapper
-import gf.x_2
-import gf.v_2
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.SingleEmitter
 
 /**
  * Runs one callable function and reports a single outcome: the mapped body on success, otherwise
@@ -22,13 +22,13 @@ class CloudFunctionSource<T>(
     private val body: Map<String, Any>,
     private val parser: (String) -> T?,
     private val converter: RequestMapper<T?, *>
-) : x_2<Any> {
+) : SingleOnSubscribe<Any> {
 
     /**
      * Listeners are attached after the call starts. A task still notifies listeners that are added
      * after it completes.
      */
-    override fun a(emitter: v_2<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         client.callFunction(functionName, body)
             .addOnSuccessListener(SuccessListener(functionName, parser, emitter, converter))
             .addOnFailureListener(FailureListener(functionName, emitter))
@@ -37,7 +37,7 @@ class CloudFunctionSource<T>(
     class SuccessListener<T>(
         private val functionName: String,
         private val parser: (String) -> T?,
-        private val emitter: v_2<Any>,
+        private val emitter: SingleEmitter<Any>,
         private val converter: RequestMapper<T?, *>
     ) : OnSuccessListener<Any?> {
         override fun onSuccess(result: Any?) {
@@ -62,7 +62,7 @@ class CloudFunctionSource<T>(
 
     class FailureListener(
         private val functionName: String,
-        private val emitter: v_2<Any>
+        private val emitter: SingleEmitter<Any>
     ) : OnFailureListener {
         override fun onFailure(e: Exception) {
             // A null exception message is logged as an empty string.

@@ -1,10 +1,10 @@
 package app.network
 
-import kf.g_2
+import io.reactivex.functions.Function
 
 /**
  * Lets a plain Kotlin function be passed where the apply interface is expected.
  */
-class FunctionWrapper<T, R>(private val function: (T) -> R) : g_2<T, R> {
+class FunctionWrapper<T, R>(private val function: (T) -> R) : Function<T, R> {
     override fun apply(t: T): R = function(t)
 }

@@ -20,10 +20,10 @@ import com.cymero.mobile.domain.order.entity.OrderResultEntity
 import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
 import com.cymero.mobile.domain.order.entity.PromoSchemaEntity
 import com.cymero.mobile.domain.order.entity.RebuyEntity
-import gf.Completable
-import gf.Maybe
-import gf.Observable
-import gf.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Order related operations.

@@ -3,7 +3,7 @@ package app.ordertype2
 import app.ordertype.source.OrderTypeDataSource
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
-import gf.Single
+import io.reactivex.Single
 
 class OrderTypeListLoader(
     private val repository: OrderTypeDataSource

@@ -3,14 +3,14 @@ package app.otp
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.data.otp.entity.OTPRequest
 import com.cymero.mobile.domain.otp.entity.OTPEntity
-import gf.u_2
+import io.reactivex.Single
 import otp2.OtpService
 
 class RequestOtpUseCase(
     private val repository: OtpService
 ) : SingleUseCase<OTPEntity>() {
 
-    override fun build(data: Map<String, Any?>): u_2<OTPEntity> {
+    override fun build(data: Map<String, Any?>): Single<OTPEntity> {
         // If either key is missing or holds another type, the cast throws before the repository is
         // called.
         val otp = data["REQUEST_BODY"] as OTPRequest

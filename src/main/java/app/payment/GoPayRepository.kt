@@ -8,19 +8,19 @@ import com.cymero.mobile.domain.payment.entity.ChargeGoPayAccountEntity
 import com.cymero.mobile.domain.payment.entity.GetGoPayAccountEntity
 import com.cymero.mobile.domain.payment.entity.LinkGoPayAccountEntity
 import com.cymero.mobile.domain.payment.entity.MidtransOrderStatusEntity
-import gf.u_2
+import io.reactivex.Single
 
 /**
- * Each call takes the subscription token apart from its request object and returns a u_2 of the
+ * Each call takes the subscription token apart from its request object and returns a Single of the
  * matching entity.
  */
 interface GoPayRepository {
 
-    fun getGoPayAccount(subscriptionToken: String, request: GetGoPayAccountRequest): u_2<GetGoPayAccountEntity>
+    fun getGoPayAccount(subscriptionToken: String, request: GetGoPayAccountRequest): Single<GetGoPayAccountEntity>
 
-    fun linkGoPayAccount(subscriptionToken: String, request: LinkGoPayAccountRequest): u_2<LinkGoPayAccountEntity>
+    fun linkGoPayAccount(subscriptionToken: String, request: LinkGoPayAccountRequest): Single<LinkGoPayAccountEntity>
 
-    fun chargeGoPayAccount(subscriptionToken: String, request: ChargeGoPayAccountRequest): u_2<ChargeGoPayAccountEntity>
+    fun chargeGoPayAccount(subscriptionToken: String, request: ChargeGoPayAccountRequest): Single<ChargeGoPayAccountEntity>
 
-    fun getMidtransOrderStatus(subscriptionToken: String, request: GetMidtransOrderStatusRequest): u_2<MidtransOrderStatusEntity>
+    fun getMidtransOrderStatus(subscriptionToken: String, request: GetMidtransOrderStatusRequest): Single<MidtransOrderStatusEntity>
 }

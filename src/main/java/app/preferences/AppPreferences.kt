@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.cymero.mobile.data.register.entity.CateringCustomerService
 import com.cymero.mobile.data.register.entity.CustomerServiceConfig
 import com.cymero.mobile.data.register.entity.RefundServiceConfig
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken
 import util.codec.Event
 
 class AppPreferences(context: Context) {
@@ -366,11 +366,11 @@ class AppPreferences(context: Context) {
         set(value) = putPreference(KEY_SHOW_POINT, value)
     //</editor-fold>
 
-    private class CustomerServiceConfigType : TypeHolder<CustomerServiceConfig>()
+    private class CustomerServiceConfigType : TypeToken<CustomerServiceConfig>()
 
-    private class RefundServiceConfigType : TypeHolder<RefundServiceConfig>()
+    private class RefundServiceConfigType : TypeToken<RefundServiceConfig>()
 
-    private class CateringCustomerServiceType : TypeHolder<CateringCustomerService>()
+    private class CateringCustomerServiceType : TypeToken<CateringCustomerService>()
 
     /**
      * A key that was never written reads as a fixed default for its type: "" for String, false for

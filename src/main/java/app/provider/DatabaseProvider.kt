@@ -16,6 +16,6 @@ object DatabaseProvider {
             RoomDatabase::class.java,
             "KFC_Database"
         ).setJournalMode(JournalMode.TRUNCATE)
-         .b()
-         .a()
+         .fallbackToDestructiveMigration()
+         .build()
 }

@@ -28,7 +28,7 @@ object EncryptedPrefsProvider {
      * EncryptedSharedPreferences requires an AES256_GCM master key.
      */
     fun createMasterKey(context: Context) =
-        MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).a()
+        MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build()
 
     fun providePreferencesStore(sharedPref: SharedPreferences): TokenStore =
         SharedPreferencesTokenStore(sharedPref)

@@ -19,15 +19,15 @@ object FirebaseProvider {
      * Settings must be applied before the instance is used for anything else, or Firestore throws.
      */
     fun provideFirestore(settings: FirebaseFirestoreSettings): FirebaseFirestore =
-            FirebaseFirestore.f().apply {
+            FirebaseFirestore.getInstance().apply {
                 setFirestoreSettings(settings)
             }
 
-    fun createFirestoreSettings(): FirebaseFirestoreSettings = FirebaseFirestoreSettings.Builder().f(true).e()
+    fun createFirestoreSettings(): FirebaseFirestoreSettings = FirebaseFirestoreSettings.Builder().setPersistenceEnabled(true).build()
 
-    fun provideFirebaseInstallations(): FirebaseInstallations = FirebaseInstallations.s()
+    fun provideFirebaseInstallations(): FirebaseInstallations = FirebaseInstallations.getInstance()
 
-    fun provideMessaging(): FirebaseMessaging = FirebaseMessaging.p()
+    fun provideMessaging(): FirebaseMessaging = FirebaseMessaging.getInstance()
 
     /**
      * Analytics needs a context, unlike the other accessors here.
@@ -41,5 +41,5 @@ object FirebaseProvider {
      */
     fun provideFunctions(): FirebaseFunctions = FirebaseFunctions.getInstance("us-central1")
 
-    fun provideStorage(): FirebaseStorage = FirebaseStorage.f()
+    fun provideStorage(): FirebaseStorage = FirebaseStorage.getInstance()
 }

@@ -1,11 +1,11 @@
 package app.provider
 
-import adaptation.AdaptationFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import android.content.Context
 import app.network.ErrorInterceptor
-import chucker.HttpCaptureCollector
-import chucker.HttpCaptureInterceptor
-import conversion.ConversionFactory
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -20,11 +20,11 @@ object NetworkProvider {
     fun provideChuckerInterceptor(
         context: Context,
         redactedHeaders: List<@JvmSuppressWildcards String>
-    ): HttpCaptureInterceptor =
-        HttpCaptureInterceptor.Builder(context)
+    ): ChuckerInterceptor =
+        ChuckerInterceptor.Builder(context)
             .redactHeaders(redactedHeaders)
             .alwaysReadResponseBody(true)
-            .collector(HttpCaptureCollector(context))
+            .collector(ChuckerCollector(context))
             .maxContentLength(250000)
             .build()
 
@@ -44,24 +44,24 @@ object NetworkProvider {
     fun provideOkHttpClient(
         errorInterceptor: app.network.ErrorInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor,
-        chuckerInterceptor: HttpCaptureInterceptor
+        chuckerInterceptor: ChuckerInterceptor
     ): OkHttpClient =
             OkHttpClient.Builder()
-                    .I(2, TimeUnit.MINUTES)
-                    .d(2, TimeUnit.MINUTES)
-                    .a(errorInterceptor)
-                    .a(httpLoggingInterceptor)
-                    .a(chuckerInterceptor)
-                    .b()
+                    .readTimeout(2, TimeUnit.MINUTES)
+                    .connectTimeout(2, TimeUnit.MINUTES)
+                    .addInterceptor(errorInterceptor)
+                    .addInterceptor(httpLoggingInterceptor)
+                    .addInterceptor(chuckerInterceptor)
+                    .build()
 
     /**
      * Relative endpoint paths resolve against this base URL.
      */
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
         Retrofit.Builder()
-            .b(ConversionFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl("https://api.example")
             .client(okHttpClient)
-            .a(AdaptationFactory.create())
-            .e()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
 }

@@ -1,9 +1,9 @@
 package app.qrcode
 
 import android.graphics.Bitmap
-import reactive.Single
+import io.reactivex.Single
 import repository.QrRepository
-import rx.SchedulerTransformer
+import app.rx.SchedulerTransformer
 
 class QrDecoder(private val qrRepository: QrRepository) {
 

@@ -1,6 +1,6 @@
 package app.register
 
-import reactive.Single
+import io.reactivex.Single
 import app.usecase.base.SingleUseCase
 import account.AccountRepository
 

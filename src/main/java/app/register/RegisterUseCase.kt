@@ -2,7 +2,7 @@ package app.register
 
 import com.cymero.mobile.data.register.entity.RegisterRequest
 import com.cymero.mobile.domain.register.entity.RegisterEntity
-import reactive.Single
+import io.reactivex.Single
 import app.usecase.base.SingleUseCase
 import account.AccountRepository
 

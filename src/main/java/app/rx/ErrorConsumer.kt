@@ -6,8 +6,8 @@ import com.cymero.mobile.data.common.entity.ErrorResponse
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.data.common.exceptions.KFCNetWorkException
 import com.cymero.mobile.presentation.app.App
-import kf.e_2
-import kh.a_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 import org.json.JSONException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -18,7 +18,7 @@ import java.net.UnknownServiceException
  * Subclasses only ever see a KFCHttpException; every other Throwable is mapped to one before
  * onError runs.
  */
-abstract class ErrorConsumer: e_2<Throwable> {
+abstract class ErrorConsumer: Consumer<Throwable> {
 
     /**
      * Type checks come before the message checks, so a network-type exception maps to
@@ -55,7 +55,7 @@ abstract class ErrorConsumer: e_2<Throwable> {
 
     @Throws(JSONException::class)
     override fun accept(throwable: Throwable) {
-        a_2.a.n("CustomErrorConsumer").d(throwable)
+        Timber.tag("CustomErrorConsumer").e(throwable)
         // Already-mapped exceptions pass through unchanged, so their ErrorResponse is kept.
         if (throwable is KFCHttpException) {
             onError(throwable)

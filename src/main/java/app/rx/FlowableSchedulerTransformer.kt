@@ -1,15 +1,15 @@
 package app.rx
 
-import gf.j_2
-import gf.l_2
-import gf.m_2
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.MaybeTransformer
 
 /**
- * Flowable form of SchedulerTransformer, with the same rf.a_2.c() then jf.a_2.a() order.
+ * Flowable form of SchedulerTransformer, with the same Schedulers.io() then AndroidSchedulers.mainThread() order.
  */
-class FlowableSchedulerTransformer<R: Any>: m_2<R, R> {
+class FlowableSchedulerTransformer<R: Any>: MaybeTransformer<R, R> {
 
-    override fun a(upstream: j_2<R>): l_2<R> =
-            upstream.o(rf.a_2.c())
-                    .k(jf.a_2.a())
+    override fun apply(upstream: Maybe<R>): MaybeSource<R> =
+            upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }

@@ -1,15 +1,15 @@
 package app.rx
 
-import gf.a_2
-import gf.e_2
-import gf.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.CompletableTransformer
 
 /**
- * Completable form of SchedulerTransformer, with the same rf.a_2.c() then jf.a_2.a() order.
+ * Completable form of SchedulerTransformer, with the same Schedulers.io() then AndroidSchedulers.mainThread() order.
  */
-class SchedulerCompletableTransformer: f_2 {
+class SchedulerCompletableTransformer: CompletableTransformer {
 
-    override fun a(upstream: a_2): e_2 =
-            upstream.o(rf.a_2.c())
-                    .j(jf.a_2.a())
+    override fun apply(upstream: Completable): CompletableSource =
+            upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }

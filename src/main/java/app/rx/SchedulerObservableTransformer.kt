@@ -1,15 +1,15 @@
 package app.rx
 
-import gf.n_2
-import gf.q_2
-import gf.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
 /**
- * Observable form of SchedulerTransformer, with the same rf.a_2.c() then jf.a_2.a() order.
+ * Observable form of SchedulerTransformer, with the same Schedulers.io() then AndroidSchedulers.mainThread() order.
  */
-class SchedulerObservableTransformer<T: Any>: r_2<T, T> {
+class SchedulerObservableTransformer<T: Any>: ObservableTransformer<T, T> {
 
-    override fun a(upstream: n_2<T>): q_2<T> =
-            upstream.L(rf.a_2.c())
-                    .z(jf.a_2.a())
+    override fun apply(upstream: Observable<T>): ObservableSource<T> =
+            upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }

@@ -2,7 +2,7 @@ package app.signin
 
 import app.usecase.base.SingleUseCase
 import app.validation.Validator
-import gf.u_2
+import io.reactivex.Single
 
 class SignInFacebookUseCase(private val repository: Validator) : SingleUseCase<Boolean>() {
 
@@ -10,7 +10,7 @@ class SignInFacebookUseCase(private val repository: Validator) : SingleUseCase<B
         private const val SIGNIN_FACEBOOK = "SIGNIN_FACEBOOK"
     }
 
-    override fun build(data: Map<String, Any>): u_2<Boolean> {
+    override fun build(data: Map<String, Any>): Single<Boolean> {
         // A missing SIGNIN_FACEBOOK entry or a non-String value throws at this cast.
         val token = data[SIGNIN_FACEBOOK] as String
 

@@ -2,7 +2,7 @@ package app.signin
 
 import app.usecase.base.SingleUseCase
 import app.validation.Validator
-import gf.u_2
+import io.reactivex.Single
 
 class SignInGoogleUseCase(private val repository: Validator) : SingleUseCase<Boolean>() {
 
@@ -10,7 +10,7 @@ class SignInGoogleUseCase(private val repository: Validator) : SingleUseCase<Boo
         private const val SIGNIN_GOOGLE = "SIGNIN_GOOGLE"
     }
 
-    override fun build(data: Map<String, Any>): u_2<Boolean> {
+    override fun build(data: Map<String, Any>): Single<Boolean> {
         // A missing SIGNIN_GOOGLE entry or a non-String value throws at this cast.
         val token = data[SIGNIN_GOOGLE] as String
 

@@ -2,7 +2,7 @@ package app.signin
 
 import app.usecase.base.SingleUseCase
 import app.validation.Validator
-import gf.u_2
+import io.reactivex.Single
 
 class SignInTokenUseCase(private val repository: Validator) : SingleUseCase<Boolean>() {
 
@@ -12,7 +12,7 @@ class SignInTokenUseCase(private val repository: Validator) : SingleUseCase<Bool
         private const val SIGNIN_FACEBOOK = "SIGNIN_FACEBOOK"
     }
 
-    override fun build(data: Map<String, Any>): u_2<Boolean> {
+    override fun build(data: Map<String, Any>): Single<Boolean> {
         // All three entries must hold Strings; any missing one throws here before checkTriple
         // runs.
         val tokenId = data[SIGNIN_TOKEN] as String

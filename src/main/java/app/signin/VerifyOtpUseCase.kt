@@ -2,7 +2,7 @@ package app.signin
 
 import app.usecase.base.SingleUseCase
 import app.validation.Validator
-import gf.u_2
+import io.reactivex.Single
 
 class VerifyOtpUseCase(private val repository: Validator) : SingleUseCase<Boolean>() {
 
@@ -13,7 +13,7 @@ class VerifyOtpUseCase(private val repository: Validator) : SingleUseCase<Boolea
         private const val SIGNIN_FACEBOOK = "SIGNIN_FACEBOOK"
     }
 
-    override fun build(data: Map<String, Any>): u_2<Boolean> {
+    override fun build(data: Map<String, Any>): Single<Boolean> {
         // All four entries must hold Strings; any missing one throws before checkQuad is called.
         val id = data[VERIFY_ID] as String
         val otp = data[OTP_CODE] as String

@@ -1,6 +1,6 @@
 package app.status
 
-import gf.Observable
+import io.reactivex.Observable
 
 /**
  * Emits Unit items, so each one carries no value beyond its arrival.

@@ -2,7 +2,7 @@ package app.termspolicy
 
 import android.net.Uri
 import com.cymero.mobile.data.termspolicy.TermsPolicyRepository
-import rx.Single
+import io.reactivex.Single
 import payment.PaymentApi
 
 /**

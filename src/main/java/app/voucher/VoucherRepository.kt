@@ -3,7 +3,7 @@ package app.voucher
 import com.cymero.mobile.data.voucher.entity.UserVoucherDetailData
 import com.cymero.mobile.data.voucher.entity.UserVoucherRequest
 import com.cymero.mobile.domain.voucher.entity.UserVoucherEntity
-import gf.u_2
+import io.reactivex.Single
 import java.util.ArrayList
 
 /**
@@ -11,7 +11,7 @@ import java.util.ArrayList
  */
 interface VoucherRepository {
 
-    fun redeemVoucher(body: Map<String, Any>): u_2<Unit>
-    fun getUserVouchers(): u_2<ArrayList<UserVoucherEntity>>
-    fun getVoucherDetail(id: String, body: UserVoucherRequest): u_2<UserVoucherDetailData>
+    fun redeemVoucher(body: Map<String, Any>): Single<Unit>
+    fun getUserVouchers(): Single<ArrayList<UserVoucherEntity>>
+    fun getVoucherDetail(id: String, body: UserVoucherRequest): Single<UserVoucherDetailData>
 }

@@ -4,7 +4,7 @@ import com.cymero.mobile.data.store.entity.GetStoreRequest
 import com.cymero.mobile.data.store.entity.NearestOutletRequest
 import com.cymero.mobile.domain.store.entity.OutletEntity
 import com.cymero.mobile.domain.store.entity.OutletsEntity
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Every call takes the auth token apart from the request, and each returns a single-result stream.

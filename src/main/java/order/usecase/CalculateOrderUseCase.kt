@@ -1,10 +1,10 @@
 package order.usecase
 
 import app.order.OrderApi
-import rx.SchedulerTransformer
+import app.rx.SchedulerTransformer
 import com.cymero.mobile.data.order.entity.ReviewOrderRequestData
 import com.cymero.mobile.domain.menu.entity.CalculateOrderEntity
-import gf.u_2
+import io.reactivex.Single as u_2
 
 class CalculateOrderUseCase(private val repository: OrderApi) {
 
@@ -13,5 +13,5 @@ class CalculateOrderUseCase(private val repository: OrderApi) {
      * result itself.
      */
     fun calculateOrder(token: String, body: ReviewOrderRequestData): u_2<CalculateOrderEntity> =
-        repository.calculateOrder(token, body).b(SchedulerTransformer())
+        repository.calculateOrder(token, body).compose(SchedulerTransformer())
 }

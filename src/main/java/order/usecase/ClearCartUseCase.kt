@@ -2,7 +2,7 @@ package order.usecase
 
 import app.order.OrderApi
 import app.usecase.base.CompletableUseCase
-import gf.a_2
+import io.reactivex.Completable as a_2
 
 /**
  * Use case for clearing order menu item list

@@ -1,10 +1,10 @@
 package order.usecase
 
 import app.order.OrderApi
-import rx.SchedulerTransformer
+import app.rx.SchedulerTransformer
 import com.cymero.mobile.data.order.entity.ReviewOrderRequestData
 import com.cymero.mobile.domain.order.entity.OrderResultEntity
-import gf.u_2
+import io.reactivex.Single as u_2
 
 class ConsultOrderUseCase(private val orderRepository: OrderApi) {
 
@@ -13,5 +13,5 @@ class ConsultOrderUseCase(private val orderRepository: OrderApi) {
      * SchedulerTransformer applied here.
      */
     fun consultOrder(token: String, body: ReviewOrderRequestData): u_2<OrderResultEntity> =
-        orderRepository.consultAvailability(token, body).b(SchedulerTransformer())
+        orderRepository.consultAvailability(token, body).compose(SchedulerTransformer())
 }

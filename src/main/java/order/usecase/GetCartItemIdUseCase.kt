@@ -1,8 +1,8 @@
 package order.usecase
 
 import app.order.OrderApi
-import rx.MaybeTransformer
-import gf.j_2
+import app.rx.FlowableSchedulerTransformer as MaybeTransformer
+import io.reactivex.Maybe as j_2
 
 /**
  * Use case for getting menu item id in cart related to menu item info [MenuEntity]
@@ -13,5 +13,5 @@ class GetCartItemIdUseCase(private val repository: OrderApi) {
      * The lookup needs the item code together with the group code.
      */
     fun getCartItemId(menuItemCode: String, menuGroupCode: String): j_2<Long> =
-        repository.getShoppingCartMenuId(menuItemCode, menuGroupCode).b(MaybeTransformer())
+        repository.getShoppingCartMenuId(menuItemCode, menuGroupCode).compose(MaybeTransformer())
 }

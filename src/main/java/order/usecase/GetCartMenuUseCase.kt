@@ -1,9 +1,9 @@
 package order.usecase
 
 import app.order.OrderApi
-import rx.MaybeTransformer
+import app.rx.FlowableSchedulerTransformer as MaybeTransformer
 import com.cymero.mobile.domain.menu.entity.MenuEntity
-import gf.j_2
+import io.reactivex.Maybe as j_2
 
 /**
  * Use case for getting menu item information from the shopping cart
@@ -14,5 +14,5 @@ class GetCartMenuUseCase(private val repository: OrderApi) {
      * Looks up by a Long cart key, the type GetCartItemIdUseCase produces.
      */
     fun getCartMenu(data: Long): j_2<MenuEntity> =
-        repository.getShoppingCartMenu(data).b(MaybeTransformer())
+        repository.getShoppingCartMenu(data).compose(MaybeTransformer())
 }

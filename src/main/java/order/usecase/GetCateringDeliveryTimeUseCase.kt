@@ -4,7 +4,7 @@ import app.order.OrderApi
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.data.order.entity.GetCateringDeliveryTimeRequest
 import com.cymero.mobile.domain.order.entity.CateringDeliveryTimeEntity
-import gf.u_2
+import io.reactivex.Single as u_2
 
 class GetCateringDeliveryTimeUseCase(private val repository: OrderApi) : SingleUseCase<CateringDeliveryTimeEntity>() {
 

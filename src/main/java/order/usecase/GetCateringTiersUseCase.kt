@@ -3,7 +3,7 @@ package order.usecase
 import app.order.OrderApi
 import app.usecase.base.ObservableUseCase
 import com.cymero.mobile.domain.order.entity.CateringTierEntity
-import gf.n_2
+import io.reactivex.Observable as n_2
 
 class GetCateringTiersUseCase(private val orderRepository: OrderApi) : ObservableUseCase<List<CateringTierEntity>>() {
 

@@ -3,7 +3,7 @@ package order.usecase
 import app.order.OrderApi
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
-import gf.u_2
+import io.reactivex.Single as u_2
 
 /**
  * Use case for getting all payment methods available for user

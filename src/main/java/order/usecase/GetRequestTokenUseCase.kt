@@ -2,7 +2,7 @@ package order.usecase
 
 import app.usecase.base.SingleUseCase
 import payment.PaymentApi
-import gf.u_2
+import io.reactivex.Single as u_2
 
 class GetRequestTokenUseCase(private val repository: PaymentApi) : SingleUseCase<String>() {
 

@@ -2,7 +2,7 @@ package order.usecase
 
 import app.order.OrderApi
 import app.usecase.base.ObservableUseCase
-import gf.n_2
+import io.reactivex.Observable as n_2
 
 class RemoveListenersUseCase(private val repository: OrderApi) : ObservableUseCase<Boolean>() {
 

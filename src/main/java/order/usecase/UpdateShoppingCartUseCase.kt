@@ -1,9 +1,9 @@
 package order.usecase
 
 import app.order.OrderApi
-import rx.CompletableTransformer
+import app.rx.SchedulerCompletableTransformer as CompletableTransformer
 import com.cymero.mobile.domain.menu.entity.MenuEntity
-import gf.a_2
+import io.reactivex.Completable as a_2
 
 class UpdateShoppingCartUseCase(private val repository: OrderApi) {
 
@@ -11,5 +11,5 @@ class UpdateShoppingCartUseCase(private val repository: OrderApi) {
      * The repository result is wrapped with CompletableTransformer; no argument map is involved.
      */
     fun updateShoppingCart(menu: MenuEntity): a_2 =
-        repository.updateShoppingCart(menu).d(CompletableTransformer())
+        repository.updateShoppingCart(menu).compose(CompletableTransformer())
 }

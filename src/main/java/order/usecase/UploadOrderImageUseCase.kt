@@ -3,7 +3,7 @@ package order.usecase
 import android.net.Uri
 import app.order.OrderApi
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single as u_2
 
 class UploadOrderImageUseCase(private val repository: OrderApi) : SingleUseCase<String>() {
 

@@ -2,7 +2,7 @@ package order.usecase
 
 import app.order.OrderApi
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single as u_2
 
 class ValidateOrderUseCase(private val repository: OrderApi) : SingleUseCase<Boolean>() {
 

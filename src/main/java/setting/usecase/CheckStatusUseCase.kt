@@ -1,7 +1,7 @@
 package setting.usecase
 
 import app.usecase.base.SingleUseCase
-import reactive.Single
+import io.reactivex.Single
 import setting.data.SettingDataSource
 
 class CheckStatusUseCase constructor(

@@ -2,7 +2,7 @@ package setting.usecase
 
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.setting.entity.TickerEntity
-import reactive.Single
+import io.reactivex.Single
 import setting.data.SettingDataSource
 
 class GetTickerUseCase constructor(private val repository: SettingDataSource) :

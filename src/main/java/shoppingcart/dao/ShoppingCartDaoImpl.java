@@ -19,18 +19,18 @@ import com.cymero.mobile.domain.order.entity.RewardMenuEntity;
 
 import app.network.RewardMenuJsonMapper;
 
-import rx.Maybe;
-import rx.Single;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorColumns;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the six shopping cart tables. Each read returns a deferred Single or Maybe that
@@ -102,7 +102,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShoppingCartTable value) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartTable value) {
         // Bind positions 1 to 25 follow the column list in createQuery exactly. A column added or
         // moved must be changed in the insert, replace and update adapters and in getItem
         // together.
@@ -229,7 +229,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShoppingCartTable value) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartTable value) {
         // Same binding order as the ABORT insert, one position per column in the list above.
         stmt.bindLong(1, value.getId());
         if (value.getOrderType() == null) {
@@ -353,7 +353,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShoppingCartMenuTable value) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartMenuTable value) {
         // Positions 1 to 18 follow the column list. An id of 0 here is what nullif turns into
         // NULL.
         stmt.bindLong(1, value.getId());
@@ -415,7 +415,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShoppingCartCustomMenuSetItemTable value) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartCustomMenuSetItemTable value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getMenuId());
         stmt.bindLong(3, value.getQuantity());
@@ -459,7 +459,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShoppingCartOriginalMenuSetItemTable value) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartOriginalMenuSetItemTable value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getMenuId());
         stmt.bindLong(3, value.getQuantity());
@@ -502,7 +502,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShoppingCartRebuyMenuSetItemTable value) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartRebuyMenuSetItemTable value) {
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getMenuId());
         stmt.bindLong(3, value.getQuantity());
@@ -546,7 +546,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShoppingCartMenuSetItemModifierTable value) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartMenuSetItemModifierTable value) {
         stmt.bindLong(1, value.getId());
         if (value.getModifierGroupCode() == null) {
           stmt.bindNull(2);
@@ -580,7 +580,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShoppingCartTable value) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartTable value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -594,7 +594,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShoppingCartTable value) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartTable value) {
         stmt.bindLong(1, value.getId());
         if (value.getOrderType() == null) {
           stmt.bindNull(2);
@@ -718,7 +718,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, ShoppingCartMenuTable value) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartMenuTable value) {
         // Positions 1 to 18 follow the SET list. Position 19 repeats the id as the WHERE key.
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getCartId());
@@ -852,15 +852,15 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return RxRoom.createSingle(new Callable<List<ShoppingCartMenuSetItemModifierTable>>() {
       @Override
       public List<ShoppingCartMenuSetItemModifierTable> call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfModifierGroupCode = CursorColumns.getIndexOrThrow(_cursor, "modifierGroupCode");
-          final int _cursorIndexOfPrice = CursorColumns.getIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfName = CursorColumns.getIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorColumns.getIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfModifierItemCode = CursorColumns.getIndexOrThrow(_cursor, "modifierItemCode");
-          final int _cursorIndexOfIsCd = CursorColumns.getIndexOrThrow(_cursor, "isCd");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfModifierGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "modifierGroupCode");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfModifierItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "modifierItemCode");
+          final int _cursorIndexOfIsCd = CursorUtil.getColumnIndexOrThrow(_cursor, "isCd");
           // The capacity is taken from the row count, so the list never needs to grow while it is
           // filled.
           final List<ShoppingCartMenuSetItemModifierTable> _result = new ArrayList<ShoppingCartMenuSetItemModifierTable>(_cursor.getCount());
@@ -928,18 +928,18 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return RxRoom.createSingle(new Callable<List<ShoppingCartCustomMenuSetItemTable>>() {
       @Override
       public List<ShoppingCartCustomMenuSetItemTable> call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfMenuId = CursorColumns.getIndexOrThrow(_cursor, "menuId");
-          final int _cursorIndexOfQuantity = CursorColumns.getIndexOrThrow(_cursor, "quantity");
-          final int _cursorIndexOfName = CursorColumns.getIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfPrice = CursorColumns.getIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfMenuSetItemCode = CursorColumns.getIndexOrThrow(_cursor, "menuSetItemCode");
-          final int _cursorIndexOfDescription = CursorColumns.getIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfModifierGroupCode = CursorColumns.getIndexOrThrow(_cursor, "modifierGroupCode");
-          final int _cursorIndexOfIsCd = CursorColumns.getIndexOrThrow(_cursor, "isCd");
-          final int _cursorIndexOfOriginalItemCode = CursorColumns.getIndexOrThrow(_cursor, "originalItemCode");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfMenuSetItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "menuSetItemCode");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfModifierGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "modifierGroupCode");
+          final int _cursorIndexOfIsCd = CursorUtil.getColumnIndexOrThrow(_cursor, "isCd");
+          final int _cursorIndexOfOriginalItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "originalItemCode");
           final List<ShoppingCartCustomMenuSetItemTable> _result = new ArrayList<ShoppingCartCustomMenuSetItemTable>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShoppingCartCustomMenuSetItemTable _item;
@@ -1019,15 +1019,15 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return RxRoom.createSingle(new Callable<List<ShoppingCartMenuSetItemModifierTable>>() {
       @Override
       public List<ShoppingCartMenuSetItemModifierTable> call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfModifierGroupCode = CursorColumns.getIndexOrThrow(_cursor, "modifierGroupCode");
-          final int _cursorIndexOfPrice = CursorColumns.getIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfName = CursorColumns.getIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorColumns.getIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfModifierItemCode = CursorColumns.getIndexOrThrow(_cursor, "modifierItemCode");
-          final int _cursorIndexOfIsCd = CursorColumns.getIndexOrThrow(_cursor, "isCd");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfModifierGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "modifierGroupCode");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfModifierItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "modifierItemCode");
+          final int _cursorIndexOfIsCd = CursorUtil.getColumnIndexOrThrow(_cursor, "isCd");
           final List<ShoppingCartMenuSetItemModifierTable> _result = new ArrayList<ShoppingCartMenuSetItemModifierTable>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShoppingCartMenuSetItemModifierTable _item;
@@ -1089,18 +1089,18 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return RxRoom.createSingle(new Callable<List<ShoppingCartOriginalMenuSetItemTable>>() {
       @Override
       public List<ShoppingCartOriginalMenuSetItemTable> call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfMenuId = CursorColumns.getIndexOrThrow(_cursor, "menuId");
-          final int _cursorIndexOfQuantity = CursorColumns.getIndexOrThrow(_cursor, "quantity");
-          final int _cursorIndexOfName = CursorColumns.getIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfPrice = CursorColumns.getIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfMenuSetItemCode = CursorColumns.getIndexOrThrow(_cursor, "menuSetItemCode");
-          final int _cursorIndexOfDescription = CursorColumns.getIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfModifierGroupCode = CursorColumns.getIndexOrThrow(_cursor, "modifierGroupCode");
-          final int _cursorIndexOfIsCd = CursorColumns.getIndexOrThrow(_cursor, "isCd");
-          final int _cursorIndexOfOriginalItemCode = CursorColumns.getIndexOrThrow(_cursor, "originalItemCode");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfMenuSetItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "menuSetItemCode");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfModifierGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "modifierGroupCode");
+          final int _cursorIndexOfIsCd = CursorUtil.getColumnIndexOrThrow(_cursor, "isCd");
+          final int _cursorIndexOfOriginalItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "originalItemCode");
           final List<ShoppingCartOriginalMenuSetItemTable> _result = new ArrayList<ShoppingCartOriginalMenuSetItemTable>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShoppingCartOriginalMenuSetItemTable _item;
@@ -1171,33 +1171,33 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Maybe.fromCallable(new Callable<ShoppingCartTable>() {
       @Override
       public ShoppingCartTable call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfOrderType = CursorColumns.getIndexOrThrow(_cursor, "orderType");
-          final int _cursorIndexOfLatitude = CursorColumns.getIndexOrThrow(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = CursorColumns.getIndexOrThrow(_cursor, "longitude");
-          final int _cursorIndexOfDeliveryAddress = CursorColumns.getIndexOrThrow(_cursor, "deliveryAddress");
-          final int _cursorIndexOfDeliveryAddressName = CursorColumns.getIndexOrThrow(_cursor, "deliveryAddressName");
-          final int _cursorIndexOfDeliveryType = CursorColumns.getIndexOrThrow(_cursor, "deliveryType");
-          final int _cursorIndexOfDeliveryTypes = CursorColumns.getIndexOrThrow(_cursor, "deliveryTypes");
-          final int _cursorIndexOfDeliveryPlateNumber = CursorColumns.getIndexOrThrow(_cursor, "deliveryPlateNumber");
-          final int _cursorIndexOfDeliveryCharge = CursorColumns.getIndexOrThrow(_cursor, "deliveryCharge");
-          final int _cursorIndexOfNote = CursorColumns.getIndexOrThrow(_cursor, "note");
-          final int _cursorIndexOfStoreAddress = CursorColumns.getIndexOrThrow(_cursor, "storeAddress");
-          final int _cursorIndexOfStoreName = CursorColumns.getIndexOrThrow(_cursor, "storeName");
-          final int _cursorIndexOfStoreDistance = CursorColumns.getIndexOrThrow(_cursor, "storeDistance");
-          final int _cursorIndexOfStoreAreaName = CursorColumns.getIndexOrThrow(_cursor, "storeAreaName");
-          final int _cursorIndexOfCityName = CursorColumns.getIndexOrThrow(_cursor, "cityName");
-          final int _cursorIndexOfCountryName = CursorColumns.getIndexOrThrow(_cursor, "countryName");
-          final int _cursorIndexOfStateName = CursorColumns.getIndexOrThrow(_cursor, "stateName");
-          final int _cursorIndexOfOutletCode = CursorColumns.getIndexOrThrow(_cursor, "outletCode");
-          final int _cursorIndexOfZipCode = CursorColumns.getIndexOrThrow(_cursor, "zipCode");
-          final int _cursorIndexOfMaxOrderCapacity = CursorColumns.getIndexOrThrow(_cursor, "maxOrderCapacity");
-          final int _cursorIndexOfVoucherId = CursorColumns.getIndexOrThrow(_cursor, "voucherId");
-          final int _cursorIndexOfVoucherUserId = CursorColumns.getIndexOrThrow(_cursor, "voucherUserId");
-          final int _cursorIndexOfVoucherLines = CursorColumns.getIndexOrThrow(_cursor, "voucherLines");
-          final int _cursorIndexOfTableId = CursorColumns.getIndexOrThrow(_cursor, "tableId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfDeliveryAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAddress");
+          final int _cursorIndexOfDeliveryAddressName = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAddressName");
+          final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+          final int _cursorIndexOfDeliveryTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryTypes");
+          final int _cursorIndexOfDeliveryPlateNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPlateNumber");
+          final int _cursorIndexOfDeliveryCharge = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryCharge");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfStoreAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "storeAddress");
+          final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "storeName");
+          final int _cursorIndexOfStoreDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "storeDistance");
+          final int _cursorIndexOfStoreAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "storeAreaName");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+          final int _cursorIndexOfStateName = CursorUtil.getColumnIndexOrThrow(_cursor, "stateName");
+          final int _cursorIndexOfOutletCode = CursorUtil.getColumnIndexOrThrow(_cursor, "outletCode");
+          final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+          final int _cursorIndexOfMaxOrderCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "maxOrderCapacity");
+          final int _cursorIndexOfVoucherId = CursorUtil.getColumnIndexOrThrow(_cursor, "voucherId");
+          final int _cursorIndexOfVoucherUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "voucherUserId");
+          final int _cursorIndexOfVoucherLines = CursorUtil.getColumnIndexOrThrow(_cursor, "voucherLines");
+          final int _cursorIndexOfTableId = CursorUtil.getColumnIndexOrThrow(_cursor, "tableId");
           final ShoppingCartTable _result;
           // moveToFirst is false on an empty table, and the result is then null, not an exception.
           if (_cursor.moveToFirst()) {
@@ -1368,26 +1368,26 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return RxRoom.createSingle(new Callable<List<ShoppingCartMenuTable>>() {
       @Override
       public List<ShoppingCartMenuTable> call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfCartId = CursorColumns.getIndexOrThrow(_cursor, "cartId");
-          final int _cursorIndexOfPrice = CursorColumns.getIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfImageURL = CursorColumns.getIndexOrThrow(_cursor, "imageURL");
-          final int _cursorIndexOfThumbnailURL = CursorColumns.getIndexOrThrow(_cursor, "thumbnailURL");
-          final int _cursorIndexOfName = CursorColumns.getIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorColumns.getIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfMenuItemCode = CursorColumns.getIndexOrThrow(_cursor, "menuItemCode");
-          final int _cursorIndexOfMenuGroupCode = CursorColumns.getIndexOrThrow(_cursor, "menuGroupCode");
-          final int _cursorIndexOfIsMenuSet = CursorColumns.getIndexOrThrow(_cursor, "isMenuSet");
-          final int _cursorIndexOfQuantity = CursorColumns.getIndexOrThrow(_cursor, "quantity");
-          final int _cursorIndexOfIsCustomActive = CursorColumns.getIndexOrThrow(_cursor, "isCustomActive");
-          final int _cursorIndexOfOriginalMenuSetItemsTotalPrice = CursorColumns.getIndexOrThrow(_cursor, "originalMenuSetItemsTotalPrice");
-          final int _cursorIndexOfMenuSetItemsTotalPrice = CursorColumns.getIndexOrThrow(_cursor, "menuSetItemsTotalPrice");
-          final int _cursorIndexOfCdPrice = CursorColumns.getIndexOrThrow(_cursor, "cdPrice");
-          final int _cursorIndexOfViewType = CursorColumns.getIndexOrThrow(_cursor, "viewType");
-          final int _cursorIndexOfIsMenuVoucher = CursorColumns.getIndexOrThrow(_cursor, "isMenuVoucher");
-          final int _cursorIndexOfIsFirstMenuCatering = CursorColumns.getIndexOrThrow(_cursor, "isFirstMenuCatering");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCartId = CursorUtil.getColumnIndexOrThrow(_cursor, "cartId");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfImageURL = CursorUtil.getColumnIndexOrThrow(_cursor, "imageURL");
+          final int _cursorIndexOfThumbnailURL = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailURL");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMenuItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemCode");
+          final int _cursorIndexOfMenuGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "menuGroupCode");
+          final int _cursorIndexOfIsMenuSet = CursorUtil.getColumnIndexOrThrow(_cursor, "isMenuSet");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfIsCustomActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomActive");
+          final int _cursorIndexOfOriginalMenuSetItemsTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originalMenuSetItemsTotalPrice");
+          final int _cursorIndexOfMenuSetItemsTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "menuSetItemsTotalPrice");
+          final int _cursorIndexOfCdPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "cdPrice");
+          final int _cursorIndexOfViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "viewType");
+          final int _cursorIndexOfIsMenuVoucher = CursorUtil.getColumnIndexOrThrow(_cursor, "isMenuVoucher");
+          final int _cursorIndexOfIsFirstMenuCatering = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMenuCatering");
           // Column indexes are looked up by name once, before the loop, so the physical column
           // order of the table does not matter.
           final List<ShoppingCartMenuTable> _result = new ArrayList<ShoppingCartMenuTable>(_cursor.getCount());
@@ -1488,18 +1488,18 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return RxRoom.createSingle(new Callable<List<ShoppingCartRebuyMenuSetItemTable>>() {
       @Override
       public List<ShoppingCartRebuyMenuSetItemTable> call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfMenuId = CursorColumns.getIndexOrThrow(_cursor, "menuId");
-          final int _cursorIndexOfQuantity = CursorColumns.getIndexOrThrow(_cursor, "quantity");
-          final int _cursorIndexOfName = CursorColumns.getIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfPrice = CursorColumns.getIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfMenuSetItemCode = CursorColumns.getIndexOrThrow(_cursor, "menuSetItemCode");
-          final int _cursorIndexOfDescription = CursorColumns.getIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfModifierGroupCode = CursorColumns.getIndexOrThrow(_cursor, "modifierGroupCode");
-          final int _cursorIndexOfIsCd = CursorColumns.getIndexOrThrow(_cursor, "isCd");
-          final int _cursorIndexOfOriginalItemCode = CursorColumns.getIndexOrThrow(_cursor, "originalItemCode");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfMenuSetItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "menuSetItemCode");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfModifierGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "modifierGroupCode");
+          final int _cursorIndexOfIsCd = CursorUtil.getColumnIndexOrThrow(_cursor, "isCd");
+          final int _cursorIndexOfOriginalItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "originalItemCode");
           final List<ShoppingCartRebuyMenuSetItemTable> _result = new ArrayList<ShoppingCartRebuyMenuSetItemTable>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShoppingCartRebuyMenuSetItemTable _item;
@@ -1582,7 +1582,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Long _result;
           // Only the first matching row is read. There is no LIMIT or ORDER BY, so if several
@@ -1634,26 +1634,26 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Maybe.fromCallable(new Callable<ShoppingCartMenuTable>() {
       @Override
       public ShoppingCartMenuTable call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfCartId = CursorColumns.getIndexOrThrow(_cursor, "cartId");
-          final int _cursorIndexOfPrice = CursorColumns.getIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfImageURL = CursorColumns.getIndexOrThrow(_cursor, "imageURL");
-          final int _cursorIndexOfThumbnailURL = CursorColumns.getIndexOrThrow(_cursor, "thumbnailURL");
-          final int _cursorIndexOfName = CursorColumns.getIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorColumns.getIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfMenuItemCode = CursorColumns.getIndexOrThrow(_cursor, "menuItemCode");
-          final int _cursorIndexOfMenuGroupCode = CursorColumns.getIndexOrThrow(_cursor, "menuGroupCode");
-          final int _cursorIndexOfIsMenuSet = CursorColumns.getIndexOrThrow(_cursor, "isMenuSet");
-          final int _cursorIndexOfQuantity = CursorColumns.getIndexOrThrow(_cursor, "quantity");
-          final int _cursorIndexOfIsCustomActive = CursorColumns.getIndexOrThrow(_cursor, "isCustomActive");
-          final int _cursorIndexOfOriginalMenuSetItemsTotalPrice = CursorColumns.getIndexOrThrow(_cursor, "originalMenuSetItemsTotalPrice");
-          final int _cursorIndexOfMenuSetItemsTotalPrice = CursorColumns.getIndexOrThrow(_cursor, "menuSetItemsTotalPrice");
-          final int _cursorIndexOfCdPrice = CursorColumns.getIndexOrThrow(_cursor, "cdPrice");
-          final int _cursorIndexOfViewType = CursorColumns.getIndexOrThrow(_cursor, "viewType");
-          final int _cursorIndexOfIsMenuVoucher = CursorColumns.getIndexOrThrow(_cursor, "isMenuVoucher");
-          final int _cursorIndexOfIsFirstMenuCatering = CursorColumns.getIndexOrThrow(_cursor, "isFirstMenuCatering");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCartId = CursorUtil.getColumnIndexOrThrow(_cursor, "cartId");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfImageURL = CursorUtil.getColumnIndexOrThrow(_cursor, "imageURL");
+          final int _cursorIndexOfThumbnailURL = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailURL");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMenuItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemCode");
+          final int _cursorIndexOfMenuGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "menuGroupCode");
+          final int _cursorIndexOfIsMenuSet = CursorUtil.getColumnIndexOrThrow(_cursor, "isMenuSet");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfIsCustomActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomActive");
+          final int _cursorIndexOfOriginalMenuSetItemsTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originalMenuSetItemsTotalPrice");
+          final int _cursorIndexOfMenuSetItemsTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "menuSetItemsTotalPrice");
+          final int _cursorIndexOfCdPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "cdPrice");
+          final int _cursorIndexOfViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "viewType");
+          final int _cursorIndexOfIsMenuVoucher = CursorUtil.getColumnIndexOrThrow(_cursor, "isMenuVoucher");
+          final int _cursorIndexOfIsFirstMenuCatering = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMenuCatering");
           final ShoppingCartMenuTable _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1754,7 +1754,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Maybe.fromCallable(new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -1789,26 +1789,26 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Maybe.fromCallable(new Callable<ShoppingCartMenuTable>() {
       @Override
       public ShoppingCartMenuTable call() throws Exception {
-        final Cursor _cursor = QueryUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.getIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfCartId = CursorColumns.getIndexOrThrow(_cursor, "cartId");
-          final int _cursorIndexOfPrice = CursorColumns.getIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfImageURL = CursorColumns.getIndexOrThrow(_cursor, "imageURL");
-          final int _cursorIndexOfThumbnailURL = CursorColumns.getIndexOrThrow(_cursor, "thumbnailURL");
-          final int _cursorIndexOfName = CursorColumns.getIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfDescription = CursorColumns.getIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfMenuItemCode = CursorColumns.getIndexOrThrow(_cursor, "menuItemCode");
-          final int _cursorIndexOfMenuGroupCode = CursorColumns.getIndexOrThrow(_cursor, "menuGroupCode");
-          final int _cursorIndexOfIsMenuSet = CursorColumns.getIndexOrThrow(_cursor, "isMenuSet");
-          final int _cursorIndexOfQuantity = CursorColumns.getIndexOrThrow(_cursor, "quantity");
-          final int _cursorIndexOfIsCustomActive = CursorColumns.getIndexOrThrow(_cursor, "isCustomActive");
-          final int _cursorIndexOfOriginalMenuSetItemsTotalPrice = CursorColumns.getIndexOrThrow(_cursor, "originalMenuSetItemsTotalPrice");
-          final int _cursorIndexOfMenuSetItemsTotalPrice = CursorColumns.getIndexOrThrow(_cursor, "menuSetItemsTotalPrice");
-          final int _cursorIndexOfCdPrice = CursorColumns.getIndexOrThrow(_cursor, "cdPrice");
-          final int _cursorIndexOfViewType = CursorColumns.getIndexOrThrow(_cursor, "viewType");
-          final int _cursorIndexOfIsMenuVoucher = CursorColumns.getIndexOrThrow(_cursor, "isMenuVoucher");
-          final int _cursorIndexOfIsFirstMenuCatering = CursorColumns.getIndexOrThrow(_cursor, "isFirstMenuCatering");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCartId = CursorUtil.getColumnIndexOrThrow(_cursor, "cartId");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfImageURL = CursorUtil.getColumnIndexOrThrow(_cursor, "imageURL");
+          final int _cursorIndexOfThumbnailURL = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailURL");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMenuItemCode = CursorUtil.getColumnIndexOrThrow(_cursor, "menuItemCode");
+          final int _cursorIndexOfMenuGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "menuGroupCode");
+          final int _cursorIndexOfIsMenuSet = CursorUtil.getColumnIndexOrThrow(_cursor, "isMenuSet");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfIsCustomActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomActive");
+          final int _cursorIndexOfOriginalMenuSetItemsTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originalMenuSetItemsTotalPrice");
+          final int _cursorIndexOfMenuSetItemsTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "menuSetItemsTotalPrice");
+          final int _cursorIndexOfCdPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "cdPrice");
+          final int _cursorIndexOfViewType = CursorUtil.getColumnIndexOrThrow(_cursor, "viewType");
+          final int _cursorIndexOfIsMenuVoucher = CursorUtil.getColumnIndexOrThrow(_cursor, "isMenuVoucher");
+          final int _cursorIndexOfIsFirstMenuCatering = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstMenuCatering");
           final ShoppingCartMenuTable _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -1953,7 +1953,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       public Integer call() throws Exception {
         // The shared statement is acquired before the transaction starts and given back in finally
         // after endTransaction, so it returns to the cache even when the delete throws.
-        final SqliteStatement _stmt = deleteAllMenusStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllMenusStatement.acquire();
         database.beginTransaction();
         try {
           // Gives the number of rows deleted, which is 0 on an empty table. Only
@@ -1994,7 +1994,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqliteStatement _stmt = deleteAllCustomMenuSetItemsStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllCustomMenuSetItemsStatement.acquire();
         database.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
@@ -2032,7 +2032,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqliteStatement _stmt = deleteAllRebuyMenuSetItemsStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllRebuyMenuSetItemsStatement.acquire();
         database.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
@@ -2051,7 +2051,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqliteStatement _stmt = deleteAllMenuSetItemModifiersStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllMenuSetItemModifiersStatement.acquire();
         database.beginTransaction();
         try {
           // This is the only shown way modifiers are removed, because they carry no menuId to
@@ -2072,7 +2072,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqliteStatement _stmt = deleteCustomMenuSetItemsByMenuIdStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteCustomMenuSetItemsByMenuIdStatement.acquire();
         int _argIndex = 1;
         // The menuId is bound on every call because the statement object is shared and reused
         // between calls.
@@ -2095,7 +2095,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqliteStatement _stmt = deleteRebuyMenuSetItemsByMenuIdStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteRebuyMenuSetItemsByMenuIdStatement.acquire();
         int _argIndex = 1;
         // Bound again each time. A menuId with no rows deletes nothing and returns 0.
         _stmt.bindLong(_argIndex, menuId);
@@ -2117,7 +2117,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqliteStatement _stmt = deleteAllOriginalMenuSetItemsStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllOriginalMenuSetItemsStatement.acquire();
         database.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
@@ -2136,7 +2136,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqliteStatement _stmt = deleteAllCartsStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllCartsStatement.acquire();
         database.beginTransaction();
         try {
           // Only shopping_cart rows are removed. Menus, set items and modifiers need their own
@@ -2157,7 +2157,7 @@ public final class ShoppingCartDaoImpl implements OrderDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final SqliteStatement _stmt = deleteOriginalMenuSetItemsByMenuIdStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteOriginalMenuSetItemsByMenuIdStatement.acquire();
         int _argIndex = 1;
         // Removes only the original set items of this menu. The menu row and its other set items
         // stay.

@@ -3,7 +3,7 @@ package app.account.action
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.data.account.entity.ChangePasswordResponse
-import gf.u_2
+import io.reactivex.Single
 
 class ChangePasswordUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<ChangePasswordResponse>() {
@@ -11,7 +11,7 @@ class ChangePasswordUseCase(private val accountRepository: AccountRepository) :
     /**
      * Each key must hold a String, or the cast throws here, before any stream exists.
      */
-    override fun build(data: Map<String, Any?>): u_2<ChangePasswordResponse> {
+    override fun build(data: Map<String, Any?>): Single<ChangePasswordResponse> {
 
         val userToken = data["Authorization"] as String
         val newPassword = data["NEW_PASSWORD"] as String

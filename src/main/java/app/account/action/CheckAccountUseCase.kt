@@ -2,7 +2,7 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single
 
 class CheckAccountUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<Boolean>() {
@@ -10,6 +10,6 @@ class CheckAccountUseCase(private val accountRepository: AccountRepository) :
     /**
      * Forwards the full map to updateSettings without reading any key.
      */
-    override fun build(data: Map<String, Any?>): u_2<Boolean> =
+    override fun build(data: Map<String, Any?>): Single<Boolean> =
         accountRepository.updateSettings(data)
 }

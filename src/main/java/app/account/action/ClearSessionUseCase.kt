@@ -2,7 +2,7 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.CompletableUseCase
-import gf.a_2
+import io.reactivex.Completable
 
 class ClearSessionUseCase(private val accountRepository: AccountRepository) :
     CompletableUseCase() {
@@ -10,6 +10,6 @@ class ClearSessionUseCase(private val accountRepository: AccountRepository) :
     /**
      * Ignores data; local state is cleared through the repository.
      */
-    override fun build(data: Map<String, Any?>): a_2 =
+    override fun build(data: Map<String, Any?>): Completable =
         accountRepository.clearLocalData()
 }

@@ -2,7 +2,7 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.CompletableUseCase
-import gf.a_2
+import io.reactivex.Completable
 
 /**
  * Ignores data; the repository call takes no arguments.
@@ -10,6 +10,6 @@ import gf.a_2
 class DeleteAccountUseCase(private val accountRepository: AccountRepository) :
     CompletableUseCase() {
 
-    override fun build(data: Map<String, Any?>): a_2 =
+    override fun build(data: Map<String, Any?>): Completable =
         accountRepository.deleteAccount()
 }

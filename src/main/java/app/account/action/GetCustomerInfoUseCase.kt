@@ -2,15 +2,15 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
-import tf.s_2
+import io.reactivex.Single
+import kotlin.Unit
 
 class GetCustomerInfoUseCase(private val accountRepository: AccountRepository) :
-    SingleUseCase<s_2>() {
+    SingleUseCase<Unit>() {
 
     /**
-     * Ignores data; the s_2 result comes straight from getSessionInfo.
+     * Ignores data; the Unit result comes straight from getSessionInfo.
      */
-    override fun build(data: Map<String, Any?>): u_2<s_2> =
+    override fun build(data: Map<String, Any?>): Single<Unit> =
         accountRepository.getSessionInfo()
 }

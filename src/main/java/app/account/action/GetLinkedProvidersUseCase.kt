@@ -2,15 +2,15 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
-import com.google.firebase.auth.l_2
-import gf.u_2
+import com.google.firebase.auth.UserInfo
+import io.reactivex.Single
 
 class GetLinkedProvidersUseCase(private val accountRepository: AccountRepository) :
-    SingleUseCase<List<l_2>>() {
+    SingleUseCase<List<UserInfo>>() {
 
     /**
-     * Ignores data; the l_2 list comes straight from getLinkedProviders.
+     * Ignores data; the UserInfo list comes straight from getLinkedProviders.
      */
-    override fun build(data: Map<String, Any?>): u_2<List<l_2>> =
+    override fun build(data: Map<String, Any?>): Single<List<UserInfo>> =
         accountRepository.getLinkedProviders()
 }

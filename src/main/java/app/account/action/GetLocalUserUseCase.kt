@@ -3,7 +3,7 @@ package app.account.action
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.account.entity.LocalUserEntity
-import gf.u_2
+import io.reactivex.Single
 
 class GetLocalUserUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<LocalUserEntity>() {
@@ -11,6 +11,6 @@ class GetLocalUserUseCase(private val accountRepository: AccountRepository) :
     /**
      * Ignores data; returns the repository's LocalUserEntity stream without mapping.
      */
-    override fun build(data: Map<String, Any?>): u_2<LocalUserEntity> =
+    override fun build(data: Map<String, Any?>): Single<LocalUserEntity> =
         accountRepository.getLocalUser()
 }

@@ -3,7 +3,7 @@ package app.account.action
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.register.entity.MaintenanceEntity
-import gf.u_2
+import io.reactivex.Single
 
 class GetMaintenanceUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<MaintenanceEntity>() {
@@ -11,6 +11,6 @@ class GetMaintenanceUseCase(private val accountRepository: AccountRepository) :
     /**
      * Single read; ObserveMaintenanceUseCase returns the observable form.
      */
-    override fun build(data: Map<String, Any?>): u_2<MaintenanceEntity> =
+    override fun build(data: Map<String, Any?>): Single<MaintenanceEntity> =
         accountRepository.getMaintenance()
 }

@@ -3,7 +3,7 @@ package app.account.action
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
-import gf.u_2
+import io.reactivex.Single
 
 class GetPaymentMethodsUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<List<PaymentMethodEntity>>() {
@@ -11,6 +11,6 @@ class GetPaymentMethodsUseCase(private val accountRepository: AccountRepository)
     /**
      * Ignores data; the list arrives as getPaymentMethods returns it, with no filtering here.
      */
-    override fun build(data: Map<String, Any?>): u_2<List<PaymentMethodEntity>> =
+    override fun build(data: Map<String, Any?>): Single<List<PaymentMethodEntity>> =
         accountRepository.getPaymentMethods()
 }

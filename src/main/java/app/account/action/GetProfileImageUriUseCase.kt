@@ -3,7 +3,7 @@ package app.account.action
 import android.net.Uri
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single
 
 class GetProfileImageUriUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<Uri>() {
@@ -11,6 +11,6 @@ class GetProfileImageUriUseCase(private val accountRepository: AccountRepository
     /**
      * Ignores data; the Uri comes directly from getPhotoUri.
      */
-    override fun build(data: Map<String, Any?>): u_2<Uri> =
+    override fun build(data: Map<String, Any?>): Single<Uri> =
         accountRepository.getPhotoUri()
 }

@@ -2,7 +2,7 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.ObservableUseCase
-import gf.n_2
+import io.reactivex.Observable
 
 class GetTimestampUseCase(private val accountRepository: AccountRepository) :
     ObservableUseCase<Long>() {
@@ -10,6 +10,6 @@ class GetTimestampUseCase(private val accountRepository: AccountRepository) :
     /**
      * Emits Long values from observeUserId; data is ignored.
      */
-    override fun build(data: Map<String, Any?>): n_2<Long> =
+    override fun build(data: Map<String, Any?>): Observable<Long> =
         accountRepository.observeUserId()
 }

@@ -3,7 +3,7 @@ package app.account.action
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.account.entity.CustomerTransactionEntity
-import gf.u_2
+import io.reactivex.Single
 
 class GetTransactionsUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<CustomerTransactionEntity>() {
@@ -11,6 +11,6 @@ class GetTransactionsUseCase(private val accountRepository: AccountRepository) :
     /**
      * Ignores data; returns the repository's transaction stream without mapping.
      */
-    override fun build(data: Map<String, Any?>): u_2<CustomerTransactionEntity> =
+    override fun build(data: Map<String, Any?>): Single<CustomerTransactionEntity> =
         accountRepository.getTransactions()
 }

@@ -3,7 +3,7 @@ package app.account.action
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.account.entity.UserBaseDataEntity
-import gf.u_2
+import io.reactivex.Single
 
 class GetUserBaseDataUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<UserBaseDataEntity>() {
@@ -11,6 +11,6 @@ class GetUserBaseDataUseCase(private val accountRepository: AccountRepository) :
     /**
      * Ignores data; returns getBaseData's stream without any mapping.
      */
-    override fun build(data: Map<String, Any?>): u_2<UserBaseDataEntity> =
+    override fun build(data: Map<String, Any?>): Single<UserBaseDataEntity> =
         accountRepository.getBaseData()
 }

@@ -2,7 +2,7 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single
 
 class GetUserIdUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<String>() {
@@ -10,6 +10,6 @@ class GetUserIdUseCase(private val accountRepository: AccountRepository) :
     /**
      * Ignores data; the id String comes straight from getUserId.
      */
-    override fun build(data: Map<String, Any?>): u_2<String> =
+    override fun build(data: Map<String, Any?>): Single<String> =
         accountRepository.getUserId()
 }

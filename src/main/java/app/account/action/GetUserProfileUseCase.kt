@@ -3,7 +3,7 @@ package app.account.action
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.account.entity.UserProfileEntity
-import gf.u_2
+import io.reactivex.Single
 
 class GetUserProfileUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<UserProfileEntity>() {
@@ -11,6 +11,6 @@ class GetUserProfileUseCase(private val accountRepository: AccountRepository) :
     /**
      * Single read via getUserProfile; ObserveUserProfileUseCase uses the observable form.
      */
-    override fun build(data: Map<String, Any?>): u_2<UserProfileEntity> =
+    override fun build(data: Map<String, Any?>): Single<UserProfileEntity> =
         accountRepository.getUserProfile()
 }

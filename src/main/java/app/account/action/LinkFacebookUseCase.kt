@@ -2,7 +2,7 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single
 
 class LinkFacebookUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<Boolean>() {
@@ -10,7 +10,7 @@ class LinkFacebookUseCase(private val accountRepository: AccountRepository) :
     /**
      * Both keys must hold Strings; the "facebook.com" value is changeEmail's second argument.
      */
-    override fun build(data: Map<String, Any?>): u_2<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         val userToken = data["Authorization"] as String
         val facebookToken = data["facebook.com"] as String
 

@@ -2,7 +2,7 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single
 
 class LinkGoogleUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<Boolean>() {
@@ -11,7 +11,7 @@ class LinkGoogleUseCase(private val accountRepository: AccountRepository) :
      * Needs Strings under "Authorization" and "google.com"; a missing key throws before
      * linkAccount runs.
      */
-    override fun build(data: Map<String, Any?>): u_2<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         val userToken = data["Authorization"] as String
         val googleToken = data["google.com"] as String
 

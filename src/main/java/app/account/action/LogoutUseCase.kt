@@ -2,7 +2,7 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.CompletableUseCase
-import gf.a_2
+import io.reactivex.Completable
 
 class LogoutUseCase(private val repository: AccountRepository) :
     CompletableUseCase() {
@@ -10,6 +10,6 @@ class LogoutUseCase(private val repository: AccountRepository) :
     /**
      * Ignores data; the stream is the repository's logout call as is.
      */
-    override fun build(data: Map<String, Any?>): a_2 =
+    override fun build(data: Map<String, Any?>): Completable =
         repository.logout()
 }

@@ -3,7 +3,7 @@ package app.account.action
 import app.account.AccountRepository
 import app.usecase.base.ObservableUseCase
 import com.cymero.mobile.domain.account.entity.UserLoyaltyEntity
-import gf.n_2
+import io.reactivex.Observable
 
 class ObserveLoyaltyUseCase(private val accountRepository: AccountRepository) :
     ObservableUseCase<UserLoyaltyEntity>() {
@@ -11,6 +11,6 @@ class ObserveLoyaltyUseCase(private val accountRepository: AccountRepository) :
     /**
      * Returns observeLoyalty's stream of UserLoyaltyEntity values unchanged; data is ignored.
      */
-    override fun build(data: Map<String, Any?>): n_2<UserLoyaltyEntity> =
+    override fun build(data: Map<String, Any?>): Observable<UserLoyaltyEntity> =
         accountRepository.observeLoyalty()
 }

@@ -3,7 +3,7 @@ package app.account.action
 import app.account.AccountRepository
 import app.usecase.base.ObservableUseCase
 import com.cymero.mobile.domain.register.entity.MaintenanceEntity
-import gf.n_2
+import io.reactivex.Observable
 
 class ObserveMaintenanceUseCase(private val accountRepository: AccountRepository) :
     ObservableUseCase<MaintenanceEntity>() {
@@ -12,6 +12,6 @@ class ObserveMaintenanceUseCase(private val accountRepository: AccountRepository
      * Observable counterpart of GetMaintenanceUseCase, returning the repository stream unchanged;
      * data is ignored.
      */
-    override fun build(data: Map<String, Any?>): n_2<MaintenanceEntity> =
+    override fun build(data: Map<String, Any?>): Observable<MaintenanceEntity> =
         accountRepository.observeMaintenance()
 }

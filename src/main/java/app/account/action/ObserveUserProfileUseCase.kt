@@ -3,7 +3,7 @@ package app.account.action
 import app.account.AccountRepository
 import app.usecase.base.ObservableUseCase
 import com.cymero.mobile.domain.account.entity.UserProfileEntity
-import gf.n_2
+import io.reactivex.Observable
 
 class ObserveUserProfileUseCase(private val accountRepository: AccountRepository) :
     ObservableUseCase<UserProfileEntity>() {
@@ -11,6 +11,6 @@ class ObserveUserProfileUseCase(private val accountRepository: AccountRepository
     /**
      * Returns observeUserProfile's stream of UserProfileEntity values; data is ignored.
      */
-    override fun build(data: Map<String, Any?>): n_2<UserProfileEntity> =
+    override fun build(data: Map<String, Any?>): Observable<UserProfileEntity> =
         accountRepository.observeUserProfile()
 }

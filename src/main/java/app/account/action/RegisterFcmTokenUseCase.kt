@@ -2,15 +2,15 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
-import tf.s_2
+import io.reactivex.Single
+import kotlin.Unit
 
 class RegisterFcmTokenUseCase(private val accountRepository: AccountRepository) :
-    SingleUseCase<s_2>() {
+    SingleUseCase<Unit>() {
 
     /**
      * "FCM_TOKEN" must hold a String; the cast runs before getVerificationStatus is called.
      */
-    override fun build(data: Map<String, Any?>): u_2<s_2> =
+    override fun build(data: Map<String, Any?>): Single<Unit> =
         accountRepository.getVerificationStatus(data["FCM_TOKEN"] as String)
 }

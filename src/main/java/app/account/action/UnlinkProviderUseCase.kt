@@ -2,12 +2,12 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single
 
 class UnlinkProviderUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<Boolean>() {
 
-    override fun build(data: Map<String, Any?>): u_2<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         // The credential always comes from "Authorization"; without a "google.com" key the
         // provider defaults to "facebook.com".
         val credential = data["Authorization"] as String

@@ -2,7 +2,7 @@ package app.account.action
 
 import app.account.AccountRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single
 
 class VerifyEmailUseCase(private val accountRepository: AccountRepository) :
     SingleUseCase<Boolean>() {
@@ -10,6 +10,6 @@ class VerifyEmailUseCase(private val accountRepository: AccountRepository) :
     /**
      * Passes the whole map unchanged; updatePreferences decides which keys matter.
      */
-    override fun build(data: Map<String, Any?>): u_2<Boolean> =
+    override fun build(data: Map<String, Any?>): Single<Boolean> =
         accountRepository.updatePreferences(data)
 }

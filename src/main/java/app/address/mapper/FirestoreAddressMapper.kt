@@ -1,6 +1,6 @@
 package app.address.mapper
 
-import com.google.firebase.firestore.w_2
+import com.google.firebase.firestore.DocumentSnapshot
 import com.cymero.mobile.data.account.entity.AddressCollection
 import com.cymero.mobile.data.account.entity.GeoLocation
 import com.cymero.mobile.extension.asDoubleOrDefault
@@ -8,14 +8,14 @@ import com.cymero.mobile.extension.asLongOrDefault
 import com.cymero.mobile.utils.createGeolocation
 import request.RequestMapper
 
-object FirestoreAddressMapper : RequestMapper<w_2, AddressCollection>() {
-    override fun convert(oldItem: w_2): AddressCollection {
+object FirestoreAddressMapper : RequestMapper<DocumentSnapshot, AddressCollection>() {
+    override fun convert(oldItem: DocumentSnapshot): AddressCollection {
         return AddressCollection().apply {
-            documentId = oldItem.j()
-            address = oldItem.o("address")
+            documentId = oldItem.id
+            address = oldItem.getString("address")
 
             val location = GeoLocation()
-            val geoLocation = oldItem.f("geoLocation")
+            val geoLocation = oldItem.get("geoLocation")
 
             // The stored geoLocation field must be present and a map; a missing latitude or
             // longitude key falls back to asDoubleOrDefault's default instead of failing.
@@ -27,15 +27,15 @@ object FirestoreAddressMapper : RequestMapper<w_2, AddressCollection>() {
             location.latitude = tempGeoLocation.latitude.toDouble()
             location.longitude = tempGeoLocation.longitude.toDouble()
             this.geoLocation = location
-            isRecent = oldItem.l("isRecent").asLongOrDefault()
-            isFavourite = oldItem.l("isFavourite").asLongOrDefault()
-            timestamp = oldItem.l("timestamp").asLongOrDefault()
-            ranking = oldItem.l("ranking").asLongOrDefault()
+            isRecent = oldItem.getLong("isRecent").asLongOrDefault()
+            isFavourite = oldItem.getLong("isFavourite").asLongOrDefault()
+            timestamp = oldItem.getLong("timestamp").asLongOrDefault()
+            ranking = oldItem.getLong("ranking").asLongOrDefault()
             // name and note must exist on the document, or these non-null assertions throw;
             // placeId below is optional and becomes an empty string.
-            name = oldItem.o("name")!!
-            note = oldItem.o("note")!!
-            placeId = oldItem.o("placeId").orEmpty()
+            name = oldItem.getString("name")!!
+            note = oldItem.getString("note")!!
+            placeId = oldItem.getString("placeId").orEmpty()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.auth.data
 
 import app.validation.Validator
 import com.cymero.mobile.data.login.LoginService
-import gf.Single
+import io.reactivex.Single
 
 /**
  * Forwards each check to LoginService and returns its Single unchanged, so errors come from the

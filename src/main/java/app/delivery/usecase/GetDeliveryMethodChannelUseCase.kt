@@ -4,7 +4,7 @@ import app.usecase.base.SingleUseCase
 import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryMethodChannelRequest
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryMethodChannelEntity
 import delivery.DeliveryService
-import gf.Single
+import io.reactivex.Single
 
 class GetDeliveryMethodChannelUseCase(private val repository : DeliveryService
 ): SingleUseCase<List<DeliveryMethodChannelEntity>>() {

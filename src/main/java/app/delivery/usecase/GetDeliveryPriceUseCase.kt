@@ -4,7 +4,7 @@ import app.usecase.base.SingleUseCase
 import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryPriceRequest
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryPriceEntity
 import delivery.DeliveryService
-import gf.Single
+import io.reactivex.Single
 
 class GetDeliveryPriceUseCase(private val repository : DeliveryService
 ): SingleUseCase<DeliveryPriceEntity>() {

@@ -5,8 +5,8 @@ import com.cymero.mobile.data.menu.entity.StoreMenuDB
 import com.cymero.mobile.data.menu.entity.StoreMenuResponse
 import com.cymero.mobile.domain.menu.entity.MenuSetItem
 import com.cymero.mobile.domain.menu.entity.StoreMenuEntity
-import gf.a_2
-import gf.u_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * The menu use cases only forward to these methods and add no logic of their own.
@@ -15,38 +15,38 @@ interface MenuRepository {
 
     fun saveStoreMenu(
             storeMenuDB: StoreMenuDB
-    ): u_2<Boolean>
+    ): Single<Boolean>
 
     fun fetchMenu(
             menuKey: String,
             menuVersion: String
-    ): u_2<Unit>
+    ): Single<Unit>
 
     fun getStoreMenu(
             outletCode: String
-    ): u_2<Unit>
+    ): Single<Unit>
 
     /**
      * The use case passes its map straight through without reading any keys.
      */
-    fun getStoreMenuEntity(data: Map<String, Any>): u_2<StoreMenuEntity>
+    fun getStoreMenuEntity(data: Map<String, Any>): Single<StoreMenuEntity>
 
-    fun getMenuCount(): u_2<Int>
+    fun getMenuCount(): Single<Int>
 
     fun getMenuKey(
             outletCode: String,
             orderType: String
-    ): u_2<String>
+    ): Single<String>
 
     fun requestStoreMenu(
             requestToken: String,
             getMenuRequest: GetMenuRequest
-    ): u_2<StoreMenuResponse>
+    ): Single<StoreMenuResponse>
 
-    fun clearMenu(): a_2
+    fun clearMenu(): Completable
 
     /**
      * The map reaches this method exactly as the caller built it.
      */
-    fun getMenuSetItems(data: Map<String, Any>): u_2<List<MenuSetItem>>
+    fun getMenuSetItems(data: Map<String, Any>): Single<List<MenuSetItem>>
 }

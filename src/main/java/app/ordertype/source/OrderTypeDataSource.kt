@@ -1,7 +1,7 @@
 package app.ordertype.source
 
 import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
-import gf.Single
+import io.reactivex.Single
 
 interface OrderTypeDataSource {
     /**

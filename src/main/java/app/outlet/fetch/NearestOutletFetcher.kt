@@ -4,7 +4,7 @@ import app.usecase.base.SingleUseCase
 import com.cymero.mobile.data.store.entity.NearestOutletRequest
 import com.cymero.mobile.domain.store.entity.OutletsEntity
 import domain.outlet.OutletRepository
-import rx.Single
+import io.reactivex.Single
 
 class NearestOutletFetcher(private val repository: OutletRepository) :
     SingleUseCase<OutletsEntity>() {

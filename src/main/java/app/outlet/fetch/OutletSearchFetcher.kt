@@ -3,7 +3,7 @@ package app.outlet.fetch
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.store.entity.OutletEntity
 import domain.outlet.OutletRepository
-import rx.Single
+import io.reactivex.Single
 
 class OutletSearchFetcher(private val repository: OutletRepository) :
     SingleUseCase<List<OutletEntity>>() {

@@ -4,7 +4,7 @@ import app.usecase.base.SingleUseCase
 import com.cymero.mobile.data.store.entity.GetStoreRequest
 import com.cymero.mobile.domain.store.entity.OutletEntity
 import domain.outlet.OutletRepository
-import rx.Single
+import io.reactivex.Single
 
 class StoreDetailFetcher(private val repository: OutletRepository) :
     SingleUseCase<OutletEntity>() {

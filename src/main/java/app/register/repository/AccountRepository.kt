@@ -2,21 +2,21 @@ package app.register.repository
 
 import com.cymero.mobile.data.register.entity.RegisterRequest
 import com.cymero.mobile.domain.register.entity.RegisterEntity
-import gf.u_2
+import io.reactivex.Single
 
 interface AccountRepository {
 
-    fun getCaptchaKey(): u_2<String>
+    fun getCaptchaKey(): Single<String>
 
-    fun getRegisterToken(): u_2<String>
+    fun getRegisterToken(): Single<String>
 
-    fun isEmailAvailable(email: String): u_2<Boolean>
+    fun isEmailAvailable(email: String): Single<Boolean>
 
-    fun submitRegistration(params: Map<String, Any>): u_2<Boolean>
+    fun submitRegistration(params: Map<String, Any>): Single<Boolean>
 
     /**
      * Unlike the other calls, registration takes a separate token alongside the request.
      */
-    fun register(register: RegisterRequest, token: String): u_2<RegisterEntity>
+    fun register(register: RegisterRequest, token: String): Single<RegisterEntity>
 
 }

@@ -1,7 +1,7 @@
 package app.ui.indicator
 
 import androidx.viewpager.widget.ViewPager
-import indicator.IndicatorOptions
+import com.zhpan.indicator.option.IndicatorOptions
 
 /**
  * Page change listener whose indicator options can be set after it is created.

@@ -1,14 +1,14 @@
 package app.usecase.base
 
 import app.rx.SchedulerCompletableTransformer
-import gf.a_2
+import io.reactivex.Completable
 
 abstract class CompletableUseCase {
-    abstract fun build(data: Map<String, Any>): a_2
+    abstract fun build(data: Map<String, Any>): Completable
 
     /**
      * Subclasses supply only build; the transformer is always applied, and data defaults to empty.
      */
-    fun execute(data: Map<String, Any> = emptyMap()): a_2 =
-                build(data).d(SchedulerCompletableTransformer())
+    fun execute(data: Map<String, Any> = emptyMap()): Completable =
+                build(data).compose(SchedulerCompletableTransformer())
 }

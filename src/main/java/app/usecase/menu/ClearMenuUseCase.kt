@@ -2,7 +2,7 @@ package app.usecase.menu
 
 import app.menu.repository.MenuRepository
 import app.usecase.base.CompletableUseCase
-import gf.a_2
+import io.reactivex.Completable
 
 class ClearMenuUseCase(
         private val menuRepository: MenuRepository
@@ -11,6 +11,6 @@ class ClearMenuUseCase(
     /**
      * data is ignored, so execute() with the default empty map is enough.
      */
-    override fun build(data: Map<String, Any>): a_2 =
+    override fun build(data: Map<String, Any>): Completable =
             menuRepository.clearMenu()
 }

@@ -2,7 +2,7 @@ package app.usecase.menu
 
 import app.menu.repository.MenuRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single
 
 class FetchMenuUseCase(
     private val menuRepository: MenuRepository
@@ -12,7 +12,7 @@ class FetchMenuUseCase(
      * "outletCode" and "menuVersion" must both hold Strings; a missing key throws when execute is
      * called.
      */
-    override fun buildSingle(data: Map<String, Any>): u_2<Unit> {
+    override fun buildSingle(data: Map<String, Any>): Single<Unit> {
         val outletCode = data["outletCode"] as String
         val menuVersion = data["menuVersion"] as String
         return menuRepository.fetchMenu(outletCode, menuVersion)

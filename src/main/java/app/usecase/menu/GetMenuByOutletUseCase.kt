@@ -2,7 +2,7 @@ package app.usecase.menu
 
 import app.menu.repository.MenuRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single
 
 class GetMenuByOutletUseCase(
         private val menuRepository: MenuRepository
@@ -11,7 +11,7 @@ class GetMenuByOutletUseCase(
     /**
      * A missing or non-String "outletCode" throws from execute, not through the Single.
      */
-    override fun buildSingle(data: Map<String, Any>): u_2<Unit> {
+    override fun buildSingle(data: Map<String, Any>): Single<Unit> {
         val outletCode = data["outletCode"] as String
         return menuRepository.getStoreMenu(outletCode)
     }

@@ -2,7 +2,7 @@ package app.usecase.menu
 
 import app.menu.repository.MenuRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single
 
 class GetMenuCountUseCase(
     private val menuRepository: MenuRepository
@@ -11,6 +11,6 @@ class GetMenuCountUseCase(
     /**
      * data is ignored, so execute() with the default empty map is enough.
      */
-    override fun buildSingle(data: Map<String, Any>): u_2<Int> =
+    override fun buildSingle(data: Map<String, Any>): Single<Int> =
         menuRepository.getMenuCount()
 }

@@ -2,7 +2,7 @@ package app.usecase.menu
 
 import app.menu.repository.MenuRepository
 import app.usecase.base.SingleUseCase
-import gf.u_2
+import io.reactivex.Single
 
 class GetMenuKeyUseCase(
     private val menuRepository: MenuRepository
@@ -11,7 +11,7 @@ class GetMenuKeyUseCase(
     /**
      * Both "outletCode" and "orderType" must be Strings, or execute throws before subscription.
      */
-    override fun buildSingle(data: Map<String, Any>): u_2<String> {
+    override fun buildSingle(data: Map<String, Any>): Single<String> {
         val outletCode = data["outletCode"] as String
         val orderType = data["orderType"] as String
         return menuRepository.getMenuKey(outletCode, orderType)

@@ -3,7 +3,7 @@ package app.usecase.menu
 import app.menu.repository.MenuRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.menu.entity.MenuSetItem
-import gf.u_2
+import io.reactivex.Single
 
 class GetMenuSetItemsUseCase(
     private val menuRepository: MenuRepository
@@ -12,6 +12,6 @@ class GetMenuSetItemsUseCase(
     /**
      * No keys are checked here; the repository receives the map unchanged.
      */
-    override fun buildSingle(data: Map<String, Any>): u_2<List<MenuSetItem>> =
+    override fun buildSingle(data: Map<String, Any>): Single<List<MenuSetItem>> =
         menuRepository.getMenuSetItems(data)
 }

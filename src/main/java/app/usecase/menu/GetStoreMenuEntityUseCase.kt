@@ -3,7 +3,7 @@ package app.usecase.menu
 import app.menu.repository.MenuRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.menu.entity.StoreMenuEntity
-import gf.u_2
+import io.reactivex.Single
 
 class GetStoreMenuEntityUseCase(
     private val menuRepository: MenuRepository
@@ -12,6 +12,6 @@ class GetStoreMenuEntityUseCase(
     /**
      * No keys are checked here; the repository receives the map unchanged.
      */
-    override fun buildSingle(data: Map<String, Any>): u_2<StoreMenuEntity> =
+    override fun buildSingle(data: Map<String, Any>): Single<StoreMenuEntity> =
         menuRepository.getStoreMenuEntity(data)
 }

@@ -4,7 +4,7 @@ import app.menu.repository.MenuRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.data.menu.entity.GetMenuRequest
 import com.cymero.mobile.data.menu.entity.StoreMenuResponse
-import gf.u_2
+import io.reactivex.Single
 
 class GetStoreMenuResponseUseCase(
         private val menuRepository: MenuRepository
@@ -14,7 +14,7 @@ class GetStoreMenuResponseUseCase(
      * The keys are upper-case, unlike the other menu use cases; the token must be a String and the
      * body a GetMenuRequest, or execute throws.
      */
-    override fun buildSingle(data: Map<String, Any>): u_2<StoreMenuResponse> {
+    override fun buildSingle(data: Map<String, Any>): Single<StoreMenuResponse> {
         val requestToken = data["REQUEST_TOKEN"] as String
         val getMenuRequest = data["REQUEST_BODY"] as GetMenuRequest
         return menuRepository.requestStoreMenu(requestToken, getMenuRequest)

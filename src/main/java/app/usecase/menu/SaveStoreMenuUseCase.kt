@@ -3,7 +3,7 @@ package app.usecase.menu
 import app.menu.repository.MenuRepository
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.data.menu.entity.StoreMenuDB
-import gf.u_2
+import io.reactivex.Single
 
 class SaveStoreMenuUseCase(
     private val repository: MenuRepository
@@ -13,7 +13,7 @@ class SaveStoreMenuUseCase(
      * The map needs a StoreMenuDB under "SAVE_STORE_MENU"; a missing or wrong-typed value throws
      * from execute.
      */
-    override fun buildSingle(data: Map<String, Any>): u_2<Boolean> {
+    override fun buildSingle(data: Map<String, Any>): Single<Boolean> {
         val storeMenuDB = data["SAVE_STORE_MENU"] as StoreMenuDB
         return repository.saveStoreMenu(storeMenuDB)
     }

@@ -14,14 +14,14 @@ import java.util.Set;
 import app.menu2.StoreMenuDaoImpl;
 import app.menu2.StoreMenuRepository;
 
-import o0.AutoMigrationSpec;
-import o0.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import p0.DBUtil;
-import p0.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import r0.SupportSQLiteDatabase;
-import r0.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import shoppingcart.dao.OrderDao;
 import shoppingcart.dao.ShoppingCartDaoImpl;

@@ -14,8 +14,8 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import androidx.core.app.ActivityCompat
-import androidx.core.app.k_2
-import androidx.core.content.a_2
+import androidx.core.app.NavUtils
+import androidx.core.content.ContextCompat
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.payment.entity.MidtransOrderStatusEntity
 import com.cymero.mobile.presentation.address.SearchAddressActivity
@@ -75,7 +75,7 @@ fun Activity.openTermsPrivacy(to: TermsPrivacyPromoType) {
  * arrives through request code 1002 and permissionInvoke is not called here.
  */
 fun Activity.requestCameraPermission(permissionInvoke: () -> Unit) {
-    if (a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 1002)
     } else {
         permissionInvoke.invoke()
@@ -113,39 +113,39 @@ fun Activity.requestLocationPermission(): Boolean {
  */
 fun Activity.handleDeepLink(intent: Intent) {
     when (getOpenFrom(intent)) {
-        "OPEN_FROM_HISTORY" -> k_2.e(
+        "OPEN_FROM_HISTORY" -> NavUtils.navigateUpTo(
             this,
             intent.setClass(this, HomeActivity::class.java)
         )
-        "OPEN_FROM_SAVE_ADDRESS" -> k_2.e(
+        "OPEN_FROM_SAVE_ADDRESS" -> NavUtils.navigateUpTo(
             this,
             intent.setClass(this, SearchAddressActivity::class.java)
         )
-        "OPEN_FROM_ADD_MENU" -> k_2.e(
+        "OPEN_FROM_ADD_MENU" -> NavUtils.navigateUpTo(
             this,
             intent.setClass(this, OrderActivity::class.java)
         )
-        "OPEN_FROM_PROFILE" -> k_2.e(
+        "OPEN_FROM_PROFILE" -> NavUtils.navigateUpTo(
             this,
             intent.setClass(this, HomeActivity::class.java)
         )
-        "OPEN_FROM_CAT" -> k_2.e(
+        "OPEN_FROM_CAT" -> NavUtils.navigateUpTo(
             this,
             intent.setClass(this, HomeActivity::class.java)
         )
-        "OPEN_FROM_VOUCHER" -> k_2.e(
+        "OPEN_FROM_VOUCHER" -> NavUtils.navigateUpTo(
             this,
             intent.setClass(this, HomeActivity::class.java)
         )
-        "OPEN_FROM_HMD" -> k_2.e(
+        "OPEN_FROM_HMD" -> NavUtils.navigateUpTo(
             this,
             intent.setClass(this, HomeActivity::class.java)
         )
-        "OPEN_FROM_PNP" -> k_2.e(
+        "OPEN_FROM_PNP" -> NavUtils.navigateUpTo(
             this,
             intent.setClass(this, HomeActivity::class.java)
         )
-        "OPEN_FROM_QR" -> k_2.e(
+        "OPEN_FROM_QR" -> NavUtils.navigateUpTo(
             this,
             intent.setClass(this, HomeActivity::class.java)
         )
@@ -162,7 +162,7 @@ fun Activity.requestPhoneStatePermission(): Boolean {
         return true
     }
 
-    val phoneStateCheck = a_2.a(this, Manifest.permission.READ_PHONE_STATE)
+    val phoneStateCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
     if (phoneStateCheck != PackageManager.PERMISSION_GRANTED) {
         // request phone state permission
         ActivityCompat.requestPermissions(
@@ -183,7 +183,7 @@ fun Activity.requestPhoneStatePermission(): Boolean {
  */
 fun Activity.requestStoragePermission(permissionInvoke: () -> Unit) {
 
-    if (a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),

@@ -7,7 +7,7 @@ import app.preferences.AppPreferences
 import id.dana.lib.initialization.DanaApiKit
 
 fun signOut() {
-    FirebaseAuth.getInstance().n()
+    FirebaseAuth.getInstance().signOut()
 }
 
 fun Any.toJsonString(): String {
@@ -28,10 +28,10 @@ fun invokeIfSignedIn(callback: ((String) -> Unit)? = null): Boolean {
 }
 
 /**
- * Clears the DanaApiKit cache and all app preferences in addition to calling n.
+ * Clears the DanaApiKit cache and all app preferences in addition to calling signOut.
  */
 fun logOut() {
     DanaApiKit.clearCache()
-    FirebaseAuth.getInstance().n()
+    FirebaseAuth.getInstance().signOut()
     AppPreferences(App.instance).clearAll()
 }

@@ -1,10 +1,10 @@
 package com.cymero.mobile.extension
 
-import kf.e_2
-import tf.k_2
+import io.reactivex.functions.Consumer
+import androidx.annotation.Keep as k_2
 
 @k_2
-class ConsumerAdapter<T>(private val function: (T?) -> Unit) : e_2<T> {
+class ConsumerAdapter<T>(private val function: (T?) -> Unit) : Consumer<T> {
     override fun accept(t: T?) {
         function(t)
     }

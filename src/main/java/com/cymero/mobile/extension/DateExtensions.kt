@@ -7,7 +7,7 @@ import java.util.Locale
 import java.util.TimeZone
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
-import org.threeten.bp.q_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * A new formatter is built per call because SimpleDateFormat is not thread-safe. The default
@@ -32,7 +32,7 @@ fun String.reformatDateString(
     timezone: TimeZone = TimeZone.getDefault()
 ): String {
     // ZoneId.of throws for zone ids it does not recognise.
-    return q_2.parse(this, fromFormatter.withZone(ZoneId.of(timezone.id)))
+    return ZonedDateTime.parse(this, fromFormatter.withZone(ZoneId.of(timezone.id)))
         .format(toFormatter)
 }
 

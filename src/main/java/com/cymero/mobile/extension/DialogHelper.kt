@@ -20,7 +20,7 @@ import com.cymero.mobile.R
 import com.cymero.mobile.presentation.app.App
 import com.cymero.mobile.utils.isNonBlank
 
-import l1.e_2
+import com.bumptech.glide.Glide
 
 /**
  * Builds and shows a single-button alert and returns it already showing. A null or blank title or
@@ -342,7 +342,7 @@ fun Activity.showPromoDialog(
             dismiss()
         }
 
-        e_2.u(this@showPromoDialog).w(imagePopupUrl).f(com.bumptech.glide.load.engine.h_2.a).E0(btnPromoImage)
+        Glide.with(this@showPromoDialog).load(imagePopupUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(btnPromoImage)
         btnPromoImage.setOnClickListener {
             onResult?.invoke(true)
             dismiss()

@@ -1,14 +1,14 @@
 package com.cymero.mobile.extension
 
-import com.google.gson.d_2
-import com.google.gson.m_2
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.cymero.mobile.R
 import com.cymero.mobile.data.common.LogStatus
 import com.cymero.mobile.utils.NonBlankChecker
 import com.cymero.mobile.utils.OrderPayment
-import kh.a_2
+import timber.log.Timber
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -71,11 +71,11 @@ fun maskAccountNumber(accountNumber: String?): String {
 
 
 fun String.formatPhoneE164(): String {
-    val phoneUtil = PhoneNumberUtil.o()
+    val phoneUtil = PhoneNumberUtil.getInstance()
     return try {
         // NumberParseException makes the result an empty string.
-        val parsed = phoneUtil.N(this, "ID")
-        phoneUtil.i(parsed, PhoneNumberUtil.PhoneNumberFormat.E164)
+        val parsed = phoneUtil.parse(this, "ID")
+        phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.E164)
     } catch (e: NumberParseException) {
         ""
     }
@@ -397,27 +397,27 @@ fun String.stripCurrencyPrefix(legacy: Boolean = false): String {
  * ------------------------------------------------------------------ */
 
 fun String.extractResponseField(): String {
-    val json = m_2.d(d_2().v(this)).d().f()
+    val json = JsonParser.parseString(Gson().toJson(this)).asJsonPrimitive.asString
     // org.json getString throws JSONException when "response" is absent.
     return JSONObject(json).getString("response")
 }
 
 fun String.extractResultField(): String {
-    val json = m_2.d(d_2().v(this)).d().f()
+    val json = JsonParser.parseString(Gson().toJson(this)).asJsonPrimitive.asString
     // org.json getString throws JSONException when "result" is absent.
     return JSONObject(json).getString("result")
 }
 
 fun String.isIndonesianMobileNumber(): Boolean {
-    val phoneUtil = PhoneNumberUtil.o()
+    val phoneUtil = PhoneNumberUtil.getInstance()
     return try {
         // Check if it matches the typical mobile prefixes in Indonesia
         val isMobilePrefix = Pattern.matches("^(081[1-9]|082[123]|083[1238]|085[1-9]|087[789]|088[1-9]|089[56789])\\d+", this)
 
         // Parse and validate the phone number for region ID
-        val phoneNumber = phoneUtil.N(this, "ID")
+        val phoneNumber = phoneUtil.parse(this, "ID")
         // Both checks must pass. Any throwable from either one yields false.
-        phoneUtil.z(phoneNumber) && isMobilePrefix
+        phoneUtil.isValidNumber(phoneNumber) && isMobilePrefix
     } catch (e: Throwable) {
         false
     }
@@ -430,7 +430,7 @@ fun String.logNetworkEvent(status: LogStatus, name: String) {
         LogStatus.RESPONSE -> "Acme-Response"
         LogStatus.ERROR    -> "Acme-Error"
     }
-    a_2.a.n(prefix).a("$name\n$this")
+    Timber.tag(prefix).d("$name\n$this")
 }
 
 fun parseStoreInfo(input: String?): List<String> {

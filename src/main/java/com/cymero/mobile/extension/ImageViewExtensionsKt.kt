@@ -12,13 +12,13 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.g_2
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.s_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.cymero.mobile.R
 import com.cymero.mobile.presentation.app.ContextComponentProvider
-import gf.a_2
-import gf.b_2
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -34,7 +34,7 @@ fun ImageView.loadBitmap(bitmap: Bitmap?) {
 		.load(bitmap)
 		.placeholder(R.drawable.ic_placeholder_profile)
 		.error(R.drawable.ic_placeholder_profile)
-		.transform(g_2(), i_2())
+		.transform(CenterCrop(), CircleCrop())
 		.into(this)
 }
 
@@ -44,7 +44,7 @@ fun ImageView.loadUri(uri: Uri?) {
 		.load(uri)
 		.placeholder(R.drawable.ic_placeholder_profile)
 		.error(R.drawable.ic_placeholder_profile)
-		.transform(g_2(), i_2())
+		.transform(CenterCrop(), CircleCrop())
 		.into(this)
 }
 
@@ -54,7 +54,7 @@ fun ImageView.loadUrl(url: String?) {
 		.load(url)
 		.placeholder(R.drawable.ic_placeholder_profile)
 		.error(R.drawable.ic_placeholder_profile)
-		.transform(g_2(), i_2())
+		.transform(CenterCrop(), CircleCrop())
 		.into(this)
 }
 
@@ -110,7 +110,7 @@ fun ImageView?.loadThumbnail(url: String?, @DrawableRes placeholderRes: Int) {
 		.thumbnail(0.5f)
 		.placeholder(placeholderRes)
 		.centerCrop()
-		.diskCacheStrategy(DiskCacheStrategy.a)
+		.diskCacheStrategy(DiskCacheStrategy.ALL)
 		.into(this)
 }
 
@@ -122,8 +122,8 @@ fun ImageView?.loadThumbnailRounded(url: String?, @DrawableRes placeholderRes: I
 		.load(url)
 		.thumbnail(0.5f)
 		.placeholder(placeholderRes)
-		.transform(g_2(), s_2(12))
-		.diskCacheStrategy(DiskCacheStrategy.a)
+		.transform(CenterCrop(), RoundedCorners(12))
+		.diskCacheStrategy(DiskCacheStrategy.ALL)
 		.into(this)
 }
 
@@ -135,20 +135,20 @@ fun ImageView?.loadRounded(url: String?, @DrawableRes placeholderRes: Int) {
 		.load(url)
 		.thumbnail(0.5f)
 		.placeholder(placeholderRes)
-		.transform(s_2(12))
-		.diskCacheStrategy(DiskCacheStrategy.a)
+		.transform(RoundedCorners(12))
+		.diskCacheStrategy(DiskCacheStrategy.ALL)
 		.into(this)
 }
 
 /**
- * The save runs when the returned a_2 is subscribed. The extension is appended to fileName, so
+ * The save runs when the returned Completable is subscribed. The extension is appended to fileName, so
  * "photo" saved with the defaults becomes "photo.jpg" at quality 80.
  */
 fun ImageView.saveBitmapToStorage(
 	fileName: String,
 	format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
 	quality: Int = 80
-): a_2 = a_2.e { emitter ->
+): Completable = Completable.create { emitter ->
 	this.writeBitmap(format, fileName, quality, emitter)
 }
 
@@ -157,7 +157,7 @@ private fun ImageView.writeBitmap(
 	format: Bitmap.CompressFormat,
 	fileName: String,
 	quality: Int,
-	emitter: b_2
+	emitter: CompletableEmitter
 ) {
 	try {
 		// With no drawable there is nothing to save, so an error is reported instead of throwing.
@@ -244,7 +244,7 @@ private fun ImageView.writeBitmap(
 }
 
 private fun onScanCompleted(
-	emitter: b_2,
+	emitter: CompletableEmitter,
 	path: String?,
 	uri: Uri?
 ) {

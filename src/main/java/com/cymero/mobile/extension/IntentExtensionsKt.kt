@@ -11,7 +11,7 @@ import com.cymero.mobile.domain.voucher.entity.UserVoucherEntity
 import com.cymero.mobile.presentation.order.webview.entity.GoPayWebViewResult
 import com.cymero.mobile.presentation.order.webview.entity.GoPayWebViewType
 import com.cymero.mobile.presentation.ordertype.OrderType
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Absent string extras read back as "" here and in the other orEmpty getters; the nullable getters
@@ -233,7 +233,7 @@ fun Intent.getVoucherRewardMenu(): List<RewardMenuEntity> {
             try {
                 // The anonymous subclass keeps the full List<RewardMenuEntity> type so Gson builds
                 // typed elements.
-                val type = object : TypeCapture<List<RewardMenuEntity>>() {}.type
+                val type = object : TypeToken<List<RewardMenuEntity>>() {}.type
                 Gson().fromJson(stringExtra, type) as List<RewardMenuEntity>
             } catch (e: Exception) {
                 arrayListOf()
@@ -260,7 +260,7 @@ fun Intent.getSelectedVoucherRewardMenu(): List<RewardMenuEntity> {
         hasExtra("SELECTED_VOUCHER_REWARD_MENU") -> {
             val stringExtra = getStringExtra("SELECTED_VOUCHER_REWARD_MENU").orEmpty()
             try {
-                val type = object : TypeCapture<List<RewardMenuEntity>>() {}.type
+                val type = object : TypeToken<List<RewardMenuEntity>>() {}.type
                 Gson().fromJson(stringExtra, type) as List<RewardMenuEntity>
             } catch (e: Exception) {
                 arrayListOf()

@@ -1,11 +1,11 @@
 package com.cymero.mobile.extension
 
-import kf.a_2
+import io.reactivex.functions.Action
 
 /**
- * A shared stateless a_2 whose run does nothing.
+ * A shared stateless Action whose run does nothing.
  */
-object NoOpRunnable : a_2 {
+object NoOpRunnable : Action {
     override fun run() {
         /* no-op */
     }

@@ -3,7 +3,7 @@ package com.cymero.mobile.extension
 import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
-import com.faltenreich.skeletonlayout.f_2
+import com.faltenreich.skeletonlayout.SkeletonConfig
 import com.faltenreich.skeletonlayout.mask.SkeletonShimmerDirection
 import com.cymero.mobile.R
 
@@ -19,7 +19,7 @@ fun Context.createSkeleton(
     shimmerDuration: Long = resources.getInteger(R.integer.default_skeleton_shimmer_duration_ms).toLong(),
     shimmerDirection: SkeletonShimmerDirection = SkeletonShimmerDirection.LEFT_TO_RIGHT,
     shimmerAngle: Int = resources.getInteger(R.integer.default_skeleton_shimmer_angle)
-): f_2 = f_2(
+): SkeletonConfig = SkeletonConfig(
   this.getContextColor(maskColor),
   resources.getDimensionPixelSize(maskCornerRadius),
   showShimmer,

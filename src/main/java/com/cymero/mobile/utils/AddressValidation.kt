@@ -1,6 +1,6 @@
 package com.cymero.mobile.utils
 
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 /**
  * Address validation outcomes. Each constant's name, numeric suffix included, is its exact string

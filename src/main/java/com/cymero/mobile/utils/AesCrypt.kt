@@ -8,7 +8,7 @@ import java.security.NoSuchAlgorithmException
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import kh.a_2
+import timber.log.Timber
 
 /**
  * Encrypts with AES/CBC/PKCS5Padding and returns single-line Base64.
@@ -25,7 +25,7 @@ class AesCrypt {
             // throws. A null key throws NullPointerException rather than GeneralSecurityException.
             makeKeySpec(key!!)
         } catch (e: UnsupportedEncodingException) {
-            a_2.a.n(tag).b(e)
+            Timber.tag(tag).d(e)
             throw GeneralSecurityException(e)
         }
         logValue("message", message)
@@ -62,11 +62,11 @@ class AesCrypt {
 
     // only the length is logged so that plaintext does not reach the log
     private fun logValue(label: String, value: String) {
-        a_2.a.n(tag).a("$label[${value.length}]")
+        Timber.tag(tag).d("$label[${value.length}]")
     }
 
     private fun logBytes(label: String, value: ByteArray) {
-        a_2.a.n(tag).a("$label[${value.size}] [${value}]")
+        Timber.tag(tag).d("$label[${value.size}] [${value}]")
     }
 
 }

@@ -1,6 +1,6 @@
 package com.cymero.mobile.utils
 
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 /**
  * A two-state result where ordinal 0 is inactive and 1 is active.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.utils
 
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 /**
  * Edit-profile validation states, in which VALID and SUCCESS are separate constants.

@@ -5,17 +5,17 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import com.bumptech.glide.load.ImageHeaderParser
-import com.bumptech.glide.load.resource.bitmap.j_2
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 import java.io.FileInputStream
 import java.io.IOException
-import kh.a_2
+import timber.log.Timber
 
 /**
  * FileProvider that detects the MIME type of image files from their header
  * when the default type is application/octet-stream.
  */
 class MimeTypeFileProvider : FileProvider() {
-    private val headerParser = j_2()
+    private val headerParser = DefaultImageHeaderParser()
 
     /**
      * Maps the detected image type to an extension and then to a MIME type. For unrecognised
@@ -43,7 +43,7 @@ class MimeTypeFileProvider : FileProvider() {
         val file = try {
             openFile(uri, "r")
         } catch (e: java.io.IOException) {
-            a_2.a.d(e)
+            Timber.e(e)
             return mimeType
         } ?: return mimeType
 
@@ -52,7 +52,7 @@ class MimeTypeFileProvider : FileProvider() {
             try {
                 val stream = FileInputStream(file.fileDescriptor)
                 try {
-                    val imageType = headerParser.c(stream)
+                    val imageType = headerParser.getType(stream)
                     // mimeType is non-null here because it equalled octet-stream, so let only
                     // narrows the type.
                     mimeType?.let { mimeTypeForImageType(imageType, mimeType) }
@@ -61,7 +61,7 @@ class MimeTypeFileProvider : FileProvider() {
                     try {
                         stream.close()
                     } catch (e: IOException) {
-                        a_2.a.d(e)
+                        Timber.e(e)
                     }
                 }
             } finally {
@@ -70,11 +70,11 @@ class MimeTypeFileProvider : FileProvider() {
                 try {
                     file.close()
                 } catch (e: IOException) {
-                    a_2.a.d(e)
+                    Timber.e(e)
                 }
             }
         } catch (e: IOException) {
-            a_2.a.d(e)
+            Timber.e(e)
             mimeType
         }
     }

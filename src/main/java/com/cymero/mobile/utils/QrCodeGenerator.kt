@@ -8,7 +8,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
-import kh.a_2
+import timber.log.Timber
 
 class QrCodeGenerator {
     /**
@@ -72,7 +72,7 @@ class QrCodeGenerator {
                 return bitmap
             }
         } catch (e: WriterException) {
-            a_2.a.d(e)
+            Timber.e(e)
         }
 
         return null

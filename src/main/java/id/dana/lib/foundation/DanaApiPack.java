@@ -21,9 +21,9 @@ import id.dana.lib.logger.DANALog;
 
 import io.reactivex.exceptions.UndeliverableException;
 
-import rxfunctions.SuccessConsumer;
+import io.reactivex.functions.Consumer;
 
-import rxplugins.ActivityNavigationKt;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class DanaApiPack {
 
@@ -36,10 +36,10 @@ public final class DanaApiPack {
      */
     private static void registerRxErrorHandler() {
         // An existing global handler is kept, so repeated initialize calls never replace it.
-        if (ActivityNavigationKt.getErrorHandler() != null) {
+        if (RxJavaPlugins.getErrorHandler() != null) {
             return;
         }
-        ActivityNavigationKt.setErrorHandler(new SuccessConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override public void accept(Throwable throwable) throws Exception {
                 Throwable error = throwable;
                 // The cause may be null. Null matches none of the checks below and reaches the

@@ -2,16 +2,16 @@ package com.cymero.mobile.data.account
 
 import android.net.Uri
 import com.google.firebase.auth.AuthCredential
-import com.google.firebase.auth.l_2
+import com.google.firebase.auth.UserInfo
 import com.cymero.mobile.domain.account.entity.CustomerTransactionEntity
 import com.cymero.mobile.domain.account.entity.UserBaseDataEntity
 import com.cymero.mobile.domain.account.entity.UserLoyaltyEntity
 import com.cymero.mobile.domain.account.entity.UserProfileEntity
 import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
 import com.cymero.mobile.domain.register.entity.MaintenanceEntity
-import rx.Completable
-import rx.Observable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Single methods give one result, Completable ones only finish or fail, and Observable ones can
@@ -28,7 +28,7 @@ interface AccountDataSource {
   fun updateProfile(data: Map<String, Any?>): Single<Boolean>?
   fun getUserId(): Single<String>?
   fun getCustomerTransaction(data: Map<String, Any?>): Single<CustomerTransactionEntity>?
-  fun getLinkedProviders(): Single<MutableList<l_2>>?
+  fun getLinkedProviders(): Single<MutableList<UserInfo>>?
   fun getUserProfile(): Single<UserProfileEntity>?
   fun getUserBaseData(): Single<UserBaseDataEntity>
   fun getPaymentMethods(): Single<MutableList<PaymentMethodEntity>>

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class ProvidePlacesClientFactory implements sf.a_2 {
+public final class ProvidePlacesClientFactory {
     /**
-     * Static provider; the client passes through b_2.d before being returned.
+     * Static provider; the client passes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static PlacesClient providePlacesClient(Context context) {
-        return b_2.d(PlacesClientFactory.INSTANCE.providePlacesClient(context));
+        return Preconditions.checkNotNullFromProvides(PlacesClientFactory.INSTANCE.providePlacesClient(context));
     }
 }

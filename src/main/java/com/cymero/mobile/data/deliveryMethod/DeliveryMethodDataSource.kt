@@ -4,7 +4,7 @@ import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryMethodChannelRequ
 import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryPriceRequest
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryMethodChannelEntity
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryPriceEntity
-import gf.u_2
+import io.reactivex.Single
 
 /**
  * Each call takes the raw auth token. The implementation turns it into request headers.
@@ -13,11 +13,11 @@ interface DeliveryMethodDataSource {
     fun getDeliveryPrice(
         token: String,
         body: GetDeliveryPriceRequest
-    ): u_2<DeliveryPriceEntity>
+    ): Single<DeliveryPriceEntity>
 
     fun getDeliveryMethodChannel(
         token: String,
         body: GetDeliveryMethodChannelRequest
-    ): u_2<List<DeliveryMethodChannelEntity>>
+    ): Single<List<DeliveryMethodChannelEntity>>
 
 }

@@ -17,8 +17,8 @@ import com.cymero.mobile.extension.authHeaders
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toBearerHeader
 import com.cymero.mobile.extension.toJsonString
-import gf.u_2
-import gf.y_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import mapper.ChannelResponseMapper
 import mapper.PriceResponseMapper
 import app.network.ResponseParser
@@ -36,7 +36,7 @@ class DeliveryMethodDataSourceImpl(
     override fun getDeliveryPrice(
         token: String,
         body: GetDeliveryPriceRequest
-    ): u_2<DeliveryPriceEntity> {
+    ): Single<DeliveryPriceEntity> {
         val headers = authHeaders(token.toBearerHeader())
         // only the header names are logged so the token stays out of the log
         logNetworkEvent(headers.keys.toString(), LogStatus.REQUEST, "AuthToken")
@@ -47,7 +47,7 @@ class DeliveryMethodDataSourceImpl(
             headers,
             body
         )
-            .g(
+            .flatMap(
                 PriceResponseHandler(
                     "/getDeliveryPrice",
                     PriceResponseParser(PriceResponseMapper)
@@ -58,7 +58,7 @@ class DeliveryMethodDataSourceImpl(
     override fun getDeliveryMethodChannel(
         token: String,
         body: GetDeliveryMethodChannelRequest
-    ): u_2<List<DeliveryMethodChannelEntity>> {
+    ): Single<List<DeliveryMethodChannelEntity>> {
         val headers = authHeaders(token.toBearerHeader())
         // only the header names are logged so the token stays out of the log
         logNetworkEvent(headers.keys.toString(), LogStatus.REQUEST, "AuthToken")
@@ -67,7 +67,7 @@ class DeliveryMethodDataSourceImpl(
             headers,
             body
         )
-            .g(
+            .flatMap(
                 ChannelResponseHandler(
                     "/getDeliveryChannel",
                     ChannelResponseParser(ChannelResponseMapper)
@@ -78,10 +78,10 @@ class DeliveryMethodDataSourceImpl(
     // Logs the raw body, then hands a JSON object on to the parser and turns anything else into an error
     private class ChannelResponseHandler(
         private val name: String,
-        private val proceedResponse: (String) -> u_2<List<DeliveryMethodChannelEntity>>
-    ) : (ResponseBody) -> y_2<out List<DeliveryMethodChannelEntity>> {
+        private val proceedResponse: (String) -> Single<List<DeliveryMethodChannelEntity>>
+    ) : (ResponseBody) -> SingleSource<out List<DeliveryMethodChannelEntity>> {
 
-        override fun invoke(it: ResponseBody): y_2<out List<DeliveryMethodChannelEntity>> {
+        override fun invoke(it: ResponseBody): SingleSource<out List<DeliveryMethodChannelEntity>> {
             // An OkHttp body can be read only once, so the raw text is kept for both logging and
             // parsing.
             val responseRaw = it.string()
@@ -93,20 +93,20 @@ class DeliveryMethodDataSourceImpl(
                 // it again with Gson.
                 proceedResponse(response.toString())
             } else if (response is KFCHttpException) {
-                u_2.e(response)
+                Single.error(response)
             } else {
                 // Any other parse result is dropped and replaced by a fixed "Unknown error"
                 // message.
-                u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+                Single.error(KFCHttpException(ErrorResponse("Unknown error")))
             }
         }
     }
 
     private class ChannelResponseParser(
         private val mapper: RequestMapper<ResponseWithResult<List<DeliveryMethodChannelResponse>>, List<DeliveryMethodChannelEntity>>
-    ) : (String) -> u_2<List<DeliveryMethodChannelEntity>> {
+    ) : (String) -> Single<List<DeliveryMethodChannelEntity>> {
 
-        override fun invoke(response: String): u_2<List<DeliveryMethodChannelEntity>> {
+        override fun invoke(response: String): Single<List<DeliveryMethodChannelEntity>> {
             // The TypeToken subclass keeps the generic element type. A plain class literal would
             // leave the list items as maps.
             val listType = object :
@@ -117,17 +117,17 @@ class DeliveryMethodDataSourceImpl(
                 response,
                 listType
             )
-            return u_2.m(mapper.apply(responseBody))
+            return Single.just(mapper.apply(responseBody))
         }
     }
 
     // Logs the raw body, then hands a JSON object on to the parser and turns anything else into an error
     private class PriceResponseHandler(
         private val name: String,
-        private val proceedResponse: (String) -> u_2<DeliveryPriceEntity>
-    ) : (ResponseBody) -> y_2<out DeliveryPriceEntity> {
+        private val proceedResponse: (String) -> Single<DeliveryPriceEntity>
+    ) : (ResponseBody) -> SingleSource<out DeliveryPriceEntity> {
 
-        override fun invoke(it: ResponseBody): y_2<out DeliveryPriceEntity> {
+        override fun invoke(it: ResponseBody): SingleSource<out DeliveryPriceEntity> {
             val responseRaw = it.string()
             logNetworkEvent(responseRaw, LogStatus.RESPONSE, name)
             val response = ResponseParser.parseResponse(responseRaw)
@@ -136,18 +136,18 @@ class DeliveryMethodDataSourceImpl(
                 // This follows the same flow as the channel handler; only the result type differs.
                 proceedResponse(response.toString())
             } else if (response is KFCHttpException) {
-                u_2.e(response)
+                Single.error(response)
             } else {
-                u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+                Single.error(KFCHttpException(ErrorResponse("Unknown error")))
             }
         }
     }
 
     private class PriceResponseParser(
         private val mapper: RequestMapper<ResponseWithResult<DeliveryPriceResponse>, DeliveryPriceEntity>
-    ) : (String) -> u_2<DeliveryPriceEntity> {
+    ) : (String) -> Single<DeliveryPriceEntity> {
 
-        override fun invoke(response: String): u_2<DeliveryPriceEntity> {
+        override fun invoke(response: String): Single<DeliveryPriceEntity> {
             // This captures the full generic type so Gson builds a DeliveryPriceResponse inside
             // the wrapper rather than a map.
             val listType = object :
@@ -156,7 +156,7 @@ class DeliveryMethodDataSourceImpl(
                 response,
                 listType
             )
-            return u_2.m(mapper.apply(responseBody))
+            return Single.just(mapper.apply(responseBody))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.ordertype
 
 import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
-import gf.Single
+import io.reactivex.Single
 
 interface OrderTypeDataSource {
     /**

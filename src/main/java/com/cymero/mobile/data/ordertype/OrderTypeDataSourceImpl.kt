@@ -14,9 +14,9 @@ import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
 import com.cymero.mobile.extension.authHeaders
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
-import gf.Single
-import gf.SingleSource
-import i9.TypeToken
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import okhttp3.ResponseBody
 import org.json.JSONObject

@@ -8,15 +8,15 @@ import com.cymero.mobile.domain.payment.entity.ChargeGoPayAccountEntity
 import com.cymero.mobile.domain.payment.entity.GetGoPayAccountEntity
 import com.cymero.mobile.domain.payment.entity.LinkGoPayAccountEntity
 import com.cymero.mobile.domain.payment.entity.MidtransOrderStatusEntity
-import gf.u_2
+import io.reactivex.Single
 
 /**
  * Every method takes the auth token first and the request second, the reverse of the order the OTP
- * repository uses. Each returns its entity wrapped in u_2.
+ * repository uses. Each returns its entity wrapped in Single.
  */
 interface GoPayService {
-    fun getMidtransOrderStatus(token: String, request: GetMidtransOrderStatusRequest): u_2<MidtransOrderStatusEntity>
-    fun chargeGoPayAccount(token: String, request: ChargeGoPayAccountRequest): u_2<ChargeGoPayAccountEntity>
-    fun linkGoPayAccount(token: String, request: LinkGoPayAccountRequest): u_2<LinkGoPayAccountEntity>
-    fun getGoPayAccount(token: String, request: GetGoPayAccountRequest): u_2<GetGoPayAccountEntity>
+    fun getMidtransOrderStatus(token: String, request: GetMidtransOrderStatusRequest): Single<MidtransOrderStatusEntity>
+    fun chargeGoPayAccount(token: String, request: ChargeGoPayAccountRequest): Single<ChargeGoPayAccountEntity>
+    fun linkGoPayAccount(token: String, request: LinkGoPayAccountRequest): Single<LinkGoPayAccountEntity>
+    fun getGoPayAccount(token: String, request: GetGoPayAccountRequest): Single<GetGoPayAccountEntity>
 }

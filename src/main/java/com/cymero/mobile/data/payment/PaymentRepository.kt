@@ -23,8 +23,8 @@ import com.cymero.mobile.extension.authHeaders
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toBearerHeader
 import com.cymero.mobile.extension.toJsonString
-import gf.u_2
-import gf.y_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import mapper.ChargeGoPayAccountMapper
 import mapper.GetGoPayAccountMapper
 import payment.mapper.GetMidtransOrderStatusMapper
@@ -42,7 +42,7 @@ import request.RequestMapper
  * domain entity through a response mapper.
  */
 class PaymentRepository constructor(private val api: FunctionsApi) : GoPayService {
-    override fun getMidtransOrderStatus(token: String, body: GetMidtransOrderStatusRequest): u_2<MidtransOrderStatusEntity> {
+    override fun getMidtransOrderStatus(token: String, body: GetMidtransOrderStatusRequest): Single<MidtransOrderStatusEntity> {
         val headers = authHeaders(token.toBearerHeader())
         // The mapper is built before the request is sent. It runs only after a JSON object comes
         // back.
@@ -54,7 +54,7 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
         body.toJsonString()?.logNetworkEvent(LogStatus.REQUEST, "/getMidTransOrderStatus")
         return api
             .getMidtransOrderStatus(headers, BaseRequest(body))
-            .g(
+            .flatMap(
                 FunctionWrapper(
                     MidtransOrderStatusBodyHandler(
                         "/getMidTransOrderStatus", proceedResponse
@@ -63,14 +63,14 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
             )
     }
 
-    override fun chargeGoPayAccount(token: String, body: ChargeGoPayAccountRequest): u_2<ChargeGoPayAccountEntity> {
+    override fun chargeGoPayAccount(token: String, body: ChargeGoPayAccountRequest): Single<ChargeGoPayAccountEntity> {
         val headers = authHeaders(token.toBearerHeader())
         val proceedResponse = ChargeGoPayAccountResponseMapper(ChargeGoPayAccountMapper.instance)
         headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
         body.toJsonString()?.logNetworkEvent(LogStatus.REQUEST, "/chargeGoPayAccount")
         return api
             .chargeGoPayAccount(headers, BaseRequest(body))
-            .g(
+            .flatMap(
                 FunctionWrapper(
                     ChargeGoPayAccountBodyHandler(
                         "/chargeGoPayAccount", proceedResponse
@@ -79,14 +79,14 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
             )
     }
 
-    override fun linkGoPayAccount(token: String, body: LinkGoPayAccountRequest): u_2<LinkGoPayAccountEntity> {
+    override fun linkGoPayAccount(token: String, body: LinkGoPayAccountRequest): Single<LinkGoPayAccountEntity> {
         val headers = authHeaders(token.toBearerHeader())
         val proceedResponse = LinkGoPayAccountResponseMapper(LinkGoPayAccountMapper.instance)
         headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
         body.toJsonString()?.logNetworkEvent(LogStatus.REQUEST, "/linkGoPayAccount")
         return api
             .linkGoPayAccount(headers, BaseRequest(body))
-            .g(
+            .flatMap(
                 FunctionWrapper(
                     LinkGoPayAccountBodyHandler(
                         "/linkGoPayAccount", proceedResponse
@@ -95,14 +95,14 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
             )
     }
 
-    override fun getGoPayAccount(token: String, body: GetGoPayAccountRequest): u_2<GetGoPayAccountEntity> {
+    override fun getGoPayAccount(token: String, body: GetGoPayAccountRequest): Single<GetGoPayAccountEntity> {
         val headers = authHeaders(token.toBearerHeader())
         val proceedResponse = GetGoPayAccountResponseMapper(GetGoPayAccountMapper.instance)
         headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
         body.toJsonString()?.logNetworkEvent(LogStatus.REQUEST, "/getGoPayAccount")
         return api
             .getGoPayAccount(headers, BaseRequest(body))
-            .g(
+            .flatMap(
                 FunctionWrapper(
                     GetGoPayAccountBodyHandler(
                         "/getGoPayAccount", proceedResponse
@@ -130,53 +130,53 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
      */
     private class MidtransOrderStatusMapper(
         private val mapper: RequestMapper
-    ) : (String) -> u_2<MidtransOrderStatusEntity> {
-        override fun invoke(response: String): u_2<MidtransOrderStatusEntity> {
+    ) : (String) -> Single<MidtransOrderStatusEntity> {
+        override fun invoke(response: String): Single<MidtransOrderStatusEntity> {
             val resultType = MidtransOrderStatusResponseType().type
             // The input is the JSONObject that the body handler serialized again, so each response
             // is parsed twice. A shape that does not fit the TypeToken makes fromJson throw, and
             // nothing here catches it.
             val responseWithResult = Gson().fromJson<ResponseWithResult<GetMidtransOrderStatusResponse>>(response, resultType)
-            return u_2.m(mapper.map(responseWithResult))
+            return Single.just(mapper.map(responseWithResult))
         }
     }
 
     private class ChargeGoPayAccountResponseMapper(
         private val mapper: RequestMapper
-    ) : (String) -> u_2<ChargeGoPayAccountEntity> {
-        override fun invoke(response: String): u_2<ChargeGoPayAccountEntity> {
+    ) : (String) -> Single<ChargeGoPayAccountEntity> {
+        override fun invoke(response: String): Single<ChargeGoPayAccountEntity> {
             val resultType = ChargeGoPayAccountResponseType().type
             val responseWithResult = Gson().fromJson<ResponseWithResult<ChargeGoPayAccountResponse>>(response, resultType)
-            return u_2.m(mapper.map(responseWithResult))
+            return Single.just(mapper.map(responseWithResult))
         }
     }
 
     private class LinkGoPayAccountResponseMapper(
         private val mapper: RequestMapper
-    ) : (String) -> u_2<LinkGoPayAccountEntity> {
-        override fun invoke(response: String): u_2<LinkGoPayAccountEntity> {
+    ) : (String) -> Single<LinkGoPayAccountEntity> {
+        override fun invoke(response: String): Single<LinkGoPayAccountEntity> {
             val resultType = LinkGoPayAccountResponseType().type
             val responseWithResult = Gson().fromJson<ResponseWithResult<LinkGoPayAccountResponse>>(response, resultType)
-            return u_2.m(mapper.map(responseWithResult))
+            return Single.just(mapper.map(responseWithResult))
         }
     }
 
     private class GetGoPayAccountResponseMapper(
         private val mapper: RequestMapper
-    ) : (String) -> u_2<GetGoPayAccountEntity> {
-        override fun invoke(response: String): u_2<GetGoPayAccountEntity> {
+    ) : (String) -> Single<GetGoPayAccountEntity> {
+        override fun invoke(response: String): Single<GetGoPayAccountEntity> {
             val resultType = GetGoPayAccountResponseType().type
             val responseWithResult = Gson().fromJson<ResponseWithResult<GetGoPayAccountResponse>>(response, resultType)
-            return u_2.m(mapper.map(responseWithResult))
+            return Single.just(mapper.map(responseWithResult))
         }
     }
 
     // Logs the raw body, then either maps a JSON result or fails with the parsed or a generic error.
     private class MidtransOrderStatusBodyHandler(
         private val name: String,
-        private val proceedResponse: (String) -> u_2<MidtransOrderStatusEntity>
-    ) : (ResponseBody) -> y_2<out MidtransOrderStatusEntity> {
-        override fun invoke(it: ResponseBody): y_2<out MidtransOrderStatusEntity> {
+        private val proceedResponse: (String) -> Single<MidtransOrderStatusEntity>
+    ) : (ResponseBody) -> SingleSource<out MidtransOrderStatusEntity> {
+        override fun invoke(it: ResponseBody): SingleSource<out MidtransOrderStatusEntity> {
             // string() reads the whole body and closes it, so it can be read only once; the text
             // is kept here and reused for both the log and the parser.
             val body = it.string()
@@ -185,55 +185,55 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
             // null, falls through to a KFCHttpException with the generic "Unknown error" message.
             return when (val response = ResponseParser.parseResponse(body)) {
                 is JSONObject -> proceedResponse.invoke(response.toString())
-                is KFCHttpException -> u_2.e(response)
-                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+                is KFCHttpException -> Single.error(response)
+                else -> Single.error(KFCHttpException(ErrorResponse("Unknown error")))
             }
         }
     }
 
     private class ChargeGoPayAccountBodyHandler(
         private val name: String,
-        private val proceedResponse: (String) -> u_2<ChargeGoPayAccountEntity>
-    ) : (ResponseBody) -> y_2<out ChargeGoPayAccountEntity> {
-        override fun invoke(it: ResponseBody): y_2<out ChargeGoPayAccountEntity> {
+        private val proceedResponse: (String) -> Single<ChargeGoPayAccountEntity>
+    ) : (ResponseBody) -> SingleSource<out ChargeGoPayAccountEntity> {
+        override fun invoke(it: ResponseBody): SingleSource<out ChargeGoPayAccountEntity> {
             // Read once and kept, as in the order-status handler, since the body cannot be read
             // again.
             val body = it.string()
             body.logNetworkEvent(LogStatus.RESPONSE, name)
             return when (val response = ResponseParser.parseResponse(body)) {
                 is JSONObject -> proceedResponse.invoke(response.toString())
-                is KFCHttpException -> u_2.e(response)
-                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+                is KFCHttpException -> Single.error(response)
+                else -> Single.error(KFCHttpException(ErrorResponse("Unknown error")))
             }
         }
     }
 
     private class LinkGoPayAccountBodyHandler(
         private val name: String,
-        private val proceedResponse: (String) -> u_2<LinkGoPayAccountEntity>
-    ) : (ResponseBody) -> y_2<out LinkGoPayAccountEntity> {
-        override fun invoke(it: ResponseBody): y_2<out LinkGoPayAccountEntity> {
+        private val proceedResponse: (String) -> Single<LinkGoPayAccountEntity>
+    ) : (ResponseBody) -> SingleSource<out LinkGoPayAccountEntity> {
+        override fun invoke(it: ResponseBody): SingleSource<out LinkGoPayAccountEntity> {
             val body = it.string()
             body.logNetworkEvent(LogStatus.RESPONSE, name)
             return when (val response = ResponseParser.parseResponse(body)) {
                 is JSONObject -> proceedResponse.invoke(response.toString())
-                is KFCHttpException -> u_2.e(response)
-                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+                is KFCHttpException -> Single.error(response)
+                else -> Single.error(KFCHttpException(ErrorResponse("Unknown error")))
             }
         }
     }
 
     private class GetGoPayAccountBodyHandler(
         private val name: String,
-        private val proceedResponse: (String) -> u_2<GetGoPayAccountEntity>
-    ) : (ResponseBody) -> y_2<out GetGoPayAccountEntity> {
-        override fun invoke(it: ResponseBody): y_2<out GetGoPayAccountEntity> {
+        private val proceedResponse: (String) -> Single<GetGoPayAccountEntity>
+    ) : (ResponseBody) -> SingleSource<out GetGoPayAccountEntity> {
+        override fun invoke(it: ResponseBody): SingleSource<out GetGoPayAccountEntity> {
             val body = it.string()
             body.logNetworkEvent(LogStatus.RESPONSE, name)
             return when (val response = ResponseParser.parseResponse(body)) {
                 is JSONObject -> proceedResponse.invoke(response.toString())
-                is KFCHttpException -> u_2.e(response)
-                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+                is KFCHttpException -> Single.error(response)
+                else -> Single.error(KFCHttpException(ErrorResponse("Unknown error")))
             }
         }
     }

@@ -9,7 +9,7 @@ import com.cymero.mobile.data.common.entity.ErrorResponse
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
-import rx.Single
+import io.reactivex.Single
 import org.json.JSONObject
 
 class FirebaseRegistrationService(

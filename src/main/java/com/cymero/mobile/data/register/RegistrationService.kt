@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.register
 
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Registration checks exposed as single-value Rx streams; failures arrive as errors.

@@ -18,7 +18,7 @@ import util.codec.Event
 import app.network.ResponseParser
 import org.json.JSONObject
 import app.preferences.AppPreferences
-import rx.Single
+import io.reactivex.Single
 import settings.SettingDataSource
 import ticker.TickerMapper
 

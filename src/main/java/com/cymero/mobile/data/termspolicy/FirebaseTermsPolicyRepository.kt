@@ -7,7 +7,7 @@ import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.utils.isNonBlank
 import language.Language
 import app.preferences.AppPreferences
-import reactive.Single
+import io.reactivex.Single
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader

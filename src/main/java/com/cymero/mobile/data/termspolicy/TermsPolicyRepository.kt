@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.termspolicy
 
 import android.net.Uri
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Supplies terms, how-to-use and catering texts in the current app language.

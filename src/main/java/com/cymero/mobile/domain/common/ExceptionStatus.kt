@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.common
 
-import keep.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 enum class ExceptionStatus {

@@ -46,7 +46,7 @@ import com.cymero.mobile.utils.GPSLocationHelper
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.NonBlankChecker
 import app.ids.ViewIds
-import rx.SchedulerTransformer
+import app.rx.SchedulerTransformer
 import io.reactivex.disposables.Disposable
 
 /**

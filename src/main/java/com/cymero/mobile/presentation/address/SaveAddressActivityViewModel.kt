@@ -32,7 +32,7 @@ class SaveAddressActivityViewModel(
     fun getSaveResult() = saveResult
 
     fun setSelectedAddress(address: SearchAddressEntity) {
-        selectedAddress.o(address)
+        selectedAddress.postValue(address)
     }
 
     fun onSaveClicked(name: String, note: String) {
@@ -41,14 +41,14 @@ class SaveAddressActivityViewModel(
         if (name.isNonBlank()) {
             saveAddress(name, note)
         } else {
-            saveResult.o(Resource(ExceptionStatus.DISPLAY_ERROR))
+            saveResult.postValue(Resource(ExceptionStatus.DISPLAY_ERROR))
         }
     }
 
     private fun saveAddress(name: String, notes: String) {
         // The connection check comes before any field of the address is touched.
         if (!NetworkUtils.isNetworkAvailable()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
         // The held entity itself is changed, and the same object is handed back with SUCCESS. With
@@ -60,23 +60,23 @@ class SaveAddressActivityViewModel(
             isRecent = 0
             // Each save raises the ranking by one, for example 3 becomes 4.
             ranking += 1
-            blocking.o(true)
+            blocking.postValue(true)
             val disposable = saveAddressUseCase.execute(mapOf("ADDRESS" to SearchToAddressCollectionMapper.convert(this)))
-                .s(ConsumerAdapter {
-                    blocking.o(false)
+                .subscribe(ConsumerAdapter {
+                    blocking.postValue(false)
                     // A blank response counts as an error and carries the generic unknown-error
                     // text.
                     if (it.isNonBlank()) {
-                        saveResult.o(Resource(Status.SUCCESS, this@apply))
+                        saveResult.postValue(Resource(Status.SUCCESS, this@apply))
                     } else {
-                        saveResult.o(Resource(Status.ERROR, context.resources.getString(R.string.unknown_error)))
+                        saveResult.postValue(Resource(Status.ERROR, context.resources.getString(R.string.unknown_error)))
                     }
                 },
                     object : ErrorConsumer() {
                         override fun onError(it: KFCHttpException) {
                             // Blocking is turned off on both the success and the error path.
-                            blocking.o(false)
-                            it.handleException({ res -> errors.o(res) })
+                            blocking.postValue(false)
+                            it.handleException({ res -> errors.postValue(res) })
                         }
                     })
             disposeOnDestroy(disposable)

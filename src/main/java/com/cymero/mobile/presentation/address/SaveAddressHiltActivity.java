@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cymero.mobile.presentation.common.base.BaseViewModel;
 import com.cymero.mobile.presentation.common.base.NotificationBaseActivity;
 
-import te.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that injects the activity once, when its context first becomes available.
  */
-public abstract class SaveAddressHiltActivity<T extends BaseViewModel> extends NotificationBaseActivity<T> implements b_2 {
+public abstract class SaveAddressHiltActivity<T extends BaseViewModel> extends NotificationBaseActivity<T> implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class SaveAddressHiltActivity<T extends BaseViewModel> extends N
      * Double-checked locking: volatile lets later reads skip the lock, and the second check stops
      * two threads both creating one.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -47,7 +47,7 @@ public abstract class SaveAddressHiltActivity<T extends BaseViewModel> extends N
         // The flag is set before injecting, so a repeated or re-entrant call does nothing.
         if (!injected) {
             injected = true;
-            ((SaveAddressActivityInjector) g()).inject((SaveAddressActivity) te.d_2.a(this));
+            ((SaveAddressActivityInjector) generatedComponent()).inject((SaveAddressActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -60,17 +60,17 @@ public abstract class SaveAddressHiltActivity<T extends BaseViewModel> extends N
         });
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,12 +1,12 @@
 package com.cymero.mobile.presentation.address;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class SearchAddressViewModelNameFactory implements sf.a_2 {
+public final class SearchAddressViewModelNameFactory {
     /**
-     * Static provider; the name passes through b_2.d before being returned.
+     * Static provider; the name passes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static String provideSearchAddressViewModelName() {
-        return b_2.d(SearchAddressViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(SearchAddressViewModelName.viewModelName());
     }
 }

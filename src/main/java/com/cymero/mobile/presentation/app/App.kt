@@ -12,20 +12,20 @@ import com.cymero.mobile.data.common.LogStatus
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toStringMap
 import com.cymero.mobile.utils.NoOpHelper
-import errorhandling.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins
 import id.dana.lib.initialization.DanaApiKit
 import logging.Logger2
-import startup.StartupInitializer
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 /**
  * getApp() throws UninitializedPropertyAccessException until instance is assigned below, so
- * nothing run by StartupInitializer.init may call it.
+ * nothing run by AndroidThreeTen.init may call it.
  */
 class App : AppComponentBase() {
 
     override fun onCreate() {
         super.onCreate()
-        StartupInitializer.init(this)
+        AndroidThreeTen.init(this)
         instance = this
 
         // Firebase is initialized before initCrashlytics, which reads the Crashlytics instance.
@@ -54,7 +54,7 @@ class App : AppComponentBase() {
     }
 
     private fun setupRxErrorHandler() {
-        ErrorHooks.setErrorHandler(RxErrorHandler)
+        RxJavaPlugins.setErrorHandler(RxErrorHandler)
     }
 
     private fun initServices() {

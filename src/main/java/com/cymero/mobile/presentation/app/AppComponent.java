@@ -205,21 +205,21 @@ public final class AppComponent {
          * This is the one required input and the source of the Context for every binding below. It
          * stays null until appModule(...) is called and is checked in build().
          */
-        private modules.ApplicationContextModule appModule;
+        private dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
         private Builder() {
         }
 
-        public Builder appModule(modules.ApplicationContextModule appModule) {
+        public Builder appModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
             // A null module is rejected here at once, instead of failing later inside a provider's
             // get().
-            this.appModule = internal.Preconditions.checkNotNull(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public SingletonComponent build() {
             // This throws if appModule(...) was never called.
-            internal.Preconditions.checkBuilderRequirement(appModule, modules.ApplicationContextModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             // Each build() makes a new component with its own set of cached bindings. Two builds
             // would give, for example, two Room databases and two OkHttp clients over the same
             // Context.
@@ -232,32 +232,32 @@ public final class AppComponent {
      * narrower component reaches through its appComponentImpl reference.
      */
     private static final class AppComponentImpl extends SingletonComponent {
-        private inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
-        private inject.Provider<com.google.firebase.storage.FirebaseStorage> firebaseStorageProvider;
-        private inject.Provider<com.google.firebase.firestore.FirebaseFirestoreSettings> firestoreSettingsProvider;
-        private inject.Provider<FirebaseFirestore> firebaseFirestoreProvider;
-        private inject.Provider<FirebaseAuth> firebaseAuthProvider;
-        private inject.Provider<com.google.firebase.installations.c_2> firebaseInstallationsProvider;
-        private inject.Provider<FirebaseMessaging> firebaseMessagingProvider;
-        private inject.Provider<com.google.firebase.functions.FirebaseFunctions> firebaseFunctionsProvider;
-        private inject.Provider<MasterKey> masterKeyProvider;
-        private inject.Provider<SharedPreferences> sharedPreferencesProvider;
-        private inject.Provider<common.AppSettings> appSettingsProvider;
-        private inject.Provider<common.HeaderInterceptor> headerInterceptorProvider;
-        private inject.Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
-        private inject.Provider<inspector.DebugInterceptor> debugInterceptorProvider;
-        private inject.Provider<OkHttpClient> okHttpClientProvider;
-        private inject.Provider<Retrofit> retrofitProvider;
-        private inject.Provider<api.ApiService> apiServiceProvider;
-        private inject.Provider<RoomDatabase> roomDatabaseProvider;
-        private inject.Provider<imageloader.ImageLoader> imageLoaderProvider;
-        private inject.Provider<scanner.CodeScanner> codeScannerProvider;
+        private javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+        private javax.inject.Provider<com.google.firebase.storage.FirebaseStorage> firebaseStorageProvider;
+        private javax.inject.Provider<com.google.firebase.firestore.FirebaseFirestoreSettings> firestoreSettingsProvider;
+        private javax.inject.Provider<FirebaseFirestore> firebaseFirestoreProvider;
+        private javax.inject.Provider<FirebaseAuth> firebaseAuthProvider;
+        private javax.inject.Provider<com.google.firebase.installations.FirebaseInstallations> firebaseInstallationsProvider;
+        private javax.inject.Provider<FirebaseMessaging> firebaseMessagingProvider;
+        private javax.inject.Provider<com.google.firebase.functions.FirebaseFunctions> firebaseFunctionsProvider;
+        private javax.inject.Provider<MasterKey> masterKeyProvider;
+        private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+        private javax.inject.Provider<common.AppSettings> appSettingsProvider;
+        private javax.inject.Provider<common.HeaderInterceptor> headerInterceptorProvider;
+        private javax.inject.Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+        private javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> debugInterceptorProvider;
+        private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+        private javax.inject.Provider<Retrofit> retrofitProvider;
+        private javax.inject.Provider<api.ApiService> apiServiceProvider;
+        private javax.inject.Provider<RoomDatabase> roomDatabaseProvider;
+        private javax.inject.Provider<com.bumptech.glide.Glide> imageLoaderProvider;
+        private javax.inject.Provider<com.google.firebase.dynamiclinks.FirebaseDynamicLinks> codeScannerProvider;
         /**
          * This is assigned by a field initializer, which runs before the constructor body. So it
          * is already non-null when initialize() passes it into each SwitchingProvider.
          */
         private final AppComponentImpl appComponentImpl = this;
-        private final modules.ApplicationContextModule applicationContextModule;
+        private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
         /**
          * The assignment order here does not have to follow the dependency order. For example,
@@ -266,33 +266,33 @@ public final class AppComponent {
          * fields when get() runs. What is required is that all twenty fields are set before
          * anything calls get(). That holds as long as initialize() is called from the constructor.
          */
-        private void initialize(modules.ApplicationContextModule applicationContextModuleParam) {
+        private void initialize(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
             // Every app-level binding is wrapped in DoubleCheck. The first get() builds the value,
             // and later calls return that same instance for the life of this component. Nothing is
             // built in this method; each SwitchingProvider only records an id.
-            firebaseAnalyticsProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
-            firebaseStorageProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
-            firestoreSettingsProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
-            firebaseFirestoreProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
-            firebaseAuthProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
-            firebaseInstallationsProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
-            firebaseMessagingProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
-            firebaseFunctionsProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
-            masterKeyProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 10));
-            sharedPreferencesProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
-            appSettingsProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
-            headerInterceptorProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 14));
-            httpLoggingInterceptorProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 15));
-            debugInterceptorProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 16));
-            okHttpClientProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
-            retrofitProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 12));
-            apiServiceProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
-            roomDatabaseProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 17));
-            imageLoaderProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 18));
-            codeScannerProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 19));
+            firebaseAnalyticsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
+            firebaseStorageProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
+            firestoreSettingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
+            firebaseFirestoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
+            firebaseAuthProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
+            firebaseInstallationsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
+            firebaseMessagingProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
+            firebaseFunctionsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
+            masterKeyProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 10));
+            sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
+            appSettingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
+            headerInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 14));
+            httpLoggingInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 15));
+            debugInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 16));
+            okHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
+            retrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 12));
+            apiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
+            roomDatabaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 17));
+            imageLoaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 18));
+            codeScannerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 19));
         }
 
-        private AppComponentImpl(modules.ApplicationContextModule applicationContextModuleParam) {
+        private AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
             // This must be set before any provider's get() runs. Cases 0, 9, 10, 16, 17 and 18
             // read it to obtain the Context.
             applicationContextModule = applicationContextModuleParam;
@@ -339,7 +339,7 @@ public final class AppComponent {
          * This maps an int id to one binding, so each provider field does not need a class of its
          * own. Apart from the id and the component reference, it holds no state.
          */
-        private static final class SwitchingProvider<T> implements inject.Provider<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final AppComponentImpl appComponentImpl;
             private final int id;
 
@@ -359,7 +359,7 @@ public final class AppComponent {
                 // client 13 and Retrofit 12, to ApiService 11.
                 switch (id) {
                     case 0:
-                        return (T) di.FirebaseAnalyticsFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                        return (T) di.FirebaseAnalyticsFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 1:
                         return (T) di.FirebaseStorageFactory.provide();
                     case 2:
@@ -386,9 +386,9 @@ public final class AppComponent {
                         // The encrypted SharedPreferences are opened with the MasterKey from id
                         // 10. Both are cached, so every consumer of appSettingsProvider reads
                         // through one preferences instance and one key.
-                        return (T) EncryptedPreferencesFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.masterKeyProvider.get());
+                        return (T) EncryptedPreferencesFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.masterKeyProvider.get());
                     case 10:
-                        return (T) MasterKeyFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                        return (T) MasterKeyFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 11:
                         return (T) api.ApiServiceFactory.provide(appComponentImpl.retrofitProvider.get());
                     case 12:
@@ -406,14 +406,14 @@ public final class AppComponent {
                         // DebugCollectorFactory.provide() is called directly rather than through a
                         // provider field. This case runs only once under DoubleCheck, so the
                         // interceptor still ends up with a single collector.
-                        return (T) di.DebugInterceptorFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), DebugCollectorFactory.provide());
+                        return (T) di.DebugInterceptorFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), DebugCollectorFactory.provide());
                     case 17:
                         // There is one Room database per component. orderDao() and menuDao() ask
                         // their factories for a DAO on this shared instance every time they are
                         // called.
-                        return (T) di.RoomDatabaseFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                        return (T) di.RoomDatabaseFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 18:
-                        return (T) imagemodule.ImageLoaderFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                        return (T) imagemodule.ImageLoaderFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 19:
                         return (T) di.CodeScannerFactory.provide();
                     default:
@@ -431,7 +431,7 @@ public final class AppComponent {
      * built under it.
      */
     private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
-        private inject.Provider<lifecycle.ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+        private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
         /**
          * This is set by a field initializer before the constructor body runs, so initialize() can
          * already pass it to the SwitchingProvider.
@@ -447,11 +447,11 @@ public final class AppComponent {
         private void initialize() {
             // The lifecycle is cached with DoubleCheck, so getActivityRetainedLifecycle() returns
             // the same object every time for this component.
-            provideActivityRetainedLifecycleProvider = internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, 0));
+            provideActivityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, 0));
         }
 
         @Override
-        public lifecycle.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return provideActivityRetainedLifecycleProvider.get();
         }
 
@@ -462,7 +462,7 @@ public final class AppComponent {
             return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
         }
 
-        private static final class SwitchingProvider<T> implements inject.Provider<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final AppComponentImpl appComponentImpl;
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             private final int id;
@@ -482,7 +482,7 @@ public final class AppComponent {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return (T) dagger.hilt.android.internal.managers.c_2.a();
+                return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -521,14 +521,14 @@ public final class AppComponent {
         public ActivityComponentBuilder activity(Activity activity) {
             // A null activity is rejected immediately. build() also rejects a builder whose
             // activity was never set.
-            this.activity = internal.Preconditions.checkNotNull(activity);
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ActivityComponent build() {
             // This throws if activity(...) was not called.
-            internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
         }
     }
@@ -559,14 +559,14 @@ public final class AppComponent {
         @Override
         public FragmentComponentBuilder fragment(Fragment fragment) {
             // A null fragment is rejected immediately.
-            this.fragment = internal.Preconditions.checkNotNull(fragment);
+            this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public FragmentComponent build() {
             // This throws if fragment(...) was not called.
-            internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(
                     appComponentImpl,
                     activityRetainedComponentImpl,
@@ -585,7 +585,7 @@ public final class AppComponent {
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-        private lifecycle.ViewModelLifecycle viewModelLifecycle;
+        private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
         private androidx.lifecycle.SavedStateHandle savedStateHandle;
 
@@ -597,14 +597,14 @@ public final class AppComponent {
         }
 
         @Override
-        public ViewModelComponentBuilder viewModelLifecycle(lifecycle.ViewModelLifecycle viewModelLifecycle) {
-            this.viewModelLifecycle = internal.Preconditions.checkNotNull(viewModelLifecycle);
+        public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
         @Override
         public ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle savedStateHandle) {
-            this.savedStateHandle = internal.Preconditions.checkNotNull(savedStateHandle);
+            this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
@@ -613,8 +613,8 @@ public final class AppComponent {
             // Both inputs are mandatory, and build() throws if either setter was skipped.
             // SavedStateHandle is checked first, so when both are missing the error names
             // SavedStateHandle.
-            internal.Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
-            internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, lifecycle.ViewModelLifecycle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
             return new ViewModelComponentImpl(
                     appComponentImpl,
                     activityRetainedComponentImpl,
@@ -638,14 +638,14 @@ public final class AppComponent {
 
         @Override
         public ServiceComponentBuilder service(Service service) {
-            this.service = internal.Preconditions.checkNotNull(service);
+            this.service = dagger.internal.Preconditions.checkNotNull(service);
             return this;
         }
 
         @Override
         public ServiceComponent build() {
             // This throws if service(...) was not called.
-            internal.Preconditions.checkBuilderRequirement(service, Service.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(appComponentImpl, service);
         }
     }
@@ -667,145 +667,145 @@ public final class AppComponent {
          */
         private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-        private inject.Provider<BankAccountInformationViewModel> bankAccountInformationViewModelProvider;
+        private javax.inject.Provider<BankAccountInformationViewModel> bankAccountInformationViewModelProvider;
 
-        private inject.Provider<CancelOrderViewModel> cancelOrderViewModelProvider;
+        private javax.inject.Provider<CancelOrderViewModel> cancelOrderViewModelProvider;
 
-        private inject.Provider<CateringOrderViewModel> cateringOrderViewModelProvider;
+        private javax.inject.Provider<CateringOrderViewModel> cateringOrderViewModelProvider;
 
-        private inject.Provider<ChangeOrderTypeViewModel> changeOrderTypeViewModelProvider;
+        private javax.inject.Provider<ChangeOrderTypeViewModel> changeOrderTypeViewModelProvider;
 
-        private inject.Provider<ChangePasswordActivityViewModel> changePasswordActivityViewModelProvider;
+        private javax.inject.Provider<ChangePasswordActivityViewModel> changePasswordActivityViewModelProvider;
 
-        private inject.Provider<ChooseRewardMenuViewModel> chooseRewardMenuViewModelProvider;
+        private javax.inject.Provider<ChooseRewardMenuViewModel> chooseRewardMenuViewModelProvider;
 
-        private inject.Provider<CompleteRegisterDataActivityViewModel> completeRegisterDataActivityViewModelProvider;
+        private javax.inject.Provider<CompleteRegisterDataActivityViewModel> completeRegisterDataActivityViewModelProvider;
 
-        private inject.Provider<CreateNewPasswordActivityViewModel> createNewPasswordActivityViewModelProvider;
+        private javax.inject.Provider<CreateNewPasswordActivityViewModel> createNewPasswordActivityViewModelProvider;
 
-        private inject.Provider<CreatePasswordSuccessActivityViewModel> createPasswordSuccessActivityViewModelProvider;
+        private javax.inject.Provider<CreatePasswordSuccessActivityViewModel> createPasswordSuccessActivityViewModelProvider;
 
-        private inject.Provider<CustomerServiceViewModel> customerServiceViewModelProvider;
+        private javax.inject.Provider<CustomerServiceViewModel> customerServiceViewModelProvider;
 
-        private inject.Provider<CustomizeMenuViewModel> customizeMenuViewModelProvider;
+        private javax.inject.Provider<CustomizeMenuViewModel> customizeMenuViewModelProvider;
 
-        private inject.Provider<DanaPayViewModel> danaPayViewModelProvider;
+        private javax.inject.Provider<DanaPayViewModel> danaPayViewModelProvider;
 
-        private inject.Provider<DeliveryAddressActivityViewModel> deliveryAddressActivityViewModelProvider;
+        private javax.inject.Provider<DeliveryAddressActivityViewModel> deliveryAddressActivityViewModelProvider;
 
-        private inject.Provider<DriverNotFoundViewModel> driverNotFoundViewModelProvider;
+        private javax.inject.Provider<DriverNotFoundViewModel> driverNotFoundViewModelProvider;
 
-        private inject.Provider<EditProfileActivityViewModel> editProfileActivityViewModelProvider;
+        private javax.inject.Provider<EditProfileActivityViewModel> editProfileActivityViewModelProvider;
 
-        private inject.Provider<FindingDriverActivityViewModel> findingDriverActivityViewModelProvider;
+        private javax.inject.Provider<FindingDriverActivityViewModel> findingDriverActivityViewModelProvider;
 
-        private inject.Provider<ForgotPasswordActivityViewModel> forgotPasswordActivityViewModelProvider;
+        private javax.inject.Provider<ForgotPasswordActivityViewModel> forgotPasswordActivityViewModelProvider;
 
-        private inject.Provider<GoPayWebViewModel> goPayWebViewModelProvider;
+        private javax.inject.Provider<GoPayWebViewModel> goPayWebViewModelProvider;
 
-        private inject.Provider<HandleUserDataViewModel> handleUserDataViewModelProvider;
+        private javax.inject.Provider<HandleUserDataViewModel> handleUserDataViewModelProvider;
 
-        private inject.Provider<HomeActivityViewModel> homeActivityViewModelProvider;
+        private javax.inject.Provider<HomeActivityViewModel> homeActivityViewModelProvider;
 
-        private inject.Provider<HomeFragmentViewModel> homeFragmentViewModelProvider;
+        private javax.inject.Provider<HomeFragmentViewModel> homeFragmentViewModelProvider;
 
-        private inject.Provider<HowToGetPointsViewModel> howToGetPointsViewModelProvider;
+        private javax.inject.Provider<HowToGetPointsViewModel> howToGetPointsViewModelProvider;
 
-        private inject.Provider<KFCVoucherFragmentViewModel> kFCVoucherFragmentViewModelProvider;
+        private javax.inject.Provider<KFCVoucherFragmentViewModel> kFCVoucherFragmentViewModelProvider;
 
-        private inject.Provider<LoginViewModel> loginViewModelProvider;
+        private javax.inject.Provider<LoginViewModel> loginViewModelProvider;
 
-        private inject.Provider<MaintenanceViewModel> maintenanceViewModelProvider;
+        private javax.inject.Provider<MaintenanceViewModel> maintenanceViewModelProvider;
 
-        private inject.Provider<MyOrderViewModel> myOrderViewModelProvider;
+        private javax.inject.Provider<MyOrderViewModel> myOrderViewModelProvider;
 
-        private inject.Provider<NearbyOutletViewModel> nearbyOutletViewModelProvider;
+        private javax.inject.Provider<NearbyOutletViewModel> nearbyOutletViewModelProvider;
 
-        private inject.Provider<OTPVerificationActivityViewModel> oTPVerificationActivityViewModelProvider;
+        private javax.inject.Provider<OTPVerificationActivityViewModel> oTPVerificationActivityViewModelProvider;
 
-        private inject.Provider<OnBoardingActivityViewModel> onBoardingActivityViewModelProvider;
+        private javax.inject.Provider<OnBoardingActivityViewModel> onBoardingActivityViewModelProvider;
 
-        private inject.Provider<OrderActivityViewModel> orderActivityViewModelProvider;
+        private javax.inject.Provider<OrderActivityViewModel> orderActivityViewModelProvider;
 
-        private inject.Provider<OrderDetailsViewModel> orderDetailsViewModelProvider;
+        private javax.inject.Provider<OrderDetailsViewModel> orderDetailsViewModelProvider;
 
-        private inject.Provider<OrderHistoryListViewModel> orderHistoryListViewModelProvider;
+        private javax.inject.Provider<OrderHistoryListViewModel> orderHistoryListViewModelProvider;
 
-        private inject.Provider<OrderListenerViewModel> orderListenerViewModelProvider;
+        private javax.inject.Provider<OrderListenerViewModel> orderListenerViewModelProvider;
 
-        private inject.Provider<OttoPayPaymentResultViewModel> ottoPayPaymentResultViewModelProvider;
+        private javax.inject.Provider<OttoPayPaymentResultViewModel> ottoPayPaymentResultViewModelProvider;
 
-        private inject.Provider<OttoPayWebViewModel> ottoPayWebViewModelProvider;
+        private javax.inject.Provider<OttoPayWebViewModel> ottoPayWebViewModelProvider;
 
-        private inject.Provider<PaymentQrisMidtransViewModel> paymentQrisMidtransViewModelProvider;
+        private javax.inject.Provider<PaymentQrisMidtransViewModel> paymentQrisMidtransViewModelProvider;
 
-        private inject.Provider<PhoneNumberCheckActivityViewModel> phoneNumberCheckActivityViewModelProvider;
+        private javax.inject.Provider<PhoneNumberCheckActivityViewModel> phoneNumberCheckActivityViewModelProvider;
 
-        private inject.Provider<PointsHistoryViewModel> pointsHistoryViewModelProvider;
+        private javax.inject.Provider<PointsHistoryViewModel> pointsHistoryViewModelProvider;
 
-        private inject.Provider<ProfileFragmentViewModel> profileFragmentViewModelProvider;
+        private javax.inject.Provider<ProfileFragmentViewModel> profileFragmentViewModelProvider;
 
-        private inject.Provider<ProfileLinkAccountViewModel> profileLinkAccountViewModelProvider;
+        private javax.inject.Provider<ProfileLinkAccountViewModel> profileLinkAccountViewModelProvider;
 
-        private inject.Provider<PromotionActivityViewModel> promotionActivityViewModelProvider;
+        private javax.inject.Provider<PromotionActivityViewModel> promotionActivityViewModelProvider;
 
-        private inject.Provider<PromotionDetailActivityViewModel> promotionDetailActivityViewModelProvider;
+        private javax.inject.Provider<PromotionDetailActivityViewModel> promotionDetailActivityViewModelProvider;
 
-        private inject.Provider<QRLoyaltyFragmentViewModel> qRLoyaltyFragmentViewModelProvider;
+        private javax.inject.Provider<QRLoyaltyFragmentViewModel> qRLoyaltyFragmentViewModelProvider;
 
-        private inject.Provider<QRPayFragmentViewModel> qRPayFragmentViewModelProvider;
+        private javax.inject.Provider<QRPayFragmentViewModel> qRPayFragmentViewModelProvider;
 
-        private inject.Provider<RedeemSuccessActivityViewModel> redeemSuccessActivityViewModelProvider;
+        private javax.inject.Provider<RedeemSuccessActivityViewModel> redeemSuccessActivityViewModelProvider;
 
-        private inject.Provider<RegisterViewModel> registerViewModelProvider;
+        private javax.inject.Provider<RegisterViewModel> registerViewModelProvider;
 
-        private inject.Provider<ReviewOrderViewModel> reviewOrderViewModelProvider;
+        private javax.inject.Provider<ReviewOrderViewModel> reviewOrderViewModelProvider;
 
-        private inject.Provider<SaveAddressActivityViewModel> saveAddressActivityViewModelProvider;
+        private javax.inject.Provider<SaveAddressActivityViewModel> saveAddressActivityViewModelProvider;
 
-        private inject.Provider<ScanQRActivityViewModel> scanQRActivityViewModelProvider;
+        private javax.inject.Provider<ScanQRActivityViewModel> scanQRActivityViewModelProvider;
 
-        private inject.Provider<SearchAddressViewModel> searchAddressViewModelProvider;
+        private javax.inject.Provider<SearchAddressViewModel> searchAddressViewModelProvider;
 
-        private inject.Provider<SelectDeliveryDateTimeViewModel> selectDeliveryDateTimeViewModelProvider;
+        private javax.inject.Provider<SelectDeliveryDateTimeViewModel> selectDeliveryDateTimeViewModelProvider;
 
-        private inject.Provider<SelectDeliveryMethodViewModel> selectDeliveryMethodViewModelProvider;
+        private javax.inject.Provider<SelectDeliveryMethodViewModel> selectDeliveryMethodViewModelProvider;
 
-        private inject.Provider<SelectGenderViewModel> selectGenderViewModelProvider;
+        private javax.inject.Provider<SelectGenderViewModel> selectGenderViewModelProvider;
 
-        private inject.Provider<SelectInstantRewardViewModel> selectInstantRewardViewModelProvider;
+        private javax.inject.Provider<SelectInstantRewardViewModel> selectInstantRewardViewModelProvider;
 
-        private inject.Provider<SelectLanguageViewModel> selectLanguageViewModelProvider;
+        private javax.inject.Provider<SelectLanguageViewModel> selectLanguageViewModelProvider;
 
-        private inject.Provider<SelectMenuRewardViewModel> selectMenuRewardViewModelProvider;
+        private javax.inject.Provider<SelectMenuRewardViewModel> selectMenuRewardViewModelProvider;
 
-        private inject.Provider<SelectOrderViewModel> selectOrderViewModelProvider;
+        private javax.inject.Provider<SelectOrderViewModel> selectOrderViewModelProvider;
 
-        private inject.Provider<SelectPaymentMethodViewModel> selectPaymentMethodViewModelProvider;
+        private javax.inject.Provider<SelectPaymentMethodViewModel> selectPaymentMethodViewModelProvider;
 
-        private inject.Provider<SelectVoucherBottomDialogViewModel> selectVoucherBottomDialogViewModelProvider;
+        private javax.inject.Provider<SelectVoucherBottomDialogViewModel> selectVoucherBottomDialogViewModelProvider;
 
-        private inject.Provider<SelectVoucherViewModel> selectVoucherViewModelProvider;
+        private javax.inject.Provider<SelectVoucherViewModel> selectVoucherViewModelProvider;
 
-        private inject.Provider<SplashActivityViewModel> splashActivityViewModelProvider;
+        private javax.inject.Provider<SplashActivityViewModel> splashActivityViewModelProvider;
 
-        private inject.Provider<SuccessPageChangePasswordActivityViewModel> successPageChangePasswordActivityViewModelProvider;
+        private javax.inject.Provider<SuccessPageChangePasswordActivityViewModel> successPageChangePasswordActivityViewModelProvider;
 
-        private inject.Provider<TermsAndConditionsViewModel> termsAndConditionsViewModelProvider;
+        private javax.inject.Provider<TermsAndConditionsViewModel> termsAndConditionsViewModelProvider;
 
-        private inject.Provider<TermsPrivacyViewModel> termsPrivacyViewModelProvider;
+        private javax.inject.Provider<TermsPrivacyViewModel> termsPrivacyViewModelProvider;
 
-        private inject.Provider<TrackingDriverActivityViewModel> trackingDriverActivityViewModelProvider;
+        private javax.inject.Provider<TrackingDriverActivityViewModel> trackingDriverActivityViewModelProvider;
 
-        private inject.Provider<UploadProofPaymentViewModel> uploadProofPaymentViewModelProvider;
+        private javax.inject.Provider<UploadProofPaymentViewModel> uploadProofPaymentViewModelProvider;
 
-        private inject.Provider<VoucherDetailActivityViewModel> voucherDetailActivityViewModelProvider;
+        private javax.inject.Provider<VoucherDetailActivityViewModel> voucherDetailActivityViewModelProvider;
 
         private ViewModelComponentImpl(
                 AppComponentImpl appComponentImpl,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 androidx.lifecycle.SavedStateHandle savedStateHandleParam,
-                lifecycle.ViewModelLifecycle viewModelLifecycleParam) {
+                dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
@@ -820,7 +820,7 @@ public final class AppComponent {
          * in SwitchingProvider.get() and with the map in getHiltViewModelMap().
          */
         private void initialize(final androidx.lifecycle.SavedStateHandle savedStateHandleParam,
-                final lifecycle.ViewModelLifecycle viewModelLifecycleParam) {
+                final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
             // These providers are not wrapped in DoubleCheck, unlike the app-level ones. Each
             // get() constructs a new ViewModel together with new use cases and repositories for
             // it.
@@ -948,7 +948,7 @@ public final class AppComponent {
          * new one is built for every registerRepository().
          */
         private com.cymero.mobile.data.register.RegisterRemoteDataSource registerRemoteDataSource() {
-            return new com.cymero.mobile.data.register.RegisterRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseAuthProvider.get(),
+            return new com.cymero.mobile.data.register.RegisterRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseAuthProvider.get(),
                     appComponentImpl.firebaseFunctionsProvider.get());
         }
 
@@ -978,7 +978,7 @@ public final class AppComponent {
          * detectLocationPolicy, register, registerOtp and getRegisterData gets its own repository.
          */
         private com.cymero.mobile.data.register.repository.RegisterRepository registerRepository() {
-            return new com.cymero.mobile.data.register.repository.RegisterRepository(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), preferenceHelper(), registerRemoteDataSource(), appComponentImpl.apiServiceProvider.get(),
+            return new com.cymero.mobile.data.register.repository.RegisterRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), preferenceHelper(), registerRemoteDataSource(), appComponentImpl.apiServiceProvider.get(),
                     appComponentImpl.appSettingsProvider.get());
         }
 
@@ -1180,7 +1180,7 @@ public final class AppComponent {
          * loyaltyRepository() build more of their own.
          */
         private preference.PreferenceHelper preferenceHelper() {
-            return new preference.PreferenceHelper(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+            return new preference.PreferenceHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
         }
 
         private termspolicyusecase.GetTermsPolicyUrlUseCase getTermsPolicyUrlUseCase() {
@@ -1230,7 +1230,7 @@ public final class AppComponent {
         private com.cymero.mobile.data.login.LoginRemoteDataSource loginRemoteDataSource() {
             // PreferenceHelper and the cached FirebaseAuth are added to the Context here. Every
             // login use case builds one of these through loginRepository().
-            return new com.cymero.mobile.data.login.LoginRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get());
+            return new com.cymero.mobile.data.login.LoginRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get());
         }
 
         private loginusecase.SocialLoginChallengeUseCase socialLoginChallengeUseCase() {
@@ -1270,7 +1270,7 @@ public final class AppComponent {
          * loyaltyRepository() call.
          */
         private loyaltydata.LoyaltyRemoteDataSource loyaltyRemoteDataSource() {
-            return new loyaltydata.LoyaltyRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(), preferenceHelper());
+            return new loyaltydata.LoyaltyRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(), preferenceHelper());
         }
 
         private com.cymero.mobile.data.store.repository.StoreRepository storeRepository() {
@@ -1349,7 +1349,7 @@ public final class AppComponent {
         }
 
         private menudata.MenuRemoteDataSource menuRemoteDataSource() {
-            return new menudata.MenuRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get());
+            return new menudata.MenuRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get());
         }
 
         private com.cymero.mobile.data.termspolicy.TermsPolicyRepository termsPolicyRepository() {
@@ -1383,7 +1383,7 @@ public final class AppComponent {
         }
 
         private com.cymero.mobile.data.otp.repository.OtpRepository otpRepository() {
-            return new com.cymero.mobile.data.otp.repository.OtpRepository(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.apiServiceProvider.get());
+            return new com.cymero.mobile.data.otp.repository.OtpRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.apiServiceProvider.get());
         }
 
         private GetLinkAccountUseCase getLinkAccountUseCase() {
@@ -1400,7 +1400,7 @@ public final class AppComponent {
          * PreferenceHelper.
          */
         private OrderRemoteDataSource orderRemoteDataSource() {
-            return new OrderRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(), cloudFunctionsHelper(),
+            return new OrderRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(), cloudFunctionsHelper(),
                     appComponentImpl.firebaseFirestoreProvider.get(), appComponentImpl.firebaseAuthProvider.get(), preferenceHelper(), appComponentImpl.apiServiceProvider.get(),
                     appComponentImpl.firebaseStorageProvider.get());
         }
@@ -1517,7 +1517,7 @@ public final class AppComponent {
          * rather than sharing one.
          */
         private com.cymero.mobile.data.voucher.VoucherRemoteDataSource voucherRemoteDataSource() {
-            return new com.cymero.mobile.data.voucher.VoucherRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(),
+            return new com.cymero.mobile.data.voucher.VoucherRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(),
                     appComponentImpl.apiServiceProvider.get(), cloudFunctionsHelper());
         }
 
@@ -1530,7 +1530,7 @@ public final class AppComponent {
          * through no provider field, so nothing caches it.
          */
         private PlacesClient placesClient() {
-            return com.cymero.mobile.data.address.PlacesClientFactory.provide(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+            return com.cymero.mobile.data.address.PlacesClientFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
         }
 
         private app.voucher.VoucherRepository voucherRepository() {
@@ -1543,7 +1543,7 @@ public final class AppComponent {
          * so any change to the constructor must be made in both places.
          */
         private AccountRemoteDataSource accountRemoteDataSource() {
-            return new AccountRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseStorageProvider.get(), appComponentImpl.firebaseFirestoreProvider.get(),
+            return new AccountRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseStorageProvider.get(), appComponentImpl.firebaseFirestoreProvider.get(),
                     preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.firebaseInstallationsProvider.get(),
                     appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.firebaseFunctionsProvider.get(), appComponentImpl.appSettingsProvider.get());
         }
@@ -1643,7 +1643,7 @@ public final class AppComponent {
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
-        public Map<String, inject.Provider<ViewModel>> getHiltViewModelMap() {
+        public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             // Keys are ViewModel class names as strings, one per provider id 0–66. That gives 67
             // entries, matching the size hint, which only presizes the map. Values are the
             // unwrapped providers, so a lookup followed by get() builds a brand-new ViewModel each
@@ -1718,10 +1718,10 @@ public final class AppComponent {
                     .put("com.cymero.mobile.presentation.login.TermsPrivacyViewModel", termsPrivacyViewModelProvider)
                     .put("com.cymero.mobile.presentation.order.finddriver.TrackingDriverActivityViewModel", trackingDriverActivityViewModelProvider)
                     .put("com.cymero.mobile.presentation.common.bottomdialog.UploadProofPaymentViewModel", uploadProofPaymentViewModelProvider)
-                    .put("com.cymero.mobile.presentation.voucher.VoucherDetailActivityViewModel", voucherDetailActivityViewModelProvider).a();
+                    .put("com.cymero.mobile.presentation.voucher.VoucherDetailActivityViewModel", voucherDetailActivityViewModelProvider).build();
         }
 
-        private static final class SwitchingProvider<T> implements inject.Provider<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final AppComponentImpl appComponentImpl;
 
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1787,7 +1787,7 @@ public final class AppComponent {
                     case 11: // com.cymero.mobile.presentation.dana.DanaPayViewModel
                         // Case 11 takes the application Context and the cached AppSettings
                         // directly, not through a use case.
-                        return (T) new DanaPayViewModel(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), viewModelComponentImpl.preferenceHelper(), appComponentImpl.appSettingsProvider.get());
+                        return (T) new DanaPayViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), viewModelComponentImpl.preferenceHelper(), appComponentImpl.appSettingsProvider.get());
 
                     case 12: // com.cymero.mobile.presentation.address.DeliveryAddressActivityViewModel
                         return (T) new DeliveryAddressActivityViewModel();
@@ -1939,7 +1939,7 @@ public final class AppComponent {
                                 viewModelComponentImpl.getPaymentConfigUseCase(), viewModelComponentImpl.clearCartUseCase(), viewModelComponentImpl.updateCartUseCase(), viewModelComponentImpl.getPaymentMethodUseCase(), viewModelComponentImpl.getLinkedPaymentUseCase(), viewModelComponentImpl.getWalletBalanceUseCase());
 
                     case 47: // com.cymero.mobile.presentation.address.SaveAddressActivityViewModel
-                        return (T) new SaveAddressActivityViewModel(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), viewModelComponentImpl.addAddressUseCase());
+                        return (T) new SaveAddressActivityViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), viewModelComponentImpl.addAddressUseCase());
 
                     case 48: // com.cymero.mobile.presentation.home.qr.ScanQRActivityViewModel
                         // This is the only ViewModel given the cached CodeScanner.
@@ -1988,7 +1988,7 @@ public final class AppComponent {
                         // This takes the application Context directly. detectLocationPolicy goes
                         // through registerRepository(), and refreshUserData goes through
                         // accountRepository().
-                        return (T) new SplashActivityViewModel(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.detectLocationPolicyUseCase(), viewModelComponentImpl.refreshUserDataUseCase());
+                        return (T) new SplashActivityViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.detectLocationPolicyUseCase(), viewModelComponentImpl.refreshUserDataUseCase());
 
                     case 61: // com.cymero.mobile.presentation.profile.SuccessPageChangePasswordActivityViewModel
                         return (T) new SuccessPageChangePasswordActivityViewModel();
@@ -2050,11 +2050,11 @@ public final class AppComponent {
             // This mirrors ViewModelComponentImpl.accountRemoteDataSource() argument for argument.
             // The two lists must stay identical, or the service and the ViewModels will build
             // differently configured data sources.
-            return new AccountRemoteDataSource(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseStorageProvider.get(), appComponentImpl.firebaseFirestoreProvider.get(), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.firebaseInstallationsProvider.get(), appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.firebaseFunctionsProvider.get(), appComponentImpl.appSettingsProvider.get());
+            return new AccountRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseStorageProvider.get(), appComponentImpl.firebaseFirestoreProvider.get(), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.firebaseInstallationsProvider.get(), appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.firebaseFunctionsProvider.get(), appComponentImpl.appSettingsProvider.get());
         }
 
         private preference.PreferenceHelper preferenceHelper() {
-            return new preference.PreferenceHelper(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+            return new preference.PreferenceHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
         }
 
         /**
@@ -2177,12 +2177,12 @@ public final class AppComponent {
         }
 
         @Override
-        public factories.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call builds a fresh key set and a fresh ViewModelComponentBuilder. The builder
             // is tied to this activity's retained component, so every ViewModel created through it
             // shares that retained component. Each build() on it yields a separate
             // ViewModelComponentImpl.
-            return factories.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
         }
 
         /**
@@ -2404,7 +2404,7 @@ public final class AppComponent {
          * must change together.
          */
         private preference.PreferenceHelper preferenceHelper() {
-            return new preference.PreferenceHelper(modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+            return new preference.PreferenceHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
         }
 
         @Override
@@ -2469,7 +2469,7 @@ public final class AppComponent {
         }
 
         @Override
-        public factories.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse their activity's factory. A fragment therefore sees exactly the same
             // ViewModel keys and retained component as its host activity.
             return activityComponentImpl.getHiltInternalFactoryFactory();

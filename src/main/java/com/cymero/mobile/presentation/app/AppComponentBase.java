@@ -1,14 +1,14 @@
 package com.cymero.mobile.presentation.app;
 
-public abstract class AppComponentBase extends j0.b_2 implements te.b_2 {
+public abstract class AppComponentBase extends androidx.multidex.MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * The component is built with an application module wrapping this instance.
    */
-  private final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
       return DaggerAppComponent.builder()
-          .applicationModule(new re.a_2(AppComponentBase.this))
+          .applicationModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(AppComponentBase.this))
           .build();
     }
   });
@@ -18,7 +18,7 @@ public abstract class AppComponentBase extends j0.b_2 implements te.b_2 {
   protected void injectApp() {
     if (!injected) {
       injected = true;
-      ((AppInjector) g()).inject((App) te.d_2.a(this));
+      ((AppInjector) generatedComponent()).inject((App) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -28,12 +28,12 @@ public abstract class AppComponentBase extends j0.b_2 implements te.b_2 {
     super.onCreate();
   }
 
-  public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

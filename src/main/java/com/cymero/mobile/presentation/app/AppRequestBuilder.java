@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 
@@ -15,30 +15,30 @@ import java.io.File;
  * AppRequestBuilder type. The casts are unchecked and hold only while the superclass returns an
  * AppRequestBuilder.
  */
-public class AppRequestBuilder<TranscodeType> extends l1.h_2<TranscodeType> {
+public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> {
 
   /**
-   * Package-private: builders are created through AppRequestManager.b, not by outside code.
+   * Package-private: builders are created through AppRequestManager.as, not by outside code.
    */
-  AppRequestBuilder(l1.e_2 glide, l1.i_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+  AppRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> q0(g2.f_2<TranscodeType> listener) {
-    return (AppRequestBuilder) super.q0(listener);
+  public AppRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+    return (AppRequestBuilder) super.addListener(listener);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> a(a_2<?> options) {
-    return (AppRequestBuilder) super.a(options);
+  public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+    return (AppRequestBuilder) super.apply(options);
   }
 
   /**
-   * Public name for super.c(); the result is cast like every other override.
+   * Public name for super.centerCrop(); the result is cast like every other override.
    */
   public AppRequestBuilder<TranscodeType> copyRequest() {
-    return (AppRequestBuilder) super.c();
+    return (AppRequestBuilder) super.centerCrop();
   }
 
   @Override
@@ -47,139 +47,139 @@ public class AppRequestBuilder<TranscodeType> extends l1.h_2<TranscodeType> {
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> e(Class<?> clazz) {
-    return (AppRequestBuilder) super.e(clazz);
+  public AppRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+    return (AppRequestBuilder) super.decode(clazz);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> f(com.bumptech.glide.load.engine.h_2 strategy) {
-    return (AppRequestBuilder) super.f(strategy);
+  public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    return (AppRequestBuilder) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> g(DownsampleStrategy downsampleStrategy) {
-    return (AppRequestBuilder) super.g(downsampleStrategy);
+  public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+    return (AppRequestBuilder) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> h(int value) {
-    return (AppRequestBuilder) super.h(value);
+  public AppRequestBuilder<TranscodeType> error(int value) {
+    return (AppRequestBuilder) super.error(value);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> H0(Bitmap bitmap) {
-    return (AppRequestBuilder) super.H0(bitmap);
+  public AppRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+    return (AppRequestBuilder) super.load(bitmap);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> I0(Uri uri) {
-    return (AppRequestBuilder) super.I0(uri);
+  public AppRequestBuilder<TranscodeType> load(Uri uri) {
+    return (AppRequestBuilder) super.load(uri);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> J0(File file) {
-    return (AppRequestBuilder) super.J0(file);
+  public AppRequestBuilder<TranscodeType> load(File file) {
+    return (AppRequestBuilder) super.load(file);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> K0(Integer resourceId) {
-    return (AppRequestBuilder) super.K0(resourceId);
+  public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+    return (AppRequestBuilder) super.load(resourceId);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> L0(Object model) {
-    return (AppRequestBuilder) super.L0(model);
+  public AppRequestBuilder<TranscodeType> load(Object model) {
+    return (AppRequestBuilder) super.load(model);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> M0(String url) {
-    return (AppRequestBuilder) super.M0(url);
+  public AppRequestBuilder<TranscodeType> load(String url) {
+    return (AppRequestBuilder) super.load(url);
   }
 
   /**
-   * Public name for super.N0; the byte array is handed over as is.
+   * Public name for super.load(byte[]); the byte array is handed over as is.
    */
   public AppRequestBuilder<TranscodeType> loadBytes(byte[] bytes) {
-    return (AppRequestBuilder) super.N0(bytes);
+    return (AppRequestBuilder) super.load(bytes);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> T(boolean flag) {
-    return (AppRequestBuilder) super.T(flag);
+  public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+    return (AppRequestBuilder) super.onlyRetrieveFromCache(flag);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> U() {
-    return (AppRequestBuilder) super.U();
+  public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (AppRequestBuilder) super.optionalCenterCrop();
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> V() {
-    return (AppRequestBuilder) super.V();
+  public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (AppRequestBuilder) super.optionalCenterInside();
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> W() {
-    return (AppRequestBuilder) super.W();
+  public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (AppRequestBuilder) super.optionalFitCenter();
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> Z(int width, int height) {
-    return (AppRequestBuilder) super.Z(width, height);
+  public AppRequestBuilder<TranscodeType> override(int width, int height) {
+    return (AppRequestBuilder) super.override(width, height);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> a0(int value) {
-    return (AppRequestBuilder) super.a0(value);
+  public AppRequestBuilder<TranscodeType> placeholder(int value) {
+    return (AppRequestBuilder) super.placeholder(value);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> b0(Priority priority) {
-    return (AppRequestBuilder) super.b0(priority);
+  public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+    return (AppRequestBuilder) super.priority(priority);
   }
 
   @Override
-  public <Y> AppRequestBuilder<TranscodeType> f0(o1.d_2<Y> option, Y value) {
-    return (AppRequestBuilder) super.f0(option, value);
+  public <Y> AppRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+    return (AppRequestBuilder) super.set(option, value);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> h0(o1.b_2 key) {
-    return (AppRequestBuilder) super.h0(key);
+  public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+    return (AppRequestBuilder) super.signature(key);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> i0(float value) {
-    return (AppRequestBuilder) super.i0(value);
+  public AppRequestBuilder<TranscodeType> sizeMultiplier(float value) {
+    return (AppRequestBuilder) super.sizeMultiplier(value);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> j0(boolean flag) {
-    return (AppRequestBuilder) super.j0(flag);
+  public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+    return (AppRequestBuilder) super.skipMemoryCache(flag);
   }
 
   /**
-   * Public name for super.S0 with the given multiplier.
+   * Public name for super.thumbnail with the given multiplier.
    */
   public AppRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
-    return (AppRequestBuilder) super.S0(sizeMultiplier);
+    return (AppRequestBuilder) super.thumbnail(sizeMultiplier);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> m0(o1.h_2<Bitmap> transformation) {
-    return (AppRequestBuilder) super.m0(transformation);
+  public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (AppRequestBuilder) super.transform(transformation);
   }
 
   /**
-   * Varargs wrapper over super.o0; the array is passed through unchanged.
+   * Varargs wrapper over super.transform; the array is passed through unchanged.
    */
-  public AppRequestBuilder<TranscodeType> transform(o1.h_2<Bitmap>... transformations) {
-    return (AppRequestBuilder) super.o0(transformations);
+  public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+    return (AppRequestBuilder) super.transform(transformations);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> p0(boolean flag) {
-    return (AppRequestBuilder) super.p0(flag);
+  public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+    return (AppRequestBuilder) super.useAnimationPool(flag);
   }
 
 }

@@ -7,66 +7,66 @@ import android.net.Uri;
 
 import java.io.File;
 
-public class AppRequestManager extends l1.i_2 {
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
 
   @Override
-  protected void z(g2.g_2 options) {
+  protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
     // Options already of this type pass through; any other type is first applied onto a fresh
-    // AppRequestOptions. This way super.z never receives a plain options object.
+    // AppRequestOptions. This way super.setRequestOptions never receives a plain options object.
     if (options instanceof AppRequestOptions) {
-      super.z(options);
+      super.setRequestOptions(options);
     } else {
-      super.z(new AppRequestOptions().a(options));
+      super.setRequestOptions(new AppRequestOptions().apply(options));
     }
 
   }
 
-  public AppRequestManager(l1.e_2 glide, d2.h_2 lifecycle, d2.m_2 treeNode, Context context) {
+  public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   @Override
-  public <ResourceType> AppRequestBuilder<ResourceType> b(Class<ResourceType> resourceClass) {
+  public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
     // The casts in the overrides below succeed only if the superclass builds its builders through
     // this method.
-    return new AppRequestBuilder<>(a, this, resourceClass, b);
+    return new AppRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public AppRequestBuilder<Bitmap> i() {
-    return (AppRequestBuilder) super.i();
+  public AppRequestBuilder<Bitmap> asBitmap() {
+    return (AppRequestBuilder) super.asBitmap();
   }
 
   @Override
-  public AppRequestBuilder<Drawable> m() {
-    return (AppRequestBuilder) super.m();
+  public AppRequestBuilder<Drawable> asDrawable() {
+    return (AppRequestBuilder) super.asDrawable();
   }
 
   @Override
-  public AppRequestBuilder<File> o() {
-    return (AppRequestBuilder) super.o();
+  public AppRequestBuilder<File> asFile() {
+    return (AppRequestBuilder) super.asFile();
   }
 
   public AppRequestBuilder<Drawable> loadBitmap(Bitmap bitmap) {
-    return (AppRequestBuilder) super.s(bitmap);
+    return (AppRequestBuilder) super.load(bitmap);
   }
 
   public AppRequestBuilder<Drawable> loadUri(Uri uri) {
-    return (AppRequestBuilder) super.t(uri);
+    return (AppRequestBuilder) super.load(uri);
   }
 
   public AppRequestBuilder<Drawable> loadFile(File file) {
-    return (AppRequestBuilder) super.u(file);
+    return (AppRequestBuilder) super.load(file);
   }
 
   @Override
-  public AppRequestBuilder<Drawable> v(Integer resourceId) {
-    return (AppRequestBuilder) super.v(resourceId);
+  public AppRequestBuilder<Drawable> load(Integer resourceId) {
+    return (AppRequestBuilder) super.load(resourceId);
   }
 
   @Override
-  public AppRequestBuilder<Drawable> w(String url) {
-    return (AppRequestBuilder) super.w(url);
+  public AppRequestBuilder<Drawable> load(String url) {
+    return (AppRequestBuilder) super.load(url);
   }
 
 }

@@ -4,116 +4,116 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Each override only calls super and narrows the result, so chained calls keep the
  * AppRequestOptions type. The casts hold only while the superclass returns an AppRequestOptions;
  * any other result throws ClassCastException at the call.
  */
-public final class AppRequestOptions extends g2.g_2 {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions {
 
   @Override
-  public AppRequestOptions e(Class<?> clazz) {
-    return (AppRequestOptions) super.e(clazz);
+  public AppRequestOptions decode(Class<?> clazz) {
+    return (AppRequestOptions) super.decode(clazz);
   }
 
   @Override
-  public AppRequestOptions f(com.bumptech.glide.load.engine.h_2 strategy) {
-    return (AppRequestOptions) super.f(strategy);
+  public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    return (AppRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public AppRequestOptions g(DownsampleStrategy downsampleStrategy) {
-    return (AppRequestOptions) super.g(downsampleStrategy);
+  public AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+    return (AppRequestOptions) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public AppRequestOptions h(int value) {
-    return (AppRequestOptions) super.h(value);
+  public AppRequestOptions error(int value) {
+    return (AppRequestOptions) super.error(value);
   }
 
   @Override
-  public AppRequestOptions S() {
-    return (AppRequestOptions) super.S();
+  public AppRequestOptions lock() {
+    return (AppRequestOptions) super.lock();
   }
 
   @Override
-  public AppRequestOptions T(boolean flag) {
-    return (AppRequestOptions) super.T(flag);
+  public AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+    return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
   }
 
   @Override
-  public AppRequestOptions U() {
-    return (AppRequestOptions) super.U();
+  public AppRequestOptions optionalCenterCrop() {
+    return (AppRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public AppRequestOptions V() {
-    return (AppRequestOptions) super.V();
+  public AppRequestOptions optionalCenterInside() {
+    return (AppRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public AppRequestOptions W() {
-    return (AppRequestOptions) super.W();
+  public AppRequestOptions optionalFitCenter() {
+    return (AppRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public AppRequestOptions Z(int width, int height) {
-    return (AppRequestOptions) super.Z(width, height);
+  public AppRequestOptions override(int width, int height) {
+    return (AppRequestOptions) super.override(width, height);
   }
 
   @Override
-  public AppRequestOptions a0(int value) {
-    return (AppRequestOptions) super.a0(value);
+  public AppRequestOptions placeholder(int value) {
+    return (AppRequestOptions) super.placeholder(value);
   }
 
   @Override
-  public AppRequestOptions b0(Priority priority) {
-    return (AppRequestOptions) super.b0(priority);
+  public AppRequestOptions priority(Priority priority) {
+    return (AppRequestOptions) super.priority(priority);
   }
 
   @Override
-  public <Y> AppRequestOptions f0(o1.d_2<Y> option, Y value) {
-    return (AppRequestOptions) super.f0(option, value);
+  public <Y> AppRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+    return (AppRequestOptions) super.set(option, value);
   }
 
   @Override
-  public AppRequestOptions h0(o1.b_2 key) {
-    return (AppRequestOptions) super.h0(key);
+  public AppRequestOptions signature(com.bumptech.glide.load.Key key) {
+    return (AppRequestOptions) super.signature(key);
   }
 
   @Override
-  public AppRequestOptions i0(float value) {
-    return (AppRequestOptions) super.i0(value);
+  public AppRequestOptions sizeMultiplier(float value) {
+    return (AppRequestOptions) super.sizeMultiplier(value);
   }
 
   @Override
-  public AppRequestOptions j0(boolean flag) {
-    return (AppRequestOptions) super.j0(flag);
+  public AppRequestOptions skipMemoryCache(boolean flag) {
+    return (AppRequestOptions) super.skipMemoryCache(flag);
   }
 
   @Override
-  public AppRequestOptions m0(o1.h_2<Bitmap> transformation) {
-    return (AppRequestOptions) super.m0(transformation);
+  public AppRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (AppRequestOptions) super.transform(transformation);
   }
 
   @Override
-  public AppRequestOptions p0(boolean flag) {
-    return (AppRequestOptions) super.p0(flag);
+  public AppRequestOptions useAnimationPool(boolean flag) {
+    return (AppRequestOptions) super.useAnimationPool(flag);
   }
 
   /**
    * Merges the given options into this instance; the argument may be any options type.
    */
   @Override
-  public AppRequestOptions a(a_2<?> options) {
-    return (AppRequestOptions) super.a(options);
+  public AppRequestOptions apply(BaseRequestOptions<?> options) {
+    return (AppRequestOptions) super.apply(options);
   }
 
   @Override
-  public AppRequestOptions b() {
-    return (AppRequestOptions) super.b();
+  public AppRequestOptions autoClone() {
+    return (AppRequestOptions) super.autoClone();
   }
 
   /**

@@ -9,11 +9,11 @@ public final class ContextComponentProvider {
    * Casts the result; throws ClassCastException unless it is an AppRequestManager.
    */
   public static AppRequestManager fromContext(Context context) {
-    return (AppRequestManager) l1.e_2.v(context);
+    return (AppRequestManager) com.bumptech.glide.Glide.with(context);
   }
 
   public static AppRequestManager fromView(View view) {
-    return (AppRequestManager) l1.e_2.w(view);
+    return (AppRequestManager) com.bumptech.glide.Glide.with(view);
   }
 
 }

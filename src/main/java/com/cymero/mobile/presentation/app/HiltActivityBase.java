@@ -1,8 +1,8 @@
 package com.cymero.mobile.presentation.app;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Abstract with no body; a concrete subclass must implement every listed interface.
  */
-public abstract class HiltActivityBase implements me.b_2, a_2.a_3, dagger.hilt.android.internal.managers.b_2.d_2, te.a_2 {}
+public abstract class HiltActivityBase implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -20,11 +20,11 @@ import com.cymero.mobile.presentation.order.history.MyOrderFragmentInjector;
 import com.cymero.mobile.presentation.profile.ProfileFragmentInjector;
 import com.cymero.mobile.presentation.voucher.VoucherInjector;
 
-import qe.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract and empty: it only gathers these interfaces, so a concrete subclass must implement
  * every method they declare. A fragment or sheet that casts its component to an injector type
  * needs that interface listed here, or the cast fails at run time.
  */
-public abstract class HiltFragmentBase implements DialogEntryInjector, DialogMemberInjector, SheetArgsInjector, SheetStateInjector, SheetSetupInjector, DialogRouteInjector, SheetEventInjector, SheetOptionInjector, DialogFieldInjector, DialogContentInjector, DialogActionInjector, HomeFragmentInjector, ChangeOrderTypeInjector, SelectDeliveryDateTimeFragmentInjector, SelectDeliveryMethodFragmentInjector, DriverNotFoundSheetInjector, MyOrderFragmentInjector, ProfileFragmentInjector, VoucherInjector, me.c_2, a_2.b_2, te.a_2 {}
+public abstract class HiltFragmentBase implements DialogEntryInjector, DialogMemberInjector, SheetArgsInjector, SheetStateInjector, SheetSetupInjector, DialogRouteInjector, SheetEventInjector, SheetOptionInjector, DialogFieldInjector, DialogContentInjector, DialogActionInjector, HomeFragmentInjector, ChangeOrderTypeInjector, SelectDeliveryDateTimeFragmentInjector, SelectDeliveryMethodFragmentInjector, DriverNotFoundSheetInjector, MyOrderFragmentInjector, ProfileFragmentInjector, VoucherInjector, dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {}

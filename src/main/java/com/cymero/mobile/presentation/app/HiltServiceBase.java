@@ -2,9 +2,9 @@ package com.cymero.mobile.presentation.app;
 
 import com.cymero.mobile.service.ServiceCallbacks;
 
-import te.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract with no body; a concrete subclass must implement every listed interface.
  */
-public abstract class HiltServiceBase implements ServiceCallbacks, me.d_2, a_2 {}
+public abstract class HiltServiceBase implements ServiceCallbacks, dagger.hilt.android.components.ServiceComponent, GeneratedComponent {}

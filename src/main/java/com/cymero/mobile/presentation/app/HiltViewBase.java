@@ -1,8 +1,8 @@
 package com.cymero.mobile.presentation.app;
 
-import te.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract with no body; a concrete subclass must implement every listed interface.
  */
-public abstract class HiltViewBase implements me.e_2, qe.d_2.b_2, a_2 {}
+public abstract class HiltViewBase implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

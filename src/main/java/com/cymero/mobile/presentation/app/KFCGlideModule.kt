@@ -1,10 +1,10 @@
 package com.cymero.mobile.presentation.app
 
 import android.content.Context
-import imageloader.ImageLoaderBuilder
-import imagemodule.AppImageModule
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.module.AppGlideModule
 
-class KFCGlideModule : AppImageModule() {
+class KFCGlideModule : AppGlideModule() {
     /**
      * Returning false skips image modules declared in the manifest, so only these options apply.
      */
@@ -12,7 +12,7 @@ class KFCGlideModule : AppImageModule() {
         return false
     }
 
-    override fun applyOptions(context: Context, builder: ImageLoaderBuilder) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         builder.setLogLevel(6)
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * onCreate, so it happens once the context exists.
  */
 public abstract class HiltBaseActivity<T extends BaseViewModel> extends BaseActivity2<T>
-    implements te.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   // Created lazily by getComponentManager()
   private volatile ActivityComponentManager componentManager;
 
@@ -50,28 +50,28 @@ public abstract class HiltBaseActivity<T extends BaseViewModel> extends BaseActi
     // retried if it throws.
     if (!injected) {
       injected = true;
-      ((MaintenanceActivityInjector) g()).injectMaintenanceActivity((MaintenanceActivity) te.d_2.a(this));
+      ((MaintenanceActivityInjector) generatedComponent()).injectMaintenanceActivity((MaintenanceActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
   
   // Injects once the Activity's context becomes available.
   private void registerContextListener() {
-    addOnContextAvailableListener(new a.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNeeded();
       }
     });
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qe.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

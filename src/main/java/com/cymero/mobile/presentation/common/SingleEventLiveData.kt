@@ -54,11 +54,11 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     private fun logMessage(
         message: String,
     ) {
-        kh.a_2.a.n("EventLiveData").a(message)
+        timber.log.Timber.tag("EventLiveData").d(message)
     }
 
     private fun logWarning(message: String) {
-        kh.a_2.a.n("EventLiveData").k(message)
+        timber.log.Timber.tag("EventLiveData").w(message)
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * [RecyclerView] adapter that inflates and binds the same view binding for each of
  * its items, a single item by default.
  */
-class ViewBindingAdapter<VB : w0.a_2>(
+class ViewBindingAdapter<VB : androidx.viewbinding.ViewBinding>(
     private val onInflateViewBinding: (layoutInflater: LayoutInflater, parent: ViewGroup) -> VB,
     private val onBindViewHolder: (VB) -> Unit = {},
     private val itemCount: Int = 1,
@@ -30,7 +30,7 @@ class ViewBindingAdapter<VB : w0.a_2>(
     override fun getItemCount(): Int = itemCount
 
     inner class ViewBindingHolder(private val viewBinding: VB) :
-        RecyclerView.ViewHolder(viewBinding.a()) {
+        RecyclerView.ViewHolder(viewBinding.root) {
 
         fun bind() {
             onBindViewHolder(viewBinding)

@@ -42,36 +42,36 @@ class Scrollbar @JvmOverloads constructor(
     /**
      * Re-checks the scrollbar appearance shortly after any adapter data change.
      */
-    private val dataObserver: RecyclerView.i_2 = object : RecyclerView.i_2() {
-        override fun a() {
-            super.a()
+    private val dataObserver: RecyclerView.AdapterDataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            super.onChanged()
             // Each callback rechecks visibility 256 ms later. Nothing is posted until `attachTo`
             // has set `recyclerView`.
             recyclerView?.postDelayed(HideRunnable(this@Scrollbar), 256)
         }
 
-        override fun b(positionStart: Int, itemCount: Int) {
-            super.b(positionStart, itemCount)
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+            super.onItemRangeChanged(positionStart, itemCount)
             recyclerView?.postDelayed(HideRunnable(this@Scrollbar), 256)
         }
 
-        override fun c(positionStart: Int, itemCount: Int, payload: Any?) {
-            super.c(positionStart, itemCount, payload)
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+            super.onItemRangeChanged(positionStart, itemCount, payload)
             recyclerView?.postDelayed(HideRunnable(this@Scrollbar), 256)
         }
 
-        override fun d(positionStart: Int, itemCount: Int) {
-            super.d(positionStart, itemCount)
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            super.onItemRangeInserted(positionStart, itemCount)
             recyclerView?.postDelayed(HideRunnable(this@Scrollbar), 256)
         }
 
-        override fun e(fromPosition: Int, toPosition: Int, itemCount: Int) {
-            super.e(fromPosition, toPosition, itemCount)
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+            super.onItemRangeMoved(fromPosition, toPosition, itemCount)
             recyclerView?.postDelayed(HideRunnable(this@Scrollbar), 256)
         }
 
-        override fun f(positionStart: Int, itemCount: Int) {
-            super.f(positionStart, itemCount)
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            super.onItemRangeRemoved(positionStart, itemCount)
             recyclerView?.postDelayed(HideRunnable(this@Scrollbar), 256)
         }
     }
@@ -188,7 +188,7 @@ class Scrollbar @JvmOverloads constructor(
     }
 
     val recyclerViewScrollListener: RecyclerView.OnScrollListener get() = scrollListener
-    val recyclerViewDataObserver: RecyclerView.i_2 get() = dataObserver
+    val recyclerViewDataObserver: RecyclerView.AdapterDataObserver get() = dataObserver
 
     private class HideRunnable(val scrollbar: Scrollbar) : Runnable {
         override fun run() {

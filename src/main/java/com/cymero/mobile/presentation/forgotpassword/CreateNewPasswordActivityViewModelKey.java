@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.forgotpassword;
 
-import providers.ProvidesModule;
 
-import checks.ClassNames;
+import dagger.internal.Preconditions;
 
-public final class CreateNewPasswordActivityViewModelKey implements ProvidesModule {
+public final class CreateNewPasswordActivityViewModelKey {
   /**
    * The key is the class name from the matching Name class.
    */
   public static String viewModelKey() {
-    return ClassNames.checkNotNull(CreateNewPasswordActivityViewModelName.viewModelClassName());
+    return Preconditions.checkNotNull(CreateNewPasswordActivityViewModelName.viewModelClassName());
   }
 }

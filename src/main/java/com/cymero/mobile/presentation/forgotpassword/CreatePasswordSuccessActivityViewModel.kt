@@ -12,7 +12,7 @@ class CreatePasswordSuccessActivityViewModel(private val logoutUseCase: LogoutUs
      * navigation never waits for it.
      */
     fun logout() {
-        val disposable = logoutUseCase.execute().m(
+        val disposable = logoutUseCase.execute().subscribe(
             NoOpRunnable.INSTANCE,
             object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {

@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.forgotpassword;
 
-import providers.ProvidesModule;
 
-import checks.ClassNames;
+import dagger.internal.Preconditions;
 
-public final class CreatePasswordSuccessActivityViewModelKey implements ProvidesModule {
+public final class CreatePasswordSuccessActivityViewModelKey {
   /**
    * The key is the class name from the matching Name class.
    */
   public static String viewModelKey() {
-    return ClassNames.checkNotNull(CreatePasswordSuccessActivityViewModelName.viewModelClassName());
+    return Preconditions.checkNotNull(CreatePasswordSuccessActivityViewModelName.viewModelClassName());
   }
 }

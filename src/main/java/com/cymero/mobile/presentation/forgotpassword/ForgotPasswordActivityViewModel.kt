@@ -63,9 +63,9 @@ class ForgotPasswordActivityViewModel(
         val email = phone.toKfcEmail()
         val params = mapOf("REGISTER_EMAIL" to email)
 
-        val disposable = emailCheckUseCase.execute(params).d { _ ->
+        val disposable = emailCheckUseCase.execute(params).doOnSubscribe { _ ->
                 blocking.postValue(true)
-            }.s(
+            }.subscribe(
                 { isRegistered ->
                     blocking.postValue(false)
 

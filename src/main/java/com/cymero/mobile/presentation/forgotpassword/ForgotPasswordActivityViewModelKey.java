@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.forgotpassword;
 
-import providers.ProvidesModule;
 
-import checks.ClassNames;
+import dagger.internal.Preconditions;
 
-public final class ForgotPasswordActivityViewModelKey implements ProvidesModule {
+public final class ForgotPasswordActivityViewModelKey {
   /**
    * The key is the class name from the matching Name class.
    */
   public static String viewModelKey() {
-    return ClassNames.checkNotNull(ForgotPasswordActivityViewModelName.viewModelClassName());
+    return Preconditions.checkNotNull(ForgotPasswordActivityViewModelName.viewModelClassName());
   }
 }

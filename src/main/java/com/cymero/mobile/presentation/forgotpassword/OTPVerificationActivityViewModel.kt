@@ -23,7 +23,7 @@ import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.LoginValidation
 import com.cymero.mobile.utils.NetworkUtils
 import error.handleException
-import functions.SuccessConsumer
+import io.reactivex.functions.Consumer
 import logging.Logger2
 import app.otp.CheckOtpUseCase
 import app.otp.RequestOtpUseCase
@@ -97,7 +97,7 @@ class OTPVerificationActivityViewModel(
 
     private fun performLogout() {
         logoutUseCase.execute()
-            .m(NoOpRunnable.instance, object : ErrorConsumer() {
+            .subscribe(NoOpRunnable.instance, object : ErrorConsumer() {
                 // Logout errors are ignored. The caller continues regardless of the logout
                 // outcome.
                 override fun onError(it: KFCHttpException) {
@@ -111,13 +111,13 @@ class OTPVerificationActivityViewModel(
      * @param  millisInFuture - total milliseconds, millisUntilFinished/countDownInterval will be the current second
      */
     private fun startCountDown(millisInFuture: Long, countDownInterval: Long) {
-        sendSmsStatus.o(Resource(SendSMSStatus.START_COUNT_DOWN))
+        sendSmsStatus.postValue(Resource(SendSMSStatus.START_COUNT_DOWN))
         // The previous timer must be cancelled before a new one is created. Otherwise two timers
         // would tick into sendSmsStatus at once.
         cancelCountDown()
         countDownTimer = object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onFinish() {
-                sendSmsStatus.o(Resource(SendSMSStatus.FINISH_COUNT_DOWN))
+                sendSmsStatus.postValue(Resource(SendSMSStatus.FINISH_COUNT_DOWN))
                 cancelCountDown()
                 // The countdown state is cleared here so that resumeCountDownFromPrefs after a
                 // finish reports INIT instead of restarting.
@@ -128,7 +128,7 @@ class OTPVerificationActivityViewModel(
                 // This uses integer division, so the remaining milliseconds are floored to whole
                 // seconds. For example, 20500 / 1000 = 20.
                 val second = (millisUntilFinished / countDownInterval).toString()
-                sendSmsStatus.o(
+                sendSmsStatus.postValue(
                     Resource(
                         SendSMSStatus.DURNING_PROGRESS,
                         second
@@ -149,7 +149,7 @@ class OTPVerificationActivityViewModel(
         // Only a stored "start" status with a positive timestamp can resume a timer.
         // resetCountDownPrefs writes "end" and 0, so a finished countdown falls back to INIT here.
         if (otpTime <= 0 || otpStatus != "start") {
-            sendSmsStatus.o(Resource(SendSMSStatus.INIT))
+            sendSmsStatus.postValue(Resource(SendSMSStatus.INIT))
             return
         }
         val different = System.currentTimeMillis() - otpTime
@@ -162,27 +162,27 @@ class OTPVerificationActivityViewModel(
             val leftTime = START_TIME - different
             startCountDown(leftTime, COUNT_DOWN_INTERVAL)
         } else {
-            sendSmsStatus.o(Resource(SendSMSStatus.INIT))
+            sendSmsStatus.postValue(Resource(SendSMSStatus.INIT))
         }
     }
 
     fun submitOtpAction(otpActionEntity: OTPActionEntity) {
         if (!NetworkUtils.isConnected()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
-        blocking.o(true)
+        blocking.postValue(true)
 
         getOAuthTokenUseCase.execute()
-            .s(ConsumerAdapter { token ->
+            .subscribe(ConsumerAdapter { token ->
                 otpActionEntity.oAuthToken = token
                 // The OAuth token is attached to the entity before it is handed to
                 // otpActionLiveData.
-                otpActionLiveData.m(otpActionEntity)
+                otpActionLiveData.value = otpActionEntity
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
-                    it.handleException({ res -> errors.o(res) })
+                    blocking.postValue(false)
+                    it.handleException({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }
@@ -197,7 +197,7 @@ class OTPVerificationActivityViewModel(
             otpSource
         }
         sharedPrefs.otpSource = result
-        otpSourceLiveData.m(result)
+        otpSourceLiveData.value = result
     }
 
     fun startResendTimer() {
@@ -221,10 +221,10 @@ class OTPVerificationActivityViewModel(
         oAuthToken: String
     ) {
         if (!NetworkUtils.isConnected()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
-        otpTypeLiveData.m(type)
+        otpTypeLiveData.value = type
 
         // Only the exact string "WhatsApp" selects WhatsApp. Any other type, including different
         // casing, is requested as "sms".
@@ -232,20 +232,20 @@ class OTPVerificationActivityViewModel(
         val request = OTPRequest(phoneNumber, requestType, source)
         val requestParams: Map<String, Any> =
             mapOf("REQUEST_TOKEN" to oAuthToken, "REQUEST_BODY" to request)
-        blocking.o(true)
+        blocking.postValue(true)
 
         requestOTPUseCase.execute(requestParams)
-            .s(ConsumerAdapter { otpEntity ->
-                blocking.o(false)
+            .subscribe(ConsumerAdapter { otpEntity ->
+                blocking.postValue(false)
                 // The entity carries the caller's type label, such as "WhatsApp", rather than the
                 // lowercased request type.
                 otpEntity.type = type
-                sendOtpResult.m(otpEntity)
+                sendOtpResult.value = otpEntity
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
+                    blocking.postValue(false)
                     Logger2.instance.d(it)
-                    it.handleException({ res -> errors.o(res) })
+                    it.handleException({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }
@@ -257,7 +257,7 @@ class OTPVerificationActivityViewModel(
     fun signInWithToken(customToken: String, otpCode: String) {
 
         if (!NetworkUtils.isConnected()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
 
@@ -277,21 +277,21 @@ class OTPVerificationActivityViewModel(
             "SIGNIN_GOOGLE" to tokenGoogle,
             "SIGNIN_FACEBOOK" to tokenFacebook
         )
-        blocking.o(true)
+        blocking.postValue(true)
 
         signInTokenUseCase.execute(params)
-            .s(ConsumerAdapter {
+            .subscribe(ConsumerAdapter {
                 // The code is kept only after a successful sign-in. activateUser sends it later as
                 // "otp".
                 currentOtp = otpCode
                 cancelCountDown()
-                validationStatus.o(Resource(LoginValidation.SUCCESS))
+                validationStatus.postValue(Resource(LoginValidation.SUCCESS))
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
+                    blocking.postValue(false)
                     // Every failure marks the code INVALID_CODE first. The branches below then add
                     // a specific error by exception type.
-                    validationStatus.o(
+                    validationStatus.postValue(
                         Resource(
                             LoginValidation.INVALID_CODE
                         )
@@ -299,19 +299,19 @@ class OTPVerificationActivityViewModel(
                     val errorId = it.errorId
                     when (it) {
                         is KFCAuthValidException -> {
-                            validationStatus.o(
+                            validationStatus.postValue(
                                 Resource(
                                     LoginValidation.INVALID_CODE
                                 )
                             )
                         }
                         is KFCNetWorkException -> {
-                            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+                            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
                         }
                         is KFCServerException -> {
                             // When errorId is 0, the server message text is used. Otherwise the
                             // numeric errorId is passed with the _RES status.
-                            errors.o(
+                            errors.postValue(
                                 if (errorId == 0) Resource(
                                     ExceptionStatus.SERVER_CONNECTION,
                                     it.errorMessage
@@ -326,10 +326,10 @@ class OTPVerificationActivityViewModel(
                             // When linking fails, the session is logged out before the conflicting
                             // email is exposed through linkingEmail.
                             performLogout()
-                            linkingEmail.o(it.email)
+                            linkingEmail.postValue(it.email)
                         }
                         else -> {
-                            errors.o(
+                            errors.postValue(
                                 if (errorId == 0) Resource(
                                     ExceptionStatus.ERROR_STYLE1,
                                     it.errorMessage
@@ -352,7 +352,7 @@ class OTPVerificationActivityViewModel(
     fun verifyOtp(verifyId: String, otpCode: String) {
 
         if (!NetworkUtils.isConnected()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
 
@@ -373,17 +373,17 @@ class OTPVerificationActivityViewModel(
             "SIGNIN_GOOGLE" to tokenGoogle,
             "SIGNIN_FACEBOOK" to tokenFacebook
         )
-        blocking.o(true)
+        blocking.postValue(true)
 
         signInWithPhoneAuthUseCase.execute(params)
-            .s(ConsumerAdapter {
+            .subscribe(ConsumerAdapter {
                 currentOtp = otpCode
                 cancelCountDown()
-                validationStatus.o(Resource(LoginValidation.SUCCESS))
+                validationStatus.postValue(Resource(LoginValidation.SUCCESS))
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
-                    validationStatus.o(
+                    blocking.postValue(false)
+                    validationStatus.postValue(
                         Resource(
                             LoginValidation.INVALID_CODE
                         )
@@ -391,17 +391,17 @@ class OTPVerificationActivityViewModel(
                     val errorId = it.errorId
                     when (it) {
                         is KFCAuthValidException -> {
-                            validationStatus.o(
+                            validationStatus.postValue(
                                 Resource(
                                     LoginValidation.INVALID_CODE
                                 )
                             )
                         }
                         is KFCNetWorkException -> {
-                            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+                            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
                         }
                         is KFCServerException -> {
-                            errors.o(
+                            errors.postValue(
                                 if (errorId == 0) Resource(
                                     ExceptionStatus.SERVER_CONNECTION,
                                     it.errorMessage
@@ -416,10 +416,10 @@ class OTPVerificationActivityViewModel(
                             // Logout happens first, then the email that failed to link is
                             // published.
                             performLogout()
-                            linkingEmail.o(it.email)
+                            linkingEmail.postValue(it.email)
                         }
                         else -> {
-                            errors.o(
+                            errors.postValue(
                                 if (errorId == 0) Resource(
                                     ExceptionStatus.ERROR_STYLE1,
                                     it.errorMessage
@@ -458,7 +458,7 @@ class OTPVerificationActivityViewModel(
         oAuthToken: String
     ) {
         if (!NetworkUtils.isConnected()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
 
@@ -466,41 +466,41 @@ class OTPVerificationActivityViewModel(
 
         val params: Map<String, Any> =
             mapOf("REQUEST_TOKEN" to oAuthToken, "REQUEST_BODY" to submitOTPRequest)
-        blocking.o(true)
+        blocking.postValue(true)
 
         submitOTPUseCase.execute(params)
-            .s(ConsumerAdapter { otpEntity ->
-                submitOtpResult.m(otpEntity)
-                blocking.o(false)
+            .subscribe(ConsumerAdapter { otpEntity ->
+                submitOtpResult.value = otpEntity
+                blocking.postValue(false)
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
+                    blocking.postValue(false)
                     // On failure a default OTPEntity is still handed to submitOtpResult, so
                     // observers get a result on both paths.
-                    submitOtpResult.m(OTPEntity())
+                    submitOtpResult.value = OTPEntity()
                     Logger2.instance.d(it)
-                    it.handleException({ res -> errors.o(res) })
+                    it.handleException({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }
     }
 
     fun activateUser() {
-        blocking.o(true)
+        blocking.postValue(true)
 
         val params: Map<String, Any> =
             mapOf("otp" to currentOtp)
 
         activeUserUseCase.execute(params)
-            .s(ConsumerAdapter {
+            .subscribe(ConsumerAdapter {
                 sharedPrefs.isNewRegister = true
                 sharedPrefs.popupPromoId = ""
-                blocking.o(false)
-                loadingStatus.o(true)
+                blocking.postValue(false)
+                loadingStatus.postValue(true)
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
-                    it.handleException({ res -> errors.o(res) })
+                    blocking.postValue(false)
+                    it.handleException({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }
@@ -523,42 +523,42 @@ class OTPVerificationActivityViewModel(
         // code and requestId, and any other type is always invalid.
         when (otpType) {
             "SMS" -> {
-                otpValidState.m(
+                otpValidState.setValue(
                     otpCode.isNotEmpty() && verifyId.isNotEmpty()
                             && requestId.isNotEmpty()
                 )
             }
             "WhatsApp" -> {
-                otpValidState.m(
+                otpValidState.setValue(
                     otpCode.isNotEmpty() && requestId.isNotEmpty()
                 )
             }
             else -> {
-                otpValidState.m(false)
+                otpValidState.value = false
             }
         }
     }
 
     fun checkOtpAttempt(phoneNumber: String, oAuthToken: String) {
         if (!NetworkUtils.isConnected()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
 
         val checkOTPRequest = CheckOTPRequest(phoneNumber)
         val requestParams: Map<String, Any> =
             mapOf("REQUEST_TOKEN" to oAuthToken, "REQUEST_BODY" to checkOTPRequest)
-        blocking.o(true)
+        blocking.postValue(true)
 
         checkOTPAttemptUseCase.execute(requestParams)
-            .s(ConsumerAdapter { checkOTPEntity ->
-                blocking.o(false)
-                checkOtpResult.m(checkOTPEntity)
+            .subscribe(ConsumerAdapter { checkOTPEntity ->
+                blocking.postValue(false)
+                checkOtpResult.value = checkOTPEntity
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
+                    blocking.postValue(false)
                     Logger2.instance.d(it)
-                    it.handleException({ res -> errors.o(res) })
+                    it.handleException({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }
@@ -575,7 +575,7 @@ class OTPVerificationActivityViewModel(
     fun linkSocialAccount() {
 
         getUserTokenUseCase.execute()
-            .s(ConsumerAdapter { userToken ->
+            .subscribe(ConsumerAdapter { userToken ->
 
                 val provider = sharedPrefs.socialMediaTypeCurrentSelected
                 // Only Google and Facebook are linked. For any other provider the user token is
@@ -588,7 +588,7 @@ class OTPVerificationActivityViewModel(
                             "google.com" to tokenId,
                             "Authorization" to userToken
                         )
-                    doLinkingAccountGoogleOMSUseCase.execute(header).r(SuccessConsumer {})
+                    doLinkingAccountGoogleOMSUseCase.execute(header).subscribe(Consumer {})
 
                 } else if (provider == "facebook.com") {
                     val tokenId = sharedPrefs.socialMediaIdCurrentSelected
@@ -597,12 +597,12 @@ class OTPVerificationActivityViewModel(
                             "facebook.com" to tokenId,
                             "Authorization" to userToken
                         )
-                    doLinkingAccountFacebookOMSUseCase.execute(header).r(SuccessConsumer {})
+                    doLinkingAccountFacebookOMSUseCase.execute(header).subscribe(Consumer {})
                 }
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    progress.o(false)
-                    it.handleException({ res -> errors.o(res) })
+                    progress.postValue(false)
+                    it.handleException({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cymero.mobile.presentation.common.base.BaseViewModel;
 import com.cymero.mobile.presentation.common.base.NotificationBaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Lazily builds the activity component, injects fields once and supplies the ViewModel factory.
@@ -54,7 +54,7 @@ public abstract class HowToGetPointsHiltBase<T extends BaseViewModel> extends No
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels the factory does not know fall back to the default factory.
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectActivity() {

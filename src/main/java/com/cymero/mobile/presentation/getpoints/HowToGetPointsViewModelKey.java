@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.getpoints;
 
-import providers.ProvidesModule;
 
-import checks.ClassNames;
+import dagger.internal.Preconditions;
 
-public final class HowToGetPointsViewModelKey implements ProvidesModule {
+public final class HowToGetPointsViewModelKey {
   /**
    * The key is the class name from the matching Name class.
    */
   public static String viewModelKey() {
-    return ClassNames.checkNotNull(HowToGetPointsViewModelName.viewModelClassName());
+    return Preconditions.checkNotNull(HowToGetPointsViewModelName.viewModelClassName());
   }
 }

@@ -14,10 +14,10 @@ import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.ConnectivityValidation
 import app.rx.ErrorConsumer
-import gf.n_2
-import gf.u_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import image.ImageRepository
-import kh.a_2
+import timber.log.Timber
 import app.preferences.AppPreferences
 
 class HomeActivityViewModel(
@@ -47,7 +47,7 @@ class HomeActivityViewModel(
 
     fun loadUserProfile() {
         getUserProfileUseCase.execute()
-            .s(
+            .subscribe(
                 {
                     // True only for a non-blank email. Errors are ignored, so visibilityLiveData
                     // keeps its last value.
@@ -62,7 +62,7 @@ class HomeActivityViewModel(
 
     fun loadBalance() {
         getBalanceUseCase.execute()
-            .s(
+            .subscribe(
                 {
                     // Balance is published only when both flags are set. Otherwise balanceLiveData
                     // is left untouched.
@@ -85,7 +85,7 @@ class HomeActivityViewModel(
     }
 
     fun listenImageUpdates() {
-        imageUpdateListenerUseCase.execute().r {
+        imageUpdateListenerUseCase.execute().flatMap {
             // Only a strictly newer timestamp is stored and triggers glideImages. The stored value
             // is updated before the cache call, and equal or older timestamps skip it. On success
             // loadBalance runs either way. On failure the error is only logged and the balance is
@@ -94,11 +94,11 @@ class HomeActivityViewModel(
                 sharedPrefs.latestUpdateImageDate = it
                 clearGlideMemoryAndCacheUseCase.glideImages()
             } else {
-                n_2.x(Unit)
+                Observable.just(Unit)
             }
-        }.I(
+        }.subscribe(
             { loadBalance() },
-            { a_2.a.n("DEBUG").m(it, "imageUpdateListener") })
+            { Timber.tag("DEBUG").w(it, "imageUpdateListener") })
             .apply { addDisposable(this) }
 
     }
@@ -106,16 +106,16 @@ class HomeActivityViewModel(
     fun initFcmToken() {
 
         if (isSignedIn()) {
-            getFCMTokenUseCase.execute().g {
-                a_2.a.n("DEBUG").a("value=$it")
+            getFCMTokenUseCase.execute().flatMap {
+                Timber.tag("DEBUG").d("value=$it")
 
                 // Pushes the token only when the check yields true. The token is read from
                 // preferences at that moment and sent under the key "FCM_TOKEN".
-                return@g if (it)
+                return@flatMap if (it)
                     pushFCMTokenUseCase.execute(mapOf("FCM_TOKEN" to sharedPrefs.fcmToken))
                 else
-                    u_2.o()
-            }.q()
+                    Single.never()
+            }.subscribe()
                 .apply { addDisposable(this) }
         }
     }

@@ -17,7 +17,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.faltenreich.skeletonlayout.Skeleton
 import com.faltenreich.skeletonlayout.applySkeleton
 import com.faltenreich.skeletonlayout.createSkeleton
@@ -278,7 +278,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
                 adapter = promotionBannerAdapter
             }
 
-            val snapHelper: SnapHelper = t_2()
+            val snapHelper: SnapHelper = PagerSnapHelper()
             // The same SnapHelper instance is given to the RecyclerView and to the indicator, so
             // both agree on which banner is current.
             snapHelper.attachToRecyclerView(recyclerViewPromotionBanner)

@@ -16,8 +16,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Provides base functionality for HomeFragment
  *
  * */
-public abstract class HomeFragmentBase<VB extends w0.a_2> extends BaseFragment<VB>
-    implements te.b_2 {
+public abstract class HomeFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Built lazily from the parent context and then kept; later calls never rebuild it, even if the
@@ -48,7 +48,7 @@ public abstract class HomeFragmentBase<VB extends w0.a_2> extends BaseFragment<V
     // attaches use the same activity.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      baseContextAvailable = ne.a_2.a(super.getContext());
+      baseContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class HomeFragmentBase<VB extends w0.a_2> extends BaseFragment<V
     // Both onAttach overloads call this, and the flag makes the second call do nothing.
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) g()).injectHomeFragment((HomeFragment) te.d_2.a(this));
+      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class HomeFragmentBase<VB extends w0.a_2> extends BaseFragment<V
     super.onAttach(activity);
     // Passes on the first attach, or when re-attached to the activity the existing wrapper already
     // refers to.
-    te.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -128,12 +128,12 @@ public abstract class HomeFragmentBase<VB extends w0.a_2> extends BaseFragment<V
    * All callers share the component of the single lazily created manager.
    */
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

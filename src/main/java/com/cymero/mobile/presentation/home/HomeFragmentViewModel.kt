@@ -134,7 +134,7 @@ class HomeFragmentViewModel(
                 object : ErrorConsumer() {
                     override fun onError(e: KFCHttpException) {
                         _lastOrderLoading.postValue(false)
-                        kh.a_2.a.d(e)
+                        timber.log.Timber.e(e)
                         e.handleException(
                             { errors.postValue(it) }
                         )
@@ -166,7 +166,7 @@ class HomeFragmentViewModel(
                 object : ErrorConsumer() {
                     override fun onError(e: KFCHttpException) {
                         _promotionNewsLoading.postValue(false)
-                        kh.a_2.a.d(e)
+                        timber.log.Timber.e(e)
                         e.handleException(
                             { errors.postValue(it) }
                         )
@@ -197,7 +197,7 @@ class HomeFragmentViewModel(
                 object : ErrorConsumer() {
                     override fun onError(e: KFCHttpException) {
                         _orderHistoryLoading.value = false
-                        kh.a_2.a.d(e)
+                        timber.log.Timber.e(e)
                         e.handleException(
                             { errors.postValue(it) }
                         )
@@ -255,7 +255,7 @@ class HomeFragmentViewModel(
                 object : ErrorConsumer() {
                     override fun onError(e: KFCHttpException) {
                         _promotionsLoading.postValue(false)
-                        kh.a_2.a.d(e)
+                        timber.log.Timber.e(e)
                         e.handleException(
                             { errors.postValue(it) }
                         )

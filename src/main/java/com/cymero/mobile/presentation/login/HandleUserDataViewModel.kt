@@ -1,6 +1,6 @@
 package com.cymero.mobile.presentation.login
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.account.action.GetUserBaseDataUseCase
 import app.account.action.GetUserProfileUseCase
 import app.account.action.ValidateSessionUseCase
@@ -22,7 +22,7 @@ class HandleUserDataViewModel(private val sharedPrefs: AppPreferences,
                                private val getUserBaseDataUseCase: GetUserBaseDataUseCase,
                                private val getUserProfileUseCase: GetUserProfileUseCase) : BaseViewModel() {
 
-    val resultLiveData: b0_2<Resource<Any>> = b0_2()
+    val resultLiveData: MutableLiveData<Resource<Any>> = MutableLiveData()
     private lateinit var userEntity: UserEntity
     /**
      * Holds one flag per part. A part counts as loaded only after its own load succeeds.
@@ -56,7 +56,7 @@ class HandleUserDataViewModel(private val sharedPrefs: AppPreferences,
         addDisposable(
                 updateKFCSessionUseCase
                         .execute(map)
-                        .s(ConsumerAdapter<Boolean>({
+                        .subscribe(ConsumerAdapter<Boolean>({
                             refreshSession()
                         }), object : ErrorConsumer(){
                             override fun onError(it: KFCHttpException) {
@@ -69,7 +69,7 @@ class HandleUserDataViewModel(private val sharedPrefs: AppPreferences,
     private fun loadUserBaseData(){
         addDisposable(getUserBaseDataUseCase
                 .execute()
-                .s(ConsumerAdapter<UserBaseDataEntity>({ entity ->
+                .subscribe(ConsumerAdapter<UserBaseDataEntity>({ entity ->
                     userEntity.baseDataEntity = entity
                     loadedFlags[USER_BASE] = true
                     publishIfComplete()
@@ -77,31 +77,31 @@ class HandleUserDataViewModel(private val sharedPrefs: AppPreferences,
                     override fun onError(it: KFCHttpException) {
                         // A failed part leaves its flag false, so this round never publishes a
                         // result. Only the error is reported.
-                        blocking.o(false)
-                        it.handleException({ errors.o(it) })
+                        blocking.postValue(false)
+                        it.handleException({ errors.postValue(it) })
                     }}))
     }
 
     private fun loadUserProfile(){
         addDisposable(getUserProfileUseCase
                 .execute()
-                .s(ConsumerAdapter<UserProfileEntity>({ entity ->
+                .subscribe(ConsumerAdapter<UserProfileEntity>({ entity ->
                     userEntity.profileEntity = entity
                     loadedFlags[USER_PROFILE] = true
                     publishIfComplete()
                 }),object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
-                        blocking.o(false)
-                        it.handleException({ errors.o(it) })
+                        blocking.postValue(false)
+                        it.handleException({ errors.postValue(it) })
                     }}))
     }
     // Publishes the user's active state once every part has been loaded
     private fun publishIfComplete() {
         if (areAllDataLoaded()) {
-            blocking.o(false)
+            blocking.postValue(false)
             // Reached only after both loads have set their flags, so the base data comes from this
             // round. The payload is only its active state, not the whole entity.
-            resultLiveData.o(Resource<Any>(Status.SUCCESS, userEntity.baseDataEntity.isActive()))
+            resultLiveData.postValue(Resource<Any>(Status.SUCCESS, userEntity.baseDataEntity.isActive()))
         }
     }
 

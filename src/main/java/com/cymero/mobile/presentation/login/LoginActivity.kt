@@ -170,7 +170,7 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
                     // screen.
                     true -> openHome(intent)
                     else -> openLoginComplete(
-                        auth.currentUser?.z1().toString(),
+                        auth.currentUser?.phoneNumber.toString(),
                         intent,
                         "login"
                     )
@@ -232,7 +232,7 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
 
     private fun navigateToPhoneCheck() {
         // Falls back to an empty string when no Firebase user is signed in.
-        val email = auth.currentUser?.z1().orEmpty()
+        val email = auth.currentUser?.phoneNumber.orEmpty()
         hideLoading()
         intent.setClass(this, PhoneNumberCheckActivity::class.java)
         intent.putPhoneNumber(email)
@@ -386,13 +386,13 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
 
     private fun sendUserIdToViewModel() {
         // Passes null when there is no current Firebase user.
-        vm.checkEmailRegistered(auth.currentUser?.z1())
+        vm.checkEmailRegistered(auth.currentUser?.phoneNumber)
     }
 
     private fun trackLoginComplete() {
         // Empty when no login button set a method.
         val loginMethod = vm.pendingEmail.orEmpty()
-        val userId = auth.currentUser?.C1()
+        val userId = auth.currentUser?.uid
         val bundle = bundleOf(
             "userID" to userId,
             "loginMethod" to loginMethod

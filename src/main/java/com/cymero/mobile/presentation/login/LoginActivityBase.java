@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /** A base class for Activity with Hilt injection. */
 public abstract class LoginActivityBase<T extends BaseViewModel>
-    extends BaseViewModelActivity<T> implements te.b_2 {
+    extends BaseViewModelActivity<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Written once under componentLock; volatile so other threads see the finished manager without
@@ -52,14 +52,14 @@ public abstract class LoginActivityBase<T extends BaseViewModel>
       // The flag is set before injecting, so a repeated or re-entrant call returns without
       // injecting twice.
       injected = true;
-      ((LoginActivityInjector) g()).injectLoginActivity((LoginActivity) te.d_2.a(this));
+      ((LoginActivityInjector) generatedComponent()).injectLoginActivity((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new a.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
         @Override
-        public void a(Context context) {
+        public void onContextAvailable(Context context) {
           inject();
         }
     });
@@ -78,13 +78,13 @@ public abstract class LoginActivityBase<T extends BaseViewModel>
    * Every call goes to the one lazily created manager, so all callers share one component.
    */
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qe.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

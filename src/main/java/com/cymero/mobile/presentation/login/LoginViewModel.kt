@@ -64,7 +64,7 @@ class LoginViewModel(
 
     fun reauthenticate(data: Map<String, Any>) {
         reauthenticateAccountUseCase.execute(data)
-                .r { isSuccess -> }
+                .subscribe { isSuccess -> }
     }
 
     fun validateInput() {
@@ -72,22 +72,22 @@ class LoginViewModel(
 
         // A blank number gets the "required" message. The Indonesian-mobile check runs only on
         // non-blank input, so only one phone error is ever set.
-        if (phoneNumberLiveData.f().isNullOrBlank()) {
+        if (phoneNumberLiveData.value.isNullOrBlank()) {
             phoneNumberError = R.string.message_error_login_phone_number_validation
         } else {
-            if (phoneNumberLiveData.f()?.isIndonesianMobileNumber() == false) {
+            if (phoneNumberLiveData.value?.isIndonesianMobileNumber() == false) {
                 phoneNumberError = R.string.onboarding_login_error_phonenumberinvalid
             }
         }
 
-        phoneNumberErrorLiveData.o(phoneNumberError)
+        phoneNumberErrorLiveData.postValue(phoneNumberError)
 
-        val passwordError: Int? = if (passwordLiveData.f().isNullOrBlank())
+        val passwordError: Int? = if (passwordLiveData.value.isNullOrBlank())
             R.string.message_error_login_password_validation
         else
             null
 
-        passwordErrorLiveData.o(passwordError)
+        passwordErrorLiveData.postValue(passwordError)
 
         // Sign-in starts only when both error fields hold null. Both are written just above, so a
         // stale error from an earlier call cannot block it.
@@ -99,36 +99,36 @@ class LoginViewModel(
     private fun signInWithEmail() {
         // If either field has never been given a value, this returns without setting any result or
         // blocking state.
-        val username = phoneNumberLiveData.f() ?: return
-        val password = passwordLiveData.f() ?: return
+        val username = phoneNumberLiveData.value ?: return
+        val password = passwordLiveData.value ?: return
 
         // The network check runs before blocking is set, so an offline attempt never turns
         // blocking on.
         if (!NetworkUtils.isNetworkAvailable()) {
-            _loginResultLiveData.m(Resource(ExceptionStatus.NO_CONNECTION))
+            _loginResultLiveData.value = Resource(ExceptionStatus.NO_CONNECTION)
             return
         }
 
         // The phone number is sent under the email key after toKfcEmail, so the backend sees the
         // same form that checkEmailRegistered sends.
         val data: Map<String, Any> = mapOf("SIGNIN_EMAIL" to username.toKfcEmail(), "SIGNIN_PASSWORD" to password)
-        blocking.m(true)
+        blocking.value = true
 
         signInEmailUseCase.execute(data)
-                .s({
-                    _loginResultLiveData.m(Resource(LoginValidation.SUCCESS))
+                .subscribe({
+                    _loginResultLiveData.value = Resource(LoginValidation.SUCCESS)
                 }, object : ErrorConsumer() {
                     override fun onError(e: KFCHttpException) {
-                        blocking.o(false)
+                        blocking.postValue(false)
                         val errorId: Int = e.errorId
 
                         // Only credential rejections reach the login result; network, server and
                         // other failures all go to the shared errors stream.
                         when (e) {
-                            is KFCAuthValidException -> _loginResultLiveData.o(Resource(LoginValidation.INCORRECT_CREDENTIALS, e.errorMessage))
-                            is KFCNetWorkException -> errors.o(Resource(ExceptionStatus.NO_CONNECTION))
-                            is KFCServerException -> errors.o(if (errorId == 0) Resource(ExceptionStatus.SERVER_CONNECTION, e.errorMessage) else Resource(ExceptionStatus.SERVER_CONNECTION_RES, errorId))
-                            else -> errors.o(if (errorId == 0) Resource(ExceptionStatus.ERROR_STYLE1, e.errorMessage) else Resource(ExceptionStatus.ERROR_STYLE1_RES, errorId))
+                            is KFCAuthValidException -> _loginResultLiveData.postValue(Resource(LoginValidation.INCORRECT_CREDENTIALS, e.errorMessage))
+                            is KFCNetWorkException -> errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
+                            is KFCServerException -> errors.postValue(if (errorId == 0) Resource(ExceptionStatus.SERVER_CONNECTION, e.errorMessage) else Resource(ExceptionStatus.SERVER_CONNECTION_RES, errorId))
+                            else -> errors.postValue(if (errorId == 0) Resource(ExceptionStatus.ERROR_STYLE1, e.errorMessage) else Resource(ExceptionStatus.ERROR_STYLE1_RES, errorId))
                         }
                     }
                 })
@@ -139,28 +139,28 @@ class LoginViewModel(
         // The network check comes before the null check, so an offline call with a null email
         // reports NO_CONNECTION, not ERROR_FORMAT.
         if (!NetworkUtils.isNetworkAvailable()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
 
         if (email == null) {
-            registerResultLiveData.o(Resource(LoginValidation.ERROR_FORMAT))
+            registerResultLiveData.postValue(Resource(LoginValidation.ERROR_FORMAT))
             return
         }
 
         val data: Map<String, Any> = mapOf("REGISTER_EMAIL" to email.toKfcEmail())
-        blocking.o(true)
+        blocking.postValue(true)
 
         registerEmailCheckUseCase.execute(data)
-                .s({ isRegistered ->
-                    blocking.o(false)
+                .subscribe({ isRegistered ->
+                    blocking.postValue(false)
 
-                    if (isRegistered) registerResultLiveData.o(Resource(LoginValidation.MOBILE_NUMBER_NOT_REGISTERED))
-                    else registerResultLiveData.o(Resource(LoginValidation.MOBILE_NUMBER_REGISTERED))
+                    if (isRegistered) registerResultLiveData.postValue(Resource(LoginValidation.MOBILE_NUMBER_NOT_REGISTERED))
+                    else registerResultLiveData.postValue(Resource(LoginValidation.MOBILE_NUMBER_REGISTERED))
                 }, object : ErrorConsumer() {
                     override fun onError(e: KFCHttpException) {
-                        blocking.o(false)
-                        e.handleException({ error -> errors.o(error) })
+                        blocking.postValue(false)
+                        e.handleException({ error -> errors.postValue(error) })
                     }
                 })
                 .also(::addDisposable)
@@ -175,7 +175,7 @@ class LoginViewModel(
         securitySource.clear()
         DanaApiKit.clearCache()
 
-        auth.n()
+        auth.signOut()
     }
 
     /**
@@ -183,7 +183,7 @@ class LoginViewModel(
      */
     fun signInWithFacebook(id: String, token: String) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            socialLoginResultLiveData.o(Resource(ExceptionStatus.NO_CONNECTION))
+            socialLoginResultLiveData.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
 
@@ -195,20 +195,20 @@ class LoginViewModel(
         sharedPrefs.setSocialMediaTypeCurrentSelected(FacebookAuthProvider.PROVIDER_ID)
         sharedPrefs.setSocialMediaTokenCurrentSelected(token)
 
-        blocking.o(true)
+        blocking.postValue(true)
         signInWithFacebookUseCase.execute(data)
-                .s({
-                    socialLoginResultLiveData.o(Resource(LoginValidation.SUCCESS))
+                .subscribe({
+                    socialLoginResultLiveData.postValue(Resource(LoginValidation.SUCCESS))
                 }, object : ErrorConsumer() {
                     override fun onError(e: KFCHttpException) {
-                        blocking.o(false)
+                        blocking.postValue(false)
                         val errorId: Int = e.errorId
 
                         when (e) {
-                            is KFCAuthValidException -> socialLoginResultLiveData.o(Resource(LoginValidation.INCORRECT_CREDENTIALS, e.errorMessage))
-                            is KFCNetWorkException -> errors.o(Resource(ExceptionStatus.NO_CONNECTION))
-                            is KFCServerException -> errors.o(if (errorId == 0) Resource(ExceptionStatus.SERVER_CONNECTION, e.errorMessage) else Resource(ExceptionStatus.SERVER_CONNECTION_RES, errorId))
-                            else -> errors.o(if (errorId == 0) Resource(ExceptionStatus.ERROR_STYLE1, e.errorMessage) else Resource(ExceptionStatus.ERROR_STYLE1_RES, errorId))
+                            is KFCAuthValidException -> socialLoginResultLiveData.postValue(Resource(LoginValidation.INCORRECT_CREDENTIALS, e.errorMessage))
+                            is KFCNetWorkException -> errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
+                            is KFCServerException -> errors.postValue(if (errorId == 0) Resource(ExceptionStatus.SERVER_CONNECTION, e.errorMessage) else Resource(ExceptionStatus.SERVER_CONNECTION_RES, errorId))
+                            else -> errors.postValue(if (errorId == 0) Resource(ExceptionStatus.ERROR_STYLE1, e.errorMessage) else Resource(ExceptionStatus.ERROR_STYLE1_RES, errorId))
                         }
                     }
                 })
@@ -217,7 +217,7 @@ class LoginViewModel(
 
     fun signInWithGoogle(id: String, token: String) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            socialLoginResultLiveData.m(Resource(ExceptionStatus.NO_CONNECTION))
+            socialLoginResultLiveData.value = Resource(ExceptionStatus.NO_CONNECTION)
             return
         }
 
@@ -227,21 +227,21 @@ class LoginViewModel(
         sharedPrefs.setSocialMediaTypeCurrentSelected(GoogleAuthProvider.PROVIDER_ID)
         sharedPrefs.setSocialMediaTokenCurrentSelected(token)
 
-        blocking.o(true)
+        blocking.postValue(true)
 
         signInWithGoogleUseCase.execute(data)
-                .s({
-                    socialLoginResultLiveData.m(Resource(LoginValidation.SUCCESS))
+                .subscribe({
+                    socialLoginResultLiveData.value = Resource(LoginValidation.SUCCESS)
                 }, object : ErrorConsumer() {
                     override fun onError(e: KFCHttpException) {
-                        blocking.o(false)
+                        blocking.postValue(false)
                         val errorId: Int = e.errorId
 
                         when (e) {
-                            is KFCAuthValidException -> socialLoginResultLiveData.o(Resource(LoginValidation.INCORRECT_CREDENTIALS, e.errorMessage))
-                            is KFCNetWorkException -> errors.o(Resource(ExceptionStatus.NO_CONNECTION))
-                            is KFCServerException -> errors.o(if (errorId == 0) Resource(ExceptionStatus.SERVER_CONNECTION, e.errorMessage) else Resource(ExceptionStatus.SERVER_CONNECTION_RES, errorId))
-                            else -> errors.o(if (errorId == 0) Resource(ExceptionStatus.ERROR_STYLE1, e.errorMessage) else Resource(ExceptionStatus.ERROR_STYLE1_RES, errorId))
+                            is KFCAuthValidException -> socialLoginResultLiveData.postValue(Resource(LoginValidation.INCORRECT_CREDENTIALS, e.errorMessage))
+                            is KFCNetWorkException -> errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
+                            is KFCServerException -> errors.postValue(if (errorId == 0) Resource(ExceptionStatus.SERVER_CONNECTION, e.errorMessage) else Resource(ExceptionStatus.SERVER_CONNECTION_RES, errorId))
+                            else -> errors.postValue(if (errorId == 0) Resource(ExceptionStatus.ERROR_STYLE1, e.errorMessage) else Resource(ExceptionStatus.ERROR_STYLE1_RES, errorId))
                         }
                     }
                 })
@@ -250,7 +250,7 @@ class LoginViewModel(
 
     private fun deleteInstanceId() {
         deleteInstanceIdUseCase.execute()
-                .r { _ : Any -> }
+                .subscribe { _ : Any -> }
                 .also(::addDisposable)
     }
 
@@ -258,6 +258,6 @@ class LoginViewModel(
      * Any non-null value counts as an error, whatever resource id it holds.
      */
     private fun MutableLiveData<Int?>.hasError(): Boolean {
-        return this.f() != null
+        return this.value != null
     }
 }

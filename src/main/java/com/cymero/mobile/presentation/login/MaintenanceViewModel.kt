@@ -11,7 +11,7 @@ import com.cymero.mobile.extension.logOut
 import com.cymero.mobile.presentation.common.UpgradeStatus
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.NonBlankChecker
-import gf.n_2
+import io.reactivex.Observable
 import image.ImageRepository
 import logging.Logger2
 import app.preferences.AppPreferences
@@ -66,16 +66,16 @@ class MaintenanceViewModel(
     fun observeImageUpdates() {
         addDisposable(
             imageUpdateListenerUseCase.execute()
-                .r {
+                .flatMap {
                     // A newer image update date means the cached images are stale
                     if (it > sharedPrefs.latestUpdateImageDate) {
                         sharedPrefs.latestUpdateImageDate = it
                         clearGlideMemoryAndCacheUseCase.getGlideImages()
                     } else {
-                        n_2.x(Unit)
+                        Observable.just(Unit)
                     }
                 }
-                .I({}, {
+                .subscribe({}, {
                     Logger2.instance.log(it, "imageUpdateListener")
                 })
         )
@@ -86,7 +86,7 @@ class MaintenanceViewModel(
         if (isSignedIn().not()) return
         addDisposable(
             kfcSessionListenerUseCase.execute()
-                .I({
+                .subscribe({
                     val newSession = it.kfcSession
                     val previousSession = sharedPrefs.kfcSession
                     // A blank incoming session is ignored, so only a real, different session marks
@@ -94,7 +94,7 @@ class MaintenanceViewModel(
                     if (NonBlankChecker.isNonBlank(newSession)
                         && newSession != previousSession
                     ) {
-                        sessionMismatch.o(true)
+                        sessionMismatch.postValue(true)
                     }
                 }, {})
         )
@@ -103,7 +103,7 @@ class MaintenanceViewModel(
     fun removeImageUpdateListener() {
         if (isSignedIn().not()) return
         addDisposable(
-            removeImageUpdateListenerUseCase.execute().m(NoOpRunnable(), object : ErrorConsumer() {
+            removeImageUpdateListenerUseCase.execute().subscribe(NoOpRunnable(), object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
                     // Errors without a message are not logged.
                     exception.errorMessage?.let {
@@ -122,7 +122,7 @@ class MaintenanceViewModel(
      */
     fun removeMaintenanceListener() {
         addDisposable(
-            removeMaintenanceListenerUseCase.execute().m(NoOpRunnable(), object : ErrorConsumer() {
+            removeMaintenanceListenerUseCase.execute().subscribe(NoOpRunnable(), object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
                     exception.errorMessage?.let { logNetworkEvent(it, LogStatus.ERROR, "MAINTENANCE LISTENER") }
                 }
@@ -133,7 +133,7 @@ class MaintenanceViewModel(
     fun removeSessionListener() {
         if (isSignedIn().not()) return
         addDisposable(
-            removeSessionListenerUseCase.execute().m(NoOpRunnable(), object : ErrorConsumer() {
+            removeSessionListenerUseCase.execute().subscribe(NoOpRunnable(), object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
                     exception.errorMessage?.let { logNetworkEvent(it, LogStatus.ERROR, "SESSION LISTENER") }
                 }
@@ -142,8 +142,8 @@ class MaintenanceViewModel(
 
     fun fetchMaintenanceInfo() {
         addDisposable(
-            maintenanceInfoUseCase.execute().s(ConsumerAdapter {
-                maintenanceStatus.o(it.offline)
+            maintenanceInfoUseCase.execute().subscribe(ConsumerAdapter {
+                maintenanceStatus.postValue(it.offline)
             }, object : ErrorConsumer() {
                 // Failures are ignored, leaving maintenanceStatus at its last value.
                 override fun onError(exception: KFCHttpException) {
@@ -154,25 +154,25 @@ class MaintenanceViewModel(
 
     fun addMaintenanceListener() {
         addDisposable(
-            maintenanceUseCase.execute().I({
+            maintenanceUseCase.execute().subscribe({
                 it?.let {
                     // The minimum-version flag is only published while the service reports
                     // offline.
                     if (it.offline) {
-                        versionBelowMinimum.o(isVersionOutdated(it.minimumVersion))
+                        versionBelowMinimum.postValue(isVersionOutdated(it.minimumVersion))
                     }
                     /*
                      This is for mandatory update
                      */
                     if (isVersionOutdated(it.minimumVersion)) {
-                        upgradeStatus.o(
+                        upgradeStatus.postValue(
                             Resource(UpgradeStatus.MANDATORY, it))
                         /*
                        This is for optional update
                        */
                     } else if (it.latestVersion?.let { version -> isVersionOutdated(version) } == true && !sharedPrefs.isUpgradeStatus) {
                         sharedPrefs.isUpgradeStatus = true
-                        upgradeStatus.o(Resource(UpgradeStatus.OPTIONAL, it.latestVersion))
+                        upgradeStatus.postValue(Resource(UpgradeStatus.OPTIONAL, it.latestVersion))
                     }
 
                 }
@@ -190,7 +190,7 @@ class MaintenanceViewModel(
     }
 
     fun deleteInstanceId() {
-        addDisposable(deleteInstanceIdUseCase.execute().s(ConsumerAdapter {
+        addDisposable(deleteInstanceIdUseCase.execute().subscribe(ConsumerAdapter {
         }, object : ErrorConsumer() {
             override fun onError(exception: KFCHttpException) {
             }

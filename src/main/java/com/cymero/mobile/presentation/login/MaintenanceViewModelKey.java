@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.login;
 
-import sf.a_2;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class MaintenanceViewModelKey implements a_2 {
+public final class MaintenanceViewModelKey {
   /**
    * The key is recomputed from the name string on every call.
    */
   public static String getKey() {
-    return b_2.d(MaintenanceViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(MaintenanceViewModelName.getClassName());
   }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  *
  */
 public abstract class TermsPrivacyActivityBase<T extends BaseViewModel> extends BaseViewModelActivity<T>
-    implements te.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Written once under componentLock; volatile so readers outside the lock see the fully created
@@ -56,16 +56,16 @@ public abstract class TermsPrivacyActivityBase<T extends BaseViewModel> extends 
     if (!injected) {
       // The flag is set before injecting, so a repeated or re-entrant call does nothing.
       injected = true;
-      ((TermsPrivacyActivityInjector) g())
-          .injectTermsPrivacyActivity((TermsPrivacyActivity) te.d_2.a(this));
+      ((TermsPrivacyActivityInjector) generatedComponent())
+          .injectTermsPrivacyActivity((TermsPrivacyActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new a.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -84,12 +84,12 @@ public abstract class TermsPrivacyActivityBase<T extends BaseViewModel> extends 
    * All callers share the component of the single lazily created manager.
    */
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.login;
 
-import sf.a_2;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class TermsPrivacyViewModelKey implements a_2 {
+public final class TermsPrivacyViewModelKey {
   /**
    * The key is recomputed from the name string on every call.
    */
   public static String getKey() {
-    return b_2.d(TermsPrivacyViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(TermsPrivacyViewModelName.getClassName());
   }
 }

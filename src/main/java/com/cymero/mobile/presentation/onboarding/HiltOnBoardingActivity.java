@@ -9,14 +9,14 @@ import com.cymero.mobile.presentation.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import te.b_2;
-import te.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OnBoardingActivity. Its fields are set once, through OnBoardingActivityInjector, when a
  * context first becomes available.
  */
-public abstract class HiltOnBoardingActivity<T extends BaseViewModel> extends BaseActivity2<T> implements b_2 {
+public abstract class HiltOnBoardingActivity<T extends BaseViewModel> extends BaseActivity2<T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -45,21 +45,21 @@ public abstract class HiltOnBoardingActivity<T extends BaseViewModel> extends Ba
         // injection is not retried.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if the object from g() does not implement
+            // Throws ClassCastException if the object from generatedComponent() does not implement
             // OnBoardingActivityInjector.
             OnBoardingActivityInjector basest = (
-                    OnBoardingActivityInjector) g();
+                    OnBoardingActivityInjector) generatedComponent();
             OnBoardingActivity unsafes = (
-                    OnBoardingActivity) d_2.a(this);
+                    OnBoardingActivity) UnsafeCasts.unsafeCast(this);
             basest.injectOnBoardingActivity(
                     unsafes);
         }
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new a.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -70,12 +70,12 @@ public abstract class HiltOnBoardingActivity<T extends BaseViewModel> extends Ba
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -53,28 +53,28 @@ class OnBoardingActivity : HiltOnBoardingActivity<OnBoardingActivityViewModel>()
             itemSection.add(DialogContent(titles[index], message[index], onBoardingImages))
         }
         // The banner's page callback is registered before the adapter and the three pages are set.
-        findViewById<BannerViewPagerV2>(ViewIds.vpOnBoarding).B(false).C(false).E(0)
-            .I(resources.getDimensionPixelSize(R.dimen.space_3)).G(
+        findViewById<BannerViewPagerV2>(ViewIds.vpOnBoarding).setAutoPlay(false).setCanLoop(false).setIndicatorGravity(0)
+            .setIndicatorSliderRadius(resources.getDimensionPixelSize(R.dimen.space_3)).setIndicatorSliderColor(
                 getContextColor(this, R.color.gray_b6b6b6),
                 getContextColor(this, R.color.red_e4002b)
-            ).F(0, 0, 0, dpToPx(46)).H(dpToPx(8)).y(object : ViewPager2.OnPageChangeCallback() {
+            ).setIndicatorMargin(0, 0, 0, dpToPx(46)).setIndicatorSliderGap(dpToPx(8)).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 // Index 2 is the last of the three pages built here; adding or removing a page
                 // means changing every "== 2" check below.
-                override fun c(position: Int) {
-                    super.c(position)
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     currentPage = position
                     // the start and login buttons only show on the last page
                     findViewById<MaterialButton>(ViewIds.btnOnboardingStart).visibility =
                         if (currentPage == 2) View.VISIBLE else View.GONE
                     findViewById<MaterialButton>(ViewIds.btnOnboardingLogin).visibility =
                         if (currentPage == 2) View.VISIBLE else View.GONE
-                    findViewById<BannerViewPagerV2>(ViewIds.vpOnBoarding).K(if (currentPage == 2) View.GONE else View.VISIBLE)
+                    findViewById<BannerViewPagerV2>(ViewIds.vpOnBoarding).setIndicatorVisibility(if (currentPage == 2) View.GONE else View.VISIBLE)
                     findViewById<AppCompatTextView>(ViewIds.tvNext).visibility =
                         if (currentPage == 2) View.GONE else View.VISIBLE
                     findViewById<AppCompatTextView>(ViewIds.tvOnboardingSkip).visibility =
                         if (currentPage == 2) View.GONE else View.VISIBLE
                 }
-            }).A(adapter).j(itemSection)
+            }).setAdapter(adapter).create(itemSection)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.onboarding;
 
 /**
- * HiltOnBoardingActivity casts the object returned by g() to this type.
+ * HiltOnBoardingActivity casts the object returned by generatedComponent() to this type.
  */
 public interface OnBoardingActivityInjector {
     void injectOnBoardingActivity(

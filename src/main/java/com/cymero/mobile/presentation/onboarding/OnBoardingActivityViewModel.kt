@@ -3,9 +3,9 @@ package com.cymero.mobile.presentation.onboarding
 import app.account.action.GetTimestampUseCase
 import androidx.lifecycle.MutableLiveData
 import com.cymero.mobile.presentation.common.base.BaseViewModel
-import gf.n_2
+import io.reactivex.Observable
 import image.ImageRepository
-import kh.a_2
+import timber.log.Timber
 import app.preferences.AppPreferences
 import setting.usecase.CheckStatusUseCase
 
@@ -20,24 +20,24 @@ class OnBoardingActivityViewModel(private val sharedPrefs: AppPreferences,
     val switchLanguageResult: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun observeImageUpdates() {
-        imageUpdateListenerUseCase.execute().r {
+        imageUpdateListenerUseCase.execute().flatMap {
             // a newer image update than the stored one clears the cached images
             if (it > sharedPrefs.getLatestUpdateImageDate()) {
                 sharedPrefs.setLatestUpdateImageDate(it)
                 clearGlideMemoryAndCacheUseCase.getGlideImages()
             } else {
-                n_2.x(Unit)
+                Observable.just(Unit)
             }
-        }.I({}, {
+        }.subscribe({}, {
             // Errors are only logged; nothing is retried.
-            a_2.a.n("DEBUG").m(it, "imageUpdateListener")
+            Timber.tag("DEBUG").w(it, "imageUpdateListener")
         }).let { addDisposable(it) }
     }
 
     fun switchLanguage() {
-        switchLanguageUseCase.execute().r {
+        switchLanguageUseCase.execute().subscribe {
             // Only true is ever posted here.
-            switchLanguageResult.m(true)
+            switchLanguageResult.value = true
         }.let { addDisposable(it) }
     }
 }

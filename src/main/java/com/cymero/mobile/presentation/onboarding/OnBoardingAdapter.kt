@@ -1,11 +1,11 @@
 package com.cymero.mobile.presentation.onboarding
 
-import adapter.BaseBannerAdapter
+import com.eldeno.common.ui.banner.BaseBannerAdapter
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.cymero.mobile.R
-import holder.BaseBannerViewHolder
+import com.eldeno.common.ui.banner.BaseBannerViewHolder
 import app.ids.ViewIds
 import app.dialog.model.DialogContent
 

@@ -1,8 +1,8 @@
 package com.cymero.mobile.presentation.order
 
-import tf.k_2
+import androidx.annotation.Keep
 
-@k_2
+@Keep
 enum class OttopayRegenerateStatus {
     SUCCESS, EXPIRED
 }

@@ -7,7 +7,7 @@ import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
 import com.cymero.mobile.extension.ConsumerAdapter
 import com.cymero.mobile.presentation.common.base.BaseViewModel
-import consumer.SuccessConsumer
+import io.reactivex.functions.Consumer
 import errors.handleException
 import app.register.AccessTokenUseCase
 import app.ordertype2.OrderTypeListLoader
@@ -28,7 +28,7 @@ class SelectOrderViewModel(
 
         // The order-type request is made inside the token callback because its params need the
         // token from this call.
-        val disposable = getOAuthTokenUseCase.execute().subscribe(object : SuccessConsumer<String> {
+        val disposable = getOAuthTokenUseCase.execute().subscribe(object : Consumer<String> {
             override fun accept(token: String) {
                 val params = mapOf<String, Any>(
                         "REQUEST_TOKEN" to token,

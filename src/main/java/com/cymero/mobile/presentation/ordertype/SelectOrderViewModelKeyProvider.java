@@ -1,10 +1,9 @@
 package com.cymero.mobile.presentation.ordertype;
 
-import factory.Factory;
 
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class SelectOrderViewModelKeyProvider implements Factory {
+public final class SelectOrderViewModelKeyProvider {
   /**
    * The argument is a string literal, so it is never null here.
    */

@@ -31,7 +31,7 @@ import com.cymero.mobile.extension.storagePermissions
 import com.cymero.mobile.utils.TimeZoneNameHelper
 import app.ids.ViewIds
 import org.threeten.bp.format.DateTimeFormatter
-import app.rx.CompletableSchedulerTransformer
+import app.rx.SchedulerCompletableTransformer
 
 class PaymentQrisMidtransActivity : PaymentQrisMidtransBaseActivity<PaymentQrisMidtransViewModel>() {
 
@@ -223,7 +223,7 @@ class PaymentQrisMidtransActivity : PaymentQrisMidtransBaseActivity<PaymentQrisM
         val fileName = "KFC_QR_${extraMidtransStatus.orderId}"
         val saveDisposable = findViewById<ImageView>(ViewIds.image_view_qr)
             .saveBitmap(fileName)
-            .compose(CompletableSchedulerTransformer())
+            .compose(SchedulerCompletableTransformer())
             .doOnComplete(::showImageSavedToast)
             .doOnError { showLongMessage(it.message ?: getString(R.string.unknown_error)) }
             .subscribe()

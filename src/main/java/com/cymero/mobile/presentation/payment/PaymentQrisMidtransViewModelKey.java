@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.payment;
 
-import sf.a_2;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class PaymentQrisMidtransViewModelKey implements a_2 {
+public final class PaymentQrisMidtransViewModelKey {
   /**
    * Recomputed from the name string on each call; nothing is cached.
    */
   public static String getKey() {
-    return b_2.d(PaymentQrisMidtransViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(PaymentQrisMidtransViewModelName.getViewModelName());
   }
 }

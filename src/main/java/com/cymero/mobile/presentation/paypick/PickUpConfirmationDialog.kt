@@ -132,7 +132,7 @@ class PickUpConfirmationDialog : BottomSheetDialogFragment(), View.OnClickListen
             "store confirmation",
             orderAction
         )
-        i()
+        dismiss()
     }
 
     private fun bindOutletDetails() {

@@ -36,7 +36,7 @@ class PointsHistoryActivity : PointsHistoryBaseActivity<PointsHistoryViewModel>(
         super.observeViewModel()
 
         viewModel.apply {
-            historyUrl.i(this@PointsHistoryActivity, NonNullObserver {
+            historyUrl.observe(this@PointsHistoryActivity, NonNullObserver {
                 // A blank URL is ignored and nothing loads into the WebView.
                 if (it.isNonBlank()) {
                     loadHistoryUrl(it)

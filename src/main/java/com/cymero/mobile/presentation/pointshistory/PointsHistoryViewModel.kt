@@ -1,6 +1,6 @@
 package com.cymero.mobile.presentation.pointshistory
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import error.handleException
 import app.account.action.GetUserIdUseCase
 import app.preferences.AppPreferences
@@ -13,27 +13,27 @@ class PointsHistoryViewModel constructor(
         private val getUserTokenUseCase: GetUserIdUseCase
 ) : BaseViewModel() {
 
-    var historyUrl = b0_2<String>()
+    var historyUrl = MutableLiveData<String>()
         private set
 
     fun fetchHistoryUrl() {
         // Only the error path below turns progress off; after a successful fetch the activity's
         // WebView callbacks hide it.
-        progress.o(true)
+        progress.postValue(true)
 
         val disposable = getUserTokenUseCase.execute()
-                .s({ userToken ->
+                .subscribe({ userToken ->
 
                     val url = if (sharedPrefs.getLanguage() == "in") {
                         "https://points-web.example/" + "point-history/id/" + userToken
                     } else {
                         "https://points-web.example/" + "point-history/en/" + userToken
                     }
-                    historyUrl.o(url)
+                    historyUrl.postValue(url)
                 }, object : ErrorConsumer() {
                     override fun onError(exception: KFCHttpException) {
-                        progress.o(false)
-                        handleException(exception) { res -> errors.o(res) }
+                        progress.postValue(false)
+                        handleException(exception) { res -> errors.postValue(res) }
                     }
                 })
         // Kept through addDisposable so the base view model holds the subscription.

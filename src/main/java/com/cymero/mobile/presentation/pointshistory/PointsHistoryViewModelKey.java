@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.pointshistory;
 
-import sf.a_2;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class PointsHistoryViewModelKey implements a_2 {
+public final class PointsHistoryViewModelKey {
   /**
    * Recomputed from the name string on each call; nothing is cached.
    */
   public static String getKey() {
-    return b_2.d(PointsHistoryViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(PointsHistoryViewModelName.getViewModelName());
   }
 }

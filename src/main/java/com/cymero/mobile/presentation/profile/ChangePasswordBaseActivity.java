@@ -9,13 +9,13 @@ import com.cymero.mobile.presentation.common.base.BaseViewModelActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import te.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Each screen's view model is supplied through the activity's Hilt component, which is held here
  * and built on first use.
  */
-public abstract class ChangePasswordBaseActivity<T extends BaseViewModel> extends BaseViewModelActivity<T> implements b_2 {
+public abstract class ChangePasswordBaseActivity<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -44,17 +44,17 @@ public abstract class ChangePasswordBaseActivity<T extends BaseViewModel> extend
             // The flag is set before injecting, so a throwing injection is not retried and later
             // calls never inject twice.
             injected = true;
-            ChangePasswordActivityInjector injector = (ChangePasswordActivityInjector) g();
-            ChangePasswordActivity injectable = (ChangePasswordActivity) te.d_2.a(this);
+            ChangePasswordActivityInjector injector = (ChangePasswordActivityInjector) generatedComponent();
+            ChangePasswordActivity injectable = (ChangePasswordActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectChangePasswordActivity(injectable);
         }
     }
 
     // Members are injected once the activity has a context.
     private void registerOnContextAvailableListener() {
-        addOnContextAvailableListener(new a.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -65,12 +65,12 @@ public abstract class ChangePasswordBaseActivity<T extends BaseViewModel> extend
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

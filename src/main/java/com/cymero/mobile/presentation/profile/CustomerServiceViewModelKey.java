@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.profile;
 
-import sf.a_2;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class CustomerServiceViewModelKey implements a_2 {
+public final class CustomerServiceViewModelKey {
   /**
    * Recomputed from the name string on each call; nothing is cached.
    */
   public static String getKey() {
-    return b_2.d(CustomerServiceViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(CustomerServiceViewModelName.getViewModelName());
   }
 }

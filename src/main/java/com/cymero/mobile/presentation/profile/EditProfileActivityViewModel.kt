@@ -19,7 +19,7 @@ import com.cymero.mobile.utils.EditProfileValidataion
 import com.cymero.mobile.utils.EmailPatterns
 import com.cymero.mobile.utils.NetworkUtils
 import errors.handleException
-import functions.SuccessConsumer
+import io.reactivex.functions.Consumer
 import util.codec.Status2
 import logging.Logger2
 import app.preferences.AppPreferences
@@ -286,7 +286,7 @@ class EditProfileActivityViewModel(
                         "Authorization" to token
                     )
                     val disposableLink = doLinkingAccountGoogleOMSUseCase.execute(param)
-                        .subscribe(SuccessConsumer {})
+                        .subscribe(Consumer {})
                     addDisposable(disposableLink)
                 } else if (sharedPrefs.socialMediaTypeCurrentSelected == "facebook.com") {
                     val param = mapOf(
@@ -294,7 +294,7 @@ class EditProfileActivityViewModel(
                         "Authorization" to token
                     )
                     val disposableLink = doLinkingAccountFacebookOMSUseCase.execute(param)
-                        .subscribe(SuccessConsumer {})
+                        .subscribe(Consumer {})
                     addDisposable(disposableLink)
                 }
             },
@@ -313,7 +313,7 @@ class EditProfileActivityViewModel(
     fun hasPhone() = sharedPrefs.email.isNotBlank()
 
     fun loadLinkedAccounts() {
-        val disposable = getLinkedAccountUseCase.execute().subscribe(object : SuccessConsumer<Any?> {
+        val disposable = getLinkedAccountUseCase.execute().subscribe(object : Consumer<Any?> {
             override fun accept(linked: Any?) {
                 // The result is cast to List<UserInfo>, so a different type throws here. A
                 // provider is linked when any providerId contains its name. With no match, the
@@ -332,7 +332,7 @@ class EditProfileActivityViewModel(
 
     fun refreshLinkStatus(providerType: String) {
         // The provider string is both key and value of the request map.
-        var disposable = doUnLinkAccountUseCase.execute(mapOf(providerType to providerType)).subscribe(object : SuccessConsumer<Any?>{
+        var disposable = doUnLinkAccountUseCase.execute(mapOf(providerType to providerType)).subscribe(object : Consumer<Any?>{
             override fun accept(isLinked: Any?) {
                 // A value counts as linked only if it equals Boolean true. For example,
                 // {"facebook.com": true} posts true to accountLinkedData and facebookLinkedData
@@ -367,7 +367,7 @@ class EditProfileActivityViewModel(
                             "Authorization" to it
                         )
                         doUnLinkAccountOMSUseCase.execute(param).subscribe(
-                            SuccessConsumer {
+                            Consumer {
 
                             }
                         )

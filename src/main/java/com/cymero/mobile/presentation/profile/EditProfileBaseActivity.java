@@ -9,13 +9,13 @@ import com.cymero.mobile.presentation.common.base.NotificationBaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import te.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Each screen's view model is supplied through the activity's Hilt component, which is held here
  * and built on first use.
  */
-public abstract class EditProfileBaseActivity<T extends BaseViewModel> extends NotificationBaseActivity<T> implements b_2 {
+public abstract class EditProfileBaseActivity<T extends BaseViewModel> extends NotificationBaseActivity<T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -44,17 +44,17 @@ public abstract class EditProfileBaseActivity<T extends BaseViewModel> extends N
             // The flag is set before injecting, so a throwing injection is not retried and later
             // calls never inject twice.
             injected = true;
-            EditProfileActivityInjector injector = (EditProfileActivityInjector) g();
-            EditProfileActivity injectable = (EditProfileActivity) te.d_2.a(this);
+            EditProfileActivityInjector injector = (EditProfileActivityInjector) generatedComponent();
+            EditProfileActivity injectable = (EditProfileActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectEditProfileActivity(injectable);
         }
     }
 
     // Members are injected once the activity has a context.
     private void registerOnContextAvailableListener() {
-        addOnContextAvailableListener(new a.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -65,12 +65,12 @@ public abstract class EditProfileBaseActivity<T extends BaseViewModel> extends N
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,11 +12,11 @@ import com.cymero.mobile.presentation.common.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import te.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import w0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class ProfileHiltFragmentBase<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class ProfileHiltFragmentBase<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextReady;
     private volatile FragmentComponentManager componentManager;
@@ -30,7 +30,7 @@ public abstract class ProfileHiltFragmentBase<VB extends a_2> extends BaseFragme
     private void initializeContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ne.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,8 +62,8 @@ public abstract class ProfileHiltFragmentBase<VB extends a_2> extends BaseFragme
             // Set first, so the second onAttach path and any throwing injection never inject
             // again.
             injected = true;
-            ProfileFragmentInjector injector = (ProfileFragmentInjector) g();
-            ProfileFragment unsafeCast = (ProfileFragment) te.d_2.a(this);
+            ProfileFragmentInjector injector = (ProfileFragmentInjector) generatedComponent();
+            ProfileFragment unsafeCast = (ProfileFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectProfileFragment(unsafeCast);
         }
     }
@@ -95,19 +95,19 @@ public abstract class ProfileHiltFragmentBase<VB extends a_2> extends BaseFragme
         if (currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity) {
             contextMatches = true;
         }
-        te.c_2.c(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         injectFragment();
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected FragmentComponentManager createComponentManager() {

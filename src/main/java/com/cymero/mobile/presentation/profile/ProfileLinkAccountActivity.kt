@@ -71,8 +71,8 @@ class ProfileLinkAccountActivity : ProfileLinkAccountBaseActivity<ProfileLinkAcc
                         // The selected code reaches the dialog only through its arguments bundle.
                         setPaymentMethodCode(code)
                     }
-                    u(0, R.style.BaseBottomSheetDialogTheme)
-                    w(supportFragmentManager, AccountActionsDialog::class.java.simpleName)
+                    setStyle(0, R.style.BaseBottomSheetDialogTheme)
+                    show(supportFragmentManager, AccountActionsDialog::class.java.simpleName)
                 }
             },
             { selected ->
@@ -129,22 +129,22 @@ class ProfileLinkAccountActivity : ProfileLinkAccountBaseActivity<ProfileLinkAcc
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.paymentMethodsLiveData.i(this, NonNullObserver {
+        viewModel.paymentMethodsLiveData.observe(this, NonNullObserver {
             adapter.updatePayments(it)
             findViewById<View>(R.id.flContainer).isVisible = true
         })
-        viewModel.danaEntityLiveData.i(this, NonNullObserver {
+        viewModel.danaEntityLiveData.observe(this, NonNullObserver {
             bindPayment(it, false)
         })
-        viewModel.goPayEntityLiveData.i(this, NonNullObserver {
+        viewModel.goPayEntityLiveData.observe(this, NonNullObserver {
             selectPaymentMethod(it)
         })
-        viewModel.statusLiveData.i(this, NonNullObserver {
+        viewModel.statusLiveData.observe(this, NonNullObserver {
             // After a successful link or unlink, the list is reloaded so bind states match the
             // server.
             if(it.status == Status.SUCCESS) viewModel.loadPaymentAccounts()
         })
-        viewModel.loadingLiveData.i(this, NonNullObserver {
+        viewModel.loadingLiveData.observe(this, NonNullObserver {
             findViewById<View>(R.id.flContainer).isVisible = it
         })
     }

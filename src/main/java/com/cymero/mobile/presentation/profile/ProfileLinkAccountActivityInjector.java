@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.profile;
 
 /**
- * Whatever g() returns must implement this, or the cast before injection fails.
+ * Whatever generatedComponent() returns must implement this, or the cast before injection fails.
  */
 public interface ProfileLinkAccountActivityInjector {
   void injectProfileLinkAccountActivity(ProfileLinkAccountActivity profileLinkAccountActivity);

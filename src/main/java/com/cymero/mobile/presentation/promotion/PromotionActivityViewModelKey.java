@@ -1,10 +1,10 @@
 package com.cymero.mobile.presentation.promotion;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class PromotionActivityViewModelKey implements sf.a_2 {
+public final class PromotionActivityViewModelKey {
   public static String viewModelKey() {
     // The key follows the name string, so editing that string changes the key.
-    return b_2.d(PromotionActivityViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(PromotionActivityViewModelName.viewModelClassName());
   }
 }

@@ -171,9 +171,9 @@ class PromotionDetailActivity :
         viewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
                 // Called while loading is true; the other branch runs when it turns false.
-                skeleton.a()
+                skeleton.showSkeleton()
             } else {
-                skeleton.b()
+                skeleton.showOriginal()
             }
         }
 
@@ -230,7 +230,7 @@ class PromotionDetailActivity :
         OrderTypeBottomSheet
             .newInstance(orderTypes.toTypedArray())
             .apply { setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme) }
-            .run { w(supportFragmentManager, OrderTypeBottomSheet::class.java.simpleName) }
+            .run { show(supportFragmentManager, OrderTypeBottomSheet::class.java.simpleName) }
     }
 
     override fun onClick(v: View?) {

@@ -1,8 +1,8 @@
 package com.cymero.mobile.presentation.register
 
-import functions.SuccessConsumer
+import io.reactivex.functions.Consumer
 
-class BooleanConsumer<T> : SuccessConsumer {
+class BooleanConsumer<T> : Consumer<Any?> {
     override fun accept(t: Any?) {
         t as Boolean
     }

@@ -1,10 +1,10 @@
 package com.cymero.mobile.presentation.register;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class CompleteRegisterDataActivityViewModelKey implements sf.a_2 {
+public final class CompleteRegisterDataActivityViewModelKey {
   public static String viewModelKey() {
     // The key follows the name string, so editing that string changes the key.
-    return b_2.d(CompleteRegisterDataActivityViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(CompleteRegisterDataActivityViewModelName.viewModelClassName());
   }
 }

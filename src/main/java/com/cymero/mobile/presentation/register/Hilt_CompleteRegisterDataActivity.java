@@ -9,13 +9,13 @@ import com.cymero.mobile.presentation.common.base.BaseViewModelActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import te.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CompleteRegisterDataActivity: builds its dependency component on demand and injects it
  * once; T only passes through to BaseViewModelActivity.
  */
-public abstract class Hilt_CompleteRegisterDataActivity<T extends BaseViewModel> extends BaseViewModelActivity<T> implements b_2 {
+public abstract class Hilt_CompleteRegisterDataActivity<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManager {
 
   /**
    * Volatile so a thread that skips the lock below still sees a fully built manager.
@@ -62,27 +62,27 @@ public abstract class Hilt_CompleteRegisterDataActivity<T extends BaseViewModel>
     // Set before injecting, so a reentrant call returns early; if injection throws, it is never
     // retried.
     injected = true;
-    ((CompleteRegisterDataActivityInjector) g()).injectCompleteRegisterDataActivity((CompleteRegisterDataActivity) te.d_2.a(this));
+    ((CompleteRegisterDataActivityInjector) generatedComponent()).injectCompleteRegisterDataActivity((CompleteRegisterDataActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
   }
 
   private void registerContextListener() {
     // Fires when the context becomes available, before code after super.onCreate runs.
-    addOnContextAvailableListener(new a.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qe.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -4,6 +4,6 @@ import app.common.result.Resource
 
 internal class OAuthTokenErrorForwarder(private val viewModel: RegisterViewModel) : (Resource<Any>) -> Unit {
     override fun invoke(it: Resource<Any>) {
-        viewModel.errors.o(it)
+        viewModel.errors.postValue(it)
     }
 }

@@ -375,7 +375,7 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
         // Reuses the intent this activity was started with, so its incoming extras travel to the
         // next screen. setClass only changes the target. Only this path tags the OTP source as
         // "register".
-        firebaseAuth.currentUser?.z1().orEmpty()?.let { number ->
+        firebaseAuth.currentUser?.phoneNumber.orEmpty()?.let { number ->
             getIntent().apply {
                 setClass(this@RegisterActivity, PhoneNumberCheckActivity::class.java)
                 putPhoneNumber(this, number)
@@ -387,7 +387,7 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
     }
 
     private fun openPhoneCheckFromRegister() {
-        firebaseAuth.currentUser?.z1().orEmpty()?.let { number ->
+        firebaseAuth.currentUser?.phoneNumber.orEmpty()?.let { number ->
             getIntent().apply {
                 setClass(this@RegisterActivity, PhoneNumberCheckActivity::class.java)
                 putPhoneNumber(this, number)
@@ -414,7 +414,7 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
         // Passes the number taken from the signed-in Firebase user. It is null when no user is
         // signed in.
         viewModel.checkMobileNumberRegistered(
-            firebaseAuth.currentUser?.z1()
+            firebaseAuth.currentUser?.phoneNumber
         )
     }
 

@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.register;
 
 /**
- * The component returned by g() must implement this, or the base class cast fails.
+ * The component returned by generatedComponent() must implement this, or the base class cast fails.
  */
 public interface RegisterActivityInjector {
   void injectRegisterActivity(RegisterActivity registerActivity);

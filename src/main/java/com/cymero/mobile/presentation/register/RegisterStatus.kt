@@ -1,11 +1,11 @@
 package com.cymero.mobile.presentation.register
 
-import tf.k_2
+import androidx.annotation.Keep
 
 /**
  * States a registration form can be in, from empty fields onward.
  */
-@k_2
+@Keep
 enum class RegisterStatus {
 
     EMPTY_NAME,

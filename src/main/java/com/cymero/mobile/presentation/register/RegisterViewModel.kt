@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.register
 
 import app.account.action.LinkCredentialUseCase
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.cymero.mobile.R
 import com.cymero.mobile.data.common.entity.CustomErrorData
@@ -60,53 +60,53 @@ class RegisterViewModel(
         sharedPrefs.setSocialMediaTokenCurrentSelected("")
     }
 
-    val fullName = b0_2<String>()
-    val phoneNumber = b0_2<String>()
-    val email = b0_2<String>()
-    val gender = b0_2<Gender>()
-    val dateOfBirth = b0_2<String>()
-    val password = b0_2<String>()
-    val confirmPassword = b0_2<String>()
+    val fullName = MutableLiveData<String>()
+    val phoneNumber = MutableLiveData<String>()
+    val email = MutableLiveData<String>()
+    val gender = MutableLiveData<Gender>()
+    val dateOfBirth = MutableLiveData<String>()
+    val password = MutableLiveData<String>()
+    val confirmPassword = MutableLiveData<String>()
 
-    val fullNameError = b0_2<Int?>()
-    val phoneError = b0_2<Int?>()
-    val emailError = b0_2<Int?>()
-    val genderError = b0_2<Int?>()
-    val dateOfBirthError = b0_2<Int?>()
-    val passwordError = b0_2<Int?>()
-    val confirmPasswordError = b0_2<Int?>()
+    val fullNameError = MutableLiveData<Int?>()
+    val phoneError = MutableLiveData<Int?>()
+    val emailError = MutableLiveData<Int?>()
+    val genderError = MutableLiveData<Int?>()
+    val dateOfBirthError = MutableLiveData<Int?>()
+    val passwordError = MutableLiveData<Int?>()
+    val confirmPasswordError = MutableLiveData<Int?>()
 
-    var socialSignInEvent = b0_2<Resource<Any>>()
-    var genericEvent = b0_2<Resource<Any>>()
-    val oAuthToken = b0_2<String>()
-    val accountStatusEvent = b0_2<Resource<Any>>()
-    val mobileNumberCheckEvent = b0_2<Resource<Any>>()
-    var registerSuccessEvent = b0_2<Resource<Any>>()
+    var socialSignInEvent = MutableLiveData<Resource<Any>>()
+    var genericEvent = MutableLiveData<Resource<Any>>()
+    val oAuthToken = MutableLiveData<String>()
+    val accountStatusEvent = MutableLiveData<Resource<Any>>()
+    val mobileNumberCheckEvent = MutableLiveData<Resource<Any>>()
+    var registerSuccessEvent = MutableLiveData<Resource<Any>>()
 
     fun reAuthenticate(data: Map<String, Any>) {
         reAuthenticateAccountUseCase.execute(data)
-            .r(BooleanConsumer<Any>())
+            .subscribe(BooleanConsumer<Any>())
     }
 
     fun register(token: String) {
-        val fullName = this.fullName.f() ?: return
-        val phoneNumber = this.phoneNumber.f() ?: return
-        val email = this.email.f() ?: return
-        val gender = when (this.gender.f()) {
+        val fullName = this.fullName.value ?: return
+        val phoneNumber = this.phoneNumber.value ?: return
+        val email = this.email.value ?: return
+        val gender = when (this.gender.value) {
             is Gender.Male -> "M"
             is Gender.Female -> "F"
             else -> return
         }
-        val dob = this.dateOfBirth.f() ?: return
-        var password = this.password.f() ?: return
+        val dob = this.dateOfBirth.value ?: return
+        var password = this.password.value ?: return
         if (!NetworkUtils.isConnected()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
 
         // the number already belongs to the stored user, so nothing is sent
         if (phoneNumber.formatPhoneE164() == sharedPrefs.getUserPhoneNumber()) {
-            registerSuccessEvent.o(Resource(com.cymero.mobile.presentation.common.Status.SUCCESS))
+            registerSuccessEvent.postValue(Resource(com.cymero.mobile.presentation.common.Status.SUCCESS))
             return
         }
 
@@ -146,25 +146,25 @@ class RegisterViewModel(
             "REGISTER_TOKEN" to token
         )
 
-        registerFunctionUseCase.execute(data).s(
+        registerFunctionUseCase.execute(data).subscribe(
             ConsumerAdapter<RegisterEntity> {
-                registerSuccessEvent.o(Resource(Status.SUCCESS))
+                registerSuccessEvent.postValue(Resource(Status.SUCCESS))
             },
             object : ErrorConsumer {
                 override fun onError(it: KFCHttpException) {
                     val errorData = ResponseParser.parse(Gson().toJson(it).extractResponseField())
 
-                    blocking.o(false)
+                    blocking.postValue(false)
                     val exceptionStatusResId = it.errorId
 
                     when (errorData) {
-                        is KFCCustomTitleException  -> errors.o(Resource(ExceptionStatus.ERROR_STYLE1_CUSTOM, CustomErrorData(errorData.errorTitle, errorData.errorMessage, errorData.errorButton)))
-                        is KFCNetWorkException      -> errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+                        is KFCCustomTitleException  -> errors.postValue(Resource(ExceptionStatus.ERROR_STYLE1_CUSTOM, CustomErrorData(errorData.errorTitle, errorData.errorMessage, errorData.errorButton)))
+                        is KFCNetWorkException      -> errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
                         is KFCServerException       -> {
                             if (exceptionStatusResId == 0) {
-                                errors.o(Resource(ExceptionStatus.SERVER_CONNECTION, it.errorMessage))
+                                errors.postValue(Resource(ExceptionStatus.SERVER_CONNECTION, it.errorMessage))
                             } else {
-                                errors.o(Resource(ExceptionStatus.SERVER_CONNECTION_RES, exceptionStatusResId))
+                                errors.postValue(Resource(ExceptionStatus.SERVER_CONNECTION_RES, exceptionStatusResId))
                             }
                         }
                         else                        -> handleException(it, RegisterErrorForwarder(this@RegisterViewModel))
@@ -176,49 +176,49 @@ class RegisterViewModel(
 
     fun validateFields() {
         clearSavedCredentials()
-        fullNameError.o(
-            if (fullName.f().isNullOrBlank()) {
+        fullNameError.postValue(
+            if (fullName.value.isNullOrBlank()) {
                 R.string.message_error_register_full_name_validation
             } else null
         )
-        phoneError.o(
-            if (phoneNumber.f().isNullOrBlank()) {
+        phoneError.postValue(
+            if (phoneNumber.value.isNullOrBlank()) {
                 R.string.message_error_register_phone_number_validation
-            } else if (phoneNumber.f()?.isIndonesianMobileNumber() == false) {
+            } else if (phoneNumber.value?.isIndonesianMobileNumber() == false) {
                 R.string.onboarding_registration_step1_errorphonenumberincorrect_message
             } else null
         )
-        emailError.o(
-            if (email.f().isNullOrBlank()) {
+        emailError.postValue(
+            if (email.value.isNullOrBlank()) {
                 R.string.message_error_register_email_validation
-            } else if (!email.f().matchesRegex(EmailPatterns.emailPattern())) {
+            } else if (!email.value.matchesRegex(EmailPatterns.emailPattern())) {
                 R.string.general_profile_editprofile_erroremailinvalid
             } else null
         )
-        genderError.o(
-            if (gender.f() == null) {
+        genderError.postValue(
+            if (gender.value == null) {
                 R.string.message_error_register_gender_validation
             } else null
         )
-        dateOfBirthError.o(
-            if (dateOfBirth.f().isNullOrBlank()) {
+        dateOfBirthError.postValue(
+            if (dateOfBirth.value.isNullOrBlank()) {
                 R.string.message_error_register_date_of_birth_validation
-            } else if (dateOfBirth.f()?.parseDate("dd MMMM yyyy") == null) {
+            } else if (dateOfBirth.value?.parseDate("dd MMMM yyyy") == null) {
                 R.string.message_error_register_invalid_date_of_birth
             } else null
         )
 
-        passwordError.o(
-            if (password.f().isNullOrBlank()) {
+        passwordError.postValue(
+            if (password.value.isNullOrBlank()) {
                 R.string.message_error_register_password_validation
-            } else if (password.f()?.isValidPassword() == false) {
+            } else if (password.value?.isValidPassword() == false) {
                 R.string.message_error_password_validation
             } else null
         )
-        confirmPasswordError.o(
-            if (confirmPassword.f().isNullOrBlank()) {
+        confirmPasswordError.postValue(
+            if (confirmPassword.value.isNullOrBlank()) {
                 R.string.message_error_register_password_validation
-            } else if (confirmPassword.f() != password.f()) {
+            } else if (confirmPassword.value != password.value) {
                 R.string.onboarding_registration_step2_error_passwordnotmatch_message
             } else null
         )
@@ -228,13 +228,13 @@ class RegisterViewModel(
             !hasError(dateOfBirthError) &&
             !hasError(passwordError) && !hasError(confirmPasswordError)
         ) {
-            checkPhoneNumberAccount(phoneNumber.f()!!)
+            checkPhoneNumberAccount(phoneNumber.value!!)
         }
     }
 
     fun signInWithFacebook(facebookUserId: String, facebookToken: String) {
         if (!NetworkUtils.isConnected()) {
-            socialSignInEvent.o(Resource(ExceptionStatus.NO_CONNECTION))
+            socialSignInEvent.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
 
@@ -242,31 +242,31 @@ class RegisterViewModel(
         sharedPrefs.setSocialMediaIdCurrentSelected(facebookUserId)
         sharedPrefs.setSocialMediaTypeCurrentSelected("facebook.com")
         sharedPrefs.setSocialMediaTokenCurrentSelected(facebookToken)
-        blocking.o(true)
-        signInWithFacebookUseCase.execute(data).s(
+        blocking.postValue(true)
+        signInWithFacebookUseCase.execute(data).subscribe(
             ConsumerAdapter<Boolean> {
-                socialSignInEvent.o(Resource(LoginValidation.SUCCESS))
+                socialSignInEvent.postValue(Resource(LoginValidation.SUCCESS))
             },
             object : ErrorConsumer {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
+                    blocking.postValue(false)
                     val exceptionStatusResId = it.errorId
 
                     when (it) {
-                        is KFCAuthValidException -> socialSignInEvent.o(Resource(LoginValidation.INCORRECT_CREDENTIALS, it.errorMessage))
-                        is KFCNetWorkException   -> errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+                        is KFCAuthValidException -> socialSignInEvent.postValue(Resource(LoginValidation.INCORRECT_CREDENTIALS, it.errorMessage))
+                        is KFCNetWorkException   -> errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
                         is KFCServerException    -> {
                             if (exceptionStatusResId == 0) {
-                                errors.o(Resource(ExceptionStatus.SERVER_CONNECTION, it.errorMessage))
+                                errors.postValue(Resource(ExceptionStatus.SERVER_CONNECTION, it.errorMessage))
                             } else {
-                                errors.o(Resource(ExceptionStatus.SERVER_CONNECTION_RES, exceptionStatusResId))
+                                errors.postValue(Resource(ExceptionStatus.SERVER_CONNECTION_RES, exceptionStatusResId))
                             }
                         }
                         else                     -> {
                             if (exceptionStatusResId == 0) {
-                                errors.o(Resource(ExceptionStatus.ERROR_STYLE1, it.errorMessage))
+                                errors.postValue(Resource(ExceptionStatus.ERROR_STYLE1, it.errorMessage))
                             } else {
-                                errors.o(Resource(ExceptionStatus.ERROR_STYLE1_RES, exceptionStatusResId))
+                                errors.postValue(Resource(ExceptionStatus.ERROR_STYLE1_RES, exceptionStatusResId))
                             }
                         }
                     }
@@ -277,38 +277,38 @@ class RegisterViewModel(
 
     fun signInWithGoogle(googleUserId: String, googleToken: String) {
         if (!NetworkUtils.isConnected()) {
-            socialSignInEvent.o(Resource(ExceptionStatus.NO_CONNECTION))
+            socialSignInEvent.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
         val data = mapOf("SIGNIN_GOOGLE" to googleToken)
         sharedPrefs.setSocialMediaIdCurrentSelected(googleUserId)
         sharedPrefs.setSocialMediaTypeCurrentSelected("google.com")
         sharedPrefs.setSocialMediaTokenCurrentSelected(googleToken)
-        blocking.o(true)
-        signInWithGoogleUseCase.execute(data).s(
+        blocking.postValue(true)
+        signInWithGoogleUseCase.execute(data).subscribe(
             ConsumerAdapter<Boolean> {
-                socialSignInEvent.o(Resource(LoginValidation.SUCCESS))
+                socialSignInEvent.postValue(Resource(LoginValidation.SUCCESS))
             },
             object : ErrorConsumer {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
+                    blocking.postValue(false)
                     val exceptionStatusResId = it.errorId
 
                     when (it) {
-                        is KFCAuthValidException -> socialSignInEvent.o(Resource(LoginValidation.INCORRECT_CREDENTIALS, it.errorMessage))
-                        is KFCNetWorkException   -> errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+                        is KFCAuthValidException -> socialSignInEvent.postValue(Resource(LoginValidation.INCORRECT_CREDENTIALS, it.errorMessage))
+                        is KFCNetWorkException   -> errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
                         is KFCServerException    -> {
                             if (exceptionStatusResId == 0) {
-                                errors.o(Resource(ExceptionStatus.SERVER_CONNECTION, it.errorMessage))
+                                errors.postValue(Resource(ExceptionStatus.SERVER_CONNECTION, it.errorMessage))
                             } else {
-                                errors.o(Resource(ExceptionStatus.SERVER_CONNECTION_RES, exceptionStatusResId))
+                                errors.postValue(Resource(ExceptionStatus.SERVER_CONNECTION_RES, exceptionStatusResId))
                             }
                         }
                         else                     -> {
                             if (exceptionStatusResId == 0) {
-                                errors.o(Resource(ExceptionStatus.ERROR_STYLE1, it.errorMessage))
+                                errors.postValue(Resource(ExceptionStatus.ERROR_STYLE1, it.errorMessage))
                             } else {
-                                errors.o(Resource(ExceptionStatus.ERROR_STYLE1_RES, exceptionStatusResId))
+                                errors.postValue(Resource(ExceptionStatus.ERROR_STYLE1_RES, exceptionStatusResId))
                             }
                         }
                     }
@@ -319,30 +319,30 @@ class RegisterViewModel(
 
     fun checkPhoneNumberAccount(value: String) {
         if (!NetworkUtils.isConnected()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
 
         if (sharedPrefs.getUserPhoneNumber() == value.formatPhoneE164()) {
-            accountStatusEvent.o(Resource(RegisterStatus.CONTINUE_REGISTER))
+            accountStatusEvent.postValue(Resource(RegisterStatus.CONTINUE_REGISTER))
             return
         }
 
         val data = mapOf("REGISTER_EMAIL" to value.toKfcEmail())
 
-        blocking.o(true)
-        emailCheckUseCase.execute(data).s(
+        blocking.postValue(true)
+        emailCheckUseCase.execute(data).subscribe(
             ConsumerAdapter<Boolean> { isInvalid ->
-                blocking.o(false)
+                blocking.postValue(false)
                 if (isInvalid) {
-                    accountStatusEvent.o(Resource(RegisterStatus.NEW_ACCOUNT))
+                    accountStatusEvent.postValue(Resource(RegisterStatus.NEW_ACCOUNT))
                 } else {
-                    accountStatusEvent.o(Resource(RegisterStatus.ACCOUNT_EXISTS))
+                    accountStatusEvent.postValue(Resource(RegisterStatus.ACCOUNT_EXISTS))
                 }
             },
             object : ErrorConsumer {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
+                    blocking.postValue(false)
                     handleException(it, PhoneNumberErrorForwarder(this@RegisterViewModel))
                 }
             }
@@ -351,30 +351,30 @@ class RegisterViewModel(
 
     fun checkMobileNumberRegistered(mobileNumber: String?) {
         if (!NetworkUtils.isConnected()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
 
         if (mobileNumber == null) {
-            mobileNumberCheckEvent.o(Resource(LoginValidation.ERROR_FORMAT))
+            mobileNumberCheckEvent.postValue(Resource(LoginValidation.ERROR_FORMAT))
             return
         }
 
         val data = mapOf("REGISTER_EMAIL" to mobileNumber.toKfcEmail())
 
-        blocking.o(true)
-        emailCheckUseCase.execute(data).s(
+        blocking.postValue(true)
+        emailCheckUseCase.execute(data).subscribe(
             ConsumerAdapter<Boolean> { isInvalid ->
-                blocking.o(false)
+                blocking.postValue(false)
                 if (isInvalid) {
-                    mobileNumberCheckEvent.o(Resource(LoginValidation.MOBILE_NUMBER_NOT_REGISTERED))
+                    mobileNumberCheckEvent.postValue(Resource(LoginValidation.MOBILE_NUMBER_NOT_REGISTERED))
                 } else {
-                    mobileNumberCheckEvent.o(Resource(LoginValidation.MOBILE_NUMBER_REGISTERED))
+                    mobileNumberCheckEvent.postValue(Resource(LoginValidation.MOBILE_NUMBER_REGISTERED))
                 }
             },
             object : ErrorConsumer {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
+                    blocking.postValue(false)
                     handleException(it, EmailErrorForwarder(this@RegisterViewModel))
                 }
             }
@@ -383,23 +383,23 @@ class RegisterViewModel(
 
     fun fetchOAuthToken() {
         if (!NetworkUtils.isConnected()) {
-            errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+            errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
             return
         }
 
-        blocking.o(true)
-        getOAuthTokenUseCase.execute().s(
+        blocking.postValue(true)
+        getOAuthTokenUseCase.execute().subscribe(
             ConsumerAdapter<String> {
-                oAuthToken.o(it)
+                oAuthToken.postValue(it)
             },
             object : ErrorConsumer {
                 override fun onError(it: KFCHttpException) {
-                    blocking.o(false)
+                    blocking.postValue(false)
                     handleException(it, OAuthTokenErrorForwarder(this@RegisterViewModel))
                 }
             }
         ).addToDisposables()
     }
 
-    private fun hasError(fieldError: b0_2<Int?>) = fieldError.f() != null
+    private fun hasError(fieldError: MutableLiveData<Int?>) = fieldError.value != null
 }

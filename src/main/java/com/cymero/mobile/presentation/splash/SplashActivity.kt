@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.order.entity.NotificationOrder
 import com.cymero.mobile.extension.handleIntent
@@ -147,7 +147,7 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
             val isNotification = containsKey("notificationType")
             orderJson = getString("NotificationOrder", null)
             notificationOrder = orderJson?.let {
-                e_2().g().b().m(it, NotificationOrder::class.java)
+                GsonBuilder().setLenient().create().fromJson(it, NotificationOrder::class.java)
             } ?: if (isNotification) NotificationOrder().apply {
                 notificationType = getString("notificationType")
                 orderId = getString("orderId")
@@ -201,8 +201,8 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
     }
 
     private fun logDynamicLinkData(data: PendingDynamicLinkData?) {
-        val logger = kh.a_2.n("DynamicLinks")
-        logger.a(
+        val logger = timber.log.Timber.tag("DynamicLinks")
+        logger.d(
             """PendingDynamicLinkData
                   | deeplink=${data?.link}
                   | clickTimestamp=${data?.clickTimestamp}
@@ -215,8 +215,8 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
     }
 
     private fun observeDynamicLinks() {
-        val logger = kh.a_2.n("DEBUG")
-        logger.a(
+        val logger = timber.log.Timber.tag("DEBUG")
+        logger.d(
             """Existing campaign:
             | source=${viewModel.trackingSource}
             | medium=${viewModel.trackingMedium}
@@ -231,7 +231,7 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
                 data?.utmParameters?.let { trackUtmCampaign(it) }
             }
             .addOnFailureListener { cause ->
-                kh.a_2.n("DynamicLinks").l(cause)
+                timber.log.Timber.tag("DynamicLinks").w(cause)
             }
     }
 

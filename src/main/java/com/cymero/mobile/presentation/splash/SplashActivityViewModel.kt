@@ -15,7 +15,7 @@ import com.cymero.mobile.extension.ConsumerAdapter
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.presentation.dana.SessionStatus
 import com.cymero.mobile.utils.DeviceIdentifier
-import consumer.SuccessConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * Drives the splash routing, which is published to the screen through sessionStatus as a
@@ -146,7 +146,7 @@ class SplashActivityViewModel(
     fun getTrackingCampaign() = sharedPrefs.campaignSource
 
     // Casts the emitted value to String and otherwise ignores it.
-    class StringConsumer<T> : SuccessConsumer<T> {
+    class StringConsumer<T> : Consumer<T> {
         override fun accept(it: T) {
             val test: String = it as String
         }

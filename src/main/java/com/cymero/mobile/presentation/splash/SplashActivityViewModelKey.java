@@ -1,10 +1,10 @@
 package com.cymero.mobile.presentation.splash;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class SplashActivityViewModelKey implements sf.a_2 {
+public final class SplashActivityViewModelKey {
   public static String viewModelKey() {
     // The key follows the name string, so editing that string changes the key.
-    return b_2.d(SplashActivityViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SplashActivityViewModelName.viewModelClassName());
   }
 }

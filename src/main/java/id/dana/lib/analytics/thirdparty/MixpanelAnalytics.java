@@ -37,7 +37,7 @@ public class MixpanelAnalytics implements Analytics, AnalyticsProfile, Analytics
      */
     public String getDistinctId() {
         if (ObjectUtil.isExist(mixpanelApi)) {
-            return mixpanelApi.x();
+            return mixpanelApi.getDistinctId();
         }
         return null;
     }
@@ -46,22 +46,22 @@ public class MixpanelAnalytics implements Analytics, AnalyticsProfile, Analytics
     public void login(String distinctId) {
         // Nothing happens when distinctId is null or empty.
         if (ObjectUtil.isExist(mixpanelApi, distinctId)) {
-            mixpanelApi.F(distinctId);
-            mixpanelApi.B().j(distinctId);
+            mixpanelApi.identify(distinctId);
+            mixpanelApi.getPeople().identify(distinctId);
         }
     }
 
     @Override
     public void logout() {
         if (ObjectUtil.isExist(mixpanelApi)) {
-            mixpanelApi.Q();
+            mixpanelApi.reset();
         }
     }
 
     @Override
     public void markTime(String eventName) {
         if (ObjectUtil.isExist(mixpanelApi, eventName)) {
-            mixpanelApi.S(eventName);
+            mixpanelApi.timeEvent(eventName);
         }
     }
 
@@ -69,17 +69,17 @@ public class MixpanelAnalytics implements Analytics, AnalyticsProfile, Analytics
     public void register(String distinctId) {
         // Nothing happens when distinctId is null or empty.
         if (ObjectUtil.isExist(mixpanelApi, distinctId)) {
-            // The second argument is read here, before F is called below, so alias gets the value
-            // x() returned at that moment.
-            mixpanelApi.alias(distinctId, mixpanelApi.x());
-            mixpanelApi.F(distinctId);
-            mixpanelApi.B().j(distinctId);
+            // The second argument is read here, before identify is called below, so alias gets the value
+            // getDistinctId() returned at that moment.
+            mixpanelApi.alias(distinctId, mixpanelApi.getDistinctId());
+            mixpanelApi.identify(distinctId);
+            mixpanelApi.getPeople().identify(distinctId);
         }
     }
 
     public void registerSuperProperty(JSONObject property) {
         if (ObjectUtil.isExist(mixpanelApi, property)) {
-            mixpanelApi.P(property);
+            mixpanelApi.registerSuperProperties(property);
         }
     }
 
@@ -95,8 +95,8 @@ public class MixpanelAnalytics implements Analytics, AnalyticsProfile, Analytics
     public void updateProfile(JSONObject profile) {
         // An empty JSONObject passes this check. Only null is rejected.
         if (ObjectUtil.isExist(mixpanelApi, profile)) {
-            MixpanelAPI.People peopleApi = mixpanelApi.B();
-            peopleApi.e(profile);
+            MixpanelAPI.People peopleApi = mixpanelApi.getPeople();
+            peopleApi.set(profile);
         }
     }
 

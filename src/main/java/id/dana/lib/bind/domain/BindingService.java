@@ -1,6 +1,6 @@
 package id.dana.lib.bind.domain;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.base.model.BaseRpcModel;
 import id.dana.lib.foundation.network.model.MobileEnvInfo;
@@ -10,5 +10,5 @@ import id.dana.lib.foundation.network.model.MobileEnvInfo;
  */
 public interface BindingService {
 
-    n_2<BaseRpcModel> bindLocation(MobileEnvInfo.MobileEnvLocationInfo locationInfo);
+    Observable<BaseRpcModel> bindLocation(MobileEnvInfo.MobileEnvLocationInfo locationInfo);
 }

@@ -1,6 +1,6 @@
 package id.dana.lib.bind.domain;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.base.UseCase;
 import id.dana.lib.foundation.base.model.BaseRpcModel;
@@ -24,13 +24,13 @@ public class BindingUseCase extends UseCase {
     /**
      * Null params throws NullPointerException here; a null locationInfo is passed on unchanged.
      */
-    protected n_2<BaseRpcModel> executeBinding(Params params) {
+    protected Observable<BaseRpcModel> executeBinding(Params params) {
         return this.service.bindLocation(params.locationInfo);
     }
 
 
     @Override
-    protected n_2 buildUseCaseObservable(Object params) {
+    protected Observable buildUseCaseObservable(Object params) {
         return this.executeBinding((Params) params);
     }
 

@@ -1,6 +1,6 @@
 package id.dana.lib.bind.repository;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.network.model.BaseRPCResponse;
 import id.dana.lib.foundation.network.model.MobileEnvInfo;
@@ -10,5 +10,5 @@ import id.dana.lib.foundation.network.model.MobileEnvInfo;
  */
 public interface BindingDataSource {
 
-    n_2<BaseRPCResponse> bindLocation(MobileEnvInfo.MobileEnvLocationInfo locationInfo);
+    Observable<BaseRPCResponse> bindLocation(MobileEnvInfo.MobileEnvLocationInfo locationInfo);
 }

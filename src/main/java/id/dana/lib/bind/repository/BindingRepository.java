@@ -1,6 +1,6 @@
 package id.dana.lib.bind.repository;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.bind.domain.BindingService;
 import id.dana.lib.foundation.authentication.repository.AuthenticatedEntityRepository;
@@ -11,8 +11,8 @@ import id.dana.lib.foundation.network.model.BaseRPCResponse;
 import id.dana.lib.foundation.network.model.MobileEnvInfo;
 import id.dana.lib.foundation.rx.ThreadExecutor;
 
-import kf.e_2;
-import kf.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Binds location through the network source and, on success, clears locally held data before
@@ -34,10 +34,10 @@ public class BindingRepository extends AuthenticatedEntityRepository implements 
     }
 
     @Override
-    public n_2<BaseRpcModel> bindLocation(MobileEnvInfo.MobileEnvLocationInfo locationInfo) {
+    public Observable<BaseRpcModel> bindLocation(MobileEnvInfo.MobileEnvLocationInfo locationInfo) {
         // The network call is wrapped by authenticatedRequest; the first callback clears local
         // data, the second maps the response to BaseRpcModel.
-        return this.authenticatedRequest(holdLoginErrorHandler().bindLocation(locationInfo).n(new e_2<BaseRPCResponse>() {
+        return this.authenticatedRequest(holdLoginErrorHandler().bindLocation(locationInfo).doOnNext(new Consumer<BaseRPCResponse>() {
             @Override
             public void accept(BaseRPCResponse baseRPCResponse) throws Exception {
                 // Local clearing runs only on a successful response, so a failed call leaves
@@ -47,7 +47,7 @@ public class BindingRepository extends AuthenticatedEntityRepository implements 
                     clientKeySaver().bindLocation(null);
                 }
             }
-        }).y(new g_2<BaseRPCResponse, BaseRpcModel>() {
+        }).map(new Function<BaseRPCResponse, BaseRpcModel>() {
             @Override
             public BaseRpcModel apply(BaseRPCResponse response) throws Exception {
                 return mapper.transform(response);

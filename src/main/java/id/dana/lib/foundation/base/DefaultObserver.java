@@ -2,13 +2,13 @@ package id.dana.lib.foundation.base;
 
 import id.dana.lib.logger.DANALog;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Logs errors under this class name, tagged with the exception's simple class name; next and
  * complete do nothing.
  */
-public class DefaultObserver<T> extends b_2<T> {
+public class DefaultObserver<T> extends DisposableObserver<T> {
     @Override
     public void onNext(T t) {
     }

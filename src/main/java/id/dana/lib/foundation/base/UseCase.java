@@ -1,12 +1,12 @@
 package id.dana.lib.foundation.base;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.rx.PostExecutionThread;
 import id.dana.lib.foundation.rx.ThreadExecutor;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 网络访问统一调度类
@@ -22,7 +22,7 @@ public abstract class UseCase<T, Params> {
 
     private final ThreadExecutor threadExecutor;
     private final PostExecutionThread postExecutionThread;
-    private final a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     public UseCase(ThreadExecutor threadExecutor,
                       PostExecutionThread postExecutionThread) {
@@ -30,7 +30,7 @@ public abstract class UseCase<T, Params> {
         this.postExecutionThread = postExecutionThread;
         // One container per use case, so dispose() cancels every execution started on this
         // instance.
-        this.compositeDisposable = new a_2();
+        this.compositeDisposable = new CompositeDisposable();
     }
 
 
@@ -38,7 +38,7 @@ public abstract class UseCase<T, Params> {
      * 构建需要执行的任务
      * Builds the observable which will be used when executing the current use case.
      */
-    protected abstract n_2<T> buildUseCaseObservable(Params params);
+    protected abstract Observable<T> buildUseCaseObservable(Params params);
 
     /**
      * 添加到任务队列中
@@ -47,10 +47,10 @@ public abstract class UseCase<T, Params> {
      *
      * @param disposable the disposable
      */
-    private void addDisposable(b_2 disposable) {
+    private void addDisposable(Disposable disposable) {
         // compositeDisposable is final and set in the constructor, so this check always passes.
         Preconditions.checkNotNull(compositeDisposable);
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -67,9 +67,9 @@ public abstract class UseCase<T, Params> {
      * 执行异步任务
      * Executes the current use case.
      *
-     * @param observer {@link io.reactivex.observers.b_2} which will be listening to the observable build
+     * @param observer {@link io.reactivex.observers.DisposableObserver} which will be listening to the observable build
      */
-    public void execute(io.reactivex.observers.b_2<T> observer) {
+    public void execute(io.reactivex.observers.DisposableObserver<T> observer) {
         // Passes null params, so buildUseCaseObservable must accept null.
         execute(observer, null);
     }
@@ -78,16 +78,16 @@ public abstract class UseCase<T, Params> {
      * 执行异步任务
      * Executes the current use case.
      *
-     * @param observer    {@link io.reactivex.observers.b_2} which will be listening to the observable build
+     * @param observer    {@link io.reactivex.observers.DisposableObserver} which will be listening to the observable build
      * @param requestData request data
      */
-    public void execute(io.reactivex.observers.b_2<T> observer, Params requestData) {
+    public void execute(io.reactivex.observers.DisposableObserver<T> observer, Params requestData) {
         // A null observer throws IllegalArgumentException before anything is built.
         Preconditions.checkNotNull(observer);
         // The result is kept so that dispose() can reach it.
         addDisposable(buildUseCaseObservable(requestData)
-                .L(rf.a_2.b(threadExecutor))
-                .z(postExecutionThread.getScheduler())
-                .M(observer));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(threadExecutor))
+                .observeOn(postExecutionThread.getScheduler())
+                .subscribeWith(observer));
     }
 }

@@ -1,6 +1,6 @@
 package id.dana.lib.paymentqr.domain;
 
-import gf.Observable;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.network.model.MobileEnvInfo;
 import id.dana.lib.paymentqr.domain.model.DeviceInfo;

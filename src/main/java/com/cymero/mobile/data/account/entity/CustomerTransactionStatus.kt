@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.account.entity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field defaults to null, so any key missing from the JSON stays null. Texts come in ID and

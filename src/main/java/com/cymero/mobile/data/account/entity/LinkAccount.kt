@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.account.entity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON keys are snake_case while the Kotlin names are camelCase. Both ids may be null.

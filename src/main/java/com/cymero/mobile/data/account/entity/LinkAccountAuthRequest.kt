@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.account.entity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class LinkAccountAuthRequest(
   @JsonKey("uid")

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.account.entity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * accounts may be null as well as empty, so callers must check both.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.account.entity
 
-import f9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All parameters have defaults, so a no-argument construction also exists.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.account.entity
 
-import f9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Defaults build an empty auth object, so auth is never null.

@@ -8,7 +8,7 @@ import app.preferences.AppPreferences
 import account.ProfileAttributesMapper
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.k_2
+import com.google.firebase.firestore.FieldValue
 import com.google.gson.Gson
 import com.cymero.mobile.data.account.AccountDataSource
 import com.cymero.mobile.data.account.entity.ChangePasswordRequest
@@ -35,9 +35,9 @@ import com.cymero.mobile.extension.authHeaders
 import com.cymero.mobile.extension.extractResultField
 import com.cymero.mobile.extension.formatRupiah
 import com.cymero.mobile.extension.logNetworkEvent
-import reactive.Completable
-import reactive.Observable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import id.dana.lib.initialization.DanaApiKit
 import functions.FunctionsApi
 import org.json.JSONObject
@@ -88,7 +88,7 @@ class AccountRepositoryImpl(
 		sharedPrefs.setFcmToken(token)
 		return api.updatePushToken(
 			mapOf("PushToken" to token,
-				"LUP" to k_2.b())
+				"LUP" to FieldValue.serverTimestamp())
 		)
 	}
 
@@ -123,7 +123,7 @@ class AccountRepositoryImpl(
 			authHeaders("Bearer $firebaseTokenId"),
 			UnLinkAccountRequest(
 				data = UnLinkAccountDataRequest(
-					auth = UnLinkAccountAuthRequest(uid = auth.currentUser?.C1().toString()),
+					auth = UnLinkAccountAuthRequest(uid = auth.currentUser?.uid.toString()),
 					token = SocialMediaTypeMapper(providerId).get()
 				)
 			)
@@ -147,7 +147,7 @@ class AccountRepositoryImpl(
 			authHeaders("Bearer $token"),
 			LinkAccountRequest(
 				data = LinkAccountDataRequest(
-					auth = LinkAccountAuthRequest(uid = auth.currentUser?.C1().toString()),
+					auth = LinkAccountAuthRequest(uid = auth.currentUser?.uid.toString()),
 					token = "GOOGLE",
 					googleId = googleId
 				)
@@ -200,7 +200,7 @@ class AccountRepositoryImpl(
 			authHeaders("Bearer $token"),
 			LinkAccountRequest(
 				data = LinkAccountDataRequest(
-					auth = LinkAccountAuthRequest(uid = auth.currentUser?.C1().toString()),
+					auth = LinkAccountAuthRequest(uid = auth.currentUser?.uid.toString()),
 					token = "FACEBOOK",
 					googleId = facebookId
 				)
@@ -225,7 +225,7 @@ class AccountRepositoryImpl(
 
 	override fun reauthenticate(credential: AuthCredential): Single<Boolean> = api.reauthenticate(credential)
 
-	override fun getLinkedProviders(): Single<List<com.google.firebase.auth.l_2>> = api.getLinkedProviders()
+	override fun getLinkedProviders(): Single<List<com.google.firebase.auth.UserInfo>> = api.getLinkedProviders()
 
 	override fun getPreferences(providerId: String): Single<Map<String, Boolean>> = api.getPreferences(providerId)
 

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.address.entity
 
-import f9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All fields default to null, so any absent key leaves that field unset.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.address.entity
 
-import f9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both coordinates are non-null and must be supplied by the caller.

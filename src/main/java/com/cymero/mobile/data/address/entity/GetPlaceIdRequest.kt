@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.address.entity
 
-import f9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Sole wrapper around the coordinates; fetchPlaceDetail builds it from lat and lng.

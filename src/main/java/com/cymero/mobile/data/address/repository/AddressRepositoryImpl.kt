@@ -18,7 +18,7 @@ import com.cymero.mobile.extension.toJsonString
 import com.cymero.mobile.utils.isNonBlank
 import domain.AddressRepository
 import functions.FunctionsApi
-import gf.u_2
+import io.reactivex.Single
 import app.address.mapper.AddressResponseMapper
 import app.network.ResponseParser
 import org.json.JSONObject
@@ -37,14 +37,14 @@ class AddressRepositoryImpl  (
      * default coordinates, in sharedPrefs.
      */
     override fun fetchPlaceDetail(token:String, lat: Double,
-                                  lng: Double, saveAble:Boolean): u_2<SearchAddressEntity> {
+                                  lng: Double, saveAble:Boolean): Single<SearchAddressEntity> {
         val headers = token.authTokenHeaders()
         // only header names are logged, the token itself stays out of the log
         headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
         val req = GetPlaceIdRequest(data = GetPlaceIdData(lat, lng))
         req.toJsonString().logNetworkEvent(LogStatus.REQUEST, "/getPlaceId")
         return funcApi.getPlaceId(headers, req)
-            .g { responseBody ->
+            .flatMap { responseBody ->
                 val s = responseBody.string()
                 s.logNetworkEvent(LogStatus.RESPONSE, "/getPlaceId")
 
@@ -73,38 +73,38 @@ class AddressRepositoryImpl  (
                             }
                         }
                         // The mapped address is returned whether or not it was saved.
-                        u_2.m(address)
+                        Single.just(address)
                     }
-                    is KFCHttpException -> u_2.e(resultParsed)
-                    else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+                    is KFCHttpException -> Single.error(resultParsed)
+                    else -> Single.error(KFCHttpException(ErrorResponse("Unknown error")))
                 }
             }
     }
 
-    override fun fetchAddress(placeId: String): u_2<AddressCollection> {
+    override fun fetchAddress(placeId: String): Single<AddressCollection> {
         return api.fetchPlace(placeId)
     }
 
-    override fun removeAddress(documentId: String): u_2<Boolean> {
+    override fun removeAddress(documentId: String): Single<Boolean> {
         return api.deleteAddress(documentId)
     }
 
-    override fun saveAddress(address: AddressCollection): u_2<Boolean> {
+    override fun saveAddress(address: AddressCollection): Single<Boolean> {
         return api.updateAddress(address)
     }
 
-    override fun getAddresses(): u_2<List<AddressCollection>> {
+    override fun getAddresses(): Single<List<AddressCollection>> {
         return api.getAddresses()
     }
 
     /**
      * getAddressKey calls api.saveAddress, while saveAddress calls api.updateAddress.
      */
-    override fun getAddressKey(address: AddressCollection): u_2<String> {
+    override fun getAddressKey(address: AddressCollection): Single<String> {
         return api.saveAddress(address)
     }
 
-    override fun searchAddresses(query: String, token: AutocompleteSessionToken): u_2<List<SearchAddressEntity>> {
+    override fun searchAddresses(query: String, token: AutocompleteSessionToken): Single<List<SearchAddressEntity>> {
         return api.searchAddresses(query, token)
     }
 

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.common.base
 
 import androidx.annotation.Keep
-import f9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only data is required; code and message default to null.

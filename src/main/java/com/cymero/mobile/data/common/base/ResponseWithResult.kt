@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.common.base
 
 import androidx.annotation.Keep
-import f9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The payload sits inside result, and data exposes it one level up.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.common.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Every field is optional and mutable, and any of them may stay null.

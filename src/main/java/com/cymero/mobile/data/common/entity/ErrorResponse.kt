@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.common.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * errorId defaults to 0, the same value KFCHttpException reports when errorResponse is absent.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.common.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Covariant in T, so ErrorResponseWithData<Sub> can be passed where ErrorResponseWithData<Super>

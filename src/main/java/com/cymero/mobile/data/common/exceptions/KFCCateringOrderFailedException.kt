@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.common.exceptions
 
 import com.cymero.mobile.data.common.entity.ErrorResponse
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Holds an ErrorResponse; errorId falls back to that response's default of 0.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.common.exceptions
 
 import com.cymero.mobile.data.common.entity.ErrorResponse
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * email is optional extra context beside the response and defaults to null.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.common.exceptions
 
 import com.cymero.mobile.data.common.entity.ErrorResponse
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Carries ErrorResponse only; errorId falls back to 0 when unset.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.deliveryMethod.entity
 
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 /**
  * There is no SerializedName here, so Gson reads keys matching these property names. Renaming a

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.deliveryMethod.entity
 
 import com.google.gson.annotations.SerializedName
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 /**
  * The server key is "maxQTY". The Kotlin name can change, but the annotation must keep that key.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.deliveryMethod.entity
 
 import com.google.gson.annotations.SerializedName
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 @k_2
 data class DeliveryPriceResponse(

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.deliveryMethod.entity
 
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 /**
  * With Gson's default naming, GetDeliveryMethodChannelRequest("A01") serializes as

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.menu.entity
 
 import com.google.gson.annotations.SerializedName
-import tf.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Gson response envelope for menu set items. Property initialisers apply only when a key is

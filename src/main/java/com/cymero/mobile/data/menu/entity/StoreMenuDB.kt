@@ -3,7 +3,7 @@ package com.cymero.mobile.data.menu.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import tf.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Entity(tableName = StoreMenuDB.TABLE_NAME)
 @Keep2

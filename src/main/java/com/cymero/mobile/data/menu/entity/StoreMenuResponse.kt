@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.menu.entity
 
 import com.cymero.mobile.data.common.base.BaseResponse
-import tf.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * There is no no-arg constructor, so callers must pass the StoreMenuData payload.

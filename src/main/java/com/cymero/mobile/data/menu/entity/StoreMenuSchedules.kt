@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.menu.entity
 
 import com.google.gson.annotations.SerializedName
-import tf.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Every bound defaults to null, so a missing key stays distinguishable from an explicit zero.

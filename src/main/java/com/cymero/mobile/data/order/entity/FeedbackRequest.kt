@@ -1,8 +1,8 @@
 package com.cymero.mobile.data.order.entity
 
 import android.os.Build
-import f9.SerializedName
-import tf.Keep2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep as Keep2
 
 /**
  * os_version comes from the running device when constructed; app_version defaults to a fixed

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.order.entity
 
-import f9.SerializedName
-import tf.Keep2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep as Keep2
 
 /**
  * Every field defaults to null, so callers must check each before use.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.order.entity
 
-import tf.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * The request has no fields, so it carries no parameters.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.order.entity
 
-import f9.SerializedName
-import tf.Keep2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep as Keep2
 
 /**
  * Keys are capitalized, and "Images" maps to a single string, not a list.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.order.entity
 
-import f9.SerializedName
-import tf.Keep2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep as Keep2
 
 /**
  * Text fields default to null and id to 0, so an absent id reads as 0.

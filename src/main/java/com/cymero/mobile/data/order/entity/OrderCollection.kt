@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.order.entity
 
-import tf.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 class OrderCollection {

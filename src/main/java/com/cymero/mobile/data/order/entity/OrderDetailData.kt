@@ -1,8 +1,8 @@
 package com.cymero.mobile.data.order.entity
 
 import com.cymero.mobile.data.voucher.entity.UserVoucherDetailData
-import f9.c_2
-import tf.k_2
+import com.google.gson.annotations.SerializedName as c_2
+import androidx.annotation.Keep as k_2
 
 /**
  * Several annotation strings differ from their property names: "payment" is paymentData,

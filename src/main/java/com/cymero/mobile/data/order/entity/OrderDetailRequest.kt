@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.order.entity
 
 import com.cymero.mobile.data.common.base.BaseResponse
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 /**
  * Adds no members; it only passes the given OrderDetail to the BaseResponse constructor.

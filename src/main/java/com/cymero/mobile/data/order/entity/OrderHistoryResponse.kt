@@ -2,7 +2,7 @@ package com.cymero.mobile.data.order.entity
 
 import com.cymero.mobile.data.common.base.BaseResponse
 
-import marker.Keep
+import androidx.annotation.Keep
 
 /**
  * The default data gives deserializers a no-argument constructor to call.

@@ -2,7 +2,7 @@ package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
 
-import marker.Keep
+import androidx.annotation.Keep
 
 @Keep
 class OrderLines(

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.util.HashMap
 
-import marker.Keep
+import androidx.annotation.Keep
 
 @Keep
 class OrderMenuUnavailableResponse {

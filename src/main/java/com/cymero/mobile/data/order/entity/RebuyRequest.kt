@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 /**
  * Sends only the order id, under the key orderId, for a rebuy.

@@ -2,8 +2,8 @@ package com.cymero.mobile.data.order.entity
 
 import android.os.Build
 import com.cymero.mobile.utils.TimeUtils
-import f9.SerializedName
-import tf.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 @Keep
 data class ReviewOrderRequestData(

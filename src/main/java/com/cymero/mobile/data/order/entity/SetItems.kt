@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 /**
  * Both Parcelable and Serializable; price and tax are Number so integer or decimal values both

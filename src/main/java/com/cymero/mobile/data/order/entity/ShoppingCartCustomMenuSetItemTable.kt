@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.order.entity
 
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * id defaults to 0, so callers may build a row without supplying one.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.order.entity
 
 import com.cymero.mobile.domain.menu.entity.MenuEntity
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 data class ShoppingCartMenuTable (

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.order.entity
 
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Id defaults to 0, so two new rows with identical fields compare equal.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.order.entity
 
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Same fields as the original-item table; id likewise defaults to 0 when omitted.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import tf.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Every parameter has a default, so Gson can use the no-arg constructor and a missing key keeps

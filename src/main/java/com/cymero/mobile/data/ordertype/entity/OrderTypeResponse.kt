@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.ordertype.entity
 
-import f9.SerializedName
-import tf.k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep as k_2
 
 /**
  * The JSON keys are capitalised, and SerializedName maps each one to its Kotlin field.

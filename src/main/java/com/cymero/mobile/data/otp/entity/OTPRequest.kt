@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.otp.entity
 
-import f9.SerializedName
-import tf.k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep as k_2
 
 /**
  * All three fields default to empty strings and stay mutable after construction.

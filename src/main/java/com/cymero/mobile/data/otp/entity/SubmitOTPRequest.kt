@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.otp.entity
 
-import f9.SerializedName
-import tf.k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep as k_2
 
 /**
  * validSMS defaults to true, and the other two fields start empty.

@@ -14,7 +14,7 @@ import com.cymero.mobile.domain.otp.entity.OTPEntity
 import com.cymero.mobile.extension.authHeaders
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
-import gf.u_2
+import io.reactivex.Single
 import app.network.ResponseParser
 import org.json.JSONObject
 import otp.OtpEntityMapper
@@ -29,13 +29,13 @@ class OtpRepositoryImpl(
     private val funcApi: FunctionsApi
 ) : OtpService {
 
-    override fun submitOtp(request: SubmitOTPRequest, token: String): u_2<OTPEntity> {
+    override fun submitOtp(request: SubmitOTPRequest, token: String): Single<OTPEntity> {
         val headers = authHeaders(token)
         // The path given here and on the response log should match, so request and response
         // entries for one endpoint line up.
         logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/submitOTP")
-        return funcApi.submitOtp(headers, request).g { responseBody ->
-            val body = responseBody.x()
+        return funcApi.submitOtp(headers, request).flatMap { responseBody ->
+            val body = responseBody.string()
             logNetworkEvent(body, LogStatus.RESPONSE, "/submitOTP")
 
             // The parser yields a JSONObject or a KFCHttpException; anything else becomes an
@@ -44,46 +44,46 @@ class OtpRepositoryImpl(
                 is JSONObject -> {
                     // The JSONObject is turned back into text so Gson can bind it to OTPResponse.
                     val otpResponse = Gson().fromJson(result.toString(), OTPResponse::class.java)
-                    u_2.m(OtpEntityMapper.instance.map(otpResponse))
+                    Single.just(OtpEntityMapper.instance.map(otpResponse))
                 }
-                is KFCHttpException -> u_2.e(result)
-                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+                is KFCHttpException -> Single.error(result)
+                else -> Single.error(KFCHttpException(ErrorResponse("Unknown error")))
             }
         }
     }
 
-    override fun requestOtp(request: OTPRequest, token: String): u_2<OTPEntity> {
+    override fun requestOtp(request: OTPRequest, token: String): Single<OTPEntity> {
         val headers = authHeaders(token)
         logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/requestOTP")
-        return funcApi.requestOtp(headers, request).g { responseBody ->
-            val body = responseBody.x()
+        return funcApi.requestOtp(headers, request).flatMap { responseBody ->
+            val body = responseBody.string()
             logNetworkEvent(body, LogStatus.RESPONSE, "/requestOTP")
 
             when (val result = ResponseParser.parseResponse(body, context)) {
                 is JSONObject -> {
                     val otpResponse = Gson().fromJson(result.toString(), OTPResponse::class.java)
-                    u_2.m(OtpEntityMapper.instance.map(otpResponse))
+                    Single.just(OtpEntityMapper.instance.map(otpResponse))
                 }
-                is KFCHttpException -> u_2.e(result)
-                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+                is KFCHttpException -> Single.error(result)
+                else -> Single.error(KFCHttpException(ErrorResponse("Unknown error")))
             }
         }
     }
 
-    override fun checkOtp(request: CheckOTPRequest, token: String): u_2<OTPEntity> {
+    override fun checkOtp(request: CheckOTPRequest, token: String): Single<OTPEntity> {
         val headers = authHeaders(token)
         logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/checkOTPAttempt")
-        return funcApi.checkOtpAttempt(headers, request).g { responseBody ->
-            val body = responseBody.x()
+        return funcApi.checkOtpAttempt(headers, request).flatMap { responseBody ->
+            val body = responseBody.string()
             logNetworkEvent(body, LogStatus.RESPONSE, "/checkOTPAttempt")
 
             when (val result = ResponseParser.parseResponse(body, context)) {
                 is JSONObject -> {
                     val otpResponse = Gson().fromJson(result.toString(), OTPResponse::class.java)
-                    u_2.m(OtpEntityMapper.instance.map(otpResponse))
+                    Single.just(OtpEntityMapper.instance.map(otpResponse))
                 }
-                is KFCHttpException -> u_2.e(result)
-                else -> u_2.e(KFCHttpException(ErrorResponse("Unknown error")))
+                is KFCHttpException -> Single.error(result)
+                else -> Single.error(KFCHttpException(ErrorResponse("Unknown error")))
             }
         }
     }

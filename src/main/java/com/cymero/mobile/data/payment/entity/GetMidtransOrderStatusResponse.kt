@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.payment.entity
 
-import f9.c_2
-import tf.k_2
+import com.google.gson.annotations.SerializedName as c_2
+import androidx.annotation.Keep as k_2
 
 /**
  * Every property is non-nullable with no default, so each nested value must be present. Status,

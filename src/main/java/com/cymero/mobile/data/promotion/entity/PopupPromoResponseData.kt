@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.promotion.entity
 
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.promotion.entity
 
-import f9.SerializedName
-import tf.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * phone is never null and defaults to empty; only id may be set to null.

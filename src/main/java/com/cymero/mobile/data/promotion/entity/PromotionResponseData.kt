@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.promotion.entity
 
-import f9.SerializedName
-import tf.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Every parameter has a default, so a no-argument constructor also exists; fields left unset keep

@@ -15,7 +15,7 @@ import com.cymero.mobile.extension.authHeaders
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
 import app.network.ResponseParser
-import gf.Single
+import io.reactivex.Single
 import ma.FunctionsApi
 import org.json.JSONObject
 import tc.PromotionRepository

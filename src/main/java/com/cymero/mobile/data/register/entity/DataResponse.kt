@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.register.entity
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson maps the capitalised UserMerchantID, DanaPublicID and CustomToken keys onto these

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.register.entity
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialised under the capitalised ReferralCodeUsed key, and empty unless a code is assigned.

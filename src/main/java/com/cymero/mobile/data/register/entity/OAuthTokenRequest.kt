@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.register.entity
 
-import f9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from the snake_case names. grantType defaults to "client_credentials".

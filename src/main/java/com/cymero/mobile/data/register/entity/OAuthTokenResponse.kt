@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.register.entity
 
-import f9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so expiresIn stays null when "expires_in" is absent.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.register.entity
 
-import f9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unless overridden, this sends an empty name and email, gender "M" and birthDate 0.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.register.entity
 
-import f9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only "ip_addr" is mapped. It has no default, so every construction must pass a value, possibly

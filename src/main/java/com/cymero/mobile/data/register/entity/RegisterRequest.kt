@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.register.entity
 
 import android.os.Build
-import f9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * phone, password, clientIp and deviceRoot have no default and must be given. osVersion and

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.register.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Gson fills this by reflection, so field names must match response keys.

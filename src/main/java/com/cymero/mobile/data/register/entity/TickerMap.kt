@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.register.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 import com.google.firebase.firestore.PropertyName
 
 /**

@@ -23,7 +23,7 @@ import app.network.TokenStore
 import org.json.JSONObject
 import app.preferences.AppPreferences
 import repository.AccountRepository
-import rx.Single
+import io.reactivex.Single
 
 /**
  * Registration and OAuth calls go through the functions API. Successful results are written to

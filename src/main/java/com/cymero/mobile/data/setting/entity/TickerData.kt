@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.setting.entity
 
-import tf.Keep
+import androidx.annotation.Keep
 
 /**
  * Request payload for the ticker call; screen is required and non-null.

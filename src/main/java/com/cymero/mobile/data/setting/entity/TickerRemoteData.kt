@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.setting.entity
 
-import f9.SerializedName
-import tf.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Every field is nullable and defaults to null, so active may be unset.

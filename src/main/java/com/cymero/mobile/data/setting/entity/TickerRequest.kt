@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.setting.entity
 
-import tf.Keep
+import androidx.annotation.Keep
 
 /**
  * Wraps TickerData so the payload sits under a single data field.

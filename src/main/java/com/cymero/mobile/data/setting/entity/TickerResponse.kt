@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.setting.entity
 
 import com.cymero.mobile.data.common.base.BaseResponse
-import tf.Keep
+import androidx.annotation.Keep
 
 /**
  * Passes the single TickerRemoteData object straight to BaseResponse.

@@ -2,8 +2,8 @@ package com.cymero.mobile.data.store.entity
 
 import com.cymero.mobile.utils.DeviceIdentifier
 import com.cymero.mobile.utils.TimeUtils
-import f9.SerializedName
-import tf.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Omitted timezone and requestId defaults are computed anew for each construction, and plateNumber

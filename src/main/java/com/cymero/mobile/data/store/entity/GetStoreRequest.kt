@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.store.entity
 
-import f9.SerializedName
-import tf.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Wraps GetStoreData; the data field is required and non-null.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.store.entity
 
-import f9.SerializedName
-import tf.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Only distance, openStatus, beginHour and endHour are non-null, defaulting to 0.0, true, 0 and 0

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.store.entity
 
 import com.cymero.mobile.data.common.base.BaseResponse
-import tf.Keep
+import androidx.annotation.Keep
 
 /**
  * Hands the outlet list to BaseResponse as its data.

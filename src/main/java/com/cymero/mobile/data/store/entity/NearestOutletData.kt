@@ -1,8 +1,8 @@
 package com.cymero.mobile.data.store.entity
 
 import com.cymero.mobile.utils.TimeUtils
-import f9.SerializedName
-import tf.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Float keeps about 7 digits, so near 106 degrees one step is about 7.6e-6 (roughly 0.85 m).

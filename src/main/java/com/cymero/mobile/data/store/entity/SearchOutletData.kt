@@ -1,8 +1,8 @@
 package com.cymero.mobile.data.store.entity
 
 import com.cymero.mobile.utils.TimeUtils
-import f9.SerializedName
-import tf.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * The query may be null; timezone defaults per construction.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.store.entity
 
-import tf.Keep
+import androidx.annotation.Keep
 
 /**
  * Wraps SearchOutletData; the data field is required and non-null.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.store.entity
 
-import annotations.Keep2
-import json.JsonName
+import androidx.annotation.Keep as Keep2
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every property has a default, so a payload missing any field still yields an instance;

@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.store.entity
 
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Gson can leave data null, despite its type, when the payload omits it.

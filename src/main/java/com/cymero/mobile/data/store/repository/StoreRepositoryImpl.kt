@@ -23,7 +23,7 @@ import app.network.ResponseParser
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import domain.outlet.OutletRepository
-import reactive.SingleCall
+import io.reactivex.Single as SingleCall
 
 /**
  * Each call logs the request, reads the body once, and parses its result field. A JSONObject is

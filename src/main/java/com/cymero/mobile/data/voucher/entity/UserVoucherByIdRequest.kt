@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.voucher.entity
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The id payload sits under the "data" key and has no default, so it must be passed.

@@ -3,8 +3,8 @@ package com.cymero.mobile.data.voucher.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.cymero.mobile.data.order.entity.SetItems
-import f9.c_2
-import tf.k_2
+import com.google.gson.annotations.SerializedName as c_2
+import androidx.annotation.Keep as k_2
 
 @k_2
 class UserVoucherDetailData(

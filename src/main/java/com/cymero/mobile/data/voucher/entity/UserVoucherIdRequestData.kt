@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.voucher.entity
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The property is voucherUserId, but the key given to c_2 is "voucherId".

@@ -1,8 +1,8 @@
 package com.cymero.mobile.data.voucher.entity
 
 import com.cymero.mobile.data.order.entity.RewardMenuResponse
-import f9.c_2
-import tf.k_2
+import com.google.gson.annotations.SerializedName as c_2
+import androidx.annotation.Keep as k_2
 
 /**
  * List entry. Unlike the detail type, rewardMenu here is a non-null List that defaults to empty.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.voucher.entity
 
 import com.cymero.mobile.data.common.base.BaseResponse
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 /**
  * Response whose payload is a list of UserVouchersData entries.

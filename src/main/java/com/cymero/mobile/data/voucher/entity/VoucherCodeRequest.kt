@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.voucher.entity
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * voucherCode can be null, yet it starts as an empty string, not null.

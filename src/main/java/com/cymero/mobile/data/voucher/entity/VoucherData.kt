@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.voucher.entity
 
-import f9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Kotlin property pirce is bound to the "price" key, so renaming it leaves the key unchanged.

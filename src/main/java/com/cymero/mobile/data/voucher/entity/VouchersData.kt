@@ -1,6 +1,6 @@
 package com.cymero.mobile.data.voucher.entity
 
-import f9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * List-item shape: no price, terms or howToUse, but carries quantityPerUser.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.account.entity
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Entitas loyalty pelanggan.

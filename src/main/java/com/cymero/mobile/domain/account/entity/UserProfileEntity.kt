@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.account.entity
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * As a data class, equality and copy cover every field. campaignName is the only nullable field.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.domain.address.entity
 
 import androidx.recyclerview.widget.DiffUtil
-import keep.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 data class SearchAddressEntity(

@@ -6,7 +6,7 @@ import app.usecase.base.SingleUseCase
 
 import com.google.firebase.storage.FirebaseStorage
 
-import gf.u_2
+import io.reactivex.Single as u_2
 
 /**
  * A missing or non-String "PATH" entry makes the cast inside build throw instead of reaching the
@@ -16,11 +16,11 @@ class DownloadUrlUseCase(private val storage: FirebaseStorage) : SingleUseCase<U
 
     // Resolves the download URL of the storage file found under data["PATH"].
     override fun build(data: Map<String, Any>): u_2<Uri> =
-        u_2.c { emitter ->
-            storage.m()
-                .a(data["PATH"] as String)
-                .e()
-                .g { emitter.onSuccess(it) }
-                .e { emitter.tryOnError(it) }
+        u_2.create { emitter ->
+            storage.reference
+                .child(data["PATH"] as String)
+                .downloadUrl
+                .addOnSuccessListener { emitter.onSuccess(it) }
+                .addOnFailureListener { emitter.tryOnError(it) }
         }
 }

@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.maps.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 import kotlin.jvm.JvmInline
 
 /**

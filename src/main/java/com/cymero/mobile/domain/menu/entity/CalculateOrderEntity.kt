@@ -2,7 +2,7 @@ package com.cymero.mobile.domain.menu.entity
 
 import androidx.recyclerview.widget.DiffUtil
 import com.cymero.mobile.data.order.entity.CalculatePriceData
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 @Keep2
 data class CalculateOrderEntity(

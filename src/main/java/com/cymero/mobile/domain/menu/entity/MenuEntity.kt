@@ -1,7 +1,7 @@
 package com.cymero.mobile.domain.menu.entity
 
-import serialization.SerializedName
-import annotations.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 import java.io.Serializable
 
 /**

@@ -1,8 +1,8 @@
 package com.cymero.mobile.domain.menu.entity
 
 import androidx.recyclerview.widget.DiffUtil
-import serialization.SerializedName
-import annotations.Keep
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 import java.io.Serializable
 
 @Keep

@@ -1,8 +1,8 @@
 package com.cymero.mobile.domain.menu.entity
 
 import androidx.recyclerview.widget.DiffUtil
-import f9.c_2
-import tf.k_2
+import com.google.gson.annotations.SerializedName as c_2
+import androidx.annotation.Keep as k_2
 import java.io.Serializable
 
 @k_2

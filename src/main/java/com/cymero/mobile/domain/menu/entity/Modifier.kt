@@ -3,8 +3,8 @@ package com.cymero.mobile.domain.menu.entity
 import androidx.recyclerview.widget.DiffUtil
 import com.cymero.mobile.data.order.entity.ShoppingCartMenuSetItemModifierTable
 import com.cymero.mobile.extension.formatDecimal
-import f9.c_2
-import tf.k_2
+import com.google.gson.annotations.SerializedName as c_2
+import androidx.annotation.Keep as k_2
 import java.io.Serializable
 
 @k_2

@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.menu.entity
 
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 @k_2
 sealed class OpenCustomizeMenuEvent(

@@ -1,8 +1,8 @@
 package com.cymero.mobile.domain.menu.entity
 
 import com.cymero.mobile.domain.order.entity.RewardMenuEntity
-import f9.c_2
-import tf.k_2
+import com.google.gson.annotations.SerializedName as c_2
+import androidx.annotation.Keep as k_2
 
 /**
  * Every field has a default, so an empty cart is valid; unset voucher and table ids stay null, not

@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.menu.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Equality and hashCode cover all three fields, not just menuItemCode.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.domain.order.entity
 
 import androidx.recyclerview.widget.DiffUtil
-import annotations.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class BankAccountInformationEntity(

@@ -1,7 +1,7 @@
 package com.cymero.mobile.domain.order.entity
 
 import java.util.Date
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Date is mutable, and copy() shares the same instance between copies.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.order.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Neither bound has a default, so callers must supply both.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.order.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * A no-argument instance means feedback is not requested.

@@ -2,7 +2,7 @@ package com.cymero.mobile.domain.order.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotation.Keep
+import androidx.annotation.Keep
 
 data class MidtransDetailEntity(
     val customer: Customer,

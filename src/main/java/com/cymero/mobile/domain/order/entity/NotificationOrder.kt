@@ -1,8 +1,8 @@
 package com.cymero.mobile.domain.order.entity
 
-import annotation.Keep
+import androidx.annotation.Keep
 import com.cymero.mobile.extension.formatOrderIdSuffix
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class NotificationOrder {

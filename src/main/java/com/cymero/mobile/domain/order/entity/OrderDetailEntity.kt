@@ -2,7 +2,7 @@ package com.cymero.mobile.domain.order.entity
 
 import androidx.recyclerview.widget.DiffUtil
 import com.cymero.mobile.data.voucher.entity.UserVoucherDetailData
-import annotation.Keep
+import androidx.annotation.Keep
 import java.io.Serializable
 import java.util.Date
 

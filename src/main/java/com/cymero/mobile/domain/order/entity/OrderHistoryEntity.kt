@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.order.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * totalCount is set apart from orderHistoryItems and need not match its size.

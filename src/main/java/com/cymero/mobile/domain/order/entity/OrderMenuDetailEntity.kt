@@ -2,7 +2,7 @@ package com.cymero.mobile.domain.order.entity
 
 import androidx.recyclerview.widget.DiffUtil
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Identity here is full equality, so editing any field makes DiffUtil treat the row as removed and

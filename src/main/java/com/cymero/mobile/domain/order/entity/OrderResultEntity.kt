@@ -2,7 +2,7 @@ package com.cymero.mobile.domain.order.entity
 
 import com.cymero.mobile.data.order.entity.CalculatePriceData
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 @Keep
 class OrderResultEntity(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.recyclerview.widget.DiffUtil
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 data class OrderSummaryEntity(
     val label: Int,

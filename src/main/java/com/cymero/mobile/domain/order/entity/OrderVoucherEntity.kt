@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.order.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * name and qty are required; other fields default to false or empty text.

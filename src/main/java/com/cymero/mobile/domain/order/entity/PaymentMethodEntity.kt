@@ -2,7 +2,7 @@ package com.cymero.mobile.domain.order.entity
 
 import androidx.recyclerview.widget.DiffUtil
 import java.io.Serializable
-import annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class PaymentMethodEntity(

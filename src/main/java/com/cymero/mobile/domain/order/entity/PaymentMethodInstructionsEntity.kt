@@ -1,7 +1,7 @@
 package com.cymero.mobile.domain.order.entity
 
 import java.io.Serializable
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Must stay Serializable, since PaymentMethodEntity holds it as a field and is serialized with it.

@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.order.entity
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class PromoSchemaEntity(

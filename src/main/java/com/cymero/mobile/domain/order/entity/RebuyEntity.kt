@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.order.entity
 
-import markers.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Every field is nullable, so callers must handle each being absent.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import com.cymero.mobile.data.order.entity.SetItems
 import java.io.Serializable
-import markers.Keep2
+import androidx.annotation.Keep as Keep2
 
 data class RewardMenuEntity(
         var code: String = "",

@@ -1,7 +1,7 @@
 package com.cymero.mobile.domain.payment.entity
 
 import com.cymero.mobile.domain.common.MidtransTransactionStatus
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Charge result for a linked GoPay account. Amount and time fields stay strings, and either

@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.payment.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Both metadata and its paymentOptions may be null, so reading options needs two null checks.

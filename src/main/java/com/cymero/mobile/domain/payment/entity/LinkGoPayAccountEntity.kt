@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.payment.entity
 
-import tf.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class LinkGoPayAccountEntity(

@@ -1,7 +1,7 @@
 package com.cymero.mobile.domain.promotion.entity
 
 import androidx.recyclerview.widget.DiffUtil
-import tf.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class PromotionByTypeEntity(

@@ -2,7 +2,7 @@ package com.cymero.mobile.domain.promotion.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import tf.Keep2
+import androidx.annotation.Keep as Keep2
 
 data class PromotionEntity(
     val id: String,

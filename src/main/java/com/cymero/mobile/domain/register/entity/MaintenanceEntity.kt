@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.register.entity
 
-import tf.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Maintenance entity.

@@ -1,7 +1,7 @@
 package com.cymero.mobile.domain.register.entity
 
-import f9.c_2
-import tf.Keep2
+import com.google.gson.annotations.SerializedName as c_2
+import androidx.annotation.Keep as Keep2
 
 /**
  * All three fields are non-null with no defaults, so each must be supplied.

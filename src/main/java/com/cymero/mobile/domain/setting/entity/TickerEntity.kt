@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.setting.entity
 
-import tf.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Every parameter has a default, so it can be built with no arguments.

@@ -3,7 +3,7 @@ package com.cymero.mobile.domain.store.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Parcelable row model for outlet lists. The fields are non-null, so every string written to the

@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.store.entity
 
-import annotations.Keep2
+import androidx.annotation.Keep as Keep2
 
 /**
  * Wrapper for one outlet lookup result: the outlet list plus display flags.

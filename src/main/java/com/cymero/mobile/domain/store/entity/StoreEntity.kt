@@ -1,7 +1,7 @@
 package com.cymero.mobile.domain.store.entity
 
-import f9.c_2
-import tf.k_2
+import com.google.gson.annotations.SerializedName as c_2
+import androidx.annotation.Keep as k_2
 
 /**
  * Only firebaseCallStatus among the text fields is non-null, defaulting to an empty string; both

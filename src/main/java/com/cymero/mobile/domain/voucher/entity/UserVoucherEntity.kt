@@ -3,7 +3,7 @@ package com.cymero.mobile.domain.voucher.entity
 import androidx.recyclerview.widget.DiffUtil
 import com.cymero.mobile.domain.order.entity.RewardMenuEntity
 import java.io.Serializable
-import tf.k_2
+import androidx.annotation.Keep as k_2
 
 @k_2
 data class UserVoucherEntity(

@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.voucher.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep

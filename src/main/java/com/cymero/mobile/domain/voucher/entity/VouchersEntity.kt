@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.voucher.entity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * When vouchers is omitted, each instance gets its own new empty list.

@@ -76,7 +76,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     protected open fun showLoadingAnimation() {
         val register = ViewIds.ivKFCProgress
         findViewById<SwipeRefreshLayout>(ViewIds.srlRefreshContainer).isEnabled = false
-        l1.e_2.x(this).v(R.drawable.kfc_loading_animation).E0(findViewById<ImageView>(register))
+        com.bumptech.glide.Glide.with(this).load(R.drawable.kfc_loading_animation).into(findViewById<ImageView>(register))
     }
 
     fun loadingAnimation(show: Boolean = false, cover: Boolean = false) {

@@ -11,7 +11,7 @@ import com.cymero.mobile.extension.createLoadingDialog
 /**
  * Holds its view binding only between onCreateView and onDestroyView.
  */
-abstract class BaseBottomSheetFragment<VB : w0.a_2> : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetFragment<VB : androidx.viewbinding.ViewBinding> : BottomSheetDialogFragment() {
     private var viewBinding: VB? = null
     private lateinit var errorHandlerDelegate: ErrorHandlerDelegate
     private var loadingDialog: Dialog? = null
@@ -41,7 +41,7 @@ abstract class BaseBottomSheetFragment<VB : w0.a_2> : BottomSheetDialogFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = inflateBinding(inflater, container)
-        return binding.a()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

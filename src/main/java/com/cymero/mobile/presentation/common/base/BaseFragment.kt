@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Base fragment whose view binding lives from onCreateView to onDestroyView.
  */
-abstract class BaseFragment<VB : w0.a_2> : Fragment() {
+abstract class BaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragment() {
 
     private var viewBinding: VB? = null
     private lateinit var errorHandler: ErrorHandlerDelegate
@@ -23,7 +23,7 @@ abstract class BaseFragment<VB : w0.a_2> : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = inflateBinding(inflater, container)
-        return binding.a()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -59,9 +59,9 @@ class ActionBottomDialog : BaseBottomSheetFragment<DialogOrderCancelledBinding>(
     }
 
     private fun onConfirmClicked(view: View) {
-        // The listener is called before i().
+        // The listener is called before dismiss().
         listener?.onConfirm(payload)
-        i()
+        dismiss()
     }
 
     override fun onDestroyView() {

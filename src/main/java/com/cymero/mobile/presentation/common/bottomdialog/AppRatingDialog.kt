@@ -98,7 +98,7 @@ class AppRatingDialog(
             R.id.tvNotNow -> {
                 //Button Callback
                 onNotNow?.invoke()
-                i()
+                dismiss()
             }
             R.id.tvSubmit -> {
                 val rating: Float = requireView().findViewById<ScaleRatingBar>(R.id.ratingBar).rating
@@ -114,7 +114,7 @@ class AppRatingDialog(
                     }
                 //Button Callback
                 onSubmit?.invoke(FeedbackRequest(rating.toDouble(), review))
-                i()
+                dismiss()
             }
         }
     }

@@ -12,7 +12,7 @@ import com.cymero.mobile.domain.order.entity.BankAccountInformationEntity
 import com.cymero.mobile.extension.clickWithDebounce
 import com.cymero.mobile.extension.isLastIndex
 import com.cymero.mobile.extension.loadUriWithPlaceholder
-import kh.a_2
+import timber.log.Timber
 
 /**
  * Lists bank accounts. The copy action passes the raw account number, not the templated text shown
@@ -60,7 +60,7 @@ internal class BankAccountAdapter(
         }
 
         private fun logError(it: Exception) {
-            a_2.a.d(it)
+            Timber.e(it)
         }
     }
 }

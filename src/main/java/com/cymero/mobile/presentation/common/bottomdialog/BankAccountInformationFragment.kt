@@ -59,7 +59,7 @@ class BankAccountInformationFragment : HiltBottomDialogBaseTertiary<BankAccountI
 
     private fun setupObservers() {
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) skeletonLayout.a() else skeletonLayout.b()
+            if (isLoading) skeletonLayout.showSkeleton() else skeletonLayout.showOriginal()
         }
         viewModel.bankAccounts.observe(viewLifecycleOwner) { accounts ->
             bankAdapter.submitList(accounts)

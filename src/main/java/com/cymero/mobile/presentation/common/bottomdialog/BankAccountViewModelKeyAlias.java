@@ -1,12 +1,12 @@
 package com.cymero.mobile.presentation.common.bottomdialog;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * The key is b_2.d applied to SelectLanguageViewModelName's class name.
+ * The key is Preconditions.checkNotNullFromProvides applied to SelectLanguageViewModelName's class name.
  */
-public final class BankAccountViewModelKeyAlias implements sf.a_2 {
+public final class BankAccountViewModelKeyAlias {
     public static String getViewModelKey() {
-        return b_2.d(SelectLanguageViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SelectLanguageViewModelName.getClassName());
     }
 }

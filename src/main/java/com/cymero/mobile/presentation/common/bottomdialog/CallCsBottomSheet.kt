@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.preferences.AppPreferences
 
 /**
- * Offers a call to customer service or a plain OK. Both buttons end by calling i().
+ * Offers a call to customer service or a plain OK. Both buttons end by calling dismiss().
  */
 class CallCsBottomSheet : HiltBottomDialogFragmentB<DialogCateringOrderFailedBinding>() {
 
@@ -33,12 +33,12 @@ class CallCsBottomSheet : HiltBottomDialogFragmentB<DialogCateringOrderFailedBin
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
 
 
-                // With no stored number, no call is started, but i() still runs.
+                // With no stored number, no call is started, but dismiss() still runs.
                 sharedPrefs.cateringCustomerService?.let { phoneNumber ->
                     requireActivity().openCustomerService(phoneNumber)
                 }
 
-                i()
+                dismiss()
 
                 lastClickTime = SystemClock.elapsedRealtime()
             }
@@ -50,7 +50,7 @@ class CallCsBottomSheet : HiltBottomDialogFragmentB<DialogCateringOrderFailedBin
             override fun onClick(v: View) {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return
 
-                i()
+                dismiss()
 
                 lastClickTime = SystemClock.elapsedRealtime()
             }

@@ -57,14 +57,14 @@ class ChangeVoucherDialog :
     }
 
     private fun onCancelClicked() {
-        // The callback runs before i(), for both buttons.
+        // The callback runs before dismiss(), for both buttons.
         onCancel?.invoke()
-        i()
+        dismiss()
     }
 
     private fun onContinueClicked() {
         onContinue?.invoke()
-        i()
+        dismiss()
     }
 
 }

@@ -150,7 +150,7 @@ class DeliveryTimeDialog : BaseBottomSheetFragment<SelectTimeDialogBinding>() {
             // lastClickTime starts at 0 and elapsedRealtime counts from boot, so the first tap
             // always passes.
             if (SystemClock.elapsedRealtime() - lastClickTime < debounceTime) return
-            else dialog.i()
+            else dialog.dismiss()
 
             lastClickTime = SystemClock.elapsedRealtime()
         }
@@ -169,7 +169,7 @@ class DeliveryTimeDialog : BaseBottomSheetFragment<SelectTimeDialogBinding>() {
                 setMinute(dialog.binding.timePicker.getMinuteCompat())
             }
             dialog.onTimeSelected?.invoke(selectedTime)
-            dialog.i()
+            dialog.dismiss()
 
             // The time is stored only after a handled tap. With 1000 ms, taps at 5000 and 5600 run
             // once (600 < 1000).

@@ -34,9 +34,9 @@ class FeedbackSubmittedDialog(
         v.debounceClick()
         when (v?.id) {
             R.id.btnClose -> {
-                // The callback runs before i().
+                // The callback runs before dismiss().
                 onCloseCallback?.invoke()
-                i()
+                dismiss()
             }
         }
     }

@@ -49,9 +49,9 @@ class FindingNewDriverDialog : BottomSheetDialogFragment(), View.OnClickListener
         v.debounceClick()
         when (v?.id) {
             R.id.btnContinue -> {
-                // The listener is notified before i().
+                // The listener is notified before dismiss().
                 listener?.onReasonSelected(selectedReason)
-                i()
+                dismiss()
             }
         }
     }

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import te.c_2;
+import dagger.hilt.internal.Preconditions;
 
 // Hilt base for a bottom sheet: wraps its context and injects it once on attach.
-public abstract class HiltBottomDialogBase<VB extends w0.a_2> extends BaseBottomSheetFragment<VB> implements te.b_2 {
+public abstract class HiltBottomDialogBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile, so callers skipping the lock see a fully built manager.
      */
@@ -32,7 +32,7 @@ public abstract class HiltBottomDialogBase<VB extends w0.a_2> extends BaseBottom
     private void initializeContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ne.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class HiltBottomDialogBase<VB extends w0.a_2> extends BaseBottom
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((TermsAndConditionsDialogInjector) g()).injectDialog((TermsAndConditionsDialog) te.d_2.a(this));
+            ((TermsAndConditionsDialogInjector) generatedComponent()).injectDialog((TermsAndConditionsDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltBottomDialogBase<VB extends w0.a_2> extends BaseBottom
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on first attach, or on reattaching to the wrapper's activity.
-        c_2.c(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                   || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                   + " be retained.");
@@ -103,12 +103,12 @@ public abstract class HiltBottomDialogBase<VB extends w0.a_2> extends BaseBottom
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

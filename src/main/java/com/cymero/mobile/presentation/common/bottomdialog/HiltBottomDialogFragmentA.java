@@ -12,14 +12,14 @@ import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import te.c_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ReasonPickerDialog. It wraps the context and inflater with this fragment and
  * injects members once, on first attach.
  */
-public abstract class HiltBottomDialogFragmentA<VB extends w0.a_2> extends BaseBottomSheetFragment<VB>
-        implements te.b_2 {
+public abstract class HiltBottomDialogFragmentA<VB extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<VB>
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * The ContextWrapper for this Fragment.
@@ -43,7 +43,7 @@ public abstract class HiltBottomDialogFragmentA<VB extends w0.a_2> extends BaseB
     private void initializeContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ne.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,18 +69,18 @@ public abstract class HiltBottomDialogFragmentA<VB extends w0.a_2> extends BaseB
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((DialogMemberInjector) g()).injectMember((ReasonPickerDialog) te.d_2.a(this));
+            ((DialogMemberInjector) generatedComponent()).injectMember((ReasonPickerDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -124,7 +124,7 @@ public abstract class HiltBottomDialogFragmentA<VB extends w0.a_2> extends BaseB
         // Read before initializing: it is null on the first attach, so only a reattach is compared
         // with the new activity.
         ContextWrapper wrapper = contextWrapper;
-        c_2.c(wrapper == null
+        Preconditions.checkState(wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();

@@ -12,14 +12,14 @@ import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import te.c_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ChangeVoucherDialog. It injects once on first attach, with context and inflater
  * wrapped around this fragment.
  */
-public abstract class HiltBottomDialogFragmentC<VB extends w0.a_2> extends BaseBottomSheetFragment<VB>
-    implements te.b_2 {
+public abstract class HiltBottomDialogFragmentC<VB extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<VB>
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
 
   /**
@@ -42,7 +42,7 @@ public abstract class HiltBottomDialogFragmentC<VB extends w0.a_2> extends BaseB
   private void initializeContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ne.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,18 +68,18 @@ public abstract class HiltBottomDialogFragmentC<VB extends w0.a_2> extends BaseB
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((SheetStateInjector) g()).injectState((ChangeVoucherDialog) te.d_2.a(this));
+      ((SheetStateInjector) generatedComponent()).injectState((ChangeVoucherDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -122,7 +122,7 @@ public abstract class HiltBottomDialogFragmentC<VB extends w0.a_2> extends BaseB
     // Taken before initializing: null on first attach, otherwise the existing wrapper must resolve
     // to this same activity.
     ContextWrapper wrapper = contextWrapper;
-    c_2.c(wrapper == null
+    Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContextWrapper();

@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.common.bottomdialog;
 
 /**
- * g() in HiltBottomDialogFragmentG is cast to this type, so the returned object must implement it.
+ * generatedComponent() in HiltBottomDialogFragmentG is cast to this type, so the returned object must implement it.
  */
 public interface HiltBottomDialogInjectorG {
   void injectDialog(SelectLanguageDialog injectedDialog);

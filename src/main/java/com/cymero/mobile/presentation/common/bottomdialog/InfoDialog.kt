@@ -35,9 +35,9 @@ class InfoDialog : BaseBottomSheetFragment<DialogOrderStatusBinding>() {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000L) {
                     return
                 }
-                this@InfoDialog.i()
+                this@InfoDialog.dismiss()
                 onConfirmCallback?.invoke()
-                // The timestamp is taken after i() and the callback have run, so the one-second
+                // The timestamp is taken after dismiss() and the callback have run, so the one-second
                 // window starts when handling ends.
                 lastClickTime = SystemClock.elapsedRealtime()
             }

@@ -15,7 +15,7 @@ class OkConfirmDialog : BaseBottomSheetFragment<DialogRebuyResetConfirmationBind
 
     /**
      * This is not stored in arguments, so after the framework recreates the dialog it is null and
-     * OK only calls i().
+     * OK only calls dismiss().
      */
     private var onOkClick: (() -> Unit)? = null
 
@@ -44,9 +44,9 @@ class OkConfirmDialog : BaseBottomSheetFragment<DialogRebuyResetConfirmationBind
             // 3000 and 3400 run the action once.
             if (SystemClock.elapsedRealtime() - lastClickTime < debounceTime) return
             else {
-                // The action runs before i().
+                // The action runs before dismiss().
                 dialog.onOkClick?.invoke()
-                dialog.i()
+                dialog.dismiss()
                 // The time is updated only after a handled tap, so dropped taps do not extend the
                 // window.
                 lastClickTime = SystemClock.elapsedRealtime()

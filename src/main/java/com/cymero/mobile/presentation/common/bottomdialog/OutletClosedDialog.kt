@@ -51,7 +51,7 @@ class OutletClosedDialog : BottomSheetDialogFragment() {
                     if (SystemClock.elapsedRealtime() - lastClickTime < 1000L) {
                         return
                     }
-                    this@OutletClosedDialog.i()
+                    this@OutletClosedDialog.dismiss()
                     // No callback runs here. The only hook this dialog exposes is onDismissAction.
                     lastClickTime = SystemClock.elapsedRealtime()
                 }

@@ -9,8 +9,8 @@ import androidx.core.text.buildSpannedString
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.faltenreich.skeletonlayout.d_2
-import com.faltenreich.skeletonlayout.g_2
+import com.faltenreich.skeletonlayout.Skeleton
+import com.faltenreich.skeletonlayout.createSkeleton
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
 import com.cymero.mobile.extension.appendInstruction
@@ -103,7 +103,7 @@ class PaymentMethodAdapter(
         private val binding: ItemPaymentMethodBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private var skeletonView: d_2? = null
+        private var skeletonView: Skeleton? = null
 
         fun bind(paymentMethod: PaymentMethodEntity) {
 
@@ -166,8 +166,7 @@ class PaymentMethodAdapter(
 
                 if (paymentMethod.code == "GPY") {
                     skeletonView = binding.layoutPaymentInfo.root.let {
-                        g_2.c(
-                            it,
+                        it.createSkeleton(
                             root.context.createShimmerConfig()
                         )
                     }
@@ -176,9 +175,9 @@ class PaymentMethodAdapter(
                 if (paymentMethod.code == "GPY") {
                     skeletonView?.apply {
                         if (paymentMethod.isRefreshingBalance) {
-                            a()
+                            showSkeleton()
                         } else {
-                            b()
+                            showOriginal()
                         }
                     }
                 }

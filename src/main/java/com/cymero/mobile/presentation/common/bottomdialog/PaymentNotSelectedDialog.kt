@@ -26,7 +26,7 @@ class PaymentNotSelectedDialog : BottomSheetDialogFragment(), View.OnClickListen
         v.debounceClick()
         when (v?.id) {
             R.id.btnClose -> {
-                i()
+                dismiss()
             }
         }
     }

@@ -55,14 +55,14 @@ class RewardMenuAdapter(
             // Null only when both URLs are blank, which is when the placeholder alone is loaded.
             if (thumbnail != null) {
                 ContextComponentProvider.fromView(binding.root)
-                    .w(thumbnail)
-                    .a0(R.drawable.ic_placeholder)
-                    .h(R.drawable.ic_placeholder)
-                    .E0(binding.imageViewThumbnail)
+                    .load(thumbnail)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .error(R.drawable.ic_placeholder)
+                    .into(binding.imageViewThumbnail)
             } else {
                  ContextComponentProvider.fromView(binding.root)
-                     .v(R.drawable.ic_placeholder)
-                     .E0(binding.imageViewThumbnail)
+                     .load(R.drawable.ic_placeholder)
+                     .into(binding.imageViewThumbnail)
             }
 
             binding.textViewMenuName.text = menu.name

@@ -1,12 +1,12 @@
 package com.cymero.mobile.presentation.common.bottomdialog;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * The key is derived from the name string, so it changes with it.
  */
-public final class SelectPaymentMethodViewModelKeyProvider implements sf.a_2 {
+public final class SelectPaymentMethodViewModelKeyProvider {
     public static String getViewModelKey() {
-        return b_2.d(SelectPaymentMethodViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(SelectPaymentMethodViewModelName.getViewModelName());
     }
 }

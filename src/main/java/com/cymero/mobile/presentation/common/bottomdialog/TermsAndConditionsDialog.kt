@@ -93,7 +93,7 @@ class TermsAndConditionsDialog : HiltBottomDialogBase<DialogTermsAndConditionsBi
 
     private fun setupOkButton() {
         // Clicks within 1000 ms of the last handled one are dropped.
-        binding.buttonOk.setOnClickListener(DebouncedClickListener(1000L) { i() })
+        binding.buttonOk.setOnClickListener(DebouncedClickListener(1000L) { dismiss() })
     }
 
     /**

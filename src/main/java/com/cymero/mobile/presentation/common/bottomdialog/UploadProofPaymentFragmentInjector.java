@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.common.bottomdialog;
 
 /**
- * HiltBottomDialogBaseSecondary casts the object from g() to this type, then injects.
+ * HiltBottomDialogBaseSecondary casts the object from generatedComponent() to this type, then injects.
  */
 public interface UploadProofPaymentFragmentInjector {
     void injectDialog(UploadProofPaymentFragment dialog);

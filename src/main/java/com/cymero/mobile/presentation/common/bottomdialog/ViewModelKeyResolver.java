@@ -1,8 +1,8 @@
 package com.cymero.mobile.presentation.common.bottomdialog;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class ViewModelKeyResolver implements sf.a_2 {
+public final class ViewModelKeyResolver {
 
   /**
    * The key comes from a name string, not a class reference, so renaming the view model class does
@@ -10,6 +10,6 @@ public final class ViewModelKeyResolver implements sf.a_2 {
    */
   public static String resolveKey() {
     final String className = SelectInstantRewardViewModelName.getViewModelName();
-    return b_2.d(className);
+    return Preconditions.checkNotNullFromProvides(className);
   }
 }

@@ -61,6 +61,6 @@ class WarningBottomSheet : BottomSheetDialogFragment() {
 
     private fun onGotItClick(view: View) {
         view.debounceClick()
-        i()
+        dismiss()
     }
 }

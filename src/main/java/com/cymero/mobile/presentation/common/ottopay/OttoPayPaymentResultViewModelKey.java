@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.common.ottopay;
 
-import providers.ProvidesModule;
 
-import checks.ClassNames;
+import dagger.internal.Preconditions;
 
-public final class OttoPayPaymentResultViewModelKey implements ProvidesModule {
+public final class OttoPayPaymentResultViewModelKey {
   /**
    * The key is the class name from the matching Name class.
    */
   public static String viewModelKey() {
-    return ClassNames.checkNotNull(OttoPayPaymentResultViewModelName.viewModelClassName());
+    return Preconditions.checkNotNull(OttoPayPaymentResultViewModelName.viewModelClassName());
   }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Provides base functionality for ChangeOrderTypeBottomSheet */
 public abstract class ChangeOrderTypeBottomSheetBase extends BottomSheetDialogFragment
-    implements te.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Built lazily from the parent context and then reused; it is never rebuilt for a new parent.
@@ -44,7 +44,7 @@ public abstract class ChangeOrderTypeBottomSheetBase extends BottomSheetDialogFr
     // onAttach(Activity) relies on this.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      baseContextAvailable = ne.a_2.a(super.getContext());
+      baseContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,8 +65,8 @@ public abstract class ChangeOrderTypeBottomSheetBase extends BottomSheetDialogFr
       // The flag is set before injecting, so a repeated call from either onAttach overload returns
       // without injecting twice.
       injected = true;
-      ((ChangeOrderTypeInjector) g())
-          .injectChangeOrderTypeBottomSheet((ChangeOrderTypeFragment) te.d_2.a(this));
+      ((ChangeOrderTypeInjector) generatedComponent())
+          .injectChangeOrderTypeBottomSheet((ChangeOrderTypeFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class ChangeOrderTypeBottomSheetBase extends BottomSheetDialogFr
     super.onAttach(activity);
     // Passes on the first attach, or when re-attached to the activity the existing wrapper already
     // refers to.
-    te.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -127,12 +127,12 @@ public abstract class ChangeOrderTypeBottomSheetBase extends BottomSheetDialogFr
    * All callers get the component of the single lazily created manager.
    */
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qe.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.home.qr;
 
-import sf.a_2;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class QRLoyaltyFragmentViewModelKey implements a_2 {
+public final class QRLoyaltyFragmentViewModelKey {
   /**
    * The key is recomputed from the name string on every call.
    */
   public static String getKey() {
-    return b_2.d(QRLoyaltyFragmentViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(QRLoyaltyFragmentViewModelName.getClassName());
   }
 }

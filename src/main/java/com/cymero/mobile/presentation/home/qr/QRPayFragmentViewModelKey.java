@@ -1,14 +1,13 @@
 package com.cymero.mobile.presentation.home.qr;
 
-import sf.a_2;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class QRPayFragmentViewModelKey implements a_2 {
+public final class QRPayFragmentViewModelKey {
   /**
    * The key is recomputed from the name string on every call.
    */
   public static String getKey() {
-    return b_2.d(QRPayFragmentViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(QRPayFragmentViewModelName.getClassName());
   }
 }

@@ -23,7 +23,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import ca.g_2
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import app.binding.LoyaltyCodeDialogBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.button.MaterialButton
@@ -49,11 +49,11 @@ import com.cymero.mobile.utils.ConnectivityValidation
 import com.cymero.mobile.utils.ScanQRValidation
 import com.cymero.mobile.utils.openUrl
 import app.ids.ViewIds
-import h2.c_2
-import i2.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.Serializable
 import javax.inject.Inject
-import l1.e_2
+import com.bumptech.glide.Glide
 import app.dorlaza.DorlaZaDialogFragment
 import app.dorlaza.DorlaZaResult
 
@@ -119,7 +119,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
 
     private fun processStoreScan() {
         if (storeId.isNotEmpty()) {
-            captureManager?.o()
+            captureManager?.onPause()
             viewModel.processTableService(tableId, storeId)
             // The flag is set so that onResume does not process the same store ID again.
             storeIdHandled = true
@@ -129,7 +129,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
     private fun processQrValue() {
         val value = qrValue
         if (value != null) {
-            captureManager?.o()
+            captureManager?.onPause()
             viewModel.processQrVoucher(value)
             // The flag is set so that onResume does not process the same intent QR value again.
             qrHandled = true
@@ -320,18 +320,18 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
     }
 
     private fun loadImageFromUri(uri: Uri?) {
-        e_2.x(this)
-            .i()
-            .I0(uri)
-            .B0(object : c_2<Bitmap>() {
-                override fun l(
+        Glide.with(this)
+            .asBitmap()
+            .load(uri)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(
                     resource: Bitmap,
-                    transition: b_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     viewModel.decodeQr(resource)
                 }
 
-                override fun k(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
     }
@@ -366,7 +366,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
             private var lastClickTime = 0L
             override fun onClick(v: View) {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000L) return
-                captureManager?.o()
+                captureManager?.onPause()
                 setupQrLogo()
                 lastClickTime = SystemClock.elapsedRealtime()
             }
@@ -383,7 +383,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
         )
         // The decoder accepts QR codes only, so other barcode formats are never reported.
         findViewById<DecoratedBarcodeView>(ViewIds.scanner).barcodeView.decoderFactory =
-            g_2(listOf(BarcodeFormat.QR_CODE))
+            DefaultDecoderFactory(listOf(BarcodeFormat.QR_CODE))
 
         findViewById<MaterialButton>(ViewIds.button_flash).setOnClickListener { toggleFlash() }
         restartScanner()
@@ -451,7 +451,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
         StoreConfirmationDialog.newInstance(outlet, orderType).apply {
             setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
         }.also {
-            it.w(supportFragmentManager, StoreConfirmationDialog.TAG)
+            it.show(supportFragmentManager, StoreConfirmationDialog.TAG)
         }
     }
 
@@ -459,7 +459,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
         PickUpConfirmationDialog.newInstance(outlet, orderType).apply {
             setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
         }.also {
-            it.w(supportFragmentManager, PickUpConfirmationDialog.TAG)
+            it.show(supportFragmentManager, PickUpConfirmationDialog.TAG)
         }
     }
 
@@ -470,7 +470,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
         val storeInfo = if (outlet.isTableService) {
             QrResult.StoreInfo(outlet.outletCode, outlet.tableId)
         } else {
-            (viewModel.screenState.f() as? QrResult.StoreInfo)?.also {
+            (viewModel.screenState.value as? QrResult.StoreInfo)?.also {
                 if (it.outletCode.isEmpty()) return
             }
                 ?: if (outlet.outletCode.isNotEmpty()) {
@@ -551,15 +551,15 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
     }
 
     private fun restartScanner() {
-        captureManager?.q()
-        captureManager?.h()
+        captureManager?.onResume()
+        captureManager?.decode()
     }
 
     private fun toggleFlash() {
         // A flash state that was never set counts as off. The loading2 observer turns the new
         // value into the torch state and the button icon.
-        val flashState = viewModel.loading2.f() ?: false
-        viewModel.loading2.o(!flashState)
+        val flashState = viewModel.loading2.value ?: false
+        viewModel.loading2.postValue(!flashState)
     }
 
     private fun showErrorDialog() {
@@ -613,20 +613,20 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
 
     inner class QrCaptureManager(activity: Activity, barcodeView: DecoratedBarcodeView) :
         CaptureManager(activity, barcodeView) {
-        override fun u(result: ca.b_2?) {
+        override fun returnResult(result: com.journeyapps.barcodescanner.BarcodeResult?) {
             // A null scan result is forwarded as an empty string, not skipped.
-            viewModel.processScanResult(result?.e() ?: "")
+            viewModel.processScanResult(result?.text ?: "")
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        captureManager?.n()
+        captureManager?.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        captureManager?.o()
+        captureManager?.onPause()
     }
 
     override fun onResume() {

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Provides base functionality for ScanQRActivity
  */
 public abstract class ScanQRActivityBase<T extends BaseViewModel> extends BaseActivity2<T>
-    implements te.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Written once under componentLock; volatile so readers outside the lock see the finished
@@ -56,16 +56,16 @@ public abstract class ScanQRActivityBase<T extends BaseViewModel> extends BaseAc
     if (!injected) {
       // The flag is set before injecting, so a repeated or re-entrant call does nothing.
       injected = true;
-      ((ScanQRActivityInjector) g())
-          .injectScanQRActivity((ScanQRActivity) te.d_2.a(this));
+      ((ScanQRActivityInjector) generatedComponent())
+          .injectScanQRActivity((ScanQRActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new a.b_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
@@ -84,12 +84,12 @@ public abstract class ScanQRActivityBase<T extends BaseViewModel> extends BaseAc
    * All callers share the component of the one lazily created manager.
    */
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class ScanQRActivityViewModel(
     private val sharedPrefs: AppPreferences,
     private val auth: FirebaseAuth,
-    private val dynamicLinks: k7.a_2,
+    private val dynamicLinks: com.google.firebase.dynamiclinks.FirebaseDynamicLinks,
     private val getOAuthTokenUseCase: AccessTokenUseCase,
     private val getStoreUserCase: StoreDetailFetcher,
     private val processQrVoucherUseCase: VoucherInfoFetcher,
@@ -157,23 +157,23 @@ class ScanQRActivityViewModel(
 
     fun processDeeplink(deeplink: Uri) {
         progress.value = true
-        val task = dynamicLinks.b(deeplink)
-        task.g {
+        val task = dynamicLinks.getDynamicLink(deeplink)
+        task.addOnSuccessListener {
             progress.postValue(false)
             // Only a voucher deep link continues, to processQrVoucher. Any other link type, a
             // failure or a cancellation ends in QrResult.Empty, and each path clears progress.
-            val initialDeepLink = AppDeepLink.parseDeepLink(AppDeepLink.extractLinkUri(it.c()))
+            val initialDeepLink = AppDeepLink.parseDeepLink(AppDeepLink.extractLinkUri(it.link))
             if (initialDeepLink is AppDeepLink.VoucherQr) {
                 processQrVoucher(initialDeepLink.value)
             } else {
                 getScreenState().postValue(QrResult.Empty)
             }
-        }.e { cause ->
-            kh.a_2.a.d(cause)
+        }.addOnFailureListener { cause ->
+            timber.log.Timber.e(cause)
             progress.postValue(false)
             screenState.postValue(QrResult.Empty)
-        }.a {
-            kh.a_2.a.k("getDynamicLink task is canceled")
+        }.addOnCanceledListener {
+            timber.log.Timber.w("getDynamicLink task is canceled")
             progress.postValue(false)
             screenState.postValue(QrResult.Empty)
         }
@@ -252,7 +252,7 @@ class ScanQRActivityViewModel(
 
     fun generateQrCode(width: Int, height: Int, bitmap: Bitmap?) {
         val storeId = sharedPrefs.getSession()
-        val firebaseUserId = auth.currentUser?.C1() ?: ""
+        val firebaseUserId = auth.currentUser?.uid ?: ""
         val phoneNumberHash = sharedPrefs.getUserPhoneNumber()
 
         // A QR code is built only when session, user id and phone hash are all non-empty. A
@@ -272,7 +272,7 @@ class ScanQRActivityViewModel(
                 processScanResult(it)
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    kh.a_2.a.d(it)
+                    timber.log.Timber.e(it)
                     // Every decode failure, whatever its cause, surfaces as InvalidQrResult rather
                     // than through errors.
                     resultState.postValue(DorlaZaResult.InvalidQrResult)

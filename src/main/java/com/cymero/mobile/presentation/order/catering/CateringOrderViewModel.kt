@@ -48,7 +48,7 @@ class CateringOrderViewModel(
 
     class CateringTiersErrorListener : ErrorConsumer() {
         override fun onError(it: KFCHttpException) {
-            kh.a_2.a.e(it, "CATERING TIERS LISTENER")
+            timber.log.Timber.e(it, "CATERING TIERS LISTENER")
         }
     }
 }

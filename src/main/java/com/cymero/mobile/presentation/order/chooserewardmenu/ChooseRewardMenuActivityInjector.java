@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.order.chooserewardmenu;
 
 /**
- * HiltChooseRewardMenuActivity casts the object returned by g() to this type.
+ * HiltChooseRewardMenuActivity casts the object returned by generatedComponent() to this type.
  */
 public interface ChooseRewardMenuActivityInjector {
     void injectChooseRewardMenuActivity(ChooseRewardMenuActivity activity);

@@ -1,6 +1,6 @@
 package com.cymero.mobile.presentation.order.chooserewardmenu
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.cymero.mobile.domain.order.entity.RewardMenuEntity
 import com.cymero.mobile.presentation.common.base.BaseViewModel
@@ -10,9 +10,9 @@ import com.cymero.mobile.presentation.common.base.BaseViewModel
  */
 class ChooseRewardMenuViewModel : BaseViewModel() {
 
-    val rewardMenus = b0_2<MutableList<RewardMenuEntity>>()
-    val selectedMenu = b0_2<RewardMenuEntity?>()
-    val limitReached = b0_2<Boolean?>(false)
+    val rewardMenus = MutableLiveData<MutableList<RewardMenuEntity>>()
+    val selectedMenu = MutableLiveData<RewardMenuEntity?>()
+    val limitReached = MutableLiveData<Boolean?>(false)
 
     /**
      * Sets the matching entry to 0. If no entry has this code, null is posted as the selection.

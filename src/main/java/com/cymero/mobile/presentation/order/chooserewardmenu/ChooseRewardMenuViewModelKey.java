@@ -1,12 +1,11 @@
 package com.cymero.mobile.presentation.order.chooserewardmenu;
 
-import sf.a_2;
 
-import ue.b_2;
+import dagger.internal.Preconditions;
 
-public final class ChooseRewardMenuViewModelKey implements a_2 {
+public final class ChooseRewardMenuViewModelKey {
     public static String getViewModelKey() {
-        // Key derived by b_2.d from the view model class name.
-        return b_2.d(ChooseRewardMenuViewModelName.getViewModelClassName());
+        // Key derived by Preconditions.checkNotNullFromProvides from the view model class name.
+        return Preconditions.checkNotNullFromProvides(ChooseRewardMenuViewModelName.getViewModelClassName());
     }
 }

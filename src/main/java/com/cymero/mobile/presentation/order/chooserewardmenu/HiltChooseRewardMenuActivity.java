@@ -9,14 +9,14 @@ import com.cymero.mobile.presentation.common.base.NotificationBaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import te.b_2;
-import te.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChooseRewardMenuActivity. Its fields are set once, through
  * ChooseRewardMenuActivityInjector, when a context first becomes available.
  */
-public abstract class HiltChooseRewardMenuActivity<T extends BaseViewModel> extends NotificationBaseActivity<T> implements b_2 {
+public abstract class HiltChooseRewardMenuActivity<T extends BaseViewModel> extends NotificationBaseActivity<T> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -45,20 +45,20 @@ public abstract class HiltChooseRewardMenuActivity<T extends BaseViewModel> exte
         // injection is not retried.
         if (!injected ) {
             injected = true;
-         // Throws ClassCastException if the object from g() does not implement
+         // Throws ClassCastException if the object from generatedComponent() does not implement
          // ChooseRewardMenuActivityInjector.
          ChooseRewardMenuActivityInjector baseinjector = (
-                 ChooseRewardMenuActivityInjector )g();
+                 ChooseRewardMenuActivityInjector )generatedComponent();
          ChooseRewardMenuActivity chooseRewardMenuActivity = (
-                 ChooseRewardMenuActivity )d_2.a(this);
+                 ChooseRewardMenuActivity )UnsafeCasts.unsafeCast(this);
             baseinjector.injectChooseRewardMenuActivity(chooseRewardMenuActivity);
         }
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new a.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -69,12 +69,12 @@ public abstract class HiltChooseRewardMenuActivity<T extends BaseViewModel> exte
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,16 +12,16 @@ import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import te.b_2;
-import te.c_2;
-import te.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SelectDeliveryDateTimeFragment. Injection runs once, on the first attach, and the
  * context it hands out is a wrapper built around this fragment.
  */
-public abstract class HiltSelectDeliveryDateTimeFragment<VB extends w0.a_2> extends BaseBottomSheetFragment<VB>
-        implements b_2 {
+public abstract class HiltSelectDeliveryDateTimeFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<VB>
+        implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     // Should never be accessed directly, instead use getComponentManager()
@@ -68,7 +68,7 @@ public abstract class HiltSelectDeliveryDateTimeFragment<VB extends w0.a_2> exte
         ContextWrapper wrapper = contextWrapper;
         // The condition is true only when no wrapper exists yet or the wrapper's activity is the
         // one now attaching.
-        c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -80,7 +80,7 @@ public abstract class HiltSelectDeliveryDateTimeFragment<VB extends w0.a_2> exte
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only here, from the host context at the moment the wrapper is built.
-            contextInitialized = ne.a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,26 +105,26 @@ public abstract class HiltSelectDeliveryDateTimeFragment<VB extends w0.a_2> exte
         // Both onAttach overloads call this, and the flag limits injection to the first call.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if the object from g() does not implement
+            // Throws ClassCastException if the object from generatedComponent() does not implement
             // SelectDeliveryDateTimeFragmentInjector.
             SelectDeliveryDateTimeFragmentInjector basest = (
-                    SelectDeliveryDateTimeFragmentInjector)g();
+                    SelectDeliveryDateTimeFragmentInjector)generatedComponent();
             SelectDeliveryDateTimeFragment unsafes = (
-                    SelectDeliveryDateTimeFragment)d_2.a(this);
+                    SelectDeliveryDateTimeFragment)UnsafeCasts.unsafeCast(this);
             basest.injectSelectDeliveryDateTimeFragment(
                     unsafes);
         }
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Fragments wrap the default factory with qe.a_2.b, while the activities use qe.a_2.a.
-        return qe.a_2.b(this,
+        // Fragments wrap the default factory with DefaultViewModelFactories.getFragmentFactory, while the activities use DefaultViewModelFactories.getActivityFactory.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.order.deliverydatetime
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MediatorLiveData
 
 import java.util.Date
 
@@ -9,6 +9,6 @@ class SelectDeliveryDateTimeViewModel : ViewModel() {
     /**
      * Date and time are held apart. The fragment merges them only once both are set.
      */
-    val selectedDate = z_2<Date?>()
-    val selectedTime = z_2<Date?>()
+    val selectedDate = MediatorLiveData<Date?>()
+    val selectedTime = MediatorLiveData<Date?>()
 }

@@ -12,15 +12,15 @@ import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import te.b_2;
-import te.c_2;
-import te.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SelectDeliveryMethodFragment. Injection runs once, on the first attach, and the context
  * it hands out is a wrapper built around this fragment.
  */
-public abstract class HiltSelectDeliveryMethodFragment<T extends w0.a_2> extends BaseBottomSheetFragment<T> implements b_2 {
+public abstract class HiltSelectDeliveryMethodFragment<T extends androidx.viewbinding.ViewBinding> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
 
@@ -66,7 +66,7 @@ public abstract class HiltSelectDeliveryMethodFragment<T extends w0.a_2> extends
         ContextWrapper wrapper = contextWrapper;
         // The condition is true only when no wrapper exists yet or the wrapper's activity is the
         // one now attaching.
-        c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -78,7 +78,7 @@ public abstract class HiltSelectDeliveryMethodFragment<T extends w0.a_2> extends
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only here, from the host context at the moment the wrapper is built.
-            contextInitialized = ne.a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,26 +103,26 @@ public abstract class HiltSelectDeliveryMethodFragment<T extends w0.a_2> extends
         // Both onAttach overloads call this, and the flag limits injection to the first call.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if the object from g() does not implement
+            // Throws ClassCastException if the object from generatedComponent() does not implement
             // SelectDeliveryMethodFragmentInjector.
             SelectDeliveryMethodFragmentInjector basest = (
-                    SelectDeliveryMethodFragmentInjector)g();
+                    SelectDeliveryMethodFragmentInjector)generatedComponent();
              SelectDeliveryMethodFragment unsafes = (
-                     SelectDeliveryMethodFragment)d_2.a(this);
+                     SelectDeliveryMethodFragment)UnsafeCasts.unsafeCast(this);
             basest.injectSelectDeliveryMethodFragment(
                     unsafes);
         }
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Fragments wrap the default factory with qe.a_2.b, while the activities use qe.a_2.a.
-        return qe.a_2.b(
+        // Fragments wrap the default factory with DefaultViewModelFactories.getFragmentFactory, while the activities use DefaultViewModelFactories.getActivityFactory.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

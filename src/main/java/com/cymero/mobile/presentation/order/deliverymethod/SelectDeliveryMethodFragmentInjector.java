@@ -2,7 +2,7 @@ package com.cymero.mobile.presentation.order.deliverymethod;
 
 public interface SelectDeliveryMethodFragmentInjector {
     /**
-     * HiltSelectDeliveryMethodFragment casts the object returned by g() to this type.
+     * HiltSelectDeliveryMethodFragment casts the object returned by generatedComponent() to this type.
      */
     void injectSelectDeliveryMethodFragment(
             SelectDeliveryMethodFragment deliveryMethodFragment);

@@ -17,7 +17,7 @@ import app.delivery.usecase.GetDeliveryPriceUseCase
 import order.usecase.GetShoppingCartUseCase
 import app.preferences.AppPreferences
 import app.preferences.Resource
-import reactive.Single
+import io.reactivex.Single
 import app.rx.ErrorConsumer
 
 class SelectDeliveryMethodViewModel(

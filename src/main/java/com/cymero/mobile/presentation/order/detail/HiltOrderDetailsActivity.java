@@ -9,14 +9,14 @@ import com.cymero.mobile.presentation.common.base.NotificationBaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import te.b_2;
-import te.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OrderDetailsActivity. Its fields are set once, through OrderDetailsActivityInjector,
  * when a context first becomes available.
  */
-public abstract class HiltOrderDetailsActivity<T extends BaseViewModel> extends NotificationBaseActivity<T> implements b_2 {
+public abstract class HiltOrderDetailsActivity<T extends BaseViewModel> extends NotificationBaseActivity<T> implements GeneratedComponentManager {
 
     // Should never be accessed directly, instead use getComponentManager().
     private volatile ActivityComponentManager componentManager;
@@ -49,19 +49,19 @@ public abstract class HiltOrderDetailsActivity<T extends BaseViewModel> extends 
         // injection is not retried.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if the object from g() does not implement
+            // Throws ClassCastException if the object from generatedComponent() does not implement
             // OrderDetailsActivityInjector.
             OrderDetailsActivityInjector basest = (
-                    OrderDetailsActivityInjector)g();
+                    OrderDetailsActivityInjector)generatedComponent();
              OrderDetailsActivity unsafes = (
-                     OrderDetailsActivity)d_2.a(this);
+                     OrderDetailsActivity)UnsafeCasts.unsafeCast(this);
             basest.injectOrderDetailsActivity(unsafes);
         }
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new a.b_2() {
-            @Override public void a(Context context) {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+            @Override public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -72,12 +72,12 @@ public abstract class HiltOrderDetailsActivity<T extends BaseViewModel> extends 
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qe.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

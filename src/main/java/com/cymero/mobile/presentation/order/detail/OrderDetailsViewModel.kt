@@ -505,7 +505,7 @@ class OrderDetailsViewModel constructor(
             cart.shoppingCartMenus.addAll(menus)
             val map = mapOf("SHOPPING_CART_MENUS" to cart)
             addDisposable(saveMenuToShoppingCartUseCase(map)
-                .s(ConsumerAdapter {
+                .subscribe(ConsumerAdapter {
                     isLoading.postValue(false)
                     // The order-detail event fires only after the cart has been saved.
                     _orderDetailEvent.emit(order)
@@ -522,7 +522,7 @@ class OrderDetailsViewModel constructor(
     fun fetchDownloadUri(path: String) {
         val map = mapOf("PATH" to path)
         val disposable = getDownloadUrlUseCase(map)
-            .s(ConsumerAdapter { downloadUri -> _downloadUri.postValue(downloadUri) },
+            .subscribe(ConsumerAdapter { downloadUri -> _downloadUri.postValue(downloadUri) },
                 object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
                         Logger2.d(it)
@@ -542,7 +542,7 @@ class OrderDetailsViewModel constructor(
         val map = mapOf("order_id" to orderId)
         addDisposable(
             getOrderDetailUseCase(map)
-                .s(ConsumerAdapter { bindOrderDetail(it) },
+                .subscribe(ConsumerAdapter { bindOrderDetail(it) },
                     object : ErrorConsumer() {
                         override fun onError(it: KFCHttpException) {
                             isLoading.postValue(false)
@@ -558,9 +558,9 @@ class OrderDetailsViewModel constructor(
     fun getMidtransOrderStatus(orderId: String) {
         addDisposable(
             getUserTokenUseCase.invoke()
-                .d { isLoading.postValue(true) }
-                .g { getMidtransOrderStatusUseCase(it, GetMidtransOrderStatusRequest(orderId)) }
-                .s(
+                .doOnSubscribe { isLoading.postValue(true) }
+                .flatMap { getMidtransOrderStatusUseCase(it, GetMidtransOrderStatusRequest(orderId)) }
+                .subscribe(
                     ConsumerAdapter {
                         isLoading.postValue(false)
                         _midtransStatus.postValue(it)
@@ -599,9 +599,9 @@ class OrderDetailsViewModel constructor(
 
     fun rebuy(orderId: String) {
         addDisposable(getUserTokenUseCase.invoke()
-            .d { isLoading.postValue(true) }
-            .g { rebuyUseCase(it, RebuyRequest(orderId)) }
-            .s(
+            .doOnSubscribe { isLoading.postValue(true) }
+            .flatMap { rebuyUseCase(it, RebuyRequest(orderId)) }
+            .subscribe(
                 ConsumerAdapter {
                     // A rebuy response without an order only stops loading, and nothing is added
                     // to the cart.
@@ -660,8 +660,8 @@ class OrderDetailsViewModel constructor(
         )
         addDisposable(
             cancelOrderUseCase(orderInput)
-                .d { isLoading.postValue(true) }
-                .s(
+                .doOnSubscribe { isLoading.postValue(true) }
+                .subscribe(
                     ConsumerAdapter {
                         isLoading.postValue(false)
                         _cancelEvent.call()

@@ -1,8 +1,8 @@
 package com.cymero.mobile.presentation.order.detail
 
-import tf.k_2
+import androidx.annotation.Keep
 
-@k_2
+@Keep
 enum class OrderPointsDetailStatus {
     HIDE,
     DAILY_LIMIT,

@@ -1,6 +1,6 @@
 package com.cymero.mobile.presentation.order.entity
 
-import tf.k_2
+import androidx.annotation.Keep
 
 /**
  * Every field has a default, so the class can be built with no arguments.
@@ -16,7 +16,7 @@ class OrderDetailActionEntity(
     var timestamp: Long = 0L,
     var style: Style = Style.PRIMARY,
 ) {
-    @k_2
+    @Keep
     enum class Style {
         PRIMARY,
         OUTLINED,

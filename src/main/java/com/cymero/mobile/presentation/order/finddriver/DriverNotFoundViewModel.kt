@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.order.finddriver
 
 import android.os.CountDownTimer
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import error.handleException
 import app.rx.ErrorConsumer
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
@@ -19,9 +19,9 @@ class DriverNotFoundViewModel(
     private var timer: CountDownTimer? = null
     private val timeoutMillis: Long = 6_000  // 6 seconds
 
-    val countdownText = b0_2<String>()
-    val timedOut = b0_2(false)
-    val retryVisible = b0_2<Boolean>()
+    val countdownText = MutableLiveData<String>()
+    val timedOut = MutableLiveData(false)
+    val retryVisible = MutableLiveData<Boolean>()
 
     fun startCountdown() {
         // Cancel any running timer first, so a repeated call never leaves two countdowns firing.
@@ -29,11 +29,11 @@ class DriverNotFoundViewModel(
         timer = CountdownHelper.startCountdown(
             totalMillis = timeoutMillis,
             onTick = { formatted ->
-                countdownText.o(formatted)
+                countdownText.postValue(formatted)
             },
             onFinish = {
-                countdownText.m("00:00")
-                timedOut.o(true)
+                countdownText.value = "00:00"
+                timedOut.postValue(true)
             }
         )
     }
@@ -41,21 +41,21 @@ class DriverNotFoundViewModel(
     fun loadOrderDetail(orderId: String) {
         val params = mapOf("order_id" to orderId)
 
-        progress.o(true)
+        progress.postValue(true)
 
-        getOrderDetailUseCase.execute(params).s(
+        getOrderDetailUseCase.execute(params).subscribe(
             ConsumerAdapter { orderDetail: OrderDetailEntity ->
 
-                progress.o(false)
+                progress.postValue(false)
                 // Retry stays hidden once the order is out for pickup or transferred; any other
                 // status shows it.
-                retryVisible.o(orderDetail.deliveryStatus!="OUT_FOR_PICKUP" && orderDetail.orderStatus!="TRANSFERRED")
+                retryVisible.postValue(orderDetail.deliveryStatus!="OUT_FOR_PICKUP" && orderDetail.orderStatus!="TRANSFERRED")
             },
             object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
-                    progress.o(false)
+                    progress.postValue(false)
                     // On failure retry is always offered, since the order state is unknown.
-                    retryVisible.o(true)
+                    retryVisible.postValue(true)
                     exception.handleException(ResultHandler(this@DriverNotFoundViewModel))
                 }
             }

@@ -1,9 +1,9 @@
 package com.cymero.mobile.presentation.order.finddriver;
 
-public final class FindingDriverViewModelKey implements sf.a_2 {
+public final class FindingDriverViewModelKey {
 
     public static String viewModelKey() {
         // Built from FindingDriverViewModelName, so renaming that string changes this key.
-        return ue.b_2.d(FindingDriverViewModelName.viewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FindingDriverViewModelName.viewModelClassName());
     }
 }

@@ -9,6 +9,6 @@ internal class ResultHandler(
      * Forwards every error result unchanged to the view model's errors stream.
      */
     override fun invoke(res: Resource<Any>) {
-        viewModel.errors.o(res)
+        viewModel.errors.postValue(res)
     }
 }

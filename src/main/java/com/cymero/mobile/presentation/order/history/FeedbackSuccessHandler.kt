@@ -10,7 +10,7 @@ class FeedbackSuccessHandler(val isSubmitRating: Boolean,val viewModel: OrderHis
 
   override fun invoke(it: FeedbackEntity) {
     it.submitRating = isSubmitRating
-    viewModel.getLoadingLiveData().o(false)
-    viewModel.getFeedbackLiveData().m(it)
+    viewModel.getLoadingLiveData().postValue(false)
+    viewModel.getFeedbackLiveData().value = it
   }
 }

@@ -1,9 +1,9 @@
 package com.cymero.mobile.presentation.order.history;
 
-public final class MyOrderViewModelKey implements sf.a_2 {
+public final class MyOrderViewModelKey {
 
     public static String viewModelKey() {
         // Built from MyOrderViewModelName, so renaming that string changes this key.
-        return ue.b_2.d(MyOrderViewModelName.viewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(MyOrderViewModelName.viewModelClassName());
     }
 }

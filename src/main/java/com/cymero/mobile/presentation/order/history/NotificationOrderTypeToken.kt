@@ -2,9 +2,9 @@ package com.cymero.mobile.presentation.order.history
 
 import com.cymero.mobile.domain.order.entity.NotificationOrder
 
-import typeinfo.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the NotificationOrder type to the parse in loadNotificationOrder.
  */
-class NotificationOrderTypeToken : TypeReference<NotificationOrder>()
+class NotificationOrderTypeToken : TypeToken<NotificationOrder>()

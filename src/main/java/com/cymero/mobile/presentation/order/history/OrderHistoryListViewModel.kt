@@ -1,8 +1,8 @@
 package com.cymero.mobile.presentation.order.history
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 
-import com.google.gson.e_2
+import com.google.gson.GsonBuilder
 import com.cymero.mobile.data.common.LogStatus
 import com.cymero.mobile.data.common.exceptions.KFCDeliveryTypeException
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
@@ -56,14 +56,14 @@ class OrderHistoryListViewModel(
 ) : BaseViewModel() {
 
   private val pageSize = "10"
-  private val orderHistory = b0_2<List<OrderHistoryDetailEntity>>()
-  val initialLoading = b0_2<Boolean>(true)
-  private val emptyState = b0_2<Boolean>(false)
-  private val loading4 = b0_2<Boolean>(false)
-  private val feedback = b0_2<FeedbackEntity>()
-  private val checkFeedback = b0_2<CheckFeedbackEntity>()
-  private val errorId = b0_2<Int>()
-  private val notificationOrder = b0_2<NotificationOrder>()
+  private val orderHistory = MutableLiveData<List<OrderHistoryDetailEntity>>()
+  val initialLoading = MutableLiveData<Boolean>(true)
+  private val emptyState = MutableLiveData<Boolean>(false)
+  private val loading4 = MutableLiveData<Boolean>(false)
+  private val feedback = MutableLiveData<FeedbackEntity>()
+  private val checkFeedback = MutableLiveData<CheckFeedbackEntity>()
+  private val errorId = MutableLiveData<Int>()
+  private val notificationOrder = MutableLiveData<NotificationOrder>()
   private val rebuyError = SingleEventLiveData<UnavailableMenuDialogEvent>()
   val orderDetailEvent = SingleEventLiveData<OrderDetailEntity>()
 
@@ -101,11 +101,11 @@ class OrderHistoryListViewModel(
    */
   fun submitFeedback(feedbackRequest: FeedbackRequest = FeedbackRequest(), isSubmitRating: Boolean = true) {
     if (!NetworkUtils.isConnected()) {
-      loading4.o(false)
-      errors.o(Resource(ExceptionStatus.NO_CONNECTION))
+      loading4.postValue(false)
+      errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
       return
     }
-    loading4.o(true)
+    loading4.postValue(true)
 
     val param = feedbackRequest.toMap()
     addDisposable(
@@ -113,7 +113,7 @@ class OrderHistoryListViewModel(
         ConsumerAdapter(FeedbackSuccessHandler(isSubmitRating, this)),
         object : ErrorConsumer {
           override fun onError(it: KFCHttpException) {
-            loading4.o(false)
+            loading4.postValue(false)
             Logger.d(it)
             it.handleException(SetFeedbackResultHandler(this@OrderHistoryListViewModel))
           }
@@ -126,14 +126,14 @@ class OrderHistoryListViewModel(
     // Parse only when a notification is stored.
     if (sharedPrefs.notification.isNonBlank()) {
       val order: NotificationOrder? = sharedPrefs.notification.let {
-        e_2()
-          .g()
-          .b()
-          .n<NotificationOrder>(it, NotificationOrderTypeToken().type)
+        GsonBuilder()
+          .setLenient()
+          .create()
+          .fromJson<NotificationOrder>(it, NotificationOrderTypeToken().type)
       }
       // The popup needs a parsed order that allows it and has a non-blank orderId.
       if (order != null && order.allowedToShowPopUpNotification() && order.orderId.isNonBlank())
-        this.notificationOrder.o(order)
+        this.notificationOrder.postValue(order)
     }
   }
 
@@ -145,7 +145,7 @@ class OrderHistoryListViewModel(
     addDisposable(
       checkUserFeedbackScheduleUseCase.execute(param).subscribe(
         ConsumerAdapter { entity: CheckFeedbackEntity ->
-          checkFeedback.m(entity)
+          checkFeedback.value = entity
         },
         object : ErrorConsumer {
           override fun onError(it: KFCHttpException) {
@@ -202,7 +202,7 @@ class OrderHistoryListViewModel(
     }
     // Every line was unavailable, so nothing is saved and no detail event fires.
     if (menuList.isEmpty()) {
-      loading4.m(false)
+      loading4.value = false
       return
     }
     mapOf(
@@ -236,14 +236,14 @@ class OrderHistoryListViewModel(
       addDisposable(
         saveMenuToShoppingCartUseCase.execute(this).subscribe(
           ConsumerAdapter { _: Boolean ->
-            loading4.m(false)
+            loading4.value = false
             // Opens the order detail only after the cart is saved. A save error is only logged,
             // and only when it has a message.
             orderDetailEvent.setValueSafely(order)
           },
           object : ErrorConsumer {
             override fun onError(it: KFCHttpException) {
-              loading4.m(false)
+              loading4.value = false
               val msg = it.errorMessage
               if (msg != null) logNetworkEvent(msg, LogStatus.ERROR, "SAVE_MENU_TO_SHOPPING_CART")
             }
@@ -262,7 +262,7 @@ class OrderHistoryListViewModel(
     addDisposable(
       getUserTokenUseCase.execute()
         .doOnSubscribe {
-          loading4.m(true)
+          loading4.value = true
         }
         .flatMap {
           rebuyUseCase.rebuy(it, RebuyRequest(orderId))
@@ -271,17 +271,17 @@ class OrderHistoryListViewModel(
           ConsumerAdapter { reBuyEntity: RebuyEntity ->
             val order = reBuyEntity.order
             // No order to copy, so loading ends here.
-            if (order == null) loading4.m(false)
+            if (order == null) loading4.setValue(false)
             else {
               saveOrderToCart(order)
             }
           },
           object : ErrorConsumer {
             override fun onError(it: KFCHttpException) {
-              loading4.m(false)
+              loading4.value = false
               when (it) {
                 is KFCDeliveryTypeException -> {
-                  errorId.o(it.errorId)
+                  errorId.postValue(it.errorId)
                 }
                 is KFCMenuUnavailableException -> {
                   // Keeps the unavailable codes for the next saveOrderToCart. If the response has

@@ -9,6 +9,6 @@ internal class PostResultHandler(val viewModel: OrderHistoryListViewModel) :
     Function1<Resource<Any>,Unit> {
 
     override fun invoke(res: Resource<Any>) {
-        viewModel.errors.m(res)
+        viewModel.errors.value = res
     }
 }

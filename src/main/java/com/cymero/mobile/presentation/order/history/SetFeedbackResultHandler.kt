@@ -9,6 +9,6 @@ internal class SetFeedbackResultHandler(val viewModel: OrderHistoryListViewModel
   Function1<Resource<Any>,Unit> {
 
   override fun invoke(res: Resource<Any>) {
-    viewModel.errors.o(res)
+    viewModel.errors.postValue(res)
   }
 }

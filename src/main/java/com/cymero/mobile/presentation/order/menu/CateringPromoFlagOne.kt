@@ -20,7 +20,7 @@ class CateringPromoFlagOne(
   override fun invoke(storeByIdData: StoreEntity?) {
     val getPromoInfoResult = getPromoInfoLiveData.value
     val getMenuResult = getMenuLiveData.value
-    isCateringAvailableLiveData.o(
+    isCateringAvailableLiveData.postValue(
       getPromoInfoResult?.isPromoAvailable == true || (storeByIdData?.orderType == "CAT") && getMenuResult?.any { it.isFirstMenuCatering } == true
     )
   }

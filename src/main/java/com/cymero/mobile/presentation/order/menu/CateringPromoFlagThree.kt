@@ -20,7 +20,7 @@ class CateringPromoFlagThree(
   override fun invoke(getMenuResult: List<MenuEntity>?) {
     val getSelectedStoreResult = getSelectedStoreLiveData.value
     val getPromoInfoResult = getPromoInfoLiveData.value
-    isCateringAvailableLiveData.o(
+    isCateringAvailableLiveData.postValue(
       getPromoInfoResult?.isPromoAvailable == true ||
         (getSelectedStoreResult?.orderType == "CAT") &&
         getMenuResult?.any { it.isFirstMenuCatering } == true

@@ -20,7 +20,7 @@ class CateringPromoFlagTwo(
   override fun invoke(getPromoInfoResult: GetPromoInfoEntity?) {
     val getSelectedStoreResult = getSelectedStoreLiveData.value
     val getMenuResult = getMenuLiveData.value
-    isCateringAvailableLiveData.o(
+    isCateringAvailableLiveData.postValue(
       getPromoInfoResult?.isPromoAvailable == true ||
         (getSelectedStoreResult?.orderType == "CAT") &&
         getMenuResult?.any { it.isFirstMenuCatering } == true

@@ -65,20 +65,20 @@ class CustomizeMenuViewModel(
         // doFinally runs after both success and error, so the last value handed to selectedMenu is
         // always null. The loaded entity reaches the screen only through addMenuEvent.
         val disposable = getShoppingCartMenuByMenuIdUseCase.getCartMenu(menuItemCode)
-            .doOnSubscribe { blocking.m(true) }
+            .doOnSubscribe { blocking.setValue(true) }
             .doOnSuccess {
-                blocking.m(false)
-                selectedMenu.m(it)
+                blocking.value = false
+                selectedMenu.value = it
                 addMenuEvent.setValueSafely(it)
             }
             .doOnError {
                 Logger.log(it)
-                blocking.m(false)
-                selectedMenu.m(null)
+                blocking.value = false
+                selectedMenu.value = null
             }
             .doFinally {
-                blocking.m(false)
-                selectedMenu.m(null)
+                blocking.value = false
+                selectedMenu.value = null
             }
             .subscribe()
         addDisposable(disposable)
@@ -91,7 +91,7 @@ class CustomizeMenuViewModel(
                 it,
                 getOrderLimit(sharedPrefs, orderType.orderType),
                 1,
-                { menuEntity -> selectedMenu.m(menuEntity) },
+                { menuEntity -> selectedMenu.setValue(menuEntity) },
                 { quantity -> totalQuantity = quantity },
                 { maxQuantityEvent.setValueSafely() }
             )
@@ -119,7 +119,7 @@ class CustomizeMenuViewModel(
             } else {
                 MenuSetUtils().removeCustomSets(totalQuantity, customMenu, 1, false,
                     {
-                        selectedMenu.m(customMenu)
+                        selectedMenu.value = customMenu
                     },
                     { quantity -> totalQuantity = quantity },
                     {
@@ -147,7 +147,7 @@ class CustomizeMenuViewModel(
             if (expanded.quantity == 0) {
                 removeMenuEvent.setValueSafely(expanded)
             } else {
-                selectedMenu.m(expanded)
+                selectedMenu.value = expanded
             }
         }
     }
@@ -160,7 +160,7 @@ class CustomizeMenuViewModel(
             if (expanded.quantity == 0) {
                 removeMenuEvent.setValueSafely(expanded)
             } else {
-                selectedMenu.m(expanded)
+                selectedMenu.value = expanded
             }
         }
     }
@@ -178,7 +178,7 @@ class CustomizeMenuViewModel(
             val menuEntity = MenuSetUtils.addOneCustomSet(it)
             val expanded = MenuSetUtils.copyCustomItems(menuEntity)
             totalQuantity = expanded.quantity
-            selectedMenu.m(expanded)
+            selectedMenu.value = expanded
         }
     }
 
@@ -221,15 +221,15 @@ class CustomizeMenuViewModel(
         } catch (exception: Exception) {
             Logger.log(exception)
         }
-        selectedMenu.m(menuEntity)
+        selectedMenu.value = menuEntity
     }
 
     fun updateShoppingCartMenu(menuEntity: MenuEntity) {
 
         val disposable = updateShoppingCartMenuUseCase.updateShoppingCart(menuEntity)
-            .doOnSubscribe { blocking.m(true) }
+            .doOnSubscribe { blocking.setValue(true) }
             .subscribe {
-                blocking.m(false)
+                blocking.value = false
                 snackbarEvent.setValueSafely()
             }
         addDisposable(disposable)
@@ -238,12 +238,12 @@ class CustomizeMenuViewModel(
     fun calculatePrice() {
         val menu = menu.value ?: return
         MenuSetUtils().calculateMenuPrice(menu) {
-            priceData.m(it)
+            priceData.value = it
         }
     }
 
     fun refreshMenu() {
-        selectedMenu.o(selectedMenu.value)
+        selectedMenu.postValue(selectedMenu.value)
     }
 
     fun checkAndChangeQuantity(quantity: Int, itemQuantity: Int, cateringQuantity: Int) {
@@ -255,7 +255,7 @@ class CustomizeMenuViewModel(
         } else {
             selectedMenu.value?.let { customMenu ->
                 MenuSetUtils().updateCustomQuantity(customMenu,
-                    { menuEntity -> selectedMenu.m(menuEntity) },
+                    { menuEntity -> selectedMenu.setValue(menuEntity) },
                     { q -> totalQuantity = q },
                     {
 
@@ -312,10 +312,10 @@ class CustomizeMenuViewModel(
             parameters["orderType"] = orderType.orderType
             parameters["requestId"] = DeviceIdentifier().generateDeviceId()
             // Set directly, not in doOnSubscribe. Both the success and error consumers clear it.
-            blocking.m(true)
+            blocking.value = true
             val disposable =
                 getMenuSetItemUseCase.execute(parameters).subscribe(ConsumerAdapter { result: List<MenuSetItem> ->
-                    blocking.m(false)
+                    blocking.value = false
                     menu.originalMenuSetItems.clear()
                     for (childMenuSet in result) {
                         if (childMenuSet.modifiers.isNotEmpty()) {
@@ -377,13 +377,13 @@ class CustomizeMenuViewModel(
                         }
                     }
                     menu.customMenuSetItems = customMenuSetItems
-                    selectedMenu.m(menu)
+                    selectedMenu.value = menu
                 }, object : ErrorConsumer() {
                     override fun onError(error: KFCHttpException) {
-                        blocking.m(false)
+                        blocking.value = false
                         Logger.log(error)
                         error.handleException({
-                            errors.o(it)
+                            errors.postValue(it)
                         })
                     }
                 })
@@ -398,7 +398,7 @@ class CustomizeMenuViewModel(
                 val items = menu.customMenuSetItems[0]
                 menu.customMenuSetItems.add(MenuSetUtils().copyMenuSetItems(items).toMutableList())
             }
-            selectedMenu.m(menu)
+            selectedMenu.value = menu
         }
     }
 

@@ -1,10 +1,9 @@
 package com.cymero.mobile.presentation.order.menu;
 
-import factory.Factory;
 
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class OrderActivityViewModelKeyProvider implements Factory {
+public final class OrderActivityViewModelKeyProvider {
   /**
    * The argument is a string literal, so it is never null here.
    */

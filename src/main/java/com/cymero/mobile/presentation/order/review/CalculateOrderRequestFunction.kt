@@ -2,7 +2,7 @@ package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.data.order.entity.ReviewOrderRequestData
 import com.cymero.mobile.domain.menu.entity.CalculateOrderEntity
-import gf.y_2
+import io.reactivex.SingleSource
 
 /**
  * Holds a fixed request so that the calculation can run once a request token is supplied.
@@ -10,7 +10,7 @@ import gf.y_2
 internal class CalculateOrderRequestFunction(
     val viewModel: ReviewOrderViewModel,
     val request: ReviewOrderRequestData
-) : (String) -> y_2<out CalculateOrderEntity> {
-    override fun invoke(token: String): y_2<out CalculateOrderEntity> =
+) : (String) -> SingleSource<out CalculateOrderEntity> {
+    override fun invoke(token: String): SingleSource<out CalculateOrderEntity> =
         viewModel.calculateOrderUseCase.execute(token, request)
 }

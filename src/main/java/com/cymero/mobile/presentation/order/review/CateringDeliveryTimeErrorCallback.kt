@@ -6,6 +6,6 @@ import app.rx.ErrorConsumer
 class CateringDeliveryTimeErrorCallback(private val viewModel: ReviewOrderViewModel): ErrorConsumer() {
     override fun onError(it: KFCHttpException) {
         // This clears the state that LoadingStartAction sets to true on subscription.
-        viewModel.deliveryMethodState.m(false)
+        viewModel.deliveryMethodState.value = false
     }
 }

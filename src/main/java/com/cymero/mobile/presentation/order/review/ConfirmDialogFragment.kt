@@ -12,9 +12,9 @@ class ConfirmDialogFragment(private val onOkClick: () -> Unit) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each tap calls i() first and only then onOkClick.
+        // Each tap calls dismiss() first and only then onOkClick.
         binding.buttonOk.setOnClickListener {
-            i()
+            dismiss()
             onOkClick.invoke()
         }
     }

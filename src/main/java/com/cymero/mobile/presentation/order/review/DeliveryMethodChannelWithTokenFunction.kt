@@ -2,10 +2,10 @@ package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryMethodChannelRequest
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryMethodChannelEntity
-import gf.y_2
+import io.reactivex.SingleSource
 
-internal class DeliveryMethodChannelWithTokenFunction(private val outletCode: String, private val viewModel: ReviewOrderViewModel): Function1<String, y_2<out List<DeliveryMethodChannelEntity>>> {
-    override fun invoke(token: String): y_2<out List<DeliveryMethodChannelEntity>> {
+internal class DeliveryMethodChannelWithTokenFunction(private val outletCode: String, private val viewModel: ReviewOrderViewModel): Function1<String, SingleSource<out List<DeliveryMethodChannelEntity>>> {
+    override fun invoke(token: String): SingleSource<out List<DeliveryMethodChannelEntity>> {
         // This uses the same map shape as the catering time call: a token plus a body. Here the
         // body holds only the outlet code.
         val params = mapOf("REQUEST_TOKEN" to token,

@@ -3,12 +3,12 @@ package com.cymero.mobile.presentation.order.review
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryPriceEntity
 import com.cymero.mobile.domain.menu.entity.ShoppingCartEntity
 import com.cymero.mobile.utils.DeliveryPriceMapper
-import gf.l_2
+import io.reactivex.MaybeSource
 
 internal class DeliveryPriceRequestFunction(
         val shoppingCart: ShoppingCartEntity,
         private val viewModel: ReviewOrderViewModel
-) : (String) -> l_2<out DeliveryPriceEntity> {
+) : (String) -> MaybeSource<out DeliveryPriceEntity> {
     /**
      * Token and body travel in a map under fixed string keys, so a misspelt key is not caught at
      * compile time. The body uses the cart's own deliveryType.
@@ -21,6 +21,6 @@ internal class DeliveryPriceRequestFunction(
                                 shoppingCart.deliveryType, shoppingCart
                         )
                 )
-        ).v()
+        ).toMaybe()
     }
 }

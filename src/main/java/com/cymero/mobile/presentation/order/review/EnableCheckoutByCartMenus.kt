@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.order.review
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MediatorLiveData
 import com.cymero.mobile.domain.menu.entity.ShoppingCartEntity
 
 /**
@@ -9,10 +9,10 @@ import com.cymero.mobile.domain.menu.entity.ShoppingCartEntity
  */
 internal class EnableCheckoutByCartMenus(
     private val source: LiveData<*>,
-    private val out: z_2<Boolean>
+    private val out: MediatorLiveData<Boolean>
 ) : (ArrayList<*>?) -> Unit {
     override fun invoke(menus: ArrayList<*>?) {
-        val entity = source.f() as ShoppingCartEntity?
-        out.o(entity != null && entity.orderType != "CAT" && !menus.isNullOrEmpty())
+        val entity = source.value as ShoppingCartEntity?
+        out.postValue(entity != null && entity.orderType != "CAT" && !menus.isNullOrEmpty())
     }
 }

@@ -2,7 +2,7 @@ package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.data.payment.entity.ChargeGoPayAccountRequest
 import com.cymero.mobile.domain.payment.entity.ChargeGoPayAccountEntity
-import gf.y_2
+import io.reactivex.SingleSource
 
 /**
  * Holds every charge field so that the charge can run as soon as a request token is supplied.
@@ -14,8 +14,8 @@ internal class GoPayAccountChargeFunction(
     val paymentOptionToken: String,
     val orderId: String,
     val grossAmount: Int
-) : (String) -> y_2<out ChargeGoPayAccountEntity> {
-    override fun invoke(token: String): y_2<out ChargeGoPayAccountEntity> =
+) : (String) -> SingleSource<out ChargeGoPayAccountEntity> {
+    override fun invoke(token: String): SingleSource<out ChargeGoPayAccountEntity> =
         viewModel.chargeGoPayUseCase.execute(
             token, ChargeGoPayAccountRequest(
                 merchantId, accountId, paymentOptionToken, orderId, grossAmount

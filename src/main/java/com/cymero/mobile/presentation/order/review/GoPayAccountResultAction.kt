@@ -16,9 +16,9 @@ class GoPayAccountResultAction(
      */
     override fun invoke(value: Any?) {
         (value as GetGoPayAccountEntity).run {
-            model.promoInfoLive.m(false)
+            model.promoInfoLive.value = false
             model.onUpdateGoPayRefreshing(false)
-            model.goPayAccountResult.m(value)
+            model.goPayAccountResult.value = value
             // Any status other than "200" marks GoPay as not_binded. On "200" with no GOPAY_WALLET
             // option, onUpdateGoPayAccount is never called.
             if (value.statusCode == "200") {

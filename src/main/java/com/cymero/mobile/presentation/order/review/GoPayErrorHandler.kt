@@ -12,7 +12,7 @@ class GoPayErrorHandler(
      * Both loading flags are reset before handleException, undoing what GoPayLinkStartAction sets.
      */
     override fun onError(exception: KFCHttpException) {
-        model.promoInfoLive.m(false)
+        model.promoInfoLive.value = false
         model.onUpdateGoPayRefreshing(false)
         exception.handleException(PostResult(model))
     }

@@ -11,7 +11,7 @@ class GoPayLinkStartAction(
      */
     override fun invoke(disposable: Disposable) {
         model.run {
-            promoInfoLive.m(true)
+            promoInfoLive.value = true
             onUpdateGoPayRefreshing(true)
         }
     }

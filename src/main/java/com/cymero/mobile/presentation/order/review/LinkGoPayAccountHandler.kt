@@ -10,7 +10,7 @@ class LinkGoPayAccountHandler(private val viewModel: ReviewOrderViewModel, priva
             // when it changes.
             setGoPayMerchantIdValue(merchantId)
             setGoPayAccountIdValue(result.accountId)
-            linkGoPayResult.m(ResultState.Success(result))
+            linkGoPayResult.value = ResultState.Success(result)
         }
     }
 }

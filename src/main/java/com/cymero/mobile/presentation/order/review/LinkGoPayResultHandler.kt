@@ -6,7 +6,7 @@ class LinkGoPayResultHandler(private val viewModel: ReviewOrderViewModel, privat
      */
     override fun invoke(result: Boolean) {
         with(viewModel) {
-            promoInfoLive.m(false)
+            promoInfoLive.value = false
             fetchGoPayAccount(merchantId)
         }
     }

@@ -7,7 +7,7 @@ class LoadingCompleteAction(
     override fun invoke(value: Any?) {
         // Throws for a null or non-Boolean value, before any state changes.
         value as Boolean
-        model.userVouchersLive.m(false)
-        model.groupedCartMenus.m(model.paymentMethodsValue)
+        model.userVouchersLive.value = false
+        model.groupedCartMenus.value = model.paymentMethodsValue
     }
 }

@@ -7,6 +7,6 @@ class LoadingHideErrorCallback(private val viewModel: ReviewOrderViewModel): Err
     override fun onError(it: KFCHttpException) {
         // This clears the flag that ShowVoucherLoadingOnSubscribe sets to true. No error is passed
         // on here.
-        viewModel.goPayRefreshEvent.m(false)
+        viewModel.goPayRefreshEvent.value = false
     }
 }

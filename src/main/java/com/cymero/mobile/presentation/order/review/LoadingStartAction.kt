@@ -5,6 +5,6 @@ import io.reactivex.disposables.Disposable
 internal class LoadingStartAction(private val viewModel: ReviewOrderViewModel): Function1<Disposable, Unit> {
     override fun invoke(it: Disposable) {
         // CateringDeliveryTimeErrorCallback and UserVouchersLoadedHandler set this back to false.
-        viewModel.deliveryMethodState.m(true)
+        viewModel.deliveryMethodState.value = true
     }
 }

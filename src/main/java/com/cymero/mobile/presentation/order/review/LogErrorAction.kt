@@ -1,6 +1,6 @@
 package com.cymero.mobile.presentation.order.review
 
-import kh.a_2
+import timber.log.Timber
 
 class LogErrorAction(
     private val modal: ReviewOrderViewModel
@@ -10,7 +10,7 @@ class LogErrorAction(
      * Logs the throwable, then clears blocking so it does not stay true after a failure.
      */
     override fun invoke(throwable: Throwable) {
-        a_2.a.d(throwable)
-        modal.blocking.m(false)
+        Timber.e(throwable)
+        modal.blocking.value = false
     }
 }

@@ -12,7 +12,7 @@ internal class OnCartError(
      * Blocking is always cleared. A null message skips the network log entirely.
      */
     override fun onError(it: KFCHttpException) {
-        viewModel.blocking.m(false)
+        viewModel.blocking.value = false
         it.message?.let {
             logNetworkEvent(it, LogStatus.ERROR, "GET_MENU_FROM_SHOPPING_CART")
         }

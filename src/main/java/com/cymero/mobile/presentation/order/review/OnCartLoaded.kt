@@ -14,7 +14,7 @@ internal class OnCartLoaded(
     private val viewModel: ReviewOrderViewModel
 ) : (ShoppingCartEntity) -> Unit {
     override fun invoke(entity: ShoppingCartEntity) {
-        viewModel.blocking.m(false)
+        viewModel.blocking.value = false
         viewModel.goPayBalanceEvent.reset()
         viewModel.menuListValue = entity.shoppingCartMenus
         r_2.G(viewModel.shoppingCartMenusValue)
@@ -29,12 +29,12 @@ internal class OnCartLoaded(
         if (!NonBlankChecker.isNonBlank(entity.stateName)) entity.stateName = "Jakarta"
 
         viewModel.outletCodeValue = entity.outletCode
-        viewModel.statusMessage.o(entity.orderType)
+        viewModel.statusMessage.postValue(entity.orderType)
 
         // The limit is set before the cart is published, so observers receive it already filled
         // in.
         entity.maxOrderCapacity = resolveOrderLimit(viewModel.sharedPrefsValue, entity.orderType)
-        viewModel.shoppingCartLive.o(entity)
+        viewModel.shoppingCartLive.postValue(entity)
 
         viewModel.onRefreshCart(entity)
 

@@ -11,7 +11,7 @@ internal class OnErrorHandled(
      * Blocking is cleared before PostResultHandler takes over the error.
      */
     override fun onError(it: KFCHttpException) {
-        viewModel.blocking.m(false)
+        viewModel.blocking.value = false
         it.handleException(PostResultHandler((viewModel)))
     }
 }

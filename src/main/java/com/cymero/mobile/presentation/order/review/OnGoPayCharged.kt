@@ -9,7 +9,7 @@ internal class OnGoPayCharged(
      * Clears blocking, applies the charge result, then reloads the payment methods.
      */
     override fun invoke(entity: ChargeGoPayAccountEntity) {
-        viewModel.blocking.m(false)
+        viewModel.blocking.value = false
         viewModel.onChargeResult(entity)
         viewModel.refreshPaymentMethods()
     }

@@ -9,7 +9,7 @@ internal class OnLoadError(
      * Clears userVouchersLive and passes the error to Logger2. Nothing is rethrown.
      */
     override fun invoke(e: Throwable) {
-        viewModel.userVouchersLive.m(false)
+        viewModel.userVouchersLive.value = false
         Logger2.d(e)
     }
 }

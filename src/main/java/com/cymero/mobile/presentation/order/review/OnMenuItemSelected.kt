@@ -11,10 +11,10 @@ internal class OnMenuItemSelected(
     private val viewModel: ReviewOrderViewModel
 ) : (MenuEntity) -> Unit {
     override fun invoke(entity: MenuEntity) {
-        viewModel.userVouchersLive.m(false)
+        viewModel.userVouchersLive.value = false
 
-        val menuOrderType = viewModel.statusLive.f() as String?
-        val shoppingCartEntity = viewModel.shoppingCartLive.f() as ShoppingCartEntity?
+        val menuOrderType = viewModel.statusLive.value as String?
+        val shoppingCartEntity = viewModel.shoppingCartLive.value as ShoppingCartEntity?
 
         val menu = shoppingCartEntity?.shoppingCartMenus?.firstOrNull {
             it.menuItemCode == entity.menuItemCode && it.menuGroupCode == entity.menuGroupCode

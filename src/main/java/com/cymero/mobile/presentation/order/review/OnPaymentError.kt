@@ -12,7 +12,7 @@ internal class OnPaymentError(
      * argument.
      */
     override fun onError(it: KFCHttpException) {
-        viewModel.promoInfoLive.m(false)
+        viewModel.promoInfoLive.value = false
         it.handleException(ShowResultHandler((viewModel)), true)
     }
 }

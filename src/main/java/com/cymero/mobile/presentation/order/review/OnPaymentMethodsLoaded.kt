@@ -8,7 +8,7 @@ internal class OnPaymentMethodsLoaded(
 ) : (List<PaymentMethodEntity>) -> Unit {
     override fun invoke(methods: List<PaymentMethodEntity>) {
         // Reset first. Only an available "DNA" method with a live session sets it back to true.
-        viewModel.promoInfoLive.m(false)
+        viewModel.promoInfoLive.value = false
 
         // An empty result keeps the previous list. The list is replaced only when methods arrive.
         if (methods.isNotEmpty()) {
@@ -23,8 +23,8 @@ internal class OnPaymentMethodsLoaded(
                 it.merchantID = viewModel.trackUtilsValue.merchantId()
 
                 if (DanaApiKit.hasSession()) {
-                    viewModel.promoInfoLive.m(true)
-                    viewModel.orderTypeLive.m(it.merchantID)
+                    viewModel.promoInfoLive.value = true
+                    viewModel.orderTypeLive.value = it.merchantID
                 }
             }
 

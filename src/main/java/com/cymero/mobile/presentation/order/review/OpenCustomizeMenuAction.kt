@@ -9,7 +9,7 @@ class OpenCustomizeMenuAction(
 
     override fun invoke(menuId: Long) {
         // Clears blocking, then sends a copy of event carrying the looked-up menuId.
-        model.blocking.m(false)
+        model.blocking.value = false
         model.openCustomizeEventLive.u(event.copy(menuId = menuId))
     }
 }

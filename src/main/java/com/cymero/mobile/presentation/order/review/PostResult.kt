@@ -8,5 +8,5 @@ import app.common.result.Resource
 internal class PostResult(
     private val viewModel: ReviewOrderViewModel
 ) : (Resource<Any>) -> Unit {
-    override fun invoke(it: Resource<Any>) = viewModel.postResult.m(it)
+    override fun invoke(it: Resource<Any>) = viewModel.postResult.setValue(it)
 }

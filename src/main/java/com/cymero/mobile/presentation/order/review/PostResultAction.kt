@@ -10,6 +10,6 @@ class PostResultAction(
      * Forwards the resource unchanged to model.errors; no filtering happens here.
      */
     override fun invoke(resource: Resource<Any>) {
-        model.errors.m(resource)
+        model.errors.value = resource
     }
 }

@@ -1,10 +1,10 @@
 package com.cymero.mobile.presentation.order.review
 
-import kf.e_2
+import io.reactivex.functions.Consumer
 
 class RequestTokenConsumer(
     private val model: ReviewOrderViewModel
-) : e_2<Any?> {
+) : Consumer<Any?> {
 
     /**
      * The value must be a String token, or the cast throws before any ticker request.
@@ -16,7 +16,7 @@ class RequestTokenConsumer(
         )
         val disposable = model.tickerInfoUseCaseValue
             .getTicker(params)
-            .r(TickerEntityConsumer(model))
+            .subscribe(TickerEntityConsumer(model))
 
         model.addDisposable(disposable)
     }

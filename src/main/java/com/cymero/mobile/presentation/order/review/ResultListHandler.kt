@@ -6,8 +6,8 @@ class ResultListHandler(private val viewModel: ReviewOrderViewModel): Function1<
     override fun invoke(result: List<DeliveryMethodChannelEntity>) {
         with(viewModel) {
             // The loading flag is cleared before the channel list is handed on.
-            goPayLoadingFlag.m(false)
-            deliveryChannels.m(result)
+            goPayLoadingFlag.value = false
+            deliveryChannels.value = result
         }
     }
 }

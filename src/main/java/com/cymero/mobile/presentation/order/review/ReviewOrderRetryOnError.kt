@@ -10,9 +10,9 @@ import logging.Logger2
 internal class ReviewOrderRetryOnError(private val viewModel: ReviewOrderViewModel, private val request: ReviewOrderRequestData): Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         with(viewModel) {
-            cateringFlag.m(false)
+            cateringFlag.value = false
             Logger2.logError(it)
-            deliveryMethodStateLive.m(null)
+            deliveryMethodStateLive.value = null
             onRequestCalculateOrder(request)
         }
     }

@@ -1,10 +1,9 @@
 package com.cymero.mobile.presentation.order.review;
 
-import factory.Factory;
 
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class ReviewOrderViewModelKeyProvider implements Factory {
+public final class ReviewOrderViewModelKeyProvider {
   /**
    * The argument is a string literal, so it is never null here.
    */

@@ -13,7 +13,7 @@ class SaveGoPayErrorHandler(
      * Clears promoInfoLive even when there is no message; a null errorMessage skips logging.
      */
     override fun onError(exception: KFCHttpException) {
-        model.promoInfoLive.m(false)
+        model.promoInfoLive.value = false
         exception.errorMessage?.let { logNetworkEvent(it, LogStatus.ERROR, "saveGoPayAccount") }
     }
 }

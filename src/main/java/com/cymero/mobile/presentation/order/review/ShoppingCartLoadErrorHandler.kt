@@ -14,7 +14,7 @@ class ShoppingCartLoadErrorHandler(
      * ShowPaymentLoadingStartAction sets; it logs under the same tag.
      */
     override fun onError(exception: KFCHttpException) {
-        model.userVouchersLive.m(false)
+        model.userVouchersLive.value = false
         exception.errorMessage?.let { logNetworkEvent(it, LogStatus.ERROR, "SAVE_MENU_TO_SHOPPING_CART") }
     }
 }

@@ -1,18 +1,18 @@
 package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.domain.menu.entity.ShoppingCartEntity
-import kf.e_2
+import io.reactivex.functions.Consumer
 
 class ShoppingCartSubscriber(
     private val model: ReviewOrderViewModel,
     private val shoppingCartEntity: ShoppingCartEntity
-) : e_2<Any?> {
+) : Consumer<Any?> {
 
     /**
      * Publishes the captured cart, not the value; a non-Boolean value throws first.
      */
     override fun accept(value: Any?) {
         value as Boolean
-        model.shoppingCartUpdate.m(shoppingCartEntity)
+        model.shoppingCartUpdate.value = shoppingCartEntity
     }
 }

@@ -10,6 +10,6 @@ class ShowGoPayLoadingAction(
      * Runs on subscribe, passing true to promoInfoLive; the disposable is ignored.
      */
     override fun invoke(disposable: Disposable) {
-        model.promoInfoLive.m(true)
+        model.promoInfoLive.value = true
     }
 }

@@ -9,6 +9,6 @@ internal class ShowLoading(
     private val viewModel: ReviewOrderViewModel
 ) : (Disposable) -> Unit {
     override fun invoke(disposable: Disposable) {
-        viewModel.userVouchersLive.m(true)
+        viewModel.userVouchersLive.value = true
     }
 }

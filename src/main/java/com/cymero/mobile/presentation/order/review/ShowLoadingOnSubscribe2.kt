@@ -5,6 +5,6 @@ import io.reactivex.disposables.Disposable
 internal class ShowLoadingOnSubscribe2(private val viewModel: ReviewOrderViewModel): Function1<Disposable, Unit> {
     override fun invoke(it: Disposable) {
         // This runs on subscription, so tickerLive is true before any result arrives.
-        viewModel.tickerLive.m(true)
+        viewModel.tickerLive.value = true
     }
 }

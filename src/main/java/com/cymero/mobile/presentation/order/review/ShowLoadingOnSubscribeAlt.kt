@@ -9,6 +9,6 @@ internal class ShowLoadingOnSubscribeAlt(
     private val viewModel: ReviewOrderViewModel
 ) : (Disposable) -> Unit {
     override fun invoke(disposable: Disposable) {
-        viewModel.blocking.m(true)
+        viewModel.blocking.value = true
     }
 }

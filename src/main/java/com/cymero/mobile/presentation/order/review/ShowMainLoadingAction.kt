@@ -10,6 +10,6 @@ class ShowMainLoadingAction(
      * Passes true to blocking; LogErrorAction and OpenCustomizeMenuAction pass false.
      */
     override fun invoke(disposable: Disposable) {
-        model.blocking.m(true)
+        model.blocking.value = true
     }
 }

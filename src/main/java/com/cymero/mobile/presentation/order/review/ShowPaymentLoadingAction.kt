@@ -11,6 +11,6 @@ class ShowPaymentLoadingAction(
      * Runs on subscribe; the disposable is unused and linkGoPayResult gets Loading.
      */
     override fun invoke(disposable: Disposable) {
-        model.linkGoPayResult.m(RequestState.Loading())
+        model.linkGoPayResult.value = RequestState.Loading()
     }
 }

@@ -11,6 +11,6 @@ class ShowPaymentLoadingStartAction(
      * false.
      */
     override fun invoke(disposable: Disposable) {
-        model.userVouchersLive.m(true)
+        model.userVouchersLive.value = true
     }
 }

@@ -6,6 +6,6 @@ internal class ShowSubmitLoadingOnSubscribe(private val viewModel: ReviewOrderVi
     override fun invoke(it: Disposable) {
         // SubmitOrderResultHandler and SubmitOrderErrorHandler both reset blocking to false when
         // the request finishes.
-        viewModel.blocking.m(true)
+        viewModel.blocking.value = true
     }
 }

@@ -5,6 +5,6 @@ import io.reactivex.disposables.Disposable
 internal class ShowVoucherLoadingOnSubscribe(private val viewModel: ReviewOrderViewModel): Function1<Disposable, Unit> {
     override fun invoke(it: Disposable) {
         // LoadingHideErrorCallback passes false back to this flag on error.
-        viewModel.goPayRefreshEvent.m(true)
+        viewModel.goPayRefreshEvent.value = true
     }
 }

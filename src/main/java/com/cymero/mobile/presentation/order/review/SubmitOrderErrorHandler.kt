@@ -29,26 +29,26 @@ class SubmitOrderErrorHandler(private val viewModel: ReviewOrderViewModel): Erro
         with(viewModel) {
             // This is cleared before the branches, so every error clears blocking, including ones
             // that fall to else.
-            blocking.o(false)
+            blocking.postValue(false)
             val errorID = it.errorId
 
             // The first matching branch wins. Put a subclass above its parent, or the subclass
             // branch is never reached. Anything unmatched gets the generic error.
             when (it) {
                 is KFCReviewOrderOperationalHoursException -> {
-                    orderErrorEvent.o(Resource(SubmitOrderStatus.OPERATIONAL_HOURS_NOT_MATCH_1149, errorID))
+                    orderErrorEvent.postValue(Resource(SubmitOrderStatus.OPERATIONAL_HOURS_NOT_MATCH_1149, errorID))
                 }
                 is KFCClosedOrMaintenanceExceptionPNP -> {
-                    orderErrorEvent.o(Resource(SubmitOrderStatus.CLOSED_OR_MAINTENANCE_1158, errorID))
+                    orderErrorEvent.postValue(Resource(SubmitOrderStatus.CLOSED_OR_MAINTENANCE_1158, errorID))
                 }
                 is KFCClosedOrMaintenanceExceptionHMD -> {
-                    orderErrorEvent.o(Resource(SubmitOrderStatus.CLOSED_OR_MAINTENANCE_HMD_1248, errorID))
+                    orderErrorEvent.postValue(Resource(SubmitOrderStatus.CLOSED_OR_MAINTENANCE_HMD_1248, errorID))
                 }
                 is KFCNotServingDeliveryException -> {
-                    orderErrorEvent.o(Resource(SubmitOrderStatus.ADDRESS_NOT_COVER_FOR_DELIVERY_1243, errorID))
+                    orderErrorEvent.postValue(Resource(SubmitOrderStatus.ADDRESS_NOT_COVER_FOR_DELIVERY_1243, errorID))
                 }
                 is KFCReviewOrderDeliveryHoursException -> {
-                    orderErrorEvent.o(Resource(SubmitOrderStatus.DELIVERY_HOURS_NOT_MATCH_1150, errorID))
+                    orderErrorEvent.postValue(Resource(SubmitOrderStatus.DELIVERY_HOURS_NOT_MATCH_1150, errorID))
                 }
                 is KFCMenuUnavailableException -> {
                     // paymentMethodsValue is emptied first, so codes from an earlier failure do
@@ -57,18 +57,18 @@ class SubmitOrderErrorHandler(private val viewModel: ReviewOrderViewModel): Erro
                     it.unavailableResponse.menuItemCodes?.let { it1 -> paymentMethodsValue.addAll(it1) }
 
                     // A null message is sent as an empty string.
-                    orderErrorEvent.o(Resource(SubmitOrderStatus.MENU_ITEMS_UNAVAILABLE_2103, it.unavailableResponse.message ?: ""))
+                    orderErrorEvent.postValue(Resource(SubmitOrderStatus.MENU_ITEMS_UNAVAILABLE_2103, it.unavailableResponse.message ?: ""))
                 }
                 is KFCMaximumOrderLimitException -> {
-                    orderErrorEvent.o(Resource(SubmitOrderStatus.MAXIMUM_ORDER_LIMIT))
+                    orderErrorEvent.postValue(Resource(SubmitOrderStatus.MAXIMUM_ORDER_LIMIT))
                 }
                 is KFCNetWorkException -> {
-                    paymentErrorEventLive.o(Resource(ExceptionStatus.NO_CONNECTION))
+                    paymentErrorEventLive.postValue(Resource(ExceptionStatus.NO_CONNECTION))
                 }
                 is KFCServerException -> {
                     // When errorID is 0, the raw errorMessage is sent. Any other id is sent in
                     // place of the message.
-                    paymentErrorEventLive.o(if (errorID == 0)
+                    paymentErrorEventLive.postValue(if (errorID == 0)
                         Resource(ExceptionStatus.SERVER_CONNECTION, it.errorMessage)
                     else
                         Resource(ExceptionStatus.SERVER_CONNECTION_RES, errorID)
@@ -77,15 +77,15 @@ class SubmitOrderErrorHandler(private val viewModel: ReviewOrderViewModel): Erro
                 is KFCDeliveryTypeException -> {
                     // The error id of this exception goes to voucherCountLive rather than to an
                     // error event.
-                    voucherCountLive.o(it.errorId)
+                    voucherCountLive.postValue(it.errorId)
                 }
                 is KFCDeliveryException -> {
                     // These delivery errors go to paymentErrorEvent with
                     // DeliveryMethodErrorStatus, not SubmitOrderStatus.
-                    paymentErrorEvent.m(Resource(DeliveryMethodErrorStatus.NOT_AVAILABLE, errorID))
+                    paymentErrorEvent.value = Resource(DeliveryMethodErrorStatus.NOT_AVAILABLE, errorID)
                 }
                 is KFCDeliveryOverQuantityException -> {
-                    paymentErrorEvent.m(Resource(DeliveryMethodErrorStatus.OVER_QUANTITY, it.errorResponseData))
+                    paymentErrorEvent.value = Resource(DeliveryMethodErrorStatus.OVER_QUANTITY, it.errorResponseData)
                 }
                 is KFCInvalidCateringDeliveryTime -> {
                     // The catering cases carry no payload. Each one only triggers its own event.
@@ -103,7 +103,7 @@ class SubmitOrderErrorHandler(private val viewModel: ReviewOrderViewModel): Erro
                 else -> {
                     // This follows the same rule as the server case: errorID 0 sends errorMessage,
                     // and any other value sends the id.
-                    paymentErrorEventLive.o(if (errorID == 0)
+                    paymentErrorEventLive.postValue(if (errorID == 0)
                         Resource(ExceptionStatus.ERROR_STYLE1, it.errorMessage)
                     else
                         Resource(ExceptionStatus.ERROR_STYLE1_RES, errorID)

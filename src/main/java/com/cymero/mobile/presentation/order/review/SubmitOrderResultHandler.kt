@@ -9,7 +9,7 @@ import result.Resource
 class SubmitOrderResultHandler(private val viewModel: ReviewOrderViewModel, private val paymentMethodCode: String?, private val paymentMethodToken: String?): Function1<OrderResultEntity, Unit> {
     override fun invoke(result: OrderResultEntity) {
         with(viewModel) {
-            blocking.o(false)
+            blocking.postValue(false)
 
             // A notification message ends handling here. No grand total is set and no payment goes
             // ahead.
@@ -18,7 +18,7 @@ class SubmitOrderResultHandler(private val viewModel: ReviewOrderViewModel, priv
                     messageNotif = result.messageNotif
                 )
             else {
-                (shoppingCartLive.f() as ShoppingCartEntity?)?.let {
+                (shoppingCartLive.value as ShoppingCartEntity?)?.let {
                     sharedPrefsValue.setPaymentMethodCode(paymentMethodCode)
                 }
 
@@ -44,7 +44,7 @@ class SubmitOrderResultHandler(private val viewModel: ReviewOrderViewModel, priv
                 } else {
                     // For any other method the upload finishes the order, so success goes out with
                     // the result.
-                    orderErrorEvent.o(Resource(SubmitOrderStatus.SUCCESS, result))
+                    orderErrorEvent.postValue(Resource(SubmitOrderStatus.SUCCESS, result))
                 }
             }
         }

@@ -2,13 +2,13 @@ package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.data.order.entity.ReviewOrderRequestData
 import com.cymero.mobile.domain.order.entity.OrderResultEntity
-import gf.y_2
+import io.reactivex.SingleSource
 
 /**
  * The order request is fixed here, so a token obtained later can go straight to uploadOrder.
  */
-internal class SubmitOrderWithTokenFunction(private val viewModel: ReviewOrderViewModel, private val requestData: ReviewOrderRequestData): Function1<String, y_2<out OrderResultEntity>> {
-    override fun invoke(token: String): y_2<out OrderResultEntity> {
+internal class SubmitOrderWithTokenFunction(private val viewModel: ReviewOrderViewModel, private val requestData: ReviewOrderRequestData): Function1<String, SingleSource<out OrderResultEntity>> {
+    override fun invoke(token: String): SingleSource<out OrderResultEntity> {
         return viewModel.uploadOrderUseCaseValue.uploadOrder(token, requestData)
 
     }

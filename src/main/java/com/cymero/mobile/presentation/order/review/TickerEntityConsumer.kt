@@ -1,17 +1,17 @@
 package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.domain.setting.entity.TickerEntity
-import kf.e_2
+import io.reactivex.functions.Consumer
 
 class TickerEntityConsumer(
     private val model: ReviewOrderViewModel
-) : e_2<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(value: Any?) {
         (value as TickerEntity).let {
             // A dismissed ticker stays inactive even if the server marks it active.
             it.active = !model.sharedPrefsValue.isTickerDismissed() && it.active
-            model.tickerLiveData.o(it)
+            model.tickerLiveData.postValue(it)
         }
     }
 }

@@ -9,7 +9,7 @@ class UserVoucherErrorCallback(private val viewModel: ReviewOrderViewModel): Err
     override fun onError(it: KFCHttpException) {
         with(viewModel) {
             // Failure reaches linkGoPayResult before handleException runs with PostResultAction.
-            linkGoPayResult.m(ResultState.Failure(it))
+            linkGoPayResult.value = ResultState.Failure(it)
 
             it.handleException(PostResultAction(viewModel))
         }

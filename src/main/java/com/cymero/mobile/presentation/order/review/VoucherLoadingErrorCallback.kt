@@ -6,6 +6,6 @@ import app.rx.ErrorConsumer
 class VoucherLoadingErrorCallback(private val viewModel: ReviewOrderViewModel): ErrorConsumer() {
     override fun onError(it: KFCHttpException) {
         // This clears the flag that ResultListHandler also clears on success.
-        viewModel.goPayLoadingFlag.m(false)
+        viewModel.goPayLoadingFlag.value = false
     }
 }

@@ -1,10 +1,9 @@
 package com.cymero.mobile.presentation.order.webview;
 
-import factory.Factory;
 
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class OttoPayWebViewModelKeyProvider implements Factory {
+public final class OttoPayWebViewModelKeyProvider {
   /**
    * The argument is a string literal, so it is never null here.
    */

@@ -1,6 +1,6 @@
 package id.dana.lib.bind.repository.local;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.bind.repository.BindingDataSource;
 import id.dana.lib.foundation.facade.SecurityGuardFacadeProxy;
@@ -20,7 +20,7 @@ public class LocalBindingDataSource implements BindingDataSource {
 
 
     @Override
-    public n_2<BaseRPCResponse> bindLocation(MobileEnvInfo.MobileEnvLocationInfo locationInfo) {
+    public Observable<BaseRPCResponse> bindLocation(MobileEnvInfo.MobileEnvLocationInfo locationInfo) {
         // Runs at once, when bindLocation is called, not on subscription.
         CommonUtil.clearCache();
 
@@ -30,10 +30,10 @@ public class LocalBindingDataSource implements BindingDataSource {
         return null;
     }
 
-    public n_2<Boolean> clearUserNickname() {
+    public Observable<Boolean> clearUserNickname() {
         // The removal sits inside the Callable, so it runs only when that callable is invoked, not
         // when this method returns.
-        return n_2.v(new Callable<Boolean>() {
+        return Observable.fromCallable(new Callable<Boolean>() {
             public Boolean removeUserNickname() throws Exception {
                 SecurityGuardFacadeProxy.getInstance().removeString("userNickname");
                 return true;

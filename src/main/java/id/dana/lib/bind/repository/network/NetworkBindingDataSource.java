@@ -1,6 +1,6 @@
 package id.dana.lib.bind.repository.network;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.bind.repository.BindingDataSource;
 import id.dana.lib.foundation.network.RpcModuleProxy;
@@ -20,7 +20,7 @@ public class NetworkBindingDataSource extends BaseRPCNetwork<BindingRpcService> 
     }
 
     @Override
-    public n_2<BaseRPCResponse> bindLocation(MobileEnvInfo.MobileEnvLocationInfo locationInfo) {
+    public Observable<BaseRPCResponse> bindLocation(MobileEnvInfo.MobileEnvLocationInfo locationInfo) {
         // Fresh environment info is generated for every call, so location from earlier calls is
         // never carried over.
         MobileEnvInfo mobileEnvInfo = RpcModuleProxy.getInstance().generateMobileEnvInfo();

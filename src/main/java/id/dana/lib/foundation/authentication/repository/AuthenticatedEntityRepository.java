@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.common.rpc.RpcException;
 
-import rxstream.RxSource;
-import rxstream.RxStream;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import id.dana.lib.foundation.authentication.VerifyChallengeManager;
 import id.dana.lib.foundation.authentication.repository.source.AuthenticationEntityDataFactory;
@@ -15,8 +15,8 @@ import id.dana.lib.foundation.util.CommonUtil;
 import id.dana.lib.foundation.util.CookieUtil;
 import id.dana.lib.logger.DANALog;
 
-import rxfunctions.RxFunction;
-import rxfunctions.SuccessConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 /**
  * Wraps remote requests so a session failure is retried once after a hold login with the stored
@@ -30,9 +30,9 @@ public class AuthenticatedEntityRepository {
         this.dataFactory = dataFactory;
     }
 
-    private <T> RxFunction<Throwable, ? extends RxStream<? extends T>> retryWithClientKey(RxStream<T> remoteRequest) {
-        return new RxFunction<Throwable, RxStream<? extends T>>() {
-            @Override public RxStream<? extends T> apply(Throwable throwable)
+    private <T> Function<Throwable, ? extends Observable<? extends T>> retryWithClientKey(Observable<T> remoteRequest) {
+        return new Function<Throwable, Observable<? extends T>>() {
+            @Override public Observable<? extends T> apply(Throwable throwable)
                     throws Exception {
                 // Only an RpcException with code 2000, and a stored client key that is not empty,
                 // leads to hold login. Every other error is passed on unchanged.
@@ -45,7 +45,7 @@ public class AuthenticatedEntityRepository {
                         return holdLoginRequest(clientKey, remoteRequest);
                     }
                 }
-                return RxStream.error(throwable);
+                return Observable.error(throwable);
             }
         };
     }
@@ -54,14 +54,14 @@ public class AuthenticatedEntityRepository {
      * Hold login runs first. On error the cache is cleared and the error propagates. On success
      * the client key is saved, the login is notified, then the original request runs again.
      */
-    private <T> RxStream<T> holdLoginRequest(String clientKey, final RxStream<T> subsequent) {
+    private <T> Observable<T> holdLoginRequest(String clientKey, final Observable<T> subsequent) {
         return dataFactory.createData("network")
                 .holdLogin(CookieUtil.getUserId(), clientKey)
                 .doOnError(holdLoginErrorHandler())
                 .doOnNext(clientKeySaver())
                 .doOnNext(loginNotifier())
-                .flatMap(new RxFunction<LoginResponse, RxSource<? extends T>>() {
-                    @Override public RxSource<? extends T> apply(LoginResponse holdLoginResult) throws Exception {
+                .flatMap(new Function<LoginResponse, ObservableSource<? extends T>>() {
+                    @Override public ObservableSource<? extends T> apply(LoginResponse holdLoginResult) throws Exception {
                         // This is the same request that failed, subscribed again. It is not
                         // wrapped, so a second failure passes through without another hold login.
                         return subsequent;
@@ -69,8 +69,8 @@ public class AuthenticatedEntityRepository {
                 });
     }
 
-    private SuccessConsumer<Throwable> holdLoginErrorHandler() {
-        return new SuccessConsumer<Throwable>() {
+    private Consumer<Throwable> holdLoginErrorHandler() {
+        return new Consumer<Throwable>() {
             @Override public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof HoldLoginException) {
                     DANALog.e(AuthenticatedEntityRepository.class.getSimpleName(), "checkHoldLoginError",
@@ -83,8 +83,8 @@ public class AuthenticatedEntityRepository {
         };
     }
 
-    private SuccessConsumer<? super LoginResponse> clientKeySaver() {
-        return new SuccessConsumer<LoginResponse>() {
+    private Consumer<? super LoginResponse> clientKeySaver() {
+        return new Consumer<LoginResponse>() {
             @Override public void accept(LoginResponse holdLoginResult) throws Exception {
                 // The key is saved only when the login succeeded and no challenge is needed. An
                 // empty key keeps the old one.
@@ -98,8 +98,8 @@ public class AuthenticatedEntityRepository {
         };
     }
 
-    private SuccessConsumer<LoginResponse> loginNotifier() {
-        return new SuccessConsumer<LoginResponse>() {
+    private Consumer<LoginResponse> loginNotifier() {
+        return new Consumer<LoginResponse>() {
             @Override public void accept(LoginResponse holdLoginResult)
                     throws Exception {
                 // This uses the same condition as clientKeySaver, which runs before it, so the new
@@ -112,7 +112,7 @@ public class AuthenticatedEntityRepository {
         };
     }
 
-    public <T> RxStream<T> authenticatedRequest(RxStream<T> remoteRequest) {
+    public <T> Observable<T> authenticatedRequest(Observable<T> remoteRequest) {
         // The retry can happen at most once for each call.
         return remoteRequest.onErrorResumeNext(retryWithClientKey(remoteRequest));
     }

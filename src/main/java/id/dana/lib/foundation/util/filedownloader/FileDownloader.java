@@ -2,9 +2,9 @@ package id.dana.lib.foundation.util.filedownloader;
 
 import android.net.Uri;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
-import hh.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -33,7 +33,7 @@ public class FileDownloader {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(new OkHttpClient.Builder().build())
-                .addCallAdapterFactory(g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
     }
@@ -41,7 +41,7 @@ public class FileDownloader {
     /**
      * The full downloadUrl, not the base, is passed through as the request target.
      */
-    public n_2<Response<ResponseBody>> downloadFile() {
+    public Observable<Response<ResponseBody>> downloadFile() {
         return this.buildRetrofit()
                 .create(RetrofitFileDownloaderApi.class)
                 .downloadFile(downloadUrl);

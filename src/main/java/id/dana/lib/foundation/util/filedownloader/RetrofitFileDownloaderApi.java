@@ -1,10 +1,10 @@
 package id.dana.lib.foundation.util.filedownloader;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
-import jh.f_2;
-import jh.w_2;
-import jh.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -15,6 +15,6 @@ import retrofit2.Response;
  */
 public interface RetrofitFileDownloaderApi {
 
-    @f_2 @w_2
-    n_2<Response<ResponseBody>> downloadFile(@y_2 String url);
+    @GET @Streaming
+    Observable<Response<ResponseBody>> downloadFile(@Url String url);
 }

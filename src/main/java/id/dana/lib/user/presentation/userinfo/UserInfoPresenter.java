@@ -16,7 +16,7 @@ import id.dana.lib.user.domain.userinfo.model.BalanceModel;
 import id.dana.lib.user.domain.userinfo.model.UserInfoModel;
 import id.dana.lib.user.domain.userinfo.model.UserQrModel;
 import id.dana.lib.user.presentation.userinfo.mapper.UserInfoMapper;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Runs the five user queries and turns each outcome into a callback. Failures are sorted into RPC,
@@ -79,7 +79,7 @@ public class UserInfoPresenter {
     }
 
     public void getBalance(final MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo, final UserInfoBalanceCallback userInfoBalanceCallback) {
-        this.getBalanceUseCase.execute(new b_2<BalanceModel>() {
+        this.getBalanceUseCase.execute(new DisposableObserver<BalanceModel>() {
             @Override
             public void onError(Throwable throwable) {
                 UserInfoBalanceCallback callback = userInfoBalanceCallback;
@@ -124,7 +124,7 @@ public class UserInfoPresenter {
      * run and the mapper method that builds the result.
      */
     public void getKybInfo(final MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo, final UserInfoKybCallback userInfoKybCallback) {
-        this.getKybInfoUseCase.execute(new b_2<UserInfoModel>() {
+        this.getKybInfoUseCase.execute(new DisposableObserver<UserInfoModel>() {
             @Override
             public void onError(Throwable throwable) {
                 UserInfoKybCallback callback = userInfoKybCallback;
@@ -162,7 +162,7 @@ public class UserInfoPresenter {
      * Same flow as getKybInfo, but the result is built by toKycInfoResult.
      */
     public void getKycInfo(final MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo, final UserInfoKycCallback userInfoKycCallback) {
-        this.getKycInfoUseCase.execute(new b_2<UserInfoModel>() {
+        this.getKycInfoUseCase.execute(new DisposableObserver<UserInfoModel>() {
             @Override
             public void onError(Throwable throwable) {
                 UserInfoKycCallback callback = userInfoKycCallback;
@@ -201,7 +201,7 @@ public class UserInfoPresenter {
      * and the location are passed straight into UserInfoParams.
      */
     public void getUserInfo(String str, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo, final UserInfoCallback userInfoCallback) {
-        this.getUserInfoUseCase.execute(new b_2<UserInfoModel>() {
+        this.getUserInfoUseCase.execute(new DisposableObserver<UserInfoModel>() {
             @Override
             public void onError(Throwable throwable) {
                 UserInfoCallback callback = userInfoCallback;
@@ -239,7 +239,7 @@ public class UserInfoPresenter {
      * No mapper is used here. The QR string is read directly from the model.
      */
     public void getUserQr(final MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo, final UserQrCallback userQrCallback) {
-        this.getUserQrUseCase.execute(new b_2<UserQrModel>() {
+        this.getUserQrUseCase.execute(new DisposableObserver<UserQrModel>() {
             @Override
             public void onError(Throwable throwable) {
                 UserQrCallback callback = userQrCallback;

@@ -1,6 +1,6 @@
 package id.dana.lib.foundation.authentication.repository.source;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.authentication.repository.source.network.response.LoginResponse;
 
@@ -8,5 +8,5 @@ import id.dana.lib.foundation.authentication.repository.source.network.response.
  * Source of login results; holdLogin sends the login id and credentials and yields the response.
  */
 public interface AuthenticationEntityData {
-    n_2<LoginResponse> holdLogin(String loginId, String credentials);
+    Observable<LoginResponse> holdLogin(String loginId, String credentials);
 }

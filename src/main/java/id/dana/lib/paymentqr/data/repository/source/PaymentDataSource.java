@@ -1,6 +1,6 @@
 package id.dana.lib.paymentqr.data.repository.source;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.network.model.MobileEnvInfo;
 import id.dana.lib.paymentqr.data.repository.source.network.request.PaymentCodeRequest;
@@ -16,10 +16,10 @@ import id.dana.lib.paymentqr.data.repository.source.network.response.paymentresu
  */
 public interface PaymentDataSource {
 
-  n_2<PaymentCodeEntity> getPaymentCode(PaymentCodeRequest request,
+  Observable<PaymentCodeEntity> getPaymentCode(PaymentCodeRequest request,
       MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo);
 
-  n_2<UserInfoEntity> getUserInfo(UserInfoRequest request,
+  Observable<UserInfoEntity> getUserInfo(UserInfoRequest request,
       MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo);
 
   /**
@@ -27,5 +27,5 @@ public interface PaymentDataSource {
    */
   void savePaymentCode(PaymentCodeEntity paymentCodeEntity);
 
-  n_2<PaymentResultEntity> getPaymentResult(PaymentResultRequest paymentResultEntity);
+  Observable<PaymentResultEntity> getPaymentResult(PaymentResultRequest paymentResultEntity);
 }

@@ -1,6 +1,6 @@
 package id.dana.lib.paymentqr.data.repository.source;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.network.model.MobileEnvInfo;
 import id.dana.lib.paymentqr.data.repository.source.network.request.QrPaymentMethodRequest;
@@ -13,9 +13,9 @@ import id.dana.lib.paymentqr.data.repository.source.network.response.paymentmeth
  */
 public interface QrPaymentDataSource {
 
-  n_2<PaymentMethodsEntity> getPaymentMethods(
+  Observable<PaymentMethodsEntity> getPaymentMethods(
       MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo);
 
-  n_2<QrPaymentMethodEntity> getQrPaymentMethods(QrPaymentMethodRequest
+  Observable<QrPaymentMethodEntity> getQrPaymentMethods(QrPaymentMethodRequest
       qrPaymentMethodRequest, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo);
 }

@@ -1,6 +1,6 @@
 package id.dana.lib.paymentqr.domain.usecase.paymentmethod;
 
-import gf.Observable;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.base.UseCase;
 import id.dana.lib.foundation.network.model.MobileEnvInfo;

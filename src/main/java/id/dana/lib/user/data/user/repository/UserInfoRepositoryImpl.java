@@ -1,7 +1,7 @@
 package id.dana.lib.user.data.user.repository;
 
-import gf.Observable;
-import gf.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import id.dana.lib.foundation.authentication.repository.AuthenticatedEntityRepository;
 import id.dana.lib.foundation.authentication.repository.source.AuthenticationEntityDataFactory;
@@ -16,7 +16,7 @@ import id.dana.lib.user.domain.userinfo.model.BalanceModel;
 import id.dana.lib.user.domain.userinfo.model.UserInfoModel;
 import id.dana.lib.user.domain.userinfo.model.UserQrModel;
 
-import kf.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Every request is wrapped in authenticatedRequest from the base class. Data sources are not held:

@@ -1,6 +1,6 @@
 package id.dana.lib.foundation.authentication.repository.source.network;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.authentication.repository.source.network.response.LoginResponse;
 import id.dana.lib.foundation.network.base.CommonExceptionParser;
@@ -13,18 +13,18 @@ import id.dana.lib.foundation.network.model.BaseRPCResponse;
  */
 public class HoldLoginExceptionParser extends CommonExceptionParser {
 
-    public n_2<LoginResponse> parseLoginResponse(LoginResponse payResponse) throws Exception {
+    public Observable<LoginResponse> parseLoginResponse(LoginResponse payResponse) throws Exception {
         // Null and successful responses skip the hold-login check.
         if (payResponse != null && !payResponse.success) {
             if (DanaErrorCode.isHoldLoginError(payResponse)) {
-                return n_2.p(new HoldLoginException(payResponse));
+                return Observable.error(new HoldLoginException(payResponse));
             }
         }
         return super.apply(payResponse);
     }
 
     @Override
-    public n_2 apply(BaseRPCResponse payRpcResponse) throws Exception {
+    public Observable apply(BaseRPCResponse payRpcResponse) throws Exception {
         // Casts unchecked; a response that is not a LoginResponse throws ClassCastException here.
         return parseLoginResponse((LoginResponse) payRpcResponse);
     }

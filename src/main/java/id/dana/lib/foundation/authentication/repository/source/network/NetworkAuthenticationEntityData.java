@@ -1,6 +1,6 @@
 package id.dana.lib.foundation.authentication.repository.source.network;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.authentication.repository.source.AuthenticationEntityData;
 import id.dana.lib.foundation.authentication.repository.source.network.request.LoginRequest;
@@ -9,7 +9,7 @@ import id.dana.lib.foundation.network.RpcModuleProxy;
 import id.dana.lib.foundation.network.base.BaseRPCNetwork;
 import id.dana.lib.foundation.rx.ThreadExecutor;
 
-import io.reactivex.observers.a_2;
+import io.reactivex.observers.DefaultObserver;
 
 import java.net.SocketTimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -42,7 +42,7 @@ public class NetworkAuthenticationEntityData extends BaseRPCNetwork<Authenticati
     private final Object lock = new Object();
 
     @Override
-    public n_2<LoginResponse> holdLogin(final String loginId, final String credentials) {
+    public Observable<LoginResponse> holdLogin(final String loginId, final String credentials) {
 
         // Counted before taking the monitor, so callers queued on it keep the cached login from
         // being cleared by the caller ahead.
@@ -53,7 +53,7 @@ public class NetworkAuthenticationEntityData extends BaseRPCNetwork<Authenticati
         synchronized (this) {
             if (cachedError instanceof HoldLoginException) {
                 // Fails with a new plain Throwable, not the cached HoldLoginException.
-                return n_2.p(new Throwable());
+                return Observable.error(new Throwable());
             }
             if (cachedLogin == null) {
                 final LoginRequest request = new LoginRequest();
@@ -70,7 +70,7 @@ public class NetworkAuthenticationEntityData extends BaseRPCNetwork<Authenticati
                     public LoginResponse processFacade(AuthenticationFacade facadeInstance) {
                         return facadeInstance.login(request);
                     }
-                }, new HoldLoginExceptionParser()).a(new a_2<LoginResponse>() {
+                }, new HoldLoginExceptionParser()).subscribe(new DefaultObserver<LoginResponse>() {
                     @Override
                     public void onNext(LoginResponse loginResponse) {
                         cachedLogin = loginResponse;
@@ -114,13 +114,13 @@ public class NetworkAuthenticationEntityData extends BaseRPCNetwork<Authenticati
             }
 
             if (result != null) {
-                return n_2.x(result);
+                return Observable.just(result);
             } else {
                 // Nothing answered within the wait, so the failure is reported as a timeout.
                 if (cachedError == null) {
                     cachedError = new SocketTimeoutException();
                 }
-                return n_2.p(cachedError);
+                return Observable.error(cachedError);
             }
         }
     }

@@ -1,6 +1,6 @@
 package id.dana.lib.paymentqr.data.repository.source.cache;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.network.model.MobileEnvInfo;
 import id.dana.lib.paymentqr.data.repository.source.QrPaymentDataSource;
@@ -14,12 +14,12 @@ import id.dana.lib.paymentqr.data.repository.source.network.response.paymentmeth
  */
 public class EmptyPaymentMethodSource implements QrPaymentDataSource {
     @Override // id.dana.lib.paymentqr.data.repository.source.QrPaymentDataSource
-    public n_2<PaymentMethodsEntity> getPaymentMethods(MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
+    public Observable<PaymentMethodsEntity> getPaymentMethods(MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
         return null;
     }
 
     @Override // id.dana.lib.paymentqr.data.repository.source.QrPaymentDataSource
-    public n_2<QrPaymentMethodEntity> getQrPaymentMethods(QrPaymentMethodRequest qrPaymentMethodRequest, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
+    public Observable<QrPaymentMethodEntity> getQrPaymentMethods(QrPaymentMethodRequest qrPaymentMethodRequest, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
         return null;
     }
 }

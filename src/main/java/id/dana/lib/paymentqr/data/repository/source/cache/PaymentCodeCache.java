@@ -1,6 +1,6 @@
 package id.dana.lib.paymentqr.data.repository.source.cache;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.network.model.MobileEnvInfo;
 import id.dana.lib.paymentqr.data.repository.source.PaymentDataSource;
@@ -27,30 +27,30 @@ public class PaymentCodeCache implements PaymentDataSource {
     }
 
     @Override // id.dana.lib.paymentqr.data.repository.source.PaymentDataSource
-    public n_2<PaymentCodeEntity> getPaymentCode(PaymentCodeRequest paymentCodeRequest, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
-        n_2<PaymentCodeEntity> result;
+    public Observable<PaymentCodeEntity> getPaymentCode(PaymentCodeRequest paymentCodeRequest, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
+        Observable<PaymentCodeEntity> result;
         synchronized (this) {
             // The entity is read under the same lock that savePaymentCode writes under, so a code
             // saved on another thread is visible here.
             PaymentCodeEntity paymentCodeEntity = this.cachedPaymentCode;
             if (paymentCodeEntity != null) {
-                result = n_2.x(paymentCodeEntity);
+                result = Observable.just(paymentCodeEntity);
             } else {
                 // A miss emits an empty PaymentCodeEntity instead of null, so callers must inspect
                 // its contents to tell a miss from a cached code.
-                result = n_2.x(new PaymentCodeEntity());
+                result = Observable.just(new PaymentCodeEntity());
             }
         }
         return result;
     }
 
     @Override // id.dana.lib.paymentqr.data.repository.source.PaymentDataSource
-    public n_2<UserInfoEntity> getUserInfo(UserInfoRequest userInfoRequest, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
+    public Observable<UserInfoEntity> getUserInfo(UserInfoRequest userInfoRequest, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
         return null;
     }
 
     @Override // id.dana.lib.paymentqr.data.repository.source.PaymentDataSource
-    public n_2<PaymentResultEntity> getPaymentResult(PaymentResultRequest paymentResultRequest) {
+    public Observable<PaymentResultEntity> getPaymentResult(PaymentResultRequest paymentResultRequest) {
         return null;
     }
 

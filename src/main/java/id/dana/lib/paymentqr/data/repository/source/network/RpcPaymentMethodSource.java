@@ -1,6 +1,6 @@
 package id.dana.lib.paymentqr.data.repository.source.network;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.network.RpcModuleProxy;
 import id.dana.lib.foundation.network.base.BaseRPCNetwork;
@@ -27,7 +27,7 @@ public class RpcPaymentMethodSource extends BaseRPCNetwork<PaymentMethodRpcFacad
     }
 
     @Override // id.dana.lib.paymentqr.data.repository.source.QrPaymentDataSource
-    public n_2<PaymentMethodsEntity> getPaymentMethods(final MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
+    public Observable<PaymentMethodsEntity> getPaymentMethods(final MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
         return wrapper(new BaseRPCNetwork.FacadeProcessor<PaymentMethodRpcFacade, PaymentMethodsEntity>() {
             @Override // id.dana.lib.foundation.network.base.BaseRPCNetwork.FacadeProcessor
             public final PaymentMethodsEntity processFacade(PaymentMethodRpcFacade paymentMethodRpcFacade) {
@@ -46,7 +46,7 @@ public class RpcPaymentMethodSource extends BaseRPCNetwork<PaymentMethodRpcFacad
     }
 
     @Override // id.dana.lib.paymentqr.data.repository.source.QrPaymentDataSource
-    public n_2<QrPaymentMethodEntity> getQrPaymentMethods(final QrPaymentMethodRequest qrPaymentMethodRequest, final MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
+    public Observable<QrPaymentMethodEntity> getQrPaymentMethods(final QrPaymentMethodRequest qrPaymentMethodRequest, final MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
         return wrapper(new BaseRPCNetwork.FacadeProcessor<PaymentMethodRpcFacade, QrPaymentMethodEntity>() {
             @Override // id.dana.lib.foundation.network.base.BaseRPCNetwork.FacadeProcessor
             public final QrPaymentMethodEntity processFacade(PaymentMethodRpcFacade paymentMethodRpcFacade) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 
-import gf.n_2;
+import io.reactivex.Observable;
 
 import id.dana.lib.foundation.network.RpcModuleProxy;
 import id.dana.lib.foundation.network.base.BaseRPCNetwork;
@@ -26,9 +26,9 @@ import id.dana.lib.paymentqr.data.repository.source.network.response.paymentresu
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kf.b_2;
-import kf.e_2;
-import kf.g_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 public class RpcPaymentSource extends BaseRPCNetwork<PaymentRpcFacade> implements PaymentDataSource {
     private static final String TAG = "a";
@@ -43,7 +43,7 @@ public class RpcPaymentSource extends BaseRPCNetwork<PaymentRpcFacade> implement
     }
 
     @Override // id.dana.lib.paymentqr.data.repository.source.PaymentDataSource
-    public n_2<PaymentCodeEntity> getPaymentCode(final PaymentCodeRequest paymentCodeRequest, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
+    public Observable<PaymentCodeEntity> getPaymentCode(final PaymentCodeRequest paymentCodeRequest, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
         // A new env info is built for every call and carries the caller's location. It is written
         // into the request object, replacing any env info already set there.
         MobileEnvInfo generateMobileEnvInfo = RpcModuleProxy.getInstance().generateMobileEnvInfo();
@@ -58,8 +58,8 @@ public class RpcPaymentSource extends BaseRPCNetwork<PaymentRpcFacade> implement
             public final PaymentCodeEntity processFacade(PaymentRpcFacade paymentRpcFacade) {
                 return paymentRpcFacade.getPaymentCode(paymentCodeRequest);
             }
-        }).n(new e_2<PaymentCodeEntity>() {
-            @Override // kf.e_2
+        }).doOnNext(new Consumer<PaymentCodeEntity>() {
+            @Override // io.reactivex.functions.Consumer
             public final void accept(PaymentCodeEntity paymentCodeEntity) throws Exception {
                 // Round-trip time of the request, used to correct the server time
                 long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
@@ -80,7 +80,7 @@ public class RpcPaymentSource extends BaseRPCNetwork<PaymentRpcFacade> implement
     }
 
     @Override // id.dana.lib.paymentqr.data.repository.source.PaymentDataSource
-    public n_2<UserInfoEntity> getUserInfo(final UserInfoRequest userInfoRequest, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
+    public Observable<UserInfoEntity> getUserInfo(final UserInfoRequest userInfoRequest, MobileEnvInfo.MobileEnvLocationInfo mobileEnvLocationInfo) {
         MobileEnvInfo generateMobileEnvInfo = RpcModuleProxy.getInstance().generateMobileEnvInfo();
         generateMobileEnvInfo.locationInfo = mobileEnvLocationInfo;
         userInfoRequest.setEnvInfo(generateMobileEnvInfo);
@@ -93,7 +93,7 @@ public class RpcPaymentSource extends BaseRPCNetwork<PaymentRpcFacade> implement
     }
 
     @Override // id.dana.lib.paymentqr.data.repository.source.PaymentDataSource
-    public n_2<PaymentResultEntity> getPaymentResult(final PaymentResultRequest paymentResultRequest) {
+    public Observable<PaymentResultEntity> getPaymentResult(final PaymentResultRequest paymentResultRequest) {
         return wrapper(new BaseRPCNetwork.FacadeProcessor<PaymentRpcFacade, PaymentResultEntity>() {
             @Override // id.dana.lib.foundation.network.base.BaseRPCNetwork.FacadeProcessor
             public final PaymentResultEntity processFacade(PaymentRpcFacade paymentRpcFacade) {
@@ -112,16 +112,16 @@ public class RpcPaymentSource extends BaseRPCNetwork<PaymentRpcFacade> implement
                 }
                 return paymentResultEntity;
             }
-        }).D(new g_2<Object, n_2<Object>>() {
-            @Override // kf.g_2
-            public final n_2<Object> apply(Object obj) throws Exception {
-                return retryQuery((n_2) obj);
+        }).repeatWhen(new Function<Object, Observable<Object>>() {
+            @Override // io.reactivex.functions.Function
+            public final Observable<Object> apply(Object obj) throws Exception {
+                return retryQuery((Observable) obj);
             }
 
             // Limits the re-queries to getQueryCount() and delays each one by the query interval
-            private n_2<Object> retryQuery(n_2<Object> observable) {
-                return observable.R(n_2.C(1, paymentResultRequest.getQueryCount()), new b_2<Object, Integer, Object>() {
-                    @Override // kf.b_2
+            private Observable<Object> retryQuery(Observable<Object> observable) {
+                return observable.zipWith(Observable.range(1, paymentResultRequest.getQueryCount()), new BiFunction<Object, Integer, Object>() {
+                    @Override // io.reactivex.functions.BiFunction
                     public final Object apply(Object obj, Integer num) throws Exception {
                         return combine(obj, num);
                     }
@@ -129,7 +129,7 @@ public class RpcPaymentSource extends BaseRPCNetwork<PaymentRpcFacade> implement
                     private Object combine(Object obj, Integer num) {
                         return obj;
                     }
-                }).j((long) paymentResultRequest.getQueryInterval(), TimeUnit.SECONDS);
+                }).delay((long) paymentResultRequest.getQueryInterval(), TimeUnit.SECONDS);
             }
         });
     }
