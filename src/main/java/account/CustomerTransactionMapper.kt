@@ -24,15 +24,15 @@ object CustomerTransactionMapper :
         }
 
         return CustomerTransactionEntity(
-            actual = actual,
-            target = target,
-            remaining = remaining,
-            endDateOfCycle = endDateOfCycle,
-            cycleStatus = cycleStatus,
-            titleEN = oldItem.data.titleEN.orEmpty(),
+            currentStamp = actual,
+            maximumStamp = target,
+            remainingStamp = remaining,
+            endDateCycle = endDateOfCycle,
+            stampStatus = cycleStatus,
+            titleEng = oldItem.data.titleEN.orEmpty(),
             titleID = oldItem.data.titleID.orEmpty(),
-            descriptionEN = oldItem.data.descriptionEN.orEmpty(),
-            descriptionID = oldItem.data.descriptionID.orEmpty()
+            descriptionEng = oldItem.data.descriptionEN.orEmpty(),
+            descriptionId = oldItem.data.descriptionID.orEmpty()
         )
     }
 }

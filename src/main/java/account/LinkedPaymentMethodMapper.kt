@@ -19,11 +19,11 @@ object LinkedPaymentMethodMapper : RequestMapper<LinkAccountsResponse, List<Paym
                 // Only "GOPAY" gets a group id and logo; any other method gets an empty group id
                 // and logo 0.
                 mapped += PaymentMethodEntity(
-                    groupId = if (payment.paymentMethod == "GOPAY") "GPY" else "",
-                    identifier = payment.paymentMethod.orEmpty(),
+                    code = if (payment.paymentMethod == "GOPAY") "GPY" else "",
+                    methodType = payment.paymentMethod.orEmpty(),
                     logo = if (payment.paymentMethod == "GOPAY") R.drawable.ic_payment_logo_gopay else 0,
-                    status = "binded",
-                    merchantId = account?.merchantId.orEmpty(),
+                    bindStatus = "binded",
+                    merchantID = account?.merchantId.orEmpty(),
                     accountId = account?.accountId.orEmpty()
                 )
             }
@@ -32,10 +32,10 @@ object LinkedPaymentMethodMapper : RequestMapper<LinkAccountsResponse, List<Paym
         // Added after the server list, whatever it held, whenever DanaApiKit reports a session.
         if (DanaApiKit.hasSession()) {
             mapped += PaymentMethodEntity(
-                groupId = "DNA",
-                identifier = "DANA",
+                code = "DNA",
+                methodType = "DANA",
                 logo = R.drawable.ic_dana_logo_typography_2,
-                status = "need_refresh"
+                bindStatus = "need_refresh"
             )
         }
         return mapped

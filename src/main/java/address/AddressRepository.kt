@@ -18,5 +18,5 @@ interface AddressRepository {
   /**
    * Overrides inherit cache = false and may not declare their own default value.
    */
-  fun getPlaceId(id: String, lat: Double, lng: Double, cache: Boolean = false): Single<SearchAddressEntity>
+  fun fetchPlaceDetail(id: String, lat: Double, lng: Double, cache: Boolean = false): Single<SearchAddressEntity>
 }

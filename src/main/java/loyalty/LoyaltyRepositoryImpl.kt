@@ -18,13 +18,13 @@ class LoyaltyRepositoryImpl(
     override fun loadCachedLoyalty(): Single<UserLoyaltyEntity> {
         return Single.just(
             UserLoyaltyEntity(
-                totalBalance = sharedPrefs.loyaltyTotalBalance,
-                willExpire = sharedPrefs.loyaltyWillExpire,
-                expireDate = sharedPrefs.loyaltyExpireDate,
-                monthlyPoints = sharedPrefs.loyaltyMonthlyPoints,
-                monthlyLimit = sharedPrefs.loyaltyMonthlyLimit,
-                dailyPoints = sharedPrefs.loyaltyDailyPoints,
-                dailyLimit = sharedPrefs.loyaltyDailyLimit
+                totalBalanceStr = sharedPrefs.loyaltyTotalBalance,
+                totalWillExpired = sharedPrefs.loyaltyWillExpire,
+                expiredDate = sharedPrefs.loyaltyExpireDate,
+                monthlyIssuedPoints = sharedPrefs.loyaltyMonthlyPoints,
+                monthlyIssuedLimit = sharedPrefs.loyaltyMonthlyLimit,
+                dailyIssuedPoints = sharedPrefs.loyaltyDailyPoints,
+                dailyIssueLimit = sharedPrefs.loyaltyDailyLimit
 
             )
         )

@@ -10,5 +10,5 @@ interface PaymentApi {
     /**
      * Parameter values are typed Any, so how each one is rendered is left to implementations.
      */
-    fun buildUri(params: Map<String, Any>): u_2<Uri>
+    fun buildUri(params: Map<String, Any?>): u_2<Uri>
 }

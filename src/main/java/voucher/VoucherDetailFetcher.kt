@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 class VoucherDetailFetcher(private val repository: VoucherRepository) :
     SingleUseCase<UserVoucherDetailData>() {
-    override fun build(data: Map<String, Any>): Single<UserVoucherDetailData> {
+    override fun build(data: Map<String, Any?>): Single<UserVoucherDetailData> {
         // Callers must supply REQUEST_TOKEN as a String and REQUEST_BODY as a UserVoucherRequest,
         // or these casts throw.
         val token = data["REQUEST_TOKEN"] as String

@@ -22,10 +22,10 @@ import io.reactivex.Single
 interface AccountRepository {
 
     fun isRegistered(): Single<Boolean>
-    fun verifyCredentials(): Single<Boolean>
+    fun verifyCredentials(providerId: String, firebaseTokenId: String): Single<Boolean>
     fun logout(): Completable
     fun getMaintenance(): Single<MaintenanceEntity>
-    fun observerMaintenance(): Observable<MaintenanceEntity>
+    fun observeMaintenance(): Observable<MaintenanceEntity>
     fun getLocalUser(): Single<LocalUserEntity>
 
     /**
@@ -59,9 +59,9 @@ interface AccountRepository {
      * Settings and preferences take loose maps of field name to value, so the compiler checks
      * neither keys nor value types.
      */
-    fun updatePreferences(data: Map<String, Any>): Single<Boolean>
-    fun updateSettings(data: Map<String, Any>): Single<Boolean>
-    fun checkPermissions(correlationId: String, permission: String): Single<Boolean>
+    fun updatePreferences(data: Map<String, Any?>): Single<Boolean>
+    fun updateSettings(data: Map<String, Any?>): Single<Boolean>
+    fun checkPermissions(): Single<Boolean>
 
     /**
      * =========================== Base Data ===========================

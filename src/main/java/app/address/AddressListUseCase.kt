@@ -11,7 +11,7 @@ class AddressListUseCase(private val repository: AddressRepository) :
     /**
      * Takes no parameters; the data map is ignored, so an empty map suffices.
      */
-    override fun build(data: Map<String, Any>): Single<List<AddressCollection>> {
+    override fun build(data: Map<String, Any?>): Single<List<AddressCollection>> {
         return repository.getAddresses()
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single
 class SearchAddressByLocationUseCase(private val repository: AddressRepository) :
     SingleUseCase<SearchAddressEntity>() {
 
-    override fun build(data: Map<String, Any>): Single<SearchAddressEntity> {
+    override fun build(data: Map<String, Any?>): Single<SearchAddressEntity> {
         // REQUEST_TOKEN supplies the place id; lat and lng must be Doubles, an Int or Float
         // throws.
         val placeId = data["REQUEST_TOKEN"] as String

@@ -9,7 +9,7 @@ import io.reactivex.Single
 class SearchPlacesUseCase(private val repository: AddressRepository) :
     SingleUseCase<List<SearchAddressEntity>>() {
 
-    override fun build(data: Map<String, Any>): Single<List<SearchAddressEntity>> {
+    override fun build(data: Map<String, Any?>): Single<List<SearchAddressEntity>> {
         // Both PLACE_QUERY and PLACE_TOKEN are required; a missing or mistyped value throws on the
         // cast.
         val query = data["PLACE_QUERY"] as String

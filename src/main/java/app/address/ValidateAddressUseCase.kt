@@ -8,7 +8,7 @@ import io.reactivex.Single
 class ValidateAddressUseCase(private val repository: AddressRepository) :
     SingleUseCase<Boolean>() {
 
-    override fun build(data: Map<String, Any>): Single<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         val address = data["ADDRESS"] as AddressCollection
         // This persists the address through saveAddress; the emitted Boolean is that call's
         // result.

@@ -85,12 +85,12 @@ class LoyaltyBalanceRepository(
      */
     private fun storeBalance(data: UserLoyaltyEntity) {
         sharedPrefs.setUserPointsBalance(data.totalBalance)
-        sharedPrefs.setLoyaltyDailyPoints(data.dailyIssuedPoints)
-        sharedPrefs.setLoyaltyMonthlyPoints(data.monthlyIssuedPoints)
-        sharedPrefs.setLoyaltyDailyLimit(data.dailyIssueLimit)
-        sharedPrefs.setLoyaltyMonthlyLimit(data.monthlyIssuedLimit)
-        sharedPrefs.setLoyaltyTotalBalance(data.totalBalanceStr)
-        sharedPrefs.setLoyaltyWillExpire(data.totalWillExpired)
-        sharedPrefs.setLoyaltyExpireDate(data.expiredDate)
+        sharedPrefs.loyaltyDailyPoints = data.dailyIssuedPoints
+        sharedPrefs.loyaltyMonthlyPoints = data.monthlyIssuedPoints
+        sharedPrefs.loyaltyDailyLimit = data.dailyIssueLimit
+        sharedPrefs.loyaltyMonthlyLimit = data.monthlyIssuedLimit
+        sharedPrefs.loyaltyTotalBalance = data.totalBalanceStr
+        sharedPrefs.loyaltyWillExpire = data.totalWillExpired
+        sharedPrefs.loyaltyExpireDate = data.expiredDate
     }
 }

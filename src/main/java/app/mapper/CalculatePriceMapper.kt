@@ -16,7 +16,7 @@ object CalculatePriceMapper: RequestMapper<ResponseWithResult<CalculatePriceData
     override fun doMap(oldItem: ResponseWithResult<CalculatePriceData>): CalculateOrderEntity {
 
         // A null unavailableMenus gives an empty list, never null.
-        val unavailableMenuList = oldItem.data.unavailableMenus?.let { UnavailableMenuMapper.convert(it) } ?: listOf()
+        val unavailableMenuList = oldItem.data.unavailableMenus?.let { UnavailableMenuMapper.map(it) } ?: listOf()
 
         val response = CalculateOrderEntity(
             unavailableMenus = unavailableMenuList,
@@ -72,9 +72,9 @@ object CalculatePriceMapper: RequestMapper<ResponseWithResult<CalculatePriceData
                         name = setItem.name ?: "",
                         originalItemCode = setItem.originalItemCode ?: "",
                         price = setItem.price,
-                        menuItemCode = setItem.menuItemCode ?: "",
+                        menuSetItemCode = setItem.menuItemCode ?: "",
                         modifierGroupCode = setItem.modifierGroupCode ?: "",
-                        isCD = setItem.isCd,
+                        isCd = setItem.isCd,
                     )
                 )
             }
@@ -88,11 +88,11 @@ object CalculatePriceMapper: RequestMapper<ResponseWithResult<CalculatePriceData
                     menuGroupCode = line.menuGroupCode ?: "",
                     menuItemCode = line.menuItemCode ?: "",
                     isTaxable = line.isTaxable,
-                    isCustomized = line.isCustomized,
+                    isCustomActive = line.isCustomized,
                     isMenuSet = line.isMenuSet,
                     imageURL = line.imageURL ?: "",
-                    thumbnailUrl = line.thumbnailUrl ?: "",
-                    gst = line.tax,
+                    thumbnail = line.thumbnailUrl ?: "",
+                    tax = line.tax,
                     setItems = setItems
                 )
             )
@@ -113,9 +113,9 @@ object CalculatePriceMapper: RequestMapper<ResponseWithResult<CalculatePriceData
                         name = setItem.name ?: "",
                         originalItemCode = setItem.originalItemCode ?: "",
                         price = setItem.price,
-                        menuItemCode = setItem.menuItemCode ?: "",
+                        menuSetItemCode = setItem.menuItemCode ?: "",
                         modifierGroupCode = setItem.modifierGroupCode ?: "",
-                        isCD = setItem.isCd
+                        isCd = setItem.isCd
                     )
                 )
             }
@@ -129,11 +129,11 @@ object CalculatePriceMapper: RequestMapper<ResponseWithResult<CalculatePriceData
                     menuGroupCode = line.menuGroupCode ?: "",
                     menuItemCode = line.menuItemCode ?: "",
                     isTaxable = line.isTaxable,
-                    isCustomized = line.isCustomized,
+                    isCustomActive = line.isCustomized,
                     isMenuSet = line.isMenuSet,
                     imageURL = line.imageURL ?: "",
-                    thumbnailUrl = line.thumbnailUrl ?: "",
-                    gst = line.tax,
+                    thumbnail = line.thumbnailUrl ?: "",
+                    tax = line.tax,
                     setItems = setItems
                 )
             )

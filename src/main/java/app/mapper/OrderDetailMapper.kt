@@ -100,9 +100,9 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
                 bookingAt = it.bookingAt ?: 0,
                 driverName = it.driverName ?: "",
                 driverPhoto = it.driverPhoto ?: "",
-                orderID = it.orderID ?: "",
+                orderId = it.orderID ?: "",
                 phoneNumber = it.phoneNumber ?: "",
-                liveTrackingUrl = it.liveTrackingURL ?: ""
+                liveTrackingURL = it.liveTrackingURL ?: ""
             )
         }
 
@@ -111,7 +111,7 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
                 storeName = it.storeName ?: "",
                 outletCode = it.outletCode ?: "",
                 storeAddress = it.storeAddress ?: "",
-                deliveryChargeAmount = it.deliveryChargeAmount
+                deliveryCharge = it.deliveryChargeAmount
             )
         }
 
@@ -131,8 +131,8 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
                 areaName = it.areaName ?: "",
                 stateName = it.stateName ?: "",
                 zipCode = it.zipCode ?: "",
-                latitude = it.geolocation?.latitude ?: -6.210179,
-                longitude = it.geolocation?.longitude ?: 106.849806,
+                lat = it.geolocation?.latitude ?: -6.210179,
+                long = it.geolocation?.longitude ?: 106.849806,
                 distance = "${"%.1f".format(it.distance?.toDouble() ?: 0.0)}km",
                 plateNumber = it.plateNumber ?: ""
             )
@@ -213,8 +213,8 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
                     name = item.name ?: "",
                     originalItemCode = item.originalItemCode ?: "",
                     price = item.price,
-                    menuItemCode = item.menuItemCode ?: "",
-                    modifierGroupVode = item.modifierGroupCode ?: ""
+                    menuSetItemCode = item.menuItemCode ?: "",
+                    modifierGroupCode = item.modifierGroupCode ?: ""
                 ))
             }
             // Detect if this line item was paid via voucher (free item):
@@ -240,7 +240,7 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
                     menuItemCode = it.menuItemCode ?: "",
                     description = it.description ?: "",
                     imageURL = it.imageURL ?: "",
-                    orderSetItems = setItems
+                    setItems = setItems
                 ))
             }
         }
@@ -256,8 +256,8 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
                     name = item.name ?: "",
                     originalItemCode = item.originalItemCode ?: "",
                     price = item.price,
-                    menuItemCode = item.menuItemCode ?: "",
-                    modifierGroupVode = item.modifierGroupCode ?: ""
+                    menuSetItemCode = item.menuItemCode ?: "",
+                    modifierGroupCode = item.modifierGroupCode ?: ""
                 ))
             }
             // Same voucher-free-item detection as order lines above, applied to reward lines.
@@ -276,7 +276,7 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
                     menuItemCode = it.menuItemCode ?: "",
                     description = it.description ?: "",
                     imageURL = it.imageURL ?: "",
-                    orderSetItems = setItems
+                    setItems = setItems
                 ))
             }
         }
@@ -315,14 +315,14 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
                 orderDetailEntity.orderStatusHistory.add(
                     OrderDetailEntity.OrderStatusHistory(
                         orderType = orderDetailEntity.orderTypes,
-                        orderPaymentMethodCode = orderPaymentMethodCode,
+                        paymentType = orderPaymentMethodCode,
                         status = item.status ?: "INIT",
                         createdAt = item.createdAt,
-                        updatedAt = item.updatedAt ?: "",
+                        updateAt = item.updatedAt ?: "",
                         deliveryStatus = item.deliveryStatus ?: "",
                         transferStatus = item.transferStatus ?: "",
                         deliveryType = data.deliveryType ?: "",
-                        orderStatusResId = orderStatus
+                        textId = orderStatus
                     )
                 )
             }

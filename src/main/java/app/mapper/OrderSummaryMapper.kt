@@ -13,10 +13,10 @@ object OrderSummaryMapper:
         oldItem.orderPrices?.forEach { price ->
             summaries.add(
                 OrderSummaryEntity(
-                    key = price.key,
-                    amount = price.value,
-                    hasValueTax = price.tax.isNotEmpty(),
-                    valueTax = price.tax
+                    label = price.key,
+                    value = price.value,
+                    isTax = price.tax.isNotEmpty(),
+                    tax = price.tax
                 )
             )
         }

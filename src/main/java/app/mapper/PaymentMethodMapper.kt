@@ -62,33 +62,33 @@ object PaymentMethodMapper: RequestMapper<PaymentMethodResponse, List<PaymentMet
         val instructionData = when (code) {
             "QRO", "QMA" -> PaymentMethodInstructionsEntity(
                 title = R.string.title_payment_method_instructions_qris,
-                subtitle = R.array.payment_method_instructions_qris,
+                instructions = R.array.payment_method_instructions_qris,
             )
             "DBO" -> PaymentMethodInstructionsEntity(
                 title = R.string.title_payment_method_instructions_debit_card,
-                subtitle = R.array.payment_method_instructions_debit_card,
+                instructions = R.array.payment_method_instructions_debit_card,
             )
             "CDO" -> PaymentMethodInstructionsEntity(
                 title = R.string.title_payment_method_instructions_credit_card,
-                subtitle = R.array.payment_method_instructions_credit_card,
+                instructions = R.array.payment_method_instructions_credit_card,
             )
             else -> null
         }
 
         return PaymentMethodEntity(
-            title = title,
-            type = paymentMethodNotes,
+            nameRes = title,
+            code = paymentMethodNotes,
             viewType = 1,
-            icon = icon,
-            paymentMethodName = paymentMethodName,
+            logo = icon,
+            methodType = paymentMethodName,
             balance = formattedBalance,
-            isActive = isActiveData,
-            phoneNumber = bindedPhone,
+            isAvailable = isActiveData,
+            accountId = bindedPhone,
             bindStatus = bindedStatus,
-            currency = currency,
+            balanceCurrency = currency,
             clientKey = clientKeyData,
             merchantID = merchantIDData,
-            instructionData = instructionData,
+            paymentInstructions = instructionData,
             paymentGroup = paymentGroupData
         )
     }
@@ -100,7 +100,7 @@ object PaymentMethodMapper: RequestMapper<PaymentMethodResponse, List<PaymentMet
 
         return PaymentMethodEntity(
             viewType = 2,
-            paymentMethodName = if (group == "Cash") "CASH" else "",
+            methodType = if (group == "Cash") "CASH" else "",
             paymentGroup = group
         )
 

@@ -25,9 +25,9 @@ object PromoSchemaMapper :
                         label = menu.label.toString(),
                         description = menu.description.toString(),
                         imageURL = menu.imageURL.toString(),
-                        thumbnail = menu.thumbnailURL.toString(),
+                        thumbnailURL = menu.thumbnailURL.toString(),
                         menuGroupCode = menu.menuGroupCode.toString(),
-                        setItems = menu.items,
+                        items = menu.items,
                     )
                 )
             }

@@ -10,7 +10,7 @@ import request.RequestMapper
  * entity instead of throwing. unavailableMenus passes through unchanged.
  */
 internal object RebuyMapper : RequestMapper<BaseResponse<RebuyResponse>, RebuyEntity>() {
-    override fun map(oldItem: BaseResponse<RebuyResponse>): RebuyEntity {
+    override fun doMap(oldItem: BaseResponse<RebuyResponse>): RebuyEntity {
         val data = oldItem.data
         val orderDetail = if (data.order != null) OrderDetailMapper.toDetailEntity(data.order) else null
         val rebuyValidation =

@@ -11,15 +11,15 @@ object VoucherMapper {
     fun toVoucherModels(data: ArrayList<UserVoucherEntity>, language: String): List<VoucherModel> {
         val items = data.map { item ->
             VoucherModel(
-                UserVoucherID = item.voucherUserID,
-                Name = if (language == "in") {
+                voucherUserId = item.voucherUserID,
+                name = if (language == "in") {
                     item.nameID
                 } else {
                     item.nameEN
                 },
-                Image = item.image,
+                imageUrl = item.image,
                 description = item.description.toString(),
-                CposDescriptionID = item.expiredDay
+                expiryDays = item.expiredDay
             )
         }
         return items.toList()

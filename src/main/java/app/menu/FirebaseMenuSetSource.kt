@@ -20,11 +20,11 @@ class FirebaseMenuSetSource(
     private val functions: FirebaseFunctions
 ) : MenuSetSource {
 
-    override fun fetchMenuSetItems(data: Map<String, Any>): Single<List<MenuSetItem>> {
+    override fun fetchMenuSetItems(data: Map<String, Any?>): Single<List<MenuSetItem>> {
         logNetworkEvent(
             data.toString(),
             LogStatus.REQUEST,
-            method = "getMenuSetItems"
+            name = "getMenuSetItems"
         )
         return Single.create { emitter ->
             ResponseParser.callFunction(functions, "getMenuSetItems", data)
@@ -36,7 +36,7 @@ class FirebaseMenuSetSource(
                         logNetworkEvent(
                             response,
                             LogStatus.RESPONSE,
-                            method = "getMenuSetItems"
+                            name = "getMenuSetItems"
                         )
                         // parseResponse can return a JSONObject, a KFCHttpException or anything
                         // else; anything else becomes an "Unknown error" failure, so the caller
@@ -47,7 +47,7 @@ class FirebaseMenuSetSource(
                                     parsed.toString(),
                                     MenuSetItemResponse::class.java
                                 )
-                                emitter.onSuccess(MenuSetItemMapper.convert(responseDto))
+                                emitter.onSuccess(MenuSetItemMapper.map(responseDto))
                             }
                             is KFCHttpException -> emitter.tryOnError(parsed)
                             else -> emitter.tryOnError(
@@ -69,7 +69,7 @@ class FirebaseMenuSetSource(
                             logNetworkEvent(
                                 errorMessage,
                                 LogStatus.ERROR,
-                                method = "getMenuSetItems"
+                                name = "getMenuSetItems"
                             )
                         }
                         emitter.tryOnError(exception)

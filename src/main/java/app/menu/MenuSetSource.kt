@@ -7,5 +7,5 @@ interface MenuSetSource {
     /**
      * FirebaseMenuSetSource sends this map unchanged as the request data.
      */
-    fun fetchMenuSetItems(data: Map<String, Any>): Single<List<MenuSetItem>>
+    fun fetchMenuSetItems(data: Map<String, Any?>): Single<List<MenuSetItem>>
 }

@@ -5,7 +5,7 @@ import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.HttpsCallableResult
 
 class CloudFunctionClient(private val functions: FirebaseFunctions) {
-    fun callFunction(name: String, body: Map<String, Any>): Task<Any?> {
+    fun callFunction(name: String, body: Map<String, Any?>): Task<Any?> {
         // The continuation unwraps the callable result to its data, which may be null. If the call
         // failed, reading task.result throws and the returned task fails with that error.
         return functions.getHttpsCallable(name).call(body).continueWith { task -> extractResult(task) }

@@ -16,29 +16,29 @@ import io.reactivex.SingleEmitter
  * Runs one callable function and reports a single outcome: the mapped body on success, otherwise
  * an error.
  */
-class CloudFunctionSource<T>(
+class CloudFunctionSource<T, R : Any>(
     private val client: CloudFunctionClient,
     private val functionName: String,
-    private val body: Map<String, Any>,
+    private val body: Map<String, Any?>,
     private val parser: (String) -> T?,
-    private val converter: RequestMapper<T?, *>
-) : SingleOnSubscribe<Any> {
+    private val converter: RequestMapper<T, R>
+) : SingleOnSubscribe<R> {
 
     /**
      * Listeners are attached after the call starts. A task still notifies listeners that are added
      * after it completes.
      */
-    override fun subscribe(emitter: SingleEmitter<Any>) {
+    override fun subscribe(emitter: SingleEmitter<R>) {
         client.callFunction(functionName, body)
             .addOnSuccessListener(SuccessListener(functionName, parser, emitter, converter))
             .addOnFailureListener(FailureListener(functionName, emitter))
     }
 
-    class SuccessListener<T>(
+    class SuccessListener<T, R : Any>(
         private val functionName: String,
         private val parser: (String) -> T?,
-        private val emitter: SingleEmitter<Any>,
-        private val converter: RequestMapper<T?, *>
+        private val emitter: SingleEmitter<R>,
+        private val converter: RequestMapper<T, R>
     ) : OnSuccessListener<Any?> {
         override fun onSuccess(result: Any?) {
             val resultStr = result.toJsonString()
@@ -50,7 +50,7 @@ class CloudFunctionSource<T>(
             when (val parsed = ResponseParser.parseResponse(resultStr, functionName = functionName)) {
                 is JSONObject -> {
                     val parsedData = parser(parsed.toString())
-                    emitter.onSuccess(converter.map(parsedData))
+                    emitter.onSuccess(converter.map(parsedData as T))
                 }
 
                 is KFCHttpException -> emitter.tryOnError(parsed)
@@ -62,7 +62,7 @@ class CloudFunctionSource<T>(
 
     class FailureListener(
         private val functionName: String,
-        private val emitter: SingleEmitter<Any>
+        private val emitter: SingleEmitter<*>
     ) : OnFailureListener {
         override fun onFailure(e: Exception) {
             // A null exception message is logged as an empty string.

@@ -19,7 +19,7 @@ object ResponseErrorParser {
      */
     fun parseError(
         jsonResult: String,
-        context: Context = App.appContext,
+        context: Context = App.getApp(),
     ): Any {
         try {
             val jObj = JSONObject(jsonResult)
@@ -38,7 +38,7 @@ object ResponseErrorParser {
                         ErrorResponse(
                             code = "500",
                             message = message,
-                            resId = R.string.generic_dialogerrorstyle2_errorcode_500
+                            stringResId = R.string.generic_dialogerrorstyle2_errorcode_500
                         )
                     )
                 } else {

@@ -47,7 +47,7 @@ object ResponseParser {
      * caller must throw or inspect itself. Parsing failures, a missing "data" for code 2103, or a
      * non-integer code are caught here and become a KFCHttpException.
      */
-    fun parseResponse(jsonResult: String, context: Context = App.getInstance(), functionName: String? = null): Any {
+    fun parseResponse(jsonResult: String, context: Context = App.getApp(), functionName: String? = null): Any {
         return try {
             val responseJsonObj = JSONObject(jsonResult)
 
@@ -152,7 +152,7 @@ object ResponseParser {
                         code = "1007",
                         title = context.resources.getString(R.string.generic_dialogerrorstyle1_errorcode_1007_title),
                         message = context.resources.getString(R.string.generic_dialogerrorstyle1_errorcode_1007_message),
-                        positiveButtonTitle = context.resources.getString(R.string.generic_dialogerrorstyle1_errorcode_1007_button),
+                        button = context.resources.getString(R.string.generic_dialogerrorstyle1_errorcode_1007_button),
                         stringResId = R.string.generic_dialogerrorstyle1_errorcode_1007_title
                     )
                 )
@@ -568,10 +568,10 @@ object ResponseParser {
                 // The data is passed through unchanged, so it may be null when the response had no
                 // "data".
                 val errorResponseWithData = ErrorResponseWithData(
-                    stringResId = R.string.template_delivery_over_quantity,
+                    messageRes = R.string.template_delivery_over_quantity,
                     data = data
                 )
-                return KFCDeliveryOverQuantityException(errorResponseWithData)
+                return KFCDeliveryOverQuantityException(errorResponseWithData as ErrorResponseWithData<DeliveryOverQuantityResponse>)
             }
 
             //KFC_CATERING_ORDER_INVALID_TIME_EXCEPTION
@@ -667,11 +667,11 @@ object ResponseParser {
             // "M2"].
             val unavailableMessage = unavailableMenusResponse.values.joinToString()
             // A list copy of the keys, in the same order as the joined message.
-            val menuItemsCode = unavailableMenusResponse.keys.toList()
+            val menuItemsCode = unavailableMenusResponse.keys.toMutableList()
 
             val errorResponse = ErrorResponse(
                 code = "2103",
-                message = App.getInstance().resources.getString(R.string.generic_dialogerrorstyle1_errorcode_2103),
+                message = App.getApp().resources.getString(R.string.generic_dialogerrorstyle1_errorcode_2103),
                 stringResId = R.string.generic_dialogerrorstyle1_errorcode_2103
             )
 
@@ -719,7 +719,7 @@ object ResponseParser {
 
             val errorResponse = ErrorResponse(
                 code = "2103",
-                message = App.getInstance().resources.getString(R.string.generic_dialogerrorstyle1_errorcode_2103),
+                message = App.getApp().resources.getString(R.string.generic_dialogerrorstyle1_errorcode_2103),
                 stringResId = R.string.generic_dialogerrorstyle1_errorcode_2103
             )
 

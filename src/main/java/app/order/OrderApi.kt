@@ -53,10 +53,10 @@ interface OrderApi {
     fun isPaymentValid(params: Map<String, Any?>): Single<Boolean>
 
     /**
-     * The token is nullable here, unlike submitOrder, so callers may request a calculation without
-     * one.
+     * Takes the same token and request as submitOrder, so an order can be priced before it is
+     * submitted.
      */
-    fun calculateOrder(token: String?, body: ReviewOrderRequestData): Single<CalculateOrderEntity>
+    fun calculateOrder(token: String, body: ReviewOrderRequestData): Single<CalculateOrderEntity>
 
     fun getMenuById(id: Long): Maybe<MenuEntity>
 
@@ -108,9 +108,8 @@ interface OrderApi {
     fun isOrderEligible(orderId: String, isRePayment: Boolean): Observable<Boolean>
 
     /**
-     * The result is a nullable Boolean. Callers must treat null as a third outcome, distinct from
-     * true and false.
+     * The result is true once the cart is stored; a failure arrives as an error, never as false.
      */
-    fun validateCart(entity: ShoppingCartEntity): Single<Boolean?>
+    fun validateCart(entity: ShoppingCartEntity): Single<Boolean>
 
 }

@@ -11,7 +11,7 @@ internal object OrderTypeMapper :
      * Copies each response item one to one into an OrderTypeEntity, keeping order; empty data
      * gives an empty list.
      */
-    override fun map(oldItem: BaseResponse<List<OrderTypeResponse>>): List<OrderTypeEntity> {
+    override fun doMap(oldItem: BaseResponse<List<OrderTypeResponse>>): List<OrderTypeEntity> {
         return oldItem.data.map {
             OrderTypeEntity(
                 code = it.code,

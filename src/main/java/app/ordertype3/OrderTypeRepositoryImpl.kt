@@ -3,7 +3,7 @@ package app.ordertype3
 import com.cymero.mobile.data.ordertype.OrderTypeDataSource
 import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
 import io.reactivex.Single
-import ordertype.OrderTypeRepository
+import app.ordertype.source.OrderTypeDataSource as OrderTypeRepository
 
 /**
  * Implementation of the repository for order type management.

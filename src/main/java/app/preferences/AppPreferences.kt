@@ -7,7 +7,7 @@ import com.cymero.mobile.data.register.entity.CateringCustomerService
 import com.cymero.mobile.data.register.entity.CustomerServiceConfig
 import com.cymero.mobile.data.register.entity.RefundServiceConfig
 import com.google.gson.reflect.TypeToken
-import util.codec.Event
+import util.codec.Language as Event
 
 class AppPreferences(context: Context) {
     /**

@@ -10,7 +10,7 @@ import promotion.PromotionRepository
 class PromotionDetailUseCase @Inject constructor(
     private val promotionRepository: PromotionRepository
 ) : SingleUseCase<PromotionDetailResponse>() {
-    override fun build(data: Map<String, Any>): Single<PromotionDetailResponse> {
+    override fun build(data: Map<String, Any?>): Single<PromotionDetailResponse> {
         // Both casts throw if the key is missing or holds another type, before any request starts.
         val token = data["REQUEST_TOKEN"] as String
         val requestBody = data["REQUEST_BODY"] as PromotionDetailRequest

@@ -38,7 +38,7 @@ class PromotionAdapter(
                 textViewPromotionTitle.text = data.name
                 imagePromotion.loadThumbnailRounded(
                     url = data.imageUrl,
-                    placeholder = R.drawable.ic_placeholder_promo
+                    placeholderRes = R.drawable.ic_placeholder_promo
                 )
             }
 

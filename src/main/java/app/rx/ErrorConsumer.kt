@@ -37,8 +37,8 @@ abstract class ErrorConsumer: Consumer<Throwable> {
             throwable.message.equals("DEADLINE_EXCEEDED") ||
             throwable.message.equals("INTERNAL") -> {
 
-                errorResponse.message = App.getContext().getResources().getString(R.string.generic_noconnection_body)
-                errorResponse.errorId = R.string.generic_noconnection_body
+                errorResponse.message = App.getApp().getResources().getString(R.string.generic_noconnection_body)
+                errorResponse.stringResId = R.string.generic_noconnection_body
                 KFCNetWorkException(errorResponse)
             }
             else -> {
@@ -46,8 +46,8 @@ abstract class ErrorConsumer: Consumer<Throwable> {
                 // unknown_error string.
                 errorResponse.message = throwable.message?.let { errorMessage ->
                     if (!throwable.message.equals("Unknown error")) errorMessage
-                    else App.getContext().getResources().getString(R.string.unknown_error)
-                } ?: App.getContext().getResources().getString(R.string.unknown_error)
+                    else App.getApp().getResources().getString(R.string.unknown_error)
+                } ?: App.getApp().getResources().getString(R.string.unknown_error)
                 KFCHttpException(errorResponse)
             }
         }

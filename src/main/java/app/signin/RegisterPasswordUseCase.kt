@@ -10,7 +10,7 @@ class RegisterPasswordUseCase(private val repository: Validator) : SingleUseCase
         private const val REGISTER_PASSWORD = "REGISTER_PASSWORD"
     }
 
-    override fun build(data: Map<String, Any>): Single<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         // A missing or non-String REGISTER_PASSWORD entry throws here, before checkCode runs.
         val password = data[REGISTER_PASSWORD] as String
 

@@ -11,7 +11,7 @@ class SignInEmailUseCase(private val repository: Validator) : SingleUseCase<Bool
         private const val SIGNIN_EMAIL = "SIGNIN_EMAIL"
     }
 
-    override fun build(data: Map<String, Any>): Single<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         // Both entries must be present and hold Strings; a missing key or another type throws at
         // the cast.
         val email = data[SIGNIN_EMAIL] as String

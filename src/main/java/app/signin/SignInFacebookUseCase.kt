@@ -10,7 +10,7 @@ class SignInFacebookUseCase(private val repository: Validator) : SingleUseCase<B
         private const val SIGNIN_FACEBOOK = "SIGNIN_FACEBOOK"
     }
 
-    override fun build(data: Map<String, Any>): Single<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         // A missing SIGNIN_FACEBOOK entry or a non-String value throws at this cast.
         val token = data[SIGNIN_FACEBOOK] as String
 

@@ -10,7 +10,7 @@ class SignInGoogleUseCase(private val repository: Validator) : SingleUseCase<Boo
         private const val SIGNIN_GOOGLE = "SIGNIN_GOOGLE"
     }
 
-    override fun build(data: Map<String, Any>): Single<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         // A missing SIGNIN_GOOGLE entry or a non-String value throws at this cast.
         val token = data[SIGNIN_GOOGLE] as String
 

@@ -12,7 +12,7 @@ class SignInTokenUseCase(private val repository: Validator) : SingleUseCase<Bool
         private const val SIGNIN_FACEBOOK = "SIGNIN_FACEBOOK"
     }
 
-    override fun build(data: Map<String, Any>): Single<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         // All three entries must hold Strings; any missing one throws here before checkTriple
         // runs.
         val tokenId = data[SIGNIN_TOKEN] as String

@@ -13,7 +13,7 @@ class VerifyOtpUseCase(private val repository: Validator) : SingleUseCase<Boolea
         private const val SIGNIN_FACEBOOK = "SIGNIN_FACEBOOK"
     }
 
-    override fun build(data: Map<String, Any>): Single<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         // All four entries must hold Strings; any missing one throws before checkQuad is called.
         val id = data[VERIFY_ID] as String
         val otp = data[OTP_CODE] as String

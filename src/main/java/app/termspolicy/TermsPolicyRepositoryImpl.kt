@@ -24,7 +24,7 @@ class TermsPolicyRepositoryImpl(
         return api.getHtuFile(fileName)
     }
 
-    override fun buildUri(data: Map<String, Any>): Single<Uri> {
+    override fun buildUri(data: Map<String, Any?>): Single<Uri> {
         return api.getTermsUri(data)
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList
  */
 interface VoucherRepository {
 
-    fun redeemVoucher(body: Map<String, Any>): Single<Unit>
+    fun redeemVoucher(body: Map<String, Any?>): Single<Unit>
     fun getUserVouchers(): Single<ArrayList<UserVoucherEntity>>
     fun getVoucherDetail(id: String, body: UserVoucherRequest): Single<UserVoucherDetailData>
 }

@@ -24,7 +24,7 @@ object UserVoucherMapper : RequestMapper<UserVouchersResponse, ArrayList<UserVou
                 image = it.image ?: "",
                 name = it.voucherNameID ?: "",
                 isCombine = it.isCombine,
-                promoId = it.promotionId,
+                promotionId = it.promotionId,
                 rewardMenu = it.rewardMenu.map { rewardMenu ->
                     RewardMenuEntity(
                             "${rewardMenu.code}",

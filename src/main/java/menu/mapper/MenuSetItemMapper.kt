@@ -24,7 +24,7 @@ object MenuSetItemMapper : RequestMapper<MenuSetItemResponse, List<MenuSetItem>>
         return modifier
     }
 
-    override fun convert(oldItem: MenuSetItemResponse): List<MenuSetItem> {
+    override fun doMap(oldItem: MenuSetItemResponse): List<MenuSetItem> {
         val menuSetItemList = ArrayList<MenuSetItem>()
         oldItem.menuSetItems?.forEach {
             val menuSetItem = MenuSetItem()

@@ -11,7 +11,7 @@ import request.RequestMapper
  * followed by its items.
  */
 object StoreMenuMapper : RequestMapper<StoreMenuResponse, StoreMenuEntity>() {
-    override fun convert(oldItem: StoreMenuResponse): StoreMenuEntity {
+    override fun doMap(oldItem: StoreMenuResponse): StoreMenuEntity {
         return StoreMenuEntity().apply {
             serverTime = oldItem.data.serverTime ?: ""
             outletCode = oldItem.data.outletCode ?: ""
@@ -35,7 +35,7 @@ object StoreMenuMapper : RequestMapper<StoreMenuResponse, StoreMenuEntity>() {
                                     description = it.description ?: "",
                                     imageURL = it.imageURL ?: "",
                                     menuItemCode = it.menuItemCode ?: "",
-                                    groupCode = group.groupCode ?: "",
+                                    menuGroupCode = group.groupCode ?: "",
                                     isMenuSet = it.isMenuSet ?: false,
                                     originalMenuSetItemsTotalPrice = (it.originalMenuSetItemsTotalPrice
                                         ?: 0.0),
@@ -51,7 +51,7 @@ object StoreMenuMapper : RequestMapper<StoreMenuResponse, StoreMenuEntity>() {
                         menuGroup.add(
                             MenuGroupEntity(
                                 name = group.name ?: "",
-                                isDefault = index == 0,
+                                isSelect = index == 0,
                                 groupCode = group.groupCode ?: ""
                             )
                         )
@@ -60,7 +60,7 @@ object StoreMenuMapper : RequestMapper<StoreMenuResponse, StoreMenuEntity>() {
                             0,
                             MenuEntity(
                                 name = group.name ?: "",
-                                groupCode = group.groupCode ?: "",
+                                menuGroupCode = group.groupCode ?: "",
                                 viewType = 0
                             )
                         )

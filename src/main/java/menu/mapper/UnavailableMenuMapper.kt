@@ -5,12 +5,12 @@ import com.cymero.mobile.domain.menu.entity.UnavailableMenuEntity
 import request.RequestMapper
 
 object UnavailableMenuMapper : RequestMapper<List<UnavailableMenuResponse>, List<UnavailableMenuEntity>>() {
-    override fun convert(oldItem: List<UnavailableMenuResponse>): List<UnavailableMenuEntity> {
+    override fun doMap(oldItem: List<UnavailableMenuResponse>): List<UnavailableMenuEntity> {
         // Maps one to one, in order. The response type becomes soldOutStatusType, with no defaults
         // applied.
         return oldItem.map {
             UnavailableMenuEntity(menuItemCode = it.menuItemCode, menuItemName = it.menuItemName,
-                            soldOutStatusType = it.type)
+                            type = it.type)
         }
     }
 }

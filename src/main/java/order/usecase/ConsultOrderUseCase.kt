@@ -9,9 +9,9 @@ import io.reactivex.Single as u_2
 class ConsultOrderUseCase(private val orderRepository: OrderApi) {
 
     /**
-     * Takes the same request type as CalculateOrderUseCase but calls consultAvailability, with
+     * Takes the same request type as CalculateOrderUseCase but calls submitOrder, with
      * SchedulerTransformer applied here.
      */
     fun consultOrder(token: String, body: ReviewOrderRequestData): u_2<OrderResultEntity> =
-        orderRepository.consultAvailability(token, body).compose(SchedulerTransformer())
+        orderRepository.submitOrder(token, body).compose(SchedulerTransformer())
 }

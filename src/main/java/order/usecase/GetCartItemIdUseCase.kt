@@ -13,5 +13,5 @@ class GetCartItemIdUseCase(private val repository: OrderApi) {
      * The lookup needs the item code together with the group code.
      */
     fun getCartItemId(menuItemCode: String, menuGroupCode: String): j_2<Long> =
-        repository.getShoppingCartMenuId(menuItemCode, menuGroupCode).compose(MaybeTransformer())
+        repository.getOrderNumber(menuItemCode, menuGroupCode).compose(MaybeTransformer())
 }

@@ -14,5 +14,5 @@ class GetCartMenuUseCase(private val repository: OrderApi) {
      * Looks up by a Long cart key, the type GetCartItemIdUseCase produces.
      */
     fun getCartMenu(data: Long): j_2<MenuEntity> =
-        repository.getShoppingCartMenu(data).compose(MaybeTransformer())
+        repository.getMenuById(data).compose(MaybeTransformer())
 }

@@ -12,5 +12,5 @@ class RebuyUseCase(private val repository: OrderApi) {
      * Takes a typed token and body; SchedulerTransformer is applied here, not by a base class.
      */
     fun rebuy(token: String, body: RebuyRequest): u_2<RebuyEntity> =
-            repository.rebuy(token, body).compose(SchedulerTransformer())
+            repository.rebuyOrder(token, body).compose(SchedulerTransformer())
 }

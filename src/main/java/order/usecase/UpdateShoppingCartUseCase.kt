@@ -11,5 +11,5 @@ class UpdateShoppingCartUseCase(private val repository: OrderApi) {
      * The repository result is wrapped with CompletableTransformer; no argument map is involved.
      */
     fun updateShoppingCart(menu: MenuEntity): a_2 =
-        repository.updateShoppingCart(menu).compose(CompletableTransformer())
+        repository.addToCart(menu).compose(CompletableTransformer())
 }

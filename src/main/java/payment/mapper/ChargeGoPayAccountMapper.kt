@@ -17,7 +17,7 @@ object ChargeGoPayAccountMapper : RequestMapper<ResponseWithResult<ChargeGoPayAc
                 transactionId = transactionId,
                 orderId = orderId,
                 merchantId = merchantId,
-                amount = grossAmount,
+                grossAmount = grossAmount,
                 currency = currency,
                 paymentType = paymentType,
                 transactionTime = transactionTime,

@@ -36,7 +36,7 @@ object LinkGoPayAccountMapper : RequestMapper<ResponseWithResult<LinkGoPayAccoun
                             url = it.url
                         )
                     },
-                activationDeeplink = oldItem.data.actions
+                activationLinkDeeplink = oldItem.data.actions
                     ?.firstOrNull { it.name == "activation-deeplink" }
                     ?.let {
                         LinkGoPayAccountEntity.ActivationLink(

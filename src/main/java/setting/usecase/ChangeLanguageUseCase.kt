@@ -9,7 +9,7 @@ class ChangeLanguageUseCase  constructor(
     private val repository: SettingDataSource
 ) : SingleUseCase<Boolean>() {
 
-    override fun build(data: Map<String, Any>): Single<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         // Expects a Language under "LANGUAGE"; a missing key or another type throws here.
         return repository.changeLanguage(data["LANGUAGE"] as Language)
     }

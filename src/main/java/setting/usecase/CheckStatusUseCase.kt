@@ -11,7 +11,7 @@ class CheckStatusUseCase constructor(
     /**
      * Takes no input; the data map is ignored.
      */
-    override fun build(data: Map<String, Any>): Single<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         return repository.checkStatus()
     }
 }

@@ -8,7 +8,7 @@ import setting.data.SettingDataSource
 class GetTickerUseCase constructor(private val repository: SettingDataSource) :
     SingleUseCase<TickerEntity>() {
 
-    override fun build(data: Map<String, Any>): Single<TickerEntity> {
+    override fun build(data: Map<String, Any?>): Single<TickerEntity> {
         // "REQUEST_TOKEN" and "query" must both hold Strings; otherwise the cast throws before any
         // request is made.
         val token = data["REQUEST_TOKEN"] as String

@@ -5,7 +5,7 @@ import com.cymero.mobile.domain.address.entity.SearchAddressEntity
 import request.RequestMapper
 
 object AddressCollectionToSearchMapper : RequestMapper<AddressCollection, SearchAddressEntity>() {
-    override fun convert(oldItem: AddressCollection): SearchAddressEntity {
+    override fun doMap(oldItem: AddressCollection): SearchAddressEntity {
 
         // Field-for-field copy that flattens geoLocation into separate latitude and longitude
         // fields, the reverse of SearchToAddressCollectionMapper.

@@ -41,7 +41,7 @@ object AddressResponseMapper : RequestMapper<AddressResponse, SearchAddressEntit
         return shortened.replace(",", "")
     }
 
-    override fun convert(oldItem: AddressResponse): SearchAddressEntity {
+    override fun doMap(oldItem: AddressResponse): SearchAddressEntity {
         val addressData = oldItem.data
         return SearchAddressEntity(
             documentId = addressData.placeId,

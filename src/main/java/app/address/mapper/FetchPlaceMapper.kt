@@ -6,7 +6,7 @@ import com.cymero.mobile.extension.asDoubleOrDefault
 import request.RequestMapper
 
 object FetchPlaceMapper : RequestMapper<FetchPlaceResponse, AddressCollection>() {
-    override fun convert(oldItem: FetchPlaceResponse): AddressCollection {
+    override fun doMap(oldItem: FetchPlaceResponse): AddressCollection {
         return AddressCollection().apply {
             val place = oldItem.place
             name = place.name

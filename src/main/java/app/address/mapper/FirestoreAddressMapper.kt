@@ -9,7 +9,7 @@ import com.cymero.mobile.utils.createGeolocation
 import request.RequestMapper
 
 object FirestoreAddressMapper : RequestMapper<DocumentSnapshot, AddressCollection>() {
-    override fun convert(oldItem: DocumentSnapshot): AddressCollection {
+    override fun doMap(oldItem: DocumentSnapshot): AddressCollection {
         return AddressCollection().apply {
             documentId = oldItem.id
             address = oldItem.getString("address")

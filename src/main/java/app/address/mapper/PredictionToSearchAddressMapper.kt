@@ -5,7 +5,7 @@ import com.cymero.mobile.domain.address.entity.SearchAddressEntity
 import request.RequestMapper
 
 object PredictionToSearchAddressMapper : RequestMapper<List<AutocompletePrediction>, List<SearchAddressEntity>>() {
-    override fun convert(oldItem: List<AutocompletePrediction>): List<SearchAddressEntity> {
+    override fun doMap(oldItem: List<AutocompletePrediction>): List<SearchAddressEntity> {
         if (oldItem.isEmpty()) {
             return arrayListOf()
         }

@@ -6,7 +6,7 @@ import com.cymero.mobile.domain.address.entity.SearchAddressEntity
 import request.RequestMapper
 
 object SearchToAddressCollectionMapper : RequestMapper<SearchAddressEntity, AddressCollection>() {
-    override fun convert(oldItem: SearchAddressEntity): AddressCollection {
+    override fun doMap(oldItem: SearchAddressEntity): AddressCollection {
         // Inverse of AddressCollectionToSearchMapper: a fresh GeoLocation is built from the flat
         // coordinates, and searchResult is not carried over.
         return AddressCollection().apply {

@@ -2,12 +2,12 @@ package app.common.handler
 
 import request.RequestMapper
 
-object DefaultItemHandler : RequestMapper() {
+object DefaultItemHandler : RequestMapper<Any, Unit>() {
 
     override fun doMap(item: Any): Unit {
         // The hook below has an empty body, so mapping any item has no effect.
         onItemChanged(item)
     }
 
-    protected fun onItemChanged(oldItem: Any) {}
+    private fun onItemChanged(oldItem: Any) {}
 }

@@ -16,7 +16,7 @@ object DeliveryMethodChannelMapper : RequestMapper<ResponseWithResult<List<Deliv
                     name = it.name,
                     deliveryType = it.deliveryType,
                     order = it.order,
-                    actual = it.isActual)
+                    isActual = it.isActual)
             )
         }
         return result

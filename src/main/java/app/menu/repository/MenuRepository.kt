@@ -29,7 +29,7 @@ interface MenuRepository {
     /**
      * The use case passes its map straight through without reading any keys.
      */
-    fun getStoreMenuEntity(data: Map<String, Any>): Single<StoreMenuEntity>
+    fun getStoreMenuEntity(data: Map<String, Any?>): Single<StoreMenuEntity>
 
     fun getMenuCount(): Single<Int>
 
@@ -48,5 +48,5 @@ interface MenuRepository {
     /**
      * The map reaches this method exactly as the caller built it.
      */
-    fun getMenuSetItems(data: Map<String, Any>): Single<List<MenuSetItem>>
+    fun getMenuSetItems(data: Map<String, Any?>): Single<List<MenuSetItem>>
 }

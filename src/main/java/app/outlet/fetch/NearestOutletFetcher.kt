@@ -12,7 +12,7 @@ class NearestOutletFetcher(private val repository: OutletRepository) :
      * Needs "REQUEST_TOKEN" as a String and "REQUEST_BODY" as a NearestOutletRequest; a missing
      * key or other type makes the cast throw.
      */
-    override fun build(data: Map<String?, Any?>): Single<OutletsEntity> {
+    override fun build(data: Map<String, Any?>): Single<OutletsEntity> {
         val token = data.get("REQUEST_TOKEN") as String
         val request =
             data.get("REQUEST_BODY") as NearestOutletRequest

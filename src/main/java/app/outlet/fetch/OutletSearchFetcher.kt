@@ -11,7 +11,7 @@ class OutletSearchFetcher(private val repository: OutletRepository) :
      * The search text comes under "query", not "REQUEST_BODY"; a missing value makes the cast
      * throw.
      */
-    override fun build(data: Map<String?, Any?>): Single<List<OutletEntity>> {
+    override fun build(data: Map<String, Any?>): Single<List<OutletEntity>> {
         val token = data.get("REQUEST_TOKEN") as String
         val query = data.get("query") as String
         return repository.searchOutlets(token, query)

@@ -12,7 +12,7 @@ class StoreDetailFetcher(private val repository: OutletRepository) :
      * Needs "REQUEST_TOKEN" as a String and "REQUEST_BODY" as a GetStoreRequest; a missing or
      * mistyped value makes the cast throw.
      */
-    override fun build(data: Map<String?, Any?>): Single<OutletEntity> {
+    override fun build(data: Map<String, Any?>): Single<OutletEntity> {
         val token = data.get("REQUEST_TOKEN") as String
         val request =
             data.get("REQUEST_BODY") as GetStoreRequest

@@ -6,13 +6,13 @@ import io.reactivex.Single
 
 interface AccountRepository {
 
-    fun getCaptchaKey(): Single<String>
+    fun getSessionId(): Single<String>
 
-    fun getRegisterToken(): Single<String>
+    fun getAccessToken(): Single<String>
 
-    fun isEmailAvailable(email: String): Single<Boolean>
+    fun isEmailRegistered(email: String): Single<Boolean>
 
-    fun submitRegistration(params: Map<String, Any>): Single<Boolean>
+    fun getConsentStatus(params: Map<String, Any?>): Single<Boolean>
 
     /**
      * Unlike the other calls, registration takes a separate token alongside the request.

@@ -11,6 +11,6 @@ class ClearMenuUseCase(
     /**
      * data is ignored, so execute() with the default empty map is enough.
      */
-    override fun build(data: Map<String, Any>): Completable =
+    override fun build(data: Map<String, Any?>): Completable =
             menuRepository.clearMenu()
 }

@@ -12,7 +12,7 @@ class FetchMenuUseCase(
      * "outletCode" and "menuVersion" must both hold Strings; a missing key throws when execute is
      * called.
      */
-    override fun buildSingle(data: Map<String, Any>): Single<Unit> {
+    override fun build(data: Map<String, Any?>): Single<Unit> {
         val outletCode = data["outletCode"] as String
         val menuVersion = data["menuVersion"] as String
         return menuRepository.fetchMenu(outletCode, menuVersion)

@@ -11,7 +11,7 @@ class GetMenuByOutletUseCase(
     /**
      * A missing or non-String "outletCode" throws from execute, not through the Single.
      */
-    override fun buildSingle(data: Map<String, Any>): Single<Unit> {
+    override fun build(data: Map<String, Any?>): Single<Unit> {
         val outletCode = data["outletCode"] as String
         return menuRepository.getStoreMenu(outletCode)
     }

@@ -11,6 +11,6 @@ class GetMenuCountUseCase(
     /**
      * data is ignored, so execute() with the default empty map is enough.
      */
-    override fun buildSingle(data: Map<String, Any>): Single<Int> =
+    override fun build(data: Map<String, Any?>): Single<Int> =
         menuRepository.getMenuCount()
 }

@@ -11,7 +11,7 @@ class GetMenuKeyUseCase(
     /**
      * Both "outletCode" and "orderType" must be Strings, or execute throws before subscription.
      */
-    override fun buildSingle(data: Map<String, Any>): Single<String> {
+    override fun build(data: Map<String, Any?>): Single<String> {
         val outletCode = data["outletCode"] as String
         val orderType = data["orderType"] as String
         return menuRepository.getMenuKey(outletCode, orderType)

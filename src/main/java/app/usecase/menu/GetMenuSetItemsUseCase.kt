@@ -12,6 +12,6 @@ class GetMenuSetItemsUseCase(
     /**
      * No keys are checked here; the repository receives the map unchanged.
      */
-    override fun buildSingle(data: Map<String, Any>): Single<List<MenuSetItem>> =
+    override fun build(data: Map<String, Any?>): Single<List<MenuSetItem>> =
         menuRepository.getMenuSetItems(data)
 }

@@ -12,6 +12,6 @@ class GetStoreMenuEntityUseCase(
     /**
      * No keys are checked here; the repository receives the map unchanged.
      */
-    override fun buildSingle(data: Map<String, Any>): Single<StoreMenuEntity> =
+    override fun build(data: Map<String, Any?>): Single<StoreMenuEntity> =
         menuRepository.getStoreMenuEntity(data)
 }

@@ -14,7 +14,7 @@ class GetStoreMenuResponseUseCase(
      * The keys are upper-case, unlike the other menu use cases; the token must be a String and the
      * body a GetMenuRequest, or execute throws.
      */
-    override fun buildSingle(data: Map<String, Any>): Single<StoreMenuResponse> {
+    override fun build(data: Map<String, Any?>): Single<StoreMenuResponse> {
         val requestToken = data["REQUEST_TOKEN"] as String
         val getMenuRequest = data["REQUEST_BODY"] as GetMenuRequest
         return menuRepository.requestStoreMenu(requestToken, getMenuRequest)

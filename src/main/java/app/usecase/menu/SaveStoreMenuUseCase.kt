@@ -13,7 +13,7 @@ class SaveStoreMenuUseCase(
      * The map needs a StoreMenuDB under "SAVE_STORE_MENU"; a missing or wrong-typed value throws
      * from execute.
      */
-    override fun buildSingle(data: Map<String, Any>): Single<Boolean> {
+    override fun build(data: Map<String, Any?>): Single<Boolean> {
         val storeMenuDB = data["SAVE_STORE_MENU"] as StoreMenuDB
         return repository.saveStoreMenu(storeMenuDB)
     }

@@ -16,6 +16,8 @@ import android.view.WindowManager
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NavUtils
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.payment.entity.MidtransOrderStatusEntity
 import com.cymero.mobile.presentation.address.SearchAddressActivity
@@ -64,7 +66,7 @@ fun Activity.openSearchAddressFromCatering() {
     }
 }
 
-fun Activity.openTermsPrivacy(to: TermsPrivacyPromoType) {
+internal fun Activity.openTermsPrivacy(to: TermsPrivacyPromoType) {
     val intent = Intent(this, TermsPrivacyActivity::class.java)
     intent.putExtra("IS_FROM", to)
     startActivity(intent)
@@ -88,8 +90,8 @@ fun Activity.requestCameraPermission(permissionInvoke: () -> Unit) {
  */
 fun Activity.requestLocationPermission(): Boolean {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        val locationCheck = (hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-            || hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION))
+        val locationCheck = (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+            || hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION))
 
         return if (locationCheck) {
             true
@@ -112,7 +114,7 @@ fun Activity.requestLocationPermission(): Boolean {
  * missing tags open home, passing the intent on only if it carries data.
  */
 fun Activity.handleDeepLink(intent: Intent) {
-    when (getOpenFrom(intent)) {
+    when (intent.getOpenFrom()) {
         "OPEN_FROM_HISTORY" -> NavUtils.navigateUpTo(
             this,
             intent.setClass(this, HomeActivity::class.java)
@@ -243,6 +245,39 @@ fun setLightStatusBar(activity: Activity?) {
         activity.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 }
+
+fun Activity.setupWindow() = setLightStatusBar(this)
+
+/**
+ * Pads the content view by the system bar insets, so a layout drawn edge to edge stays clear of
+ * the bars.
+ */
+fun Activity.setupInsets() {
+    ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+        insets
+    }
+}
+
+/**
+ * Closes this activity and every activity below it in the task.
+ */
+fun Activity.exitApp() {
+    finishAffinity()
+}
+
+/**
+ * Starts the screen again from the given intent and closes this instance.
+ */
+fun Activity.relaunch(intent: Intent) {
+    finish()
+    startActivity(intent)
+}
+
+fun Activity.isActivityActive(): Boolean = !isFinishing && !isDestroyed
+
+fun isActivityAlive(activity: Activity): Boolean = activity.isActivityActive()
 
 fun Activity.openEditProfile(focusToTextFieldEmail: Boolean) {
     startActivity(Intent(this, EditProfileActivity::class.java).apply {

@@ -20,7 +20,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import app.dorlaza.DorlaZaDialogFragment
 import app.dorlaza.DorlaZaResult
-import util.codec.Event
+import util.codec.Language as Event
 import util.codec.Status2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cymero.mobile.R
@@ -60,7 +60,7 @@ fun AppCompatActivity.showKeyboard() {
 }
 
 fun AppCompatActivity.showInfoBottomSheet() {
-    val dialog = MaxQuantityDialog.newInstance()
+    val dialog = MaxQuantityDialog.createInstance()
     // setStyle has to come before show, because a DialogFragment reads its style when it is
     // created. Every sheet here is tagged with its class's simple name, and calling show again
     // adds a second copy.
@@ -69,7 +69,7 @@ fun AppCompatActivity.showInfoBottomSheet() {
 }
 
 fun AppCompatActivity.showOptionsBottomSheet() {
-    val dialog = AddMoreMenuBottomDialog.newInstance()
+    val dialog = AddMoreMenuBottomDialog.create()
     dialog.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
     dialog.show(supportFragmentManager, AddMoreMenuBottomDialog::class.java.simpleName)
 }
@@ -91,19 +91,18 @@ fun AppCompatActivity.showEmptyBottomSheet() {
  * the negative button is labelled settings and opens this app's details screen.
  */
 fun AppCompatActivity.showRequiredPermissionMessage(@StringRes message: Int, onCancel: () -> Unit) {
-    showTwoButtonDialog(
-        activity = this,
+    showConfirmationDialog(
         title = getString(R.string.generic_dialognopermission_header),
         message = getString(message),
-        positiveButtonText = getString(R.string.generic_dialogbutton_cancel),
-        negativeButtonText = getString(R.string.generic_dialogbutton_settings),
-        positiveButtonClickEvent = onCancel,
-        negativeButtonClickEvent = { openAppSettings() },
-        false)
+        leftButtonText = getString(R.string.generic_dialogbutton_cancel),
+        rightButtonText = getString(R.string.generic_dialogbutton_settings),
+        onLeft = onCancel,
+        onRight = { openAppSettings() },
+        cancelable = false)
 }
 
 fun AppCompatActivity.showConfirmBottomSheet(onConfirm: () -> Unit) {
-    val dialog = ConfirmDeleteDialog.newInstance(onConfirm)
+    val dialog = ConfirmDeleteDialog.create(onConfirm)
     dialog.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
     dialog.show(supportFragmentManager, ConfirmDeleteDialog::class.java.simpleName)
 }
@@ -151,7 +150,7 @@ fun AppCompatActivity.showDateFilterBottomSheet(title: String? = null, minDate: 
 }
 
 fun AppCompatActivity.showTypeBottomSheet(type: TermsAndConditionsDialog.DialogType){
-    val dialog = TermsAndConditionsDialog.newInstance(type)
+    val dialog = TermsAndConditionsDialog.create(type)
     dialog.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
     dialog.show(supportFragmentManager,dialog.javaClass.simpleName)
 }

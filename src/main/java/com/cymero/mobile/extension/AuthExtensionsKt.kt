@@ -27,11 +27,13 @@ fun invokeIfSignedIn(callback: ((String) -> Unit)? = null): Boolean {
     }
 }
 
+fun isSignedIn(): Boolean = invokeIfSignedIn()
+
 /**
  * Clears the DanaApiKit cache and all app preferences in addition to calling signOut.
  */
 fun logOut() {
     DanaApiKit.clearCache()
     FirebaseAuth.getInstance().signOut()
-    AppPreferences(App.instance).clearAll()
+    AppPreferences(App.getApp()).clearAll()
 }

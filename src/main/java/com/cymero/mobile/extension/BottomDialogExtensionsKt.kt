@@ -38,13 +38,13 @@ fun <T> Activity.findFragment(
 fun Activity.showMaxItemsDialog(fm: FragmentManager): WarningBottomSheet {
     // Any sheet already shown under this tag is dismissed first, so repeated triggers leave one
     // warning visible instead of stacked sheets.
-    val dialog = fm.findFragmentByTag(WarningBottomSheet.getLogTag()) as? WarningBottomSheet
+    val dialog = fm.findFragmentByTag(WarningBottomSheet.LOG_TAG) as? WarningBottomSheet
     dialog?.dismiss()
     return WarningBottomSheet().apply {
         val params = Bundle()
-        setWarningIcon(params, R.drawable.ic_delivery_capacity)
-        setWarningTitle(params, R.string.generic_dialogerrorstyle1_maxitems_title)
-        setWarningMessage(params, R.string.generic_dialogerrorstyle1_max30items_body)
+        params.setWarningIcon(R.drawable.ic_delivery_capacity)
+        params.setWarningTitle(R.string.generic_dialogerrorstyle1_maxitems_title)
+        params.setWarningMessage(R.string.generic_dialogerrorstyle1_max30items_body)
         // Arguments are attached before show(), while the fragment is not yet added.
         arguments = params
         // setStyle runs before show() so that the bottom-sheet theme is in place when the dialog
@@ -53,15 +53,15 @@ fun Activity.showMaxItemsDialog(fm: FragmentManager): WarningBottomSheet {
             DialogFragment.STYLE_NORMAL,
             R.style.BaseBottomSheetDialogTheme
         )
-        show(fm, WarningBottomSheet.getLogTag())
+        show(fm, WarningBottomSheet.LOG_TAG)
     }
 }
 
 fun Activity.showTitledDialog(fm: FragmentManager, title: String, content: String): InfoBottomDialog {
     return InfoBottomDialog().apply {
         val params = Bundle()
-        setInstantRewardTitle(params, title)
-        setInstantRewardContent(params, content)
+        params.setInstantRewardTitle(title)
+        params.setInstantRewardContent(content)
         arguments = params
         setStyle(
             DialogFragment.STYLE_NORMAL,
@@ -69,7 +69,7 @@ fun Activity.showTitledDialog(fm: FragmentManager, title: String, content: Strin
         )
         // This dialog uses OutletClosedDialog's tag, so a lookup by that tag can return this
         // InfoBottomDialog.
-        show(fm, OutletClosedDialog.getTag())
+        show(fm, OutletClosedDialog.TAG)
     }
 }
 
@@ -78,25 +78,25 @@ fun Activity.showDismissableDialog(fm: FragmentManager, onDismissed: () -> Unit)
         setOnDismissAction(onDismissed)
 
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
-        show(fm, OutletClosedDialog.getTag())
+        show(fm, OutletClosedDialog.TAG)
     }
 }
 
 fun Activity.showMaxPnpItemsDialog(fm: FragmentManager): WarningBottomSheet {
     // This follows the same one-sheet rule as showMaxItemsDialog. Only the message differs.
-    val dialog = fm.findFragmentByTag(WarningBottomSheet.getLogTag()) as? WarningBottomSheet
+    val dialog = fm.findFragmentByTag(WarningBottomSheet.LOG_TAG) as? WarningBottomSheet
     dialog?.dismiss()
     return WarningBottomSheet().apply {
         val params = Bundle()
-        setWarningIcon(params, R.drawable.ic_delivery_capacity)
-        setWarningTitle(params, R.string.generic_dialogerrorstyle1_maxitems_title)
-        setWarningMessage(params, R.string.generic_dialogerrorstyle1_maxpnp100items_body)
+        params.setWarningIcon(R.drawable.ic_delivery_capacity)
+        params.setWarningTitle(R.string.generic_dialogerrorstyle1_maxitems_title)
+        params.setWarningMessage(R.string.generic_dialogerrorstyle1_maxpnp100items_body)
         arguments = params
         setStyle(
             DialogFragment.STYLE_NORMAL,
             R.style.BaseBottomSheetDialogTheme
         )
-        show(fm, WarningBottomSheet.getLogTag())
+        show(fm, WarningBottomSheet.LOG_TAG)
     }
 }
 
@@ -106,7 +106,7 @@ fun Activity.showDefaultBottomDialog(fm: FragmentManager): PnpUnavailableDialog 
             DialogFragment.STYLE_NORMAL,
             R.style.BaseBottomSheetDialogTheme
         )
-        show(fm, PnpUnavailableDialog.getTag())
+        show(fm, PnpUnavailableDialog.TAG)
     }
 }
 
@@ -117,8 +117,8 @@ fun Activity.showInfoDialog(
 ): InfoBottomDialog {
     return InfoBottomDialog().apply {
         val params = Bundle().apply {
-            setInstantRewardTitle(this, title)
-            setInstantRewardContent(this, content)
+            setInstantRewardTitle(title)
+            setInstantRewardContent(content)
         }
         arguments = params
         setStyle(
@@ -127,7 +127,7 @@ fun Activity.showInfoDialog(
         )
         // This dialog also uses OutletClosedDialog's tag, so it shares that lookup with
         // showTitledDialog and showDismissableDialog.
-        show(fm, OutletClosedDialog.getTag())
+        show(fm, OutletClosedDialog.TAG)
     }
 }
 
@@ -201,12 +201,12 @@ fun AppCompatActivity.showRewardMenuDialog(
 ) {
     SelectInstantRewardDialog().apply {
         val params = Bundle().apply {
-            setRewardValue(this, rewardValue)
-            setPromotionId(this, promotionId)
-            setOutletCode(this, outletCode)
-            setSubTotal(this, subTotal)
-            setSelectedInstantRewardMenu(this, selectedInstantReward)
-            setSelectedItems(this, selectedItemCodes)
+            setRewardValue(rewardValue)
+            setPromotionId(promotionId)
+            setOutletCode(outletCode)
+            setSubTotal(subTotal)
+            setSelectedInstantRewardMenu(selectedInstantReward)
+            setSelectedItems(selectedItemCodes)
         }
         // Every selection input is passed in the arguments Bundle, so it has to be set before
         // show().
@@ -225,8 +225,8 @@ fun AppCompatActivity.showSelectedRewardDialog(
 ) {
     RewardMenuDialog().apply {
         val params = Bundle().apply {
-            setSelectedVoucherRewardMenu(this, selected)
-            setVoucherRewardMenu(this, menuReward)
+            setSelectedVoucherRewardMenu(selected)
+            setVoucherRewardMenu(menuReward)
         }
         setStyle(
             DialogFragment.STYLE_NORMAL,

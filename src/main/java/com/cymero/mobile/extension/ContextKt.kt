@@ -5,12 +5,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
+import androidx.core.os.bundleOf
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.cymero.mobile.R
 import app.preferences.AppPreferences
 import java.io.File
 import java.io.FileOutputStream
 
-fun Context.resetMessage() = AppPreferences(this).setNotification("")
+fun Context.resetMessage() { AppPreferences(this).notification = "" }
 
 fun Context.showLongMessage(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_LONG).show()
@@ -53,4 +55,11 @@ fun Context.copyUriToTempFile(
             }
         }
     }
+}
+
+/**
+ * Logs the outcome of an order's payment.
+ */
+fun trackEvent(context: Context, status: String, orderId: String) {
+    FirebaseAnalytics.getInstance(context).logEvent("payment_result", bundleOf("status" to status, "order_id" to orderId))
 }

@@ -45,7 +45,7 @@ fun Activity.showAlertDialog(
         // The dimension is in pixels and toInt truncates it. With a 1080px screen and a 231px
         // dimension, the dialog is 849px wide and stays centred.
         lp.width =
-            this@showAlertDialog.screenWidth() - this@showAlertDialog.resources.getDimension(R.dimen.space_84).toInt()
+            this@showAlertDialog.getScreenWidth() - this@showAlertDialog.resources.getDimension(R.dimen.space_84).toInt()
         // The attributes are edited in place, then assigned back so the window applies the new
         // width. The height keeps WRAP_CONTENT from setLayout.
         window?.attributes = lp
@@ -199,7 +199,7 @@ fun Activity.showAccountUsedDialog(
         // window applies them.
         window!!.attributes.apply {
             width =
-                this@showAccountUsedDialog.screenWidth() - this@showAccountUsedDialog.resources.getDimension(R.dimen.space_84).toInt()
+                this@showAccountUsedDialog.getScreenWidth() - this@showAccountUsedDialog.resources.getDimension(R.dimen.space_84).toInt()
             window?.attributes = this
         }
         // Back and outside taps do nothing, so only the button closes the dialog and runs
@@ -257,7 +257,7 @@ fun Activity.showPermissionDialog(
 ) {
     // Runs before the dialog is built, so the reset happens even though the dialog is only shown
     // afterwards.
-    if (clearMessage) App.getInstance().resetMessage()
+    if (clearMessage) App.getApp().resetMessage()
     val bind = DialogPaymentAlertBinding.inflate(LayoutInflater.from(this))
     val dialog = Dialog(this).apply {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -271,7 +271,7 @@ fun Activity.showPermissionDialog(
         window?.let { window ->
             window.attributes = window.attributes.also {
                 it?.width =
-                    this@showPermissionDialog.screenWidth() - this@showPermissionDialog.resources.getDimension(R.dimen.space_84)
+                    this@showPermissionDialog.getScreenWidth() - this@showPermissionDialog.resources.getDimension(R.dimen.space_84)
                         .toInt()
             }
         }
@@ -286,7 +286,7 @@ fun Activity.showPermissionDialog(
         if (positiveText.isNonBlank()) {
             orderNoText.text = positiveText
         } else {
-            orderNoText.gone()
+            orderNoText.makeGone()
         }
         seeDetailsText.setOnClickListener {
             onPositive?.invoke()
@@ -381,7 +381,7 @@ fun Activity.showAccountCreatedDialog(accepted: (() -> Unit)?) {
         // Same width rule as in showAlertDialog, reassigned so the window picks it up.
         window!!.attributes.apply {
             width =
-                this@showAccountCreatedDialog.screenWidth() - this@showAccountCreatedDialog.resources.getDimension(R.dimen.space_84).toInt()
+                this@showAccountCreatedDialog.getScreenWidth() - this@showAccountCreatedDialog.resources.getDimension(R.dimen.space_84).toInt()
             window?.attributes = this
         }
         setCancelable(false)
@@ -413,7 +413,7 @@ fun Activity.showProfileUpdatedDialog(accepted: (() -> Unit)?) {
         // Same width rule as in showAlertDialog, reassigned so the window picks it up.
         window!!.attributes.apply {
             width =
-                this@showProfileUpdatedDialog.screenWidth() - this@showProfileUpdatedDialog.resources.getDimension(R.dimen.space_84).toInt()
+                this@showProfileUpdatedDialog.getScreenWidth() - this@showProfileUpdatedDialog.resources.getDimension(R.dimen.space_84).toInt()
             window?.attributes = this
         }
         setCancelable(false)
@@ -471,7 +471,7 @@ fun Activity.showCustomAlertDialog(
         // Same width rule as in showAlertDialog, reassigned so the window picks it up.
         window!!.attributes.apply {
             width =
-                this@showCustomAlertDialog.screenWidth() - this@showCustomAlertDialog.resources.getDimension(R.dimen.space_84).toInt()
+                this@showCustomAlertDialog.getScreenWidth() - this@showCustomAlertDialog.resources.getDimension(R.dimen.space_84).toInt()
             window?.attributes = this
         }
         setCancelable(cancelable)
@@ -522,7 +522,7 @@ fun Activity.showConfirmationDialog(
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         val lp = window!!.attributes
         lp.width =
-        this@showConfirmationDialog.screenWidth() - this@showConfirmationDialog.resources.getDimension(R.dimen.space_84).toInt()
+        this@showConfirmationDialog.getScreenWidth() - this@showConfirmationDialog.resources.getDimension(R.dimen.space_84).toInt()
         window?.attributes = lp
         setCancelable(cancelable)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -652,7 +652,7 @@ fun Activity.showAccountLinkedDialog(
         // Same width rule as in showAlertDialog, reassigned so the window picks it up.
         window!!.attributes.apply {
             width =
-                this@showAccountLinkedDialog.screenWidth() - this@showAccountLinkedDialog.resources.getDimension(R.dimen.space_84).toInt()
+                this@showAccountLinkedDialog.getScreenWidth() - this@showAccountLinkedDialog.resources.getDimension(R.dimen.space_84).toInt()
             window?.attributes = this
         }
         // Not cancelable, so onAccepted runs only from the OK tap.
@@ -676,4 +676,53 @@ fun Activity.showAccountLinkedDialog(
     }
 
     dialog.show()
+}
+
+/**
+ * Entry points for callers that pass the activity in; each shows one of the dialogs above.
+ */
+object DialogHelper {
+
+    fun showErrorDialog(activity: Activity, message: String?, onPositive: (() -> Unit)? = null) {
+        activity.showMessageAlert(message, onPositive)
+    }
+
+    fun showNoConnectionDialog(activity: Activity, accepted: (() -> Unit)? = null) {
+        activity.showNoConnectionDialog(accepted)
+    }
+
+    fun showCustomErrorDialog(
+        activity: Activity,
+        title: String?,
+        message: String,
+        positiveText: String,
+        onPositive: (() -> Unit)? = null
+    ) {
+        activity.showCustomAlertDialog(title, message, positiveText, onPositive)
+    }
+
+    fun showSecondaryErrorDialog(activity: Activity, message: String?, accepted: (() -> Unit)? = null) {
+        activity.showErrorStyle2Alert(message, accepted)
+    }
+
+    fun showRetryDialog(activity: Activity, accepted: () -> Unit) {
+        activity.showCancelOrderDialog(accepted)
+    }
+
+    fun showDialog(
+        context: Activity,
+        title: String?,
+        isCancelable: Boolean = true,
+        actionListener: (() -> Unit)? = null
+    ) {
+        context.showAlertDialog(title = title, onPositive = actionListener, cancelable = isCancelable)
+    }
+
+    fun showConfirmationDialog(activity: Activity, accepted: () -> Unit, cancelled: () -> Unit) {
+        activity.showPaymentCloseDialog(accepted, cancelled)
+    }
+
+    fun showLogoutConfirmation(activity: Activity, accepted: () -> Unit) {
+        activity.showIdleLogoutDialog(accepted)
+    }
 }

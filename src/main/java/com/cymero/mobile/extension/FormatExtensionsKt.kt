@@ -433,6 +433,8 @@ fun String.logNetworkEvent(status: LogStatus, name: String) {
     Timber.tag(prefix).d("$name\n$this")
 }
 
+fun logNetworkEvent(message: String, status: LogStatus, name: String) = message.logNetworkEvent(status, name)
+
 fun parseStoreInfo(input: String?): List<String> {
     if (input == null) return ArrayList()
     return when {

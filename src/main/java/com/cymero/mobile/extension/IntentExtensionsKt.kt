@@ -130,6 +130,14 @@ fun Intent.getOrderId(): String {
     return getStringExtra("ORDER_ID").orEmpty()
 }
 
+fun Intent.putOutletCode(outletCode: String) {
+    putExtra("OUTLET_CODE", outletCode)
+}
+
+fun Intent.putShouldRefresh() {
+    putExtra("SHOULD_REFRESH", true)
+}
+
 fun Intent.putOrderId(orderId: String) {
     putExtra("ORDER_ID", orderId)
 }

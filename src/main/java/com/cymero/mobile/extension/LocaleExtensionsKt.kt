@@ -15,7 +15,7 @@ import java.util.Locale
 fun Context?.applySavedLocale(): Context? {
     var context = this
     context?.let {
-        val appPreferences = AppPreferences(it).getAppLanguage()
+        val appPreferences = AppPreferences(it).appLanguage
         if(appPreferences.isNonBlank()) {
             val localeCode = appPreferences
             val localeToSwitchTo = Locale(localeCode)
@@ -49,7 +49,7 @@ fun Context.applyLocaleLegacy() {
         val localeToSwitchRes = resources
         val localeConfig = localeToSwitchRes.configuration
         val localeDisplayMetrics = localeToSwitchRes.displayMetrics
-        localeConfig.locale = Locale(AppPreferences(this).getAppLanguage())
+        localeConfig.locale = Locale(AppPreferences(this).appLanguage)
         resources.updateConfiguration(localeConfig, localeDisplayMetrics)
     }
 }

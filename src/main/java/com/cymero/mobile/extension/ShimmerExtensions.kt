@@ -21,7 +21,7 @@ fun Context.createSkeleton(
     shimmerAngle: Int = resources.getInteger(R.integer.default_skeleton_shimmer_angle)
 ): SkeletonConfig = SkeletonConfig(
   this.getContextColor(maskColor),
-  resources.getDimensionPixelSize(maskCornerRadius),
+  resources.getDimensionPixelSize(maskCornerRadius).toFloat(),
   showShimmer,
   this.getContextColor(shimmerColor),
   shimmerDuration,

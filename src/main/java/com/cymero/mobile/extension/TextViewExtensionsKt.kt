@@ -13,7 +13,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.cymero.mobile.R
-import model.Gender
+import com.cymero.mobile.presentation.component.TextField
+import util.codec.Status2
 
 fun TextView.applyTitleStyle() {
     isAllCaps = true
@@ -64,11 +65,11 @@ fun TextView.setClickableLinks(vararg links: Pair<String, View.OnClickListener>)
     highlightColor = Color.TRANSPARENT
 }
 
-fun TextView.setGenderText(gender: Gender) {
+fun TextField.setGenderText(gender: Status2) {
     setText(
         when(gender) {
-            is Gender.Male -> R.string.male
-            is Gender.Female -> R.string.female
+            is Status2.Empty -> R.string.male
+            is Status2.Ready -> R.string.female
         }
     )
 }

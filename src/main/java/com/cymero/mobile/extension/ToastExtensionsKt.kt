@@ -24,7 +24,7 @@ fun Activity.showToast(message: String) {
 
     // Pinned to the top at full width, 16 dp below the edge, converted to pixels for the screen
     // density.
-    toast.setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, dpToPx(16))
+    toast.setGravity(Gravity.TOP or Gravity.FILL_HORIZONTAL, 0, 16.dpToPx())
     toast.duration = Toast.LENGTH_LONG
     // Toast(this) has no content of its own, so the custom view must be set before show.
     toast.view = view

@@ -1,10 +1,13 @@
 package com.cymero.mobile.extension
 
 import android.content.Context
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.widget.TextViewCompat
 
 // Disables clicks on the view for one second
 fun debounceClick(view: View?) {
@@ -15,6 +18,22 @@ fun debounceClick(view: View?) {
     view.isClickable = false
     // Clickability comes back 1000 ms later through the view's message queue.
     view.postDelayed({ enableClick(view) }, 1000)
+}
+
+@JvmName("debounceClickOf")
+fun View?.debounceClick() = debounceClick(this)
+
+/**
+ * Runs the action on click, dropping clicks that come within the interval of the last one run.
+ */
+fun View.clickWithDebounce(interval: Long = 1000L, action: () -> Unit) {
+    var lastClickTime = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickTime < interval) return@setOnClickListener
+        lastClickTime = now
+        action()
+    }
 }
 
 private fun enableClick(view: View) {
@@ -29,6 +48,12 @@ fun makeVisible(view: View?) {
     view?.visibility = View.VISIBLE
 }
 
+@JvmName("makeGoneOf")
+fun View?.makeGone() = makeGone(this)
+
+@JvmName("makeVisibleOf")
+fun View?.makeVisible() = makeVisible(this)
+
 /**
  * False hides with GONE, so the view also gives up its layout space.
  */
@@ -37,6 +62,16 @@ fun setVisibleIf(view: View?, predicate: Boolean) {
         predicate -> makeVisible(view)
         else      -> makeGone(view)
     }
+}
+
+@JvmName("setVisibleIfOf")
+fun View?.setVisibleIf(predicate: Boolean) = setVisibleIf(this, predicate)
+
+/**
+ * Lets the text shrink uniformly to fit its bounds.
+ */
+fun TextView.applyTextAutoSizeConfiguration() {
+    TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
 }
 
 fun View.hideKeyboard() {

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import com.cymero.mobile.data.common.LogStatus
 import com.cymero.mobile.extension.logNetworkEvent
-import com.cymero.mobile.extension.normalizePhoneNumber
+import com.cymero.mobile.extension.stripPlusFromPhone
 import com.cymero.mobile.extension.resetMessage
 import com.cymero.mobile.extension.toJsonString
-import com.cymero.mobile.extension.toMerchantEmail
+import com.cymero.mobile.extension.toKfcEmail
 import com.cymero.mobile.presentation.app.App
 import app.preferences.AppPreferences
 import id.dana.lib.appcontainer.DANAH5Listener
@@ -26,13 +26,13 @@ import id.dana.lib.user.presentation.userinfo.model.UserInfoResult
  */
 class DanaAccount (
     private val merchantId: String = "",
-    private val context: Context = App.instance) {
+    private val context: Context = App.getApp()) {
     private val sp = AppPreferences(context)
 
     fun bindAccount(bindSuccessInvoke: () -> Unit, errorMessageInvoke: (String) -> Unit) {
         // Both the binding request and the merchant email derive from the stored phone number
         // after normalisation.
-        val phoneNumber = sp.userPhoneNumber.normalizePhoneNumber()
+        val phoneNumber = sp.userPhoneNumber.stripPlusFromPhone()
         // With no phone number, binding never starts and the error callback gets an empty message.
         if (phoneNumber.isNonBlank()) {
             UserBinder.Builder(
@@ -45,10 +45,10 @@ class DanaAccount (
                 .setUserRegistrationIp(
                     if (sp.publicIp.isNonBlank()) sp.publicIp else getLocalIpAddress()
                 )
-                .setMerchantUserEmail(phoneNumber.toMerchantEmail())
+                .setMerchantUserEmail(phoneNumber.toKfcEmail())
                 .apply {
                     // A 0.0 on either axis counts as no location, so neither coordinate is sent.
-                    if (sp.deviceLatitude != 0.0 && sp.deviceLongitude != 0.0) {
+                    if (sp.deviceLatitude != 0.0f && sp.deviceLongitude != 0.0f) {
                         setUserRegistrationLatitude(sp.deviceLatitude.toString())
                         setUserRegistrationLongitude(sp.deviceLongitude.toString())
                     }
@@ -80,16 +80,16 @@ class DanaAccount (
                 // The timestamp holds epoch milliseconds as a string and is reset to "".
                 override fun onContainerCreated(bundle: Bundle?) {
                     context.resetMessage()
-                    sp.insideDana = true
-                    sp.danaCashOpened = true
-                    sp.danaPayTimestamp = System.currentTimeMillis().toString()
+                    sp.isInsideDana = true
+                    sp.isDanaCashOpened = true
+                    sp.setDanaPayTimestamp(System.currentTimeMillis().toString())
 
                 }
 
                 override fun onContainerDestroyed(bundle: Bundle?) {
-                    sp.insideDana = false
-                    sp.danaCashOpened = false
-                    sp.danaPayTimestamp = ""
+                    sp.isInsideDana = false
+                    sp.isDanaCashOpened = false
+                    sp.setDanaPayTimestamp("")
                     danaScreenClosed()
                 }
 
@@ -107,11 +107,11 @@ class DanaAccount (
         DANACommonPage.openTopUp(object : DANAH5Listener {
             override fun onContainerCreated(bundle: Bundle?) {
                 context.resetMessage()
-                sp.insideDana = true
+                sp.isInsideDana = true
             }
 
             override fun onContainerDestroyed(bundle: Bundle?) {
-                sp.insideDana = false
+                sp.isInsideDana = false
                 topUpDone()
             }
         })

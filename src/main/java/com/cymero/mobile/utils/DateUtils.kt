@@ -28,3 +28,10 @@ fun String.parseTimestamp(dateFormat: String): Long {
     }
     return parsedDate.time / 1000
 }
+
+object DateUtils {
+
+    fun formatTimestamp(timestamp: Long, dateFormat: String): String = timestamp.formatTimestamp(dateFormat)
+
+    fun parseTimestamp(date: String, dateFormat: String): Long = date.parseTimestamp(dateFormat)
+}

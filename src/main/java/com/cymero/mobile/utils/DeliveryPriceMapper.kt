@@ -18,9 +18,9 @@ object DeliveryPriceMapper {
     ): GetDeliveryPriceRequest =
         GetDeliveryPriceRequest(
             data = GetDeliveryPriceRequest.Data(
-                store = cart.outletCode,
-                shipmentTech = deliveryType,
-                lines = toOrderLines(cart),
+                outletCode = cart.outletCode,
+                deliveryType = deliveryType,
+                orderLines = toOrderLines(cart),
                 orderType = cart.orderType,
                 voucherLines = toVoucherLines(cart),
                 deliveryAddress = toDeliveryAddress(cart),
@@ -35,19 +35,19 @@ object DeliveryPriceMapper {
                 var subtotal = 0.0
                 // total gets whatever the callback delivered before the OrderLine is built. It
                 // stays 0.0 if the callback isn't invoked synchronously.
-                MenuSetUtils().calculateSubtotal(shoppingCartMenu) { amount -> subtotal = amount }
+                MenuSetUtils().updateMenuTotal(shoppingCartMenu) { amount -> subtotal = amount }
                 ReviewOrderRequestData.OrderLine(
-                    customActive = shoppingCartMenu.isCustomActive,
+                    isCustomized = shoppingCartMenu.isCustomActive,
                     menuGroupCode = shoppingCartMenu.menuGroupCode,
                     menuItemCode = shoppingCartMenu.menuItemCode,
                     quantity = shoppingCartMenu.quantity,
-                    lineSetItems = toSetItems(shoppingCartMenu),
+                    setItems = toSetItems(shoppingCartMenu),
                     description = shoppingCartMenu.description,
                     price = shoppingCartMenu.price,
-                    total = subtotal,
-                    menuSet = shoppingCartMenu.isMenuSet,
+                    subTotal = subtotal,
+                    isMenuSet = shoppingCartMenu.isMenuSet,
                     name = shoppingCartMenu.name,
-                    comboPrice = shoppingCartMenu.cdPrice,
+                    cdPrice = shoppingCartMenu.cdPrice,
                 )
             }
             .toMutableList()
@@ -83,7 +83,7 @@ object DeliveryPriceMapper {
             ReviewOrderRequestData.SetItem(
                 menuItemCode = setItem.menuSetItemCode,
                 modifierGroupCode = setItem.modifierGroupCode,
-                substituteItemCode = setItem.originalItemCode,
+                originalItemCode = setItem.originalItemCode,
                 quantity = setItem.quantity,
             )
         }
@@ -135,7 +135,7 @@ object DeliveryPriceMapper {
         cart.voucherLines.map { item ->
             ReviewOrderRequestData.VoucherLine(
                 quantity = 1,
-                voucherSetItem = item.items.map { setItem: SetItems ->
+                setItems = item.items.map { setItem: SetItems ->
                     ReviewOrderRequestData.SetItem(
                         menuItemCode = setItem.menuItemCode.orEmpty(),
                         modifierGroupCode = setItem.modifierGroupCode.orEmpty(),
@@ -143,7 +143,7 @@ object DeliveryPriceMapper {
                     )
                 },
                 menuGroupCode = item.menuGroupCode,
-                voucherNo = item.code,
+                menuItemCode = item.code,
             )
         }
 
@@ -154,13 +154,13 @@ object DeliveryPriceMapper {
                 latitude = cart.latitude,
                 longitude = cart.longitude,
             ),
-            note = cart.note,
+            notes = cart.note,
             zipCode = cart.zipCode,
-            storeArea = cart.storeAreaName,
-            city = cart.cityName,
-            country = cart.countryName,
-            state = cart.stateName,
-            type = cart.deliveryAddressName,
-            deliveryVehicleNumber = cart.deliveryPlateNumber,
+            areaName = cart.storeAreaName,
+            cityName = cart.cityName,
+            countryName = cart.countryName,
+            stateName = cart.stateName,
+            name = cart.deliveryAddressName,
+            plateNumber = cart.deliveryPlateNumber,
         )
 }

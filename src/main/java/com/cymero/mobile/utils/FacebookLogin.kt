@@ -22,7 +22,7 @@ class FacebookLogin(private val activity: Activity) {
 
     interface LoginListener {
 
-        fun onProfileLoaded(token: AccessToken?, id: String, pictureUrl: String, profileFullName: String)
+        fun onProfileLoaded(token: AccessToken, id: String, pictureUrl: String, profileFullName: String)
         fun onError()
     }
 

@@ -86,7 +86,7 @@ object LocationHelper {
             when ((task.exception as ApiException).statusCode) {
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                     context.resources.getString(R.string.location_settings_are_not_satisfied)
-                        .logNetworkEvent(logStatus = LogStatus.ERROR, tag = javaClass.simpleName)
+                        .logNetworkEvent(status = LogStatus.ERROR, name = javaClass.simpleName)
                     try {
                         (task.exception as? ResolvableApiException)?.also {
                             // The dialog's outcome reaches the host Activity's onActivityResult
@@ -96,7 +96,7 @@ object LocationHelper {
                     } catch (sendEx: IntentSender.SendIntentException) {
                         context.resources.getString(R.string.pendingintent_unable_to_execute_request)
                             .logNetworkEvent(
-                                logStatus = LogStatus.ERROR, tag = javaClass.simpleName
+                                status = LogStatus.ERROR, name = javaClass.simpleName
                             )
                         Timber.d(sendEx)
                         locationFallbackCallback?.invoke()
@@ -105,7 +105,7 @@ object LocationHelper {
 
                 LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
                     context.resources.getString(R.string.location_settings_are_inadequate_and_cannot_be_fixed_here)
-                        .logNetworkEvent(logStatus = LogStatus.ERROR, tag = javaClass.simpleName)
+                        .logNetworkEvent(status = LogStatus.ERROR, name = javaClass.simpleName)
                     locationFallbackCallback?.invoke()
                 }
             }
@@ -165,7 +165,7 @@ object LocationHelper {
                     requestLocationUpdates(saveToSharedPref, success, fallback)
                 }
             }?.addOnFailureListener {
-                it.message?.logNetworkEvent(logStatus = LogStatus.ERROR, tag = javaClass.simpleName)
+                it.message?.logNetworkEvent(status = LogStatus.ERROR, name = javaClass.simpleName)
                 requestLocationUpdates(saveToSharedPref, success, fallback)
             }
 
@@ -248,8 +248,8 @@ object LocationHelper {
      * Stored as Float, so a coordinate near 100 keeps only about five decimal places.
      */
     private fun saveCoordinates(latitude: Float, longitude: Float) {
-        sharedPrefs.setDeviceLatitude(latitude = latitude)
-        sharedPrefs.setDeviceLongitude(longitude = longitude)
+        sharedPrefs.deviceLatitude = latitude
+        sharedPrefs.deviceLongitude = longitude
     }
 
     /**
@@ -262,8 +262,8 @@ object LocationHelper {
             fetchLocation(true, success = {
                 emitter.onSuccess(
                     LatLng(
-                        sharedPrefs.getDeviceLatitude().toDouble(),
-                        sharedPrefs.getDeviceLongitude().toDouble()
+                        sharedPrefs.deviceLatitude.toDouble(),
+                        sharedPrefs.deviceLongitude.toDouble()
                     )
                 )
             }, fallback = {

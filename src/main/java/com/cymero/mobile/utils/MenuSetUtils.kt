@@ -34,7 +34,7 @@ class MenuSetUtils {
                     if (modifier != -1) {
                         chosenModifierId = modifier
                     }
-                    if (item.modifiers!![chosenModifierId].cd.not()) {
+                    if (item.modifiers!![chosenModifierId].isCd.not()) {
                         modifiersTotalPrice += item.modifiers!![chosenModifierId].price //получаем цену за содержимое (модификаторы + ими заменяемые ДП) вне зависимости от типа набора
                     }
                     // Index 0 counts as the default choice, so customActive turns on only when at
@@ -44,14 +44,14 @@ class MenuSetUtils {
                     }
                 }
             }
-            menu.customActive = changedCount != 0
+            menu.isCustomActive = changedCount != 0
             menu.menuSetItemsTotalPrice = modifiersTotalPrice //обновим цену за содержимое набора
         }
         else {
             // With re-buy items present the custom flag is kept as it is; only the price falls
             // back to the original.
             if (menu.reBuyMenuSetItems.isEmpty()) {
-                menu.customActive = false
+                menu.isCustomActive = false
             }
             menu.menuSetItemsTotalPrice = menu.originalMenuSetItemsTotalPrice
         }
@@ -83,7 +83,7 @@ class MenuSetUtils {
         } else {
             menu.run {
                 quantity = 0
-                customActive = false
+                isCustomActive = false
                 customMenuSetItems.clear()
             }
             onZero?.invoke(menu)
@@ -97,10 +97,10 @@ class MenuSetUtils {
               MenuSetItem(
                   quantity = 1,
                   price = menuSetItem.price,
-                  menuSetItemCode = menuSetItem.defaultMenuSetItemCode,
+                  menuSetItemCode = menuSetItem.getDefaultMenuSetItemCode(),
                   description = menuSetItem.description,
                   modifierGroupCode = menuSetItem.modifierGroupCode,
-                  cd = menuSetItem.cd,
+                  isCd = menuSetItem.isCd,
                   modifiers = menuSetItem.modifiers,
                   originalItemCode = ""
               )
@@ -197,7 +197,7 @@ class MenuSetUtils {
                 menu.customMenuSetItems.forEach { menuSetList ->
                     menuSetList.forEach { menuSetItem ->
                         menuSetItem.apply {
-                            menuSetItemCode = defaultMenuSetItemCode
+                            menuSetItemCode = getDefaultMenuSetItemCode()
                             originalItemCode = ""
                         }
                     }
@@ -209,7 +209,7 @@ class MenuSetUtils {
         } else {
             menu.run {
                 this.quantity = 0
-                customActive = false
+                isCustomActive = false
                 customMenuSetItems.clear()
                 onZero?.invoke(this)
             }
@@ -229,7 +229,7 @@ class MenuSetUtils {
                 menu.customMenuSetItems.forEach { menuSetList ->
                     menuSetList.forEach { menuSetItem ->
                         menuSetItem.apply {
-                            menuSetItemCode = defaultMenuSetItemCode
+                            menuSetItemCode = getDefaultMenuSetItemCode()
                             originalItemCode = ""
                         }
                     }
@@ -241,7 +241,7 @@ class MenuSetUtils {
         } else {
             menu.run {
                 quantity = 0
-                customActive = false
+                isCustomActive = false
                 customMenuSetItems.clear()
                 onZero?.invoke(this)
             }
@@ -296,7 +296,7 @@ class MenuSetUtils {
             this.originalItemCode = item.originalItemCode
             this.description = item.description
             this.modifierGroupCode = item.modifierGroupCode
-            this.cd = item.cd
+            this.isCd = item.isCd
             this.modifiers = item.modifiers
         }
     }
@@ -318,7 +318,7 @@ class MenuSetUtils {
                     this.menuSetItemCode = item.menuSetItemCode
                     this.description = item.description
                     this.modifierGroupCode = item.modifierGroupCode
-                    this.cd = item.cd
+                    this.isCd = item.isCd
                     this.modifiers = item.modifiers
                 }
                 expandedMenuSetItems.add(expandedItem)
@@ -334,10 +334,10 @@ class MenuSetUtils {
                 MenuSetItem(
                     quantity = 1,
                     price = menuSetItem.price,
-                    menuSetItemCode = menuSetItem.defaultMenuSetItemCode,
+                    menuSetItemCode = menuSetItem.getDefaultMenuSetItemCode(),
                     description = menuSetItem.description,
                     modifierGroupCode = menuSetItem.modifierGroupCode,
-                    cd = menuSetItem.cd,
+                    isCd = menuSetItem.isCd,
                     modifiers = menuSetItem.modifiers,
                     originalItemCode = ""
                 )
@@ -431,7 +431,7 @@ class MenuSetUtils {
             } else {
                 // At zero or below the passed menu is left unchanged; only the returned copy is
                 // cleared.
-                menu.copy(quantity = 0, customActive = false, customMenuSetItems = mutableListOf())
+                menu.copy(quantity = 0, isCustomActive = false, customMenuSetItems = mutableListOf())
 
             }
         }
@@ -444,7 +444,7 @@ class MenuSetUtils {
                 }
                 menu.copy(quantity = menu.quantity - 1)
             } else {
-                menu.copy(quantity = 0, customActive = false, customMenuSetItems = mutableListOf())
+                menu.copy(quantity = 0, isCustomActive = false, customMenuSetItems = mutableListOf())
             }
         }
     }

@@ -11,7 +11,7 @@ object ReviewOrderMapper {
     fun toSetItems(items: List<MenuSetItem>): List<ReviewOrderRequestData.SetItem> {
         return items.map {
             ReviewOrderRequestData.SetItem(
-                menuSetItemCode = it.menuSetItemCode,
+                menuItemCode = it.menuSetItemCode,
                 modifierGroupCode = it.modifierGroupCode,
                 originalItemCode = it.originalItemCode,
                 quantity = it.quantity
@@ -22,7 +22,7 @@ object ReviewOrderMapper {
     fun toSetItemRequests(items: List<MenuSetItem>): List<ReviewOrderRequestData.SetItem> {
         return items.map {
             ReviewOrderRequestData.SetItem(
-                menuSetItemCode = it.menuSetItemCode,
+                menuItemCode = it.menuSetItemCode,
                 modifierGroupCode = it.modifierGroupCode,
                 originalItemCode = it.originalItemCode,
                 quantity = it.quantity
@@ -39,8 +39,8 @@ object ReviewOrderMapper {
                 menuGroupCode = it.menuGroupCode,
                 menuItemCode = it.code,
                 quantity = it.quantity,
-                note = it.description,
-                modifiers = emptyList()
+                description = it.description,
+                setItems = emptyList()
             )
         }
     }
@@ -57,10 +57,10 @@ object ReviewOrderMapper {
                     quantity = 1,
                     menuGroupCode = item.menuGroupCode,
                     menuItemCode = item.code,
-                    note = item.description,
+                    description = item.description,
                     setItems = item.items.map { set ->
                         ReviewOrderRequestData.SetItem(
-                            menuSetItemCode = set.menuSetItemCode.toString(),
+                            menuItemCode = set.menuSetItemCode.toString(),
                             modifierGroupCode = set.modifierGroupCode.toString(),
                             quantity = set.quantity
                         )

@@ -205,23 +205,23 @@ public final class DANAH5 {
         // back to true.
         danaViewProvider.useCustomTitle = false;
         if (backButtonDrawable != null) {
-            danaViewProvider.backgroundDrawable = backButtonDrawable;
+            danaViewProvider.backButtonDrawable = backButtonDrawable;
         }
         if (closeButtonDrawable != null) {
-            danaViewProvider.iconDrawable = closeButtonDrawable;
+            danaViewProvider.closeButtonDrawable = closeButtonDrawable;
         }
         if (dividerColor != 0) {
-            danaViewProvider.titleColor = dividerColor;
+            danaViewProvider.dividerColor = dividerColor;
         }
 
         if (dividerVisibility != -1) {
-            danaViewProvider.titleSize = dividerVisibility;
+            danaViewProvider.dividerVisibility = dividerVisibility;
         }
         if (titleColor != 0) {
-            danaViewProvider.leftMargin = titleColor;
+            danaViewProvider.titleColor = titleColor;
         }
         if (toolbarColor != 0) {
-            danaViewProvider.rightMargin = toolbarColor;
+            danaViewProvider.toolbarColor = toolbarColor;
         }
     }
 

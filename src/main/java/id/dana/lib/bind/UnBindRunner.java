@@ -46,7 +46,7 @@ public class UnBindRunner {
     }
 
     public void execute(MobileEnvInfo.MobileEnvLocationInfo locationInfo, UserUnBinder.UnBindCallback unBindCallback) {
-        unBindUseCase.execute(new io.reactivex.observers.b_2() {
+        unBindUseCase.execute(new io.reactivex.observers.DisposableObserver() {
             public void handleResult(BaseRpcModel result) {
                 if (unBindCallback == null) {
                     return;

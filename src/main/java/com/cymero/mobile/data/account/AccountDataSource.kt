@@ -22,40 +22,39 @@ interface AccountDataSource {
   fun isLoggedIn(): Single<Boolean>
   fun logout(): Completable
   /**
-   * Several methods here return a nullable Single, so callers must null-check it before
-   * subscribing.
+   * These return the implementation's Single as is, so callers subscribe to it directly.
    */
-  fun updateProfile(data: Map<String, Any?>): Single<Boolean>?
-  fun getUserId(): Single<String>?
-  fun getCustomerTransaction(data: Map<String, Any?>): Single<CustomerTransactionEntity>?
-  fun getLinkedProviders(): Single<MutableList<UserInfo>>?
-  fun getUserProfile(): Single<UserProfileEntity>?
+  fun updateProfile(data: Map<String, Any?>): Single<Boolean>
+  fun getUserId(): Single<String>
+  fun getCustomerTransaction(data: Map<String, Any?>): Single<CustomerTransactionEntity>
+  fun getLinkedProviders(): Single<List<UserInfo>>
+  fun getUserProfile(): Single<UserProfileEntity>
   fun getUserBaseData(): Single<UserBaseDataEntity>
-  fun getPaymentMethods(): Single<MutableList<PaymentMethodEntity>>
+  fun getPaymentMethods(): Single<List<PaymentMethodEntity>>
   fun getAccountSettings(): Single<Unit>
   /**
-   * Both the returned stream and its value may be null.
+   * A missing document fails the stream instead of emitting null.
    */
-  fun getMaintenance(): Single<MaintenanceEntity?>?
+  fun getMaintenance(): Single<MaintenanceEntity>
   fun verifyCredential(credential: AuthCredential): Single<Boolean>
-  fun reauthenticate(credential: AuthCredential): Single<Boolean>?
+  fun reauthenticate(credential: AuthCredential): Single<Boolean>
   fun updateAccountSettings(data: Map<String, Any?>): Single<Unit>
   fun uploadPhoto(uri: Uri): Single<Boolean>
-  fun getPhotoUri(): Single<Uri?>?
+  fun getPhotoUri(): Single<Uri>
   fun observeUserProfile(): Observable<UserProfileEntity>
   fun observeLoyalty(): Observable<UserLoyaltyEntity>
   /**
-   * Emitted server time values may be null.
+   * A missing server time is emitted as 0.
    */
-  fun observeServerTime(): Observable<Long?>
-  fun observeMaintenance(): Observable<MaintenanceEntity?>
+  fun observeServerTime(): Observable<Long>
+  fun observeMaintenance(): Observable<MaintenanceEntity>
   fun sendPasswordResetEmail(email: String): Single<Boolean>
   fun deleteAccount(): Completable
   fun requestEmailVerification(): Single<Boolean>
   /**
    * These take untyped maps, so key names and value types are not checked at compile time.
    */
-  fun linkSocialAccount(data: Map<String, Any?>): Single<Boolean>?
-  fun saveCustomerData(it: MutableMap<String?, Any?>): Single<Boolean>?
-  fun clearCache(): Completable?
+  fun linkSocialAccount(data: Map<String, Any?>): Single<Boolean>
+  fun saveCustomerData(it: Map<String, Any?>): Single<Boolean>
+  fun clearCache(): Completable
 }

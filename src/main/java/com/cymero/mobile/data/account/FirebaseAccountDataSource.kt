@@ -290,7 +290,7 @@ class FirebaseAccountDataSource constructor(
         }
     }
 
-    override fun linkSocialAccount(profile: MutableMap<String, Any?>): Single<Boolean> {
+    override fun linkSocialAccount(profile: Map<String, Any?>): Single<Boolean> {
         logNetworkEvent(profile.toJsonString(), LogStatus.REQUEST, "uploadUserProfile")
         return Single.create { emitter ->
             auth.currentUser?.uid?.let {
@@ -425,7 +425,7 @@ class FirebaseAccountDataSource constructor(
                         sharedPrefs.deliveryDistanceLimit = data.deliveryDistanceLimit ?: 0F
                         sharedPrefs.encryptionIv = data.encryptionIV ?: ""
                         sharedPrefs.encryptionSecretKey = data.encryptionSecretKey ?: ""
-                        sharedPrefs.showKfcPoint = data.showKFCPoint ?: false
+                        sharedPrefs.isShowPoint = data.showKFCPoint ?: false
                         // A missing value and an explicit 0 both fall back to the default. For
                         // example, null becomes 20, 0 becomes 20 and 35 stays 35.
                         sharedPrefs.deliveryCapacity = data.masterConfig?.deliveryCapacity?.takeUnless { it == 0 } ?: 20
@@ -602,12 +602,12 @@ class FirebaseAccountDataSource constructor(
                     val error = (it as? FirebaseAuthUserCollisionException)?.errorCode
                     val exception = when (error) {
                         // Each known collision code becomes a KFCLinkingFailedException whose
-                        // message and errorType are both the code.
+                        // code and message are both the code.
                         AUTH_ERROR_EMAIL_ALREADY_IN_USE -> {
                             KFCLinkingFailedException(
                                 ErrorResponse(
                                     AUTH_ERROR_EMAIL_ALREADY_IN_USE,
-                                    errorType = AUTH_ERROR_EMAIL_ALREADY_IN_USE
+                                    message = AUTH_ERROR_EMAIL_ALREADY_IN_USE
                                 )
                             )
                         }
@@ -615,7 +615,7 @@ class FirebaseAccountDataSource constructor(
                             KFCLinkingFailedException(
                                 ErrorResponse(
                                     AUTH_ERROR_CREDENTIAL_ALREADY_IN_USE,
-                                    errorType = AUTH_ERROR_CREDENTIAL_ALREADY_IN_USE
+                                    message = AUTH_ERROR_CREDENTIAL_ALREADY_IN_USE
                                 )
                             )
                         }
@@ -623,7 +623,7 @@ class FirebaseAccountDataSource constructor(
                             KFCLinkingFailedException(
                                 ErrorResponse(
                                     AUTH_ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL,
-                                    errorType = AUTH_ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL
+                                    message = AUTH_ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL
                                 )
                             )
                         }
@@ -739,9 +739,9 @@ class FirebaseAccountDataSource constructor(
 
     private fun cacheLoyaltyEntity(loyaltyData: UserLoyaltyEntity) {
         sharedPrefs.run {
-            userToken = loyaltyData.token
-            userRowVersion = loyaltyData.rowVersion
-            userPointsBalance = loyaltyData.totalBalance
+            setUserToken(loyaltyData.token)
+            setUserRowVersion(loyaltyData.rowVersion)
+            setUserPointsBalance(loyaltyData.totalBalance)
             userReferralCode = loyaltyData.referralCode
         }
         sharedPrefs.loyaltyDailyPoints = loyaltyData.dailyIssuedPoints
@@ -756,7 +756,7 @@ class FirebaseAccountDataSource constructor(
             userBirthDate = profileData.birthDate
             fullName = profileData.fullName
             email = profileData.email
-            photoUrl = profileData.photoUrl
+            setPhotoUrl(profileData.photoUrl)
             userGender = profileData.gender
             // A null campaignName is stored as an empty string. The other profile fields are
             // stored as they are.

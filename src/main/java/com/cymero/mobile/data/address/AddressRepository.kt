@@ -3,7 +3,7 @@ package com.cymero.mobile.data.address
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.cymero.mobile.data.account.entity.AddressCollection
 import com.cymero.mobile.domain.address.entity.SearchAddressEntity
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Callers get exactly one value or one error per call. Saved addresses belong to the signed-in

@@ -17,7 +17,7 @@ import com.cymero.mobile.data.account.entity.AddressCollection
 import com.cymero.mobile.data.common.LogStatus
 import com.cymero.mobile.domain.address.entity.SearchAddressEntity
 import com.cymero.mobile.extension.logNetworkEvent
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Saved addresses live under User/{uid}/Addresses for the signed-in user.
@@ -42,7 +42,7 @@ class FirebaseAddressRepository(
 
         placesClient.fetchPlace(request)
             .addOnSuccessListener { response ->
-                val addressCollection = FetchPlaceMapper.INSTANCE.convert(response)
+                val addressCollection = FetchPlaceMapper.map(response)
                 // The place ID becomes the document ID, so saving this address later writes to a
                 // document named after the place.
                 addressCollection.documentId = placeId
@@ -78,7 +78,7 @@ class FirebaseAddressRepository(
 
         placesClient.findAutocompletePredictions(request)
             .addOnSuccessListener { response ->
-                emitter.onSuccess(PredictionToSearchAddressMapper.INSTANCE.convert(response.autocompletePredictions))
+                emitter.onSuccess(PredictionToSearchAddressMapper.map(response.autocompletePredictions))
             }
             .addOnFailureListener { e ->
                 e.message?.let {
@@ -144,7 +144,7 @@ class FirebaseAddressRepository(
                     for (document in result.documents) {
                         // Documents of a query result are QueryDocumentSnapshots, so this cast
                         // holds.
-                        addresses.add(FirestoreAddressMapper.INSTANCE.convert(document as QueryDocumentSnapshot))
+                        addresses.add(FirestoreAddressMapper.map(document as QueryDocumentSnapshot))
                     }
                     // An empty subcollection gives an empty list, not an error.
                     emitter.onSuccess(addresses)

@@ -11,6 +11,6 @@ public final class ProvidePlacesClientFactory {
      * Static provider; the client passes through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static PlacesClient providePlacesClient(Context context) {
-        return Preconditions.checkNotNullFromProvides(PlacesClientFactory.INSTANCE.providePlacesClient(context));
+        return Preconditions.checkNotNullFromProvides(PlacesClientFactory.INSTANCE.createPlacesClient(context));
     }
 }

@@ -117,7 +117,7 @@ class DeliveryMethodDataSourceImpl(
                 response,
                 listType
             )
-            return Single.just(mapper.apply(responseBody))
+            return Single.just(mapper.map(responseBody))
         }
     }
 
@@ -156,7 +156,7 @@ class DeliveryMethodDataSourceImpl(
                 response,
                 listType
             )
-            return Single.just(mapper.apply(responseBody))
+            return Single.just(mapper.map(responseBody))
         }
     }
 }

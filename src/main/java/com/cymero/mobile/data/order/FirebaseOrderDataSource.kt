@@ -103,7 +103,7 @@ class FirebaseOrderDataSource constructor(
     private var userListener: ListenerRegistration? = null
     private var cateringTiersListener: ListenerRegistration? = null
 
-    override fun getOrderHistory(data: Map<String, Any>): Single<OrderHistoryEntity> {
+    override fun getOrderHistory(data: Map<String, Any?>): Single<OrderHistoryEntity> {
         logNetworkEvent(data.toString(), LogStatus.REQUEST, "getOrderHistoryV3")
         // The callable result is turned into JSON text and run through ResponseParser. A
         // JSONObject result counts as success, a KFCHttpException is passed on as it is, and
@@ -213,7 +213,7 @@ class FirebaseOrderDataSource constructor(
         }
     }
 
-    override fun getPromoSchema(data: Map<String, Any>): Single<PromoSchemaEntity> {
+    override fun getPromoSchema(data: Map<String, Any?>): Single<PromoSchemaEntity> {
         logNetworkEvent(data.toString(), LogStatus.REQUEST, "getPromotionSchema")
         return Single.create<PromoSchemaEntity> {
             ResponseParser.callFunction(firebaseFunctions, "getPromotionSchema", data)
@@ -243,7 +243,7 @@ class FirebaseOrderDataSource constructor(
      * Uses separate success and failure listeners, and passes the function name to the parser so
      * it can tell this call apart.
      */
-    override fun getOrderDetail(data: Map<String, Any>): Single<OrderDetailEntity> {
+    override fun getOrderDetail(data: Map<String, Any?>): Single<OrderDetailEntity> {
         val funcName = "getLastOrder"
         logNetworkEvent(data.toString(), LogStatus.REQUEST, funcName)
         return Single.create<OrderDetailEntity> {
@@ -274,7 +274,7 @@ class FirebaseOrderDataSource constructor(
      * Any JSONObject response emits true and its content is ignored. Only error responses or a
      * failed task tell callers the call did not go through.
      */
-    override fun checkOrderStatus(data: Map<String, Any>): Single<Boolean> {
+    override fun checkOrderStatus(data: Map<String, Any?>): Single<Boolean> {
         val functionName = "cancelOrder"
         logNetworkEvent(data.toString(), LogStatus.REQUEST, functionName)
         return Single.create<Boolean> {
@@ -323,7 +323,7 @@ class FirebaseOrderDataSource constructor(
         }
     }
 
-    override fun getPaymentMethods(data: Map<String, Any>): Single<List<PaymentMethodEntity>> {
+    override fun getPaymentMethods(data: Map<String, Any?>): Single<List<PaymentMethodEntity>> {
         logNetworkEvent(data.toString(), LogStatus.REQUEST, "getPaymentMethodsV2")
         return Single.create<List<PaymentMethodEntity>> {
             ResponseParser.callFunction(firebaseFunctions, "getPaymentMethodsV2", data)
@@ -349,7 +349,7 @@ class FirebaseOrderDataSource constructor(
         }
     }
 
-    override fun checkFeedback(data: Map<String, Any>): Single<CheckFeedbackEntity> {
+    override fun checkFeedback(data: Map<String, Any?>): Single<CheckFeedbackEntity> {
         logNetworkEvent(data.toString(), LogStatus.REQUEST, "checkUserFeedbackSchedule")
         return Single.create<CheckFeedbackEntity> {
             ResponseParser.callFunction(firebaseFunctions, "checkUserFeedbackSchedule", data)
@@ -405,7 +405,7 @@ class FirebaseOrderDataSource constructor(
     }
 
 
-    override fun getRecentOrderHistory(data: Map<String, Any>): Single<OrderHistoryEntity> {
+    override fun getRecentOrderHistory(data: Map<String, Any?>): Single<OrderHistoryEntity> {
         logNetworkEvent(data.toString(), LogStatus.REQUEST, "getRebuyByLocationList")
         // The work is delegated to CloudFunctionSource. The lambda turns the raw response text
         // into a typed BaseResponse, and RebuyListMapper converts it into the history entity.
@@ -433,7 +433,7 @@ class FirebaseOrderDataSource constructor(
         cateringTiersListener = null
     }
 
-    override fun getOrderDetailSummary(data: Map<String, Any>): Single<OrderDetailEntity> {
+    override fun getOrderDetailSummary(data: Map<String, Any?>): Single<OrderDetailEntity> {
         val assembledPager = "getOrderDetailV2"
         logNetworkEvent(data.toString(), LogStatus.REQUEST, assembledPager)
         return Single.create<OrderDetailEntity> {
@@ -460,7 +460,7 @@ class FirebaseOrderDataSource constructor(
         }
     }
 
-    override fun getFeedback(data: Map<String, Any>): Single<FeedbackEntity> {
+    override fun getFeedback(data: Map<String, Any?>): Single<FeedbackEntity> {
         logNetworkEvent(data.toString(), LogStatus.REQUEST, "saveUserFeedback")
         return Single.create<FeedbackEntity> {
             ResponseParser.callFunction(firebaseFunctions, "saveUserFeedback", data)
@@ -489,7 +489,7 @@ class FirebaseOrderDataSource constructor(
     /**
      * The parsed response is returned as it is, with no mapper step.
      */
-    override fun uploadOrder(data: Map<String, Any>): Single<OrderUploadSuccessResponse> {
+    override fun uploadOrder(data: Map<String, Any?>): Single<OrderUploadSuccessResponse> {
         val functionName = "regenerateOttopaySecurePage"
         logNetworkEvent(data.toString(), LogStatus.REQUEST, functionName)
         return Single.create<OrderUploadSuccessResponse> {
@@ -546,7 +546,7 @@ class FirebaseOrderDataSource constructor(
         }
     }
 
-    override fun getPromoInfo(data: Map<String, Any>): Single<GetPromoInfoEntity> {
+    override fun getPromoInfo(data: Map<String, Any?>): Single<GetPromoInfoEntity> {
         logNetworkEvent(data.toString(), LogStatus.REQUEST, "getPromotion")
         return Single.create {
             ResponseParser.callFunction(firebaseFunctions, "getPromotion", data)
@@ -572,7 +572,7 @@ class FirebaseOrderDataSource constructor(
         }
     }
 
-    override fun cacheOrder(data: Map<String, Any>): Completable {
+    override fun cacheOrder(data: Map<String, Any?>): Completable {
         val tag = "goPayCreateTransactionFailed"
         logNetworkEvent(data.toString(), LogStatus.REQUEST, tag)
         return Completable.create {
@@ -701,17 +701,17 @@ class FirebaseOrderDataSource constructor(
                                 // this cast throw inside the listener.
                                 val time = it["OrderStatusUpdateTime"] as Long
                                 Logger2.tag("KFCListener")
-                                    .log("OrderStatusUpdateTime(local=${sharedPrefs.getUserOrderStatusTimestamp()}, new=$time)")
+                                    .log("OrderStatusUpdateTime(local=${sharedPrefs.userOrderStatusTimestamp}, new=$time)")
                                 // True is emitted only when the server time is newer than the
                                 // stored one. For example, with local = 1000 and new = 1500, true
                                 // is emitted and 1500 is stored. A later snapshot still carrying
                                 // 1500 then emits nothing.
-                                if (time > sharedPrefs.getUserOrderStatusTimestamp()) {
+                                if (time > sharedPrefs.userOrderStatusTimestamp) {
                                     emitter.onNext(true)
                                 }
                                 // The server value is stored even when it is not newer, so the
                                 // local timestamp always follows the latest snapshot.
-                                sharedPrefs.setUserOrderStatusTimestamp(time)
+                                sharedPrefs.userOrderStatusTimestamp = time
                             }
                         }
                         if (document == null) {

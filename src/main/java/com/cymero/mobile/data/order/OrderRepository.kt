@@ -27,13 +27,13 @@ import io.reactivex.Single
  * authenticated endpoints take the token and a typed request instead.
  */
 interface OrderRepository {
-    fun getOrderHistory(data: Map<String, Any>): Single<OrderHistoryEntity>
+    fun getOrderHistory(data: Map<String, Any?>): Single<OrderHistoryEntity>
 
-    fun getPromoSchema(data: Map<String, Any>): Single<PromoSchemaEntity>
+    fun getPromoSchema(data: Map<String, Any?>): Single<PromoSchemaEntity>
 
-    fun checkOrderStatus(data: Map<String, Any>): Single<Boolean>
+    fun checkOrderStatus(data: Map<String, Any?>): Single<Boolean>
 
-    fun getOrderDetail(data: Map<String, Any>): Single<OrderDetailEntity>
+    fun getOrderDetail(data: Map<String, Any?>): Single<OrderDetailEntity>
 
     /**
      * An Observable is used here, so callers should not assume there is exactly one emission.
@@ -42,27 +42,27 @@ interface OrderRepository {
 
     fun getCateringTiers(): Observable<List<CateringTierEntity>>
 
-    fun getOrderDetailSummary(data: Map<String, Any>): Single<OrderDetailEntity>
+    fun getOrderDetailSummary(data: Map<String, Any?>): Single<OrderDetailEntity>
 
     /**
      * The cache calls only signal completion or failure, and return no value.
      */
-    fun cacheOrder(data: Map<String, Any>): Completable
+    fun cacheOrder(data: Map<String, Any?>): Completable
 
     fun clearOrderCache(): Completable
 
-    fun getPromoInfo(data: Map<String, Any>): Single<GetPromoInfoEntity>
+    fun getPromoInfo(data: Map<String, Any?>): Single<GetPromoInfoEntity>
 
-    fun getPaymentMethods(data: Map<String, Any>): Single<List<PaymentMethodEntity>>
+    fun getPaymentMethods(data: Map<String, Any?>): Single<List<PaymentMethodEntity>>
 
     /**
      * paySuccess is passed through as given. The token arrives as a stream of strings.
      */
     fun getPaymentToken(paymentOptionId: String, paySuccess: Boolean): Observable<String>
 
-    fun checkFeedback(data: Map<String, Any>): Single<CheckFeedbackEntity>
+    fun checkFeedback(data: Map<String, Any?>): Single<CheckFeedbackEntity>
 
-    fun getFeedback(data: Map<String, Any>): Single<FeedbackEntity>
+    fun getFeedback(data: Map<String, Any?>): Single<FeedbackEntity>
 
     fun isCateringAvailable(isDelivery: Boolean): Observable<Boolean>
 
@@ -73,7 +73,7 @@ interface OrderRepository {
 
     fun uploadOrderImage(token: String, file: Uri): Single<String>
 
-    fun uploadOrder(data: Map<String, Any>): Single<OrderUploadSuccessResponse>
+    fun uploadOrder(data: Map<String, Any?>): Single<OrderUploadSuccessResponse>
 
     /**
      * calculateOrder and submitOrder share one request type, so the same review data can be priced
@@ -85,7 +85,7 @@ interface OrderRepository {
 
     fun rebuyOrder(token: String, request: RebuyRequest): Single<RebuyEntity>
 
-    fun getRecentOrderHistory(data: Map<String, Any>): Single<OrderHistoryEntity>
+    fun getRecentOrderHistory(data: Map<String, Any?>): Single<OrderHistoryEntity>
 
     fun getBankAccounts(token: String): Single<List<BankAccountInformationEntity>>
 }

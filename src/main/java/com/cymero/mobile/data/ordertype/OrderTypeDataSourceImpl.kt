@@ -46,7 +46,7 @@ class OrderTypeDataSourceImpl(private val functionsApi: FunctionsApi) : OrderTyp
             // The anonymous TypeToken subclass keeps the full generic type, so Gson builds
             // OrderTypeResponse items instead of plain maps.
             val listType: Type = object : TypeToken<BaseResponse<List<OrderTypeResponse>>?>() {}.type
-            return Single.just(mapper.apply(Gson().fromJson<Any?>(response, listType)))
+            return Single.just(mapper.map(Gson().fromJson<Any?>(response, listType)))
         }
 
     }

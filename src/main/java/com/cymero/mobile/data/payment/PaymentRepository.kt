@@ -25,10 +25,10 @@ import com.cymero.mobile.extension.toBearerHeader
 import com.cymero.mobile.extension.toJsonString
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import mapper.ChargeGoPayAccountMapper
-import mapper.GetGoPayAccountMapper
+import payment.mapper.ChargeGoPayAccountMapper
+import payment.mapper.GetGoPayAccountMapper
 import payment.mapper.GetMidtransOrderStatusMapper
-import mapper.LinkGoPayAccountMapper
+import payment.mapper.LinkGoPayAccountMapper
 import app.network.FunctionWrapper
 import app.network.ResponseParser
 import okhttp3.ResponseBody
@@ -46,7 +46,7 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
         val headers = authHeaders(token.toBearerHeader())
         // The mapper is built before the request is sent. It runs only after a JSON object comes
         // back.
-        val proceedResponse = MidtransOrderStatusMapper(GetMidtransOrderStatusMapper.instance)
+        val proceedResponse = MidtransOrderStatusMapper(GetMidtransOrderStatusMapper)
         // Only the header names are logged, so the bearer token value stays out of the log.
         headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
         // If toJsonString yields null, the request body is simply not logged. The same path string
@@ -65,7 +65,7 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
 
     override fun chargeGoPayAccount(token: String, body: ChargeGoPayAccountRequest): Single<ChargeGoPayAccountEntity> {
         val headers = authHeaders(token.toBearerHeader())
-        val proceedResponse = ChargeGoPayAccountResponseMapper(ChargeGoPayAccountMapper.instance)
+        val proceedResponse = ChargeGoPayAccountResponseMapper(ChargeGoPayAccountMapper)
         headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
         body.toJsonString()?.logNetworkEvent(LogStatus.REQUEST, "/chargeGoPayAccount")
         return api
@@ -81,7 +81,7 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
 
     override fun linkGoPayAccount(token: String, body: LinkGoPayAccountRequest): Single<LinkGoPayAccountEntity> {
         val headers = authHeaders(token.toBearerHeader())
-        val proceedResponse = LinkGoPayAccountResponseMapper(LinkGoPayAccountMapper.instance)
+        val proceedResponse = LinkGoPayAccountResponseMapper(LinkGoPayAccountMapper)
         headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
         body.toJsonString()?.logNetworkEvent(LogStatus.REQUEST, "/linkGoPayAccount")
         return api
@@ -97,7 +97,7 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
 
     override fun getGoPayAccount(token: String, body: GetGoPayAccountRequest): Single<GetGoPayAccountEntity> {
         val headers = authHeaders(token.toBearerHeader())
-        val proceedResponse = GetGoPayAccountResponseMapper(GetGoPayAccountMapper.instance)
+        val proceedResponse = GetGoPayAccountResponseMapper(GetGoPayAccountMapper)
         headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
         body.toJsonString()?.logNetworkEvent(LogStatus.REQUEST, "/getGoPayAccount")
         return api
@@ -129,7 +129,7 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
      * RequestMapper maps it. A new Gson instance is created on every call.
      */
     private class MidtransOrderStatusMapper(
-        private val mapper: RequestMapper
+        private val mapper: RequestMapper<ResponseWithResult<GetMidtransOrderStatusResponse>, MidtransOrderStatusEntity>
     ) : (String) -> Single<MidtransOrderStatusEntity> {
         override fun invoke(response: String): Single<MidtransOrderStatusEntity> {
             val resultType = MidtransOrderStatusResponseType().type
@@ -142,7 +142,7 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
     }
 
     private class ChargeGoPayAccountResponseMapper(
-        private val mapper: RequestMapper
+        private val mapper: RequestMapper<ResponseWithResult<ChargeGoPayAccountResponse>, ChargeGoPayAccountEntity>
     ) : (String) -> Single<ChargeGoPayAccountEntity> {
         override fun invoke(response: String): Single<ChargeGoPayAccountEntity> {
             val resultType = ChargeGoPayAccountResponseType().type
@@ -152,7 +152,7 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
     }
 
     private class LinkGoPayAccountResponseMapper(
-        private val mapper: RequestMapper
+        private val mapper: RequestMapper<ResponseWithResult<LinkGoPayAccountResponse>, LinkGoPayAccountEntity>
     ) : (String) -> Single<LinkGoPayAccountEntity> {
         override fun invoke(response: String): Single<LinkGoPayAccountEntity> {
             val resultType = LinkGoPayAccountResponseType().type
@@ -162,7 +162,7 @@ class PaymentRepository constructor(private val api: FunctionsApi) : GoPayServic
     }
 
     private class GetGoPayAccountResponseMapper(
-        private val mapper: RequestMapper
+        private val mapper: RequestMapper<ResponseWithResult<GetGoPayAccountResponse>, GetGoPayAccountEntity>
     ) : (String) -> Single<GetGoPayAccountEntity> {
         override fun invoke(response: String): Single<GetGoPayAccountEntity> {
             val resultType = GetGoPayAccountResponseType().type

@@ -51,7 +51,7 @@ class PromotionRemoteSourceImpl(
                         val type = object : TypeToken<BaseResponse<List<PromotionByTypeResponse>>>() {}.type
                         val response: BaseResponse<List<PromotionByTypeResponse>> =
                             Gson().fromJson(parsed.toString(), type)
-                        Single.just(PromotionMapper.apply(response))
+                        Single.just(PromotionMapper.map(response))
                     }
 
                     is KFCHttpException -> Single.error(parsed)

@@ -13,13 +13,13 @@ import com.cymero.mobile.extension.extractResultField
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
 import com.cymero.mobile.extension.toggleLanguage
-import functions.FunctionsApi
-import util.codec.Event
+import api.FunctionsApi
+import util.codec.Language as Event
 import app.network.ResponseParser
 import org.json.JSONObject
 import app.preferences.AppPreferences
 import io.reactivex.Single
-import settings.SettingDataSource
+import setting.data.SettingDataSource
 import ticker.TickerMapper
 
 /**
@@ -36,13 +36,13 @@ class SettingRepositoryImpl : SettingDataSource {
         this.funcApi = funcApi
     }
 
-    override fun resetTicker(): Single<Boolean> {
+    override fun checkStatus(): Single<Boolean> {
         // This only flips the stored app language. No ticker data is fetched or cleared here.
-        sharedPrefs.setAppLanguage(toggleLanguage(sharedPrefs.getAppLanguage()))
+        sharedPrefs.appLanguage = sharedPrefs.appLanguage.toggleLanguage()
         return Single.just(true)
     }
 
-    override fun fetchTicker(token: String, screen: String): Single<TickerEntity> {
+    override fun getTicker(token: String, screen: String): Single<TickerEntity> {
         val requestHeader = token.authTokenHeaders()
         val requestBody = TickerRequest(TickerData(screen))
         // only the header names are logged, the token stays out of the log
@@ -60,8 +60,8 @@ class SettingRepositoryImpl : SettingDataSource {
                     val mappedResponse = TickerMapper.map(response)
                     // Only "in", the code setLanguage writes for Event.Second, selects the ID
                     // texts. Any other stored value counts as not ID.
-                    val isID = sharedPrefs.getAppLanguage() == "in"
-                    mappedResponse.setID(isID)
+                    val isID = sharedPrefs.appLanguage == "in"
+                    mappedResponse.isID = isID
 
                     return@flatMap Single.just(mappedResponse)
                 }
@@ -73,14 +73,14 @@ class SettingRepositoryImpl : SettingDataSource {
         }
     }
 
-    override fun setLanguage(language: Event) : Single<Boolean> {
+    override fun changeLanguage(language: Event) : Single<Boolean> {
         // This when has no else branch, so every Event subtype must be listed. Adding a subtype
         // stops this from compiling until it is mapped.
         val lang : String = when (language) {
             is Event.First -> "en"
             is Event.Second -> "in"
         }
-        sharedPrefs.setAppLanguage(lang)
+        sharedPrefs.appLanguage = lang
         return Single.just(true)
     }
 }

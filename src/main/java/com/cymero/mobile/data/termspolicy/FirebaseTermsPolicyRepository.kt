@@ -5,7 +5,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.cymero.mobile.data.common.LogStatus
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.utils.isNonBlank
-import language.Language
+import util.codec.Language
 import app.preferences.AppPreferences
 import io.reactivex.Single
 import java.io.BufferedReader
@@ -40,11 +40,11 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
     // The cached content is served only when it was downloaded from the same URL for the current language
     override fun getTermsFile(fileUrl: String): Single<String> = when {
         (sharedPrefs.appLanguage == LANGUAGE_INDONESIA &&
-                sharedPrefs.idVoucherTermsFileName.contains(fileUrl) &&
-                sharedPrefs.idVoucherTermsFileContent.isNonBlank()) ||
+                sharedPrefs.idVoucherTcFileName.contains(fileUrl) &&
+                sharedPrefs.idVoucherTcFileContent.isNonBlank()) ||
                 (sharedPrefs.appLanguage == LANGUAGE_ENGLISH &&
-                        sharedPrefs.enVoucherTermsFileName.contains(fileUrl) &&
-                        sharedPrefs.enVoucherTermsFileContent.isNonBlank()) -> Single.create { emitter -> emitter.onSuccess(getCachedTermsFileContent()) }
+                        sharedPrefs.enVoucherTcFileName.contains(fileUrl) &&
+                        sharedPrefs.enVoucherTcFileContent.isNonBlank()) -> Single.create { emitter -> emitter.onSuccess(getCachedTermsFileContent()) }
 
         else -> fetchTermsFile(fileUrl)
     }
@@ -56,16 +56,16 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
      */
     override fun getHtuFile(fileName: String): Single<String> = when {
         (sharedPrefs.appLanguage == LANGUAGE_INDONESIA &&
-                sharedPrefs.idVoucherTermsTypeFileName.contains(fileName) &&
-                sharedPrefs.idVoucherTermsTypeFileContent.isNonBlank()) ||
+                sharedPrefs.idVoucherHtuFileName.contains(fileName) &&
+                sharedPrefs.idVoucherHtuFileContent.isNonBlank()) ||
                 (sharedPrefs.appLanguage == LANGUAGE_ENGLISH &&
-                        sharedPrefs.enVoucherTermsTypeFileName.contains(fileName) &&
-                        sharedPrefs.enVoucherTermsTypeFileContent.isNonBlank()) -> Single.create { emitter -> emitter.onSuccess(getCachedHtuFileContent()) }
+                        sharedPrefs.enVoucherHtuFileName.contains(fileName) &&
+                        sharedPrefs.enVoucherHtuFileContent.isNonBlank()) -> Single.create { emitter -> emitter.onSuccess(getCachedHtuFileContent()) }
 
         else -> fetchHtuFile(fileName)
     }
 
-    override fun getTermsUri(data: Map<String, Any>): Single<Uri> = Single.create { emitter ->
+    override fun getTermsUri(data: Map<String, Any?>): Single<Uri> = Single.create { emitter ->
         val appLanguage = sharedPrefs.appLanguage
         if (data.containsKey(IS_TERMS)) {
             // The value stored under IS_TERMS must be a Boolean. True selects the terms page and
@@ -127,13 +127,13 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
      * language check has passed.
      */
     private fun getCachedHtuFileContent() = when (sharedPrefs.appLanguage) {
-        LANGUAGE_INDONESIA -> sharedPrefs.idVoucherTermsTypeFileContent
-        else -> sharedPrefs.enVoucherTermsTypeFileContent
+        LANGUAGE_INDONESIA -> sharedPrefs.idVoucherHtuFileContent
+        else -> sharedPrefs.enVoucherHtuFileContent
     }
 
     private fun getCachedTermsFileContent() = when (sharedPrefs.appLanguage) {
-        LANGUAGE_INDONESIA -> sharedPrefs.idVoucherTermsFileContent
-        else -> sharedPrefs.enVoucherTermsFileContent
+        LANGUAGE_INDONESIA -> sharedPrefs.idVoucherTcFileContent
+        else -> sharedPrefs.enVoucherTcFileContent
     }
 
     fun fetchHtuFile(htuUrl: String): Single<String> = Single.create { emitter ->
@@ -157,7 +157,7 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
                                     stringBuilder.append(NEW_LINE_CHARACTER)
                                 }
                         bufferedReader.close()
-                        stringBuilder.toString().logNetworkEvent(status = LogStatus.RESPONSE, message = "fileReading --> $it")
+                        stringBuilder.toString().logNetworkEvent(status = LogStatus.RESPONSE, name = "fileReading --> $it")
                         // The cache is written before emitting. A file with only blank lines
                         // caches an empty string, which is never served because the cache check
                         // needs non-blank content.
@@ -167,7 +167,7 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
                     } catch (exception: IOException) {
                         exception
                                 .message
-                                ?.logNetworkEvent(status = LogStatus.RESPONSE, message = "Cannot read file")
+                                ?.logNetworkEvent(status = LogStatus.RESPONSE, name = "Cannot read file")
                         // Callers only see this generic message. The underlying IOException text
                         // goes only to the log.
                         emitter.tryOnError(Exception("Cannot read file"))
@@ -180,7 +180,7 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
                 .addOnFailureListener { exception ->
                     exception
                             .message
-                            ?.logNetworkEvent(status = LogStatus.RESPONSE, message = "File does not exist")
+                            ?.logNetworkEvent(status = LogStatus.RESPONSE, name = "File does not exist")
                     // A failed download of any kind reaches the subscriber as this same message.
                     emitter.tryOnError(Exception("File does not exist"))
                 }
@@ -193,12 +193,12 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
     private fun cacheHtuFile(htuUrl: String, htuFileContent: String) {
         when {
             sharedPrefs.appLanguage == LANGUAGE_INDONESIA -> {
-                sharedPrefs.idVoucherTermsTypeFileName = htuUrl
-                sharedPrefs.idVoucherTermsTypeFileContent = htuFileContent
+                sharedPrefs.idVoucherHtuFileName = htuUrl
+                sharedPrefs.idVoucherHtuFileContent = htuFileContent
             }
             else -> {
-                sharedPrefs.enVoucherTermsTypeFileName = htuUrl
-                sharedPrefs.enVoucherTermsTypeFileContent = htuFileContent
+                sharedPrefs.enVoucherHtuFileName = htuUrl
+                sharedPrefs.enVoucherHtuFileContent = htuFileContent
             }
         }
     }
@@ -221,14 +221,14 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
                                     stringBuilder.append(NEW_LINE_CHARACTER)
                                 }
                         bufferedReader.close()
-                        stringBuilder.toString().logNetworkEvent(status = LogStatus.RESPONSE, message = "fileReading --> $it")
+                        stringBuilder.toString().logNetworkEvent(status = LogStatus.RESPONSE, name = "fileReading --> $it")
                         // As with the how-to-use file, the cache is written before emitting. An
                         // all-blank file caches an empty string, which is never served back.
                         cacheTermsFile(fileUrl, stringBuilder.toString())
                         emitter.onSuccess(stringBuilder.toString())
                     } catch (ioException: IOException) {
                         ioException.message?.logNetworkEvent(status = LogStatus.RESPONSE,
-                                message = "Cannot read file")
+                                name = "Cannot read file")
                         emitter.tryOnError(Exception("Cannot read file"))
                     } finally {
                         localFile.deleteOnExit()
@@ -237,7 +237,7 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
                 .addOnFailureListener { exception ->
                     exception
                             .message
-                            ?.logNetworkEvent(status = LogStatus.RESPONSE, message = "File does not exist")
+                            ?.logNetworkEvent(status = LogStatus.RESPONSE, name = "File does not exist")
                     emitter.tryOnError(Exception("File does not exist"))
                 }
     }
@@ -249,12 +249,12 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
     private fun cacheTermsFile(fileUrl: String, termsFileContent: String) {
         when {
             sharedPrefs.appLanguage == LANGUAGE_INDONESIA -> {
-                sharedPrefs.idVoucherTermsFileName = fileUrl
-                sharedPrefs.idVoucherTermsFileContent = termsFileContent
+                sharedPrefs.idVoucherTcFileName = fileUrl
+                sharedPrefs.idVoucherTcFileContent = termsFileContent
             }
             else -> {
-                sharedPrefs.enVoucherTermsFileName = fileUrl
-                sharedPrefs.enVoucherTermsFileContent = termsFileContent
+                sharedPrefs.enVoucherTcFileName = fileUrl
+                sharedPrefs.enVoucherTcFileContent = termsFileContent
             }
         }
     }

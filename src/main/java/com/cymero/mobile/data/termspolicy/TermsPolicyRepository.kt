@@ -12,7 +12,7 @@ interface TermsPolicyRepository {
 
     fun getHtuFile(fileName: String): Single<String>
 
-    fun getTermsUri(data: Map<String, Any>): Single<Uri>
+    fun getTermsUri(data: Map<String, Any?>): Single<Uri>
 
     fun getCateringTerms(): Single<String>
 

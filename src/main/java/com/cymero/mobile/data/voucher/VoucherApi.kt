@@ -3,7 +3,7 @@ package com.cymero.mobile.data.voucher
 import com.cymero.mobile.data.voucher.entity.UserVoucherDetailResponse
 import com.cymero.mobile.data.voucher.entity.UserVoucherRequest
 import com.cymero.mobile.data.voucher.entity.UserVouchersResponse
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 interface VoucherApi {
     /**
@@ -11,5 +11,5 @@ interface VoucherApi {
      */
     fun getUserVoucherDetail(token: String, request: UserVoucherRequest): Single<UserVoucherDetailResponse>
     fun getUserVouchers(): Single<UserVouchersResponse>
-    fun processQrVoucher(data: Map<String, Any>): Single<Unit>
+    fun processQrVoucher(data: Map<String, Any?>): Single<Unit>
 }

@@ -18,8 +18,8 @@ import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
 import com.cymero.mobile.utils.DeviceIdentifier
 import app.common.handler.DefaultItemHandler
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import app.network.CloudFunctionClient
 import app.network.CloudFunctionSource
 import app.network.ResponseParser
@@ -130,7 +130,7 @@ class VoucherRemoteApi(
         }
     }
 
-    override fun processQrVoucher(data: Map<String, Any>): Single<Unit> {
+    override fun processQrVoucher(data: Map<String, Any?>): Single<Unit> {
         logNetworkEvent(data.toString(), LogStatus.REQUEST, "processQrVoucher")
         return Single.create(
             CloudFunctionSource(

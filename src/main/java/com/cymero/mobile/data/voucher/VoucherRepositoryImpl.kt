@@ -5,7 +5,7 @@ import com.cymero.mobile.data.voucher.entity.UserVoucherDetailResponse
 import com.cymero.mobile.data.voucher.entity.UserVoucherRequest
 import com.cymero.mobile.data.voucher.entity.UserVouchersResponse
 import com.cymero.mobile.domain.voucher.entity.UserVoucherEntity
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import app.voucher2.UserVoucherMapper
 import app.voucher.VoucherRepository
 
@@ -27,7 +27,7 @@ class VoucherRepositoryImpl(private val api: VoucherApi) : VoucherRepository {
     /**
      * Redeeming is the QR voucher call; success carries no value.
      */
-    override fun redeemVoucher(data: Map<String, Any>): Single<Unit> = api.processQrVoucher(data)
+    override fun redeemVoucher(data: Map<String, Any?>): Single<Unit> = api.processQrVoucher(data)
 
     private object VoucherDetailDataMapper : (UserVoucherDetailResponse) -> Single<UserVoucherDetailData> {
         override fun invoke(response: UserVoucherDetailResponse): Single<UserVoucherDetailData> {
@@ -39,7 +39,7 @@ class VoucherRepositoryImpl(private val api: VoucherApi) : VoucherRepository {
         override fun invoke(response: UserVouchersResponse): Single<ArrayList<UserVoucherEntity>> {
             // An exception thrown by the mapper inside flatMap reaches subscribers as onError
             // rather than being thrown to the caller.
-            val mapped = UserVoucherMapper.apply(response)
+            val mapped = UserVoucherMapper.map(response)
             return Single.just(mapped)
         }
     }

@@ -58,7 +58,7 @@ class App : AppComponentBase() {
     }
 
     private fun initServices() {
-        NoOpHelper.instance.noOp()
+        NoOpHelper.noOp()
     }
 
     private fun initPlaceholder() {
@@ -95,7 +95,7 @@ class App : AppComponentBase() {
                 """[${activity::class.java.simpleName}]
                         | Intent
                         | ├─ data=${activity.intent.data}
-                        | └─ extras=${activity.intent.extras?.let { toStringMap(it) }}
+                        | └─ extras=${activity.intent.extras?.toStringMap()}
                     """.trimMargin(),
             )
         }

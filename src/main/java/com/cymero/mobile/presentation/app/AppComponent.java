@@ -15,9 +15,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.cymero.mobile.data.RoomDatabase;
-import com.cymero.mobile.data.account.AccountRemoteDataSource;
+import com.cymero.mobile.data.account.FirebaseAccountDataSource;
 import com.cymero.mobile.data.order.OrderDaoFactory;
-import com.cymero.mobile.data.order.OrderRemoteDataSource;
+import com.cymero.mobile.data.order.FirebaseOrderDataSource;
 import com.cymero.mobile.presentation.address.DeliveryAddressActivity;
 import com.cymero.mobile.presentation.address.DeliveryAddressActivityViewModel;
 import com.cymero.mobile.presentation.address.SaveAddressActivity;
@@ -26,30 +26,30 @@ import com.cymero.mobile.presentation.address.SearchAddressActivity;
 import com.cymero.mobile.presentation.address.SearchAddressViewModel;
 import com.cymero.mobile.presentation.common.MaintenanceActivity;
 import com.cymero.mobile.presentation.common.bottomdialog.BankAccountInformationViewModel;
-import com.cymero.mobile.presentation.common.bottomdialog.BottomDialog;
+import com.cymero.mobile.presentation.common.bottomdialog.MaxQuantityDialog;
 import com.cymero.mobile.presentation.common.bottomdialog.CancelOrderViewModel;
-import com.cymero.mobile.presentation.common.bottomdialog.CreateReviewDialog;
-import com.cymero.mobile.presentation.common.bottomdialog.HandleUserDataBottomDialog;
-import com.cymero.mobile.presentation.common.bottomdialog.OrderActivityFragment;
-import com.cymero.mobile.presentation.common.bottomdialog.SelectDeliveryDateTimeBottomSheet;
+import com.cymero.mobile.presentation.common.bottomdialog.CallCsBottomSheet;
+import com.cymero.mobile.presentation.common.bottomdialog.ChangeVoucherDialog;
+import com.cymero.mobile.presentation.common.bottomdialog.ReasonPickerDialog;
+import com.cymero.mobile.presentation.common.bottomdialog.RewardMenuDialog;
 import com.cymero.mobile.presentation.common.bottomdialog.SelectGenderViewModel;
-import com.cymero.mobile.presentation.common.bottomdialog.SelectGenderViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectGenderViewModelKeyProvider;
 import com.cymero.mobile.presentation.common.bottomdialog.SelectInstantRewardViewModel;
-import com.cymero.mobile.presentation.common.bottomdialog.SelectInstantRewardViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.ViewModelKeyResolver;
 import com.cymero.mobile.presentation.common.bottomdialog.SelectLanguageViewModel;
-import com.cymero.mobile.presentation.common.bottomdialog.SelectLanguageViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.BankAccountViewModelKeyAlias;
 import com.cymero.mobile.presentation.common.bottomdialog.SelectMenuRewardViewModel;
-import com.cymero.mobile.presentation.common.bottomdialog.SelectMenuRewardViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.cymero.mobile.presentation.common.bottomdialog.SelectOrderTypeFragment;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectMenuRewardViewModelKeyProvider;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectGenderDialog;
 import com.cymero.mobile.presentation.common.bottomdialog.SelectPaymentMethodViewModel;
-import com.cymero.mobile.presentation.common.bottomdialog.SelectPaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.cymero.mobile.presentation.common.bottomdialog.SelectUserTypeBottomSheet;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectPaymentMethodViewModelKeyProvider;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectInstantRewardDialog;
 import com.cymero.mobile.presentation.common.bottomdialog.SelectVoucherBottomDialogViewModel;
-import com.cymero.mobile.presentation.common.bottomdialog.SelectVoucherBottomDialogViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.SelectVoucherBottomDialogViewModelKeyProvider;
 import com.cymero.mobile.presentation.common.bottomdialog.TermsAndConditionsViewModel;
-import com.cymero.mobile.presentation.common.bottomdialog.TermsAndConditionsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.TermsAndConditionsViewModelKeyResolver;
 import com.cymero.mobile.presentation.common.bottomdialog.UploadProofPaymentViewModel;
-import com.cymero.mobile.presentation.common.bottomdialog.UploadProofPaymentViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.common.bottomdialog.UploadProofPaymentViewModelKeyProvider;
 import com.cymero.mobile.presentation.common.ottopay.OttoPayPaymentResultActivity;
 import com.cymero.mobile.presentation.common.ottopay.OttoPayPaymentResultViewModel;
 import com.cymero.mobile.presentation.dana.DanaPayViewModel;
@@ -101,11 +101,11 @@ import com.cymero.mobile.presentation.order.menu.CustomizeMenuActivity;
 import com.cymero.mobile.presentation.order.menu.CustomizeMenuViewModel;
 import com.cymero.mobile.presentation.order.menu.OrderActivity;
 import com.cymero.mobile.presentation.order.menu.OrderActivityViewModel;
-import com.cymero.mobile.presentation.order.menu.OrderActivityViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.cymero.mobile.presentation.order.menu.OrderActivity_MembersInjector;
+import com.cymero.mobile.presentation.order.menu.OrderActivityViewModelKeyProvider;
+import com.cymero.mobile.presentation.order.menu.OrderActivityInjections;
 import com.cymero.mobile.presentation.order.review.ReviewOrderActivity;
 import com.cymero.mobile.presentation.order.review.ReviewOrderViewModel;
-import com.cymero.mobile.presentation.order.review.ReviewOrderViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.order.review.ReviewOrderViewModelKeyProvider;
 import com.cymero.mobile.presentation.order.webview.GoPayWebViewActivity;
 import com.cymero.mobile.presentation.order.webview.GoPayWebViewModel;
 import com.cymero.mobile.presentation.order.webview.OttoPayWebViewActivity;
@@ -126,14 +126,14 @@ import com.cymero.mobile.presentation.profile.EditProfileActivity;
 import com.cymero.mobile.presentation.profile.EditProfileActivityViewModel;
 import com.cymero.mobile.presentation.profile.ProfileFragment;
 import com.cymero.mobile.presentation.profile.ProfileFragmentViewModel;
-import com.cymero.mobile.presentation.profile.ProfileFragmentViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.cymero.mobile.presentation.profile.ProfileFragment_MembersInjector;
+import com.cymero.mobile.presentation.profile.ProfileFragmentViewModelKey;
+import com.cymero.mobile.presentation.profile.ProfileFragmentFieldInjector;
 import com.cymero.mobile.presentation.profile.ProfileLinkAccountActivity;
 import com.cymero.mobile.presentation.profile.ProfileLinkAccountViewModel;
-import com.cymero.mobile.presentation.profile.ProfileLinkAccountViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.profile.ProfileLinkAccountViewModelKey;
 import com.cymero.mobile.presentation.profile.SuccessPageChangePasswordActivity;
 import com.cymero.mobile.presentation.profile.SuccessPageChangePasswordActivityViewModel;
-import com.cymero.mobile.presentation.profile.SuccessPageChangePasswordActivityViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.cymero.mobile.presentation.profile.SuccessPageChangePasswordViewModelKey;
 import com.cymero.mobile.presentation.promotion.PromotionActivity;
 import com.cymero.mobile.presentation.promotion.PromotionActivityViewModel;
 import com.cymero.mobile.presentation.promotion.PromotionDetailActivity;
@@ -146,7 +146,6 @@ import com.cymero.mobile.presentation.register.RegisterActivity;
 import com.cymero.mobile.presentation.register.RegisterViewModel;
 import com.cymero.mobile.presentation.splash.SplashActivity;
 import com.cymero.mobile.presentation.splash.SplashActivityViewModel;
-import com.cymero.mobile.presentation.voucher.KFCVoucherFragment;
 import com.cymero.mobile.presentation.voucher.KFCVoucherFragmentViewModel;
 import com.cymero.mobile.presentation.voucher.SelectVoucherActivity;
 import com.cymero.mobile.presentation.voucher.SelectVoucherViewModel;
@@ -157,28 +156,23 @@ import com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivityViewM
 import com.cymero.mobile.service.MyFirebaseMessagingService;
 
 import accountusecase.GetAdditionalInfoUseCase;
-import accountusecase.GetLinkAccountUseCase;
-import accountusecase.IsLinkAccountUseCase;
-import app.account.action.LogoutUseCase;
-import accountusecase.RemoveMemberIdUseCase;
-import accountusecase.SaveMemberUseCase;
-import accountusecase.UnsubscribeTopicUseCase;
-import accountusecase.UpdateNameUseCase;
+import app.account.action.CheckEmailStatusUseCase;
+import app.account.action.VerifyEmailUseCase;
+import app.account.action.ValidateSessionUseCase;
+import app.account.action.ClearSessionUseCase;
+import app.account.action.LinkCredentialUseCase;
+import app.account.action.ResendVerificationUseCase;
+import app.account.action.UpdateProfileUseCase;
 
-import di.AppSettingsFactory;
-import di.DebugCollectorFactory;
-import di.EncryptedPreferencesFactory;
-import di.HeaderInterceptorFactory;
-import di.LoggingInterceptorFactory;
-import di.MasterKeyFactory;
-import di.OkHttpClientFactory;
-import di.RetrofitFactory;
+import app.provider.EncryptedPrefsProvider;
+import app.provider.FirebaseProvider;
+import app.provider.NetworkProvider;
 
 import java.util.Map;
 import java.util.Set;
 
-import orderusecase.GetCateringOrderUseCase;
-import orderusecase.MarkHandledTransactionUseCase;
+import order.usecase.ClearCartUseCase;
+import order.usecase.GetCateringTiersUseCase;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -217,7 +211,7 @@ public final class AppComponent {
             return this;
         }
 
-        public SingletonComponent build() {
+        public HiltReceiverBase build() {
             // This throws if appModule(...) was never called.
             dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             // Each build() makes a new component with its own set of cached bindings. Two builds
@@ -231,7 +225,7 @@ public final class AppComponent {
      * This is the application-scope component. It holds the twenty cached bindings that every
      * narrower component reaches through its appComponentImpl reference.
      */
-    private static final class AppComponentImpl extends SingletonComponent {
+    private static final class AppComponentImpl extends HiltReceiverBase {
         private javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
         private javax.inject.Provider<com.google.firebase.storage.FirebaseStorage> firebaseStorageProvider;
         private javax.inject.Provider<com.google.firebase.firestore.FirebaseFirestoreSettings> firestoreSettingsProvider;
@@ -242,13 +236,13 @@ public final class AppComponent {
         private javax.inject.Provider<com.google.firebase.functions.FirebaseFunctions> firebaseFunctionsProvider;
         private javax.inject.Provider<MasterKey> masterKeyProvider;
         private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
-        private javax.inject.Provider<common.AppSettings> appSettingsProvider;
-        private javax.inject.Provider<common.HeaderInterceptor> headerInterceptorProvider;
+        private javax.inject.Provider<app.network.TokenStore> appSettingsProvider;
+        private javax.inject.Provider<app.network.ErrorInterceptor> headerInterceptorProvider;
         private javax.inject.Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
         private javax.inject.Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> debugInterceptorProvider;
         private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
         private javax.inject.Provider<Retrofit> retrofitProvider;
-        private javax.inject.Provider<api.ApiService> apiServiceProvider;
+        private javax.inject.Provider<api.FunctionsApi> apiServiceProvider;
         private javax.inject.Provider<RoomDatabase> roomDatabaseProvider;
         private javax.inject.Provider<com.bumptech.glide.Glide> imageLoaderProvider;
         private javax.inject.Provider<com.google.firebase.dynamiclinks.FirebaseDynamicLinks> codeScannerProvider;
@@ -303,12 +297,12 @@ public final class AppComponent {
          * This builds a new repository on each call, unlike the cached ImageLoader it wraps. Only
          * loadImageUseCase() in ViewModelComponentImpl calls it.
          */
-        private com.cymero.mobile.data.glide.repository.GlideRepository glideRepository() {
-            return new com.cymero.mobile.data.glide.repository.GlideRepository(imageLoaderProvider.get());
+        private com.cymero.mobile.data.glide.repository.GlideCacheRepository glideRepository() {
+            return new com.cymero.mobile.data.glide.repository.GlideCacheRepository(imageLoaderProvider.get());
         }
 
         @Override
-        public com.cymero.mobile.presentation.app.ServiceComponentBuilder serviceComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             // This returns a new builder per call, bound to this component. The service component
             // it builds keeps only that reference.
             return new ServiceComponentBuilder(appComponentImpl);
@@ -329,7 +323,7 @@ public final class AppComponent {
         }
 
         @Override
-        public com.cymero.mobile.presentation.app.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // This returns a new builder per call. Each build() gives a fresh
             // ActivityRetainedComponentImpl with its own lifecycle object.
             return new ActivityRetainedComponentBuilder(appComponentImpl);
@@ -359,63 +353,63 @@ public final class AppComponent {
                 // client 13 and Retrofit 12, to ApiService 11.
                 switch (id) {
                     case 0:
-                        return (T) di.FirebaseAnalyticsFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                        return (T) FirebaseProvider.INSTANCE.provideAnalytics(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 1:
-                        return (T) di.FirebaseStorageFactory.provide();
+                        return (T) FirebaseProvider.INSTANCE.provideStorage();
                     case 2:
                         // Firestore is built with the cached settings from id 3. The first
                         // Firestore get() therefore creates the settings first and passes that one
                         // object in.
-                        return (T) di.FirebaseFirestoreFactory.provide(appComponentImpl.firestoreSettingsProvider.get());
+                        return (T) FirebaseProvider.INSTANCE.provideFirestore(appComponentImpl.firestoreSettingsProvider.get());
                     case 3:
-                        return (T) di.FirestoreSettingsFactory.provide();
+                        return (T) FirebaseProvider.INSTANCE.createFirestoreSettings();
                     case 4:
-                        return (T) di.FirebaseAuthFactory.provide();
+                        return (T) FirebaseProvider.INSTANCE.provideAuth();
                     case 5:
-                        return (T) di.FirebaseInstallationsFactory.provide();
+                        return (T) FirebaseProvider.INSTANCE.provideFirebaseInstallations();
                     case 6:
-                        return (T) di.FirebaseMessagingFactory.provide();
+                        return (T) FirebaseProvider.INSTANCE.provideMessaging();
                     case 7:
-                        return (T) di.FirebaseFunctionsFactory.provide();
+                        return (T) FirebaseProvider.INSTANCE.provideFunctions();
                     case 8:
                         // AppSettings sits on the encrypted preferences from id 9. It does not use
                         // PreferenceHelper, which the narrower components build separately from
                         // the plain Context.
-                        return (T) AppSettingsFactory.provide(appComponentImpl.sharedPreferencesProvider.get());
+                        return (T) EncryptedPrefsProvider.INSTANCE.providePreferencesStore(appComponentImpl.sharedPreferencesProvider.get());
                     case 9:
                         // The encrypted SharedPreferences are opened with the MasterKey from id
                         // 10. Both are cached, so every consumer of appSettingsProvider reads
                         // through one preferences instance and one key.
-                        return (T) EncryptedPreferencesFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.masterKeyProvider.get());
+                        return (T) EncryptedPrefsProvider.INSTANCE.createEncryptedPreferences(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.masterKeyProvider.get());
                     case 10:
-                        return (T) MasterKeyFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                        return (T) EncryptedPrefsProvider.INSTANCE.createMasterKey(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 11:
-                        return (T) api.ApiServiceFactory.provide(appComponentImpl.retrofitProvider.get());
+                        return (T) appComponentImpl.retrofitProvider.get().create(api.FunctionsApi.class);
                     case 12:
-                        return (T) RetrofitFactory.provide(appComponentImpl.okHttpClientProvider.get());
+                        return (T) NetworkProvider.INSTANCE.provideRetrofit(appComponentImpl.okHttpClientProvider.get());
                     case 13:
                         // The client is built once from three cached interceptors, so its
                         // interceptor set is fixed for the component's lifetime. Retrofit (12) and
                         // ApiService (11) both sit on this one client.
-                        return (T) OkHttpClientFactory.provide(appComponentImpl.headerInterceptorProvider.get(), appComponentImpl.httpLoggingInterceptorProvider.get(), appComponentImpl.debugInterceptorProvider.get());
+                        return (T) NetworkProvider.INSTANCE.provideOkHttpClient(appComponentImpl.headerInterceptorProvider.get(), appComponentImpl.httpLoggingInterceptorProvider.get(), appComponentImpl.debugInterceptorProvider.get());
                     case 14:
-                        return (T) HeaderInterceptorFactory.provide();
+                        return (T) NetworkProvider.INSTANCE.provideErrorInterceptor();
                     case 15:
-                        return (T) LoggingInterceptorFactory.provide();
+                        return (T) NetworkProvider.INSTANCE.provideHttpLoggingInterceptor();
                     case 16:
                         // DebugCollectorFactory.provide() is called directly rather than through a
                         // provider field. This case runs only once under DoubleCheck, so the
                         // interceptor still ends up with a single collector.
-                        return (T) di.DebugInterceptorFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), DebugCollectorFactory.provide());
+                        return (T) NetworkProvider.INSTANCE.provideChuckerInterceptor(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), NetworkProvider.INSTANCE.sensitiveHeaders());
                     case 17:
                         // There is one Room database per component. orderDao() and menuDao() ask
                         // their factories for a DAO on this shared instance every time they are
                         // called.
-                        return (T) di.RoomDatabaseFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                        return (T) app.provider.DatabaseProvider.INSTANCE.buildDatabase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 18:
-                        return (T) imagemodule.ImageLoaderFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+                        return (T) com.bumptech.glide.Glide.get(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 19:
-                        return (T) di.CodeScannerFactory.provide();
+                        return (T) com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance();
                     default:
                         // This is reached only if an id outside 0–19 is passed to the constructor.
                         // Every id used in initialize() has a case.
@@ -430,7 +424,7 @@ public final class AppComponent {
      * lifecycle binding, and it passes its own reference to every activity and ViewModel component
      * built under it.
      */
-    private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+    private static final class ActivityRetainedComponentImpl extends HiltActivityBase {
         private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
         /**
          * This is set by a field initializer before the constructor body runs, so initialize() can
@@ -456,7 +450,7 @@ public final class AppComponent {
         }
 
         @Override
-        public com.cymero.mobile.presentation.app.ActivityComponentBuilder activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             // This returns a new builder per call. Every activity component built from it shares
             // this retained component and its lifecycle object.
             return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
@@ -488,7 +482,7 @@ public final class AppComponent {
     }
 
     private static final class ActivityRetainedComponentBuilder
-            implements com.cymero.mobile.presentation.app.ActivityRetainedComponentBuilder {
+            implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponentImpl;
 
         private ActivityRetainedComponentBuilder(AppComponentImpl appComponentImpl) {
@@ -496,14 +490,14 @@ public final class AppComponent {
         }
 
         @Override
-        public ActivityRetainedComponent build() {
+        public HiltActivityBase build() {
             // No inputs are needed at this scope, so this build() cannot fail.
             return new ActivityRetainedComponentImpl(appComponentImpl);
         }
     }
 
     private static final class ActivityComponentBuilder
-            implements com.cymero.mobile.presentation.app.ActivityComponentBuilder {
+            implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final AppComponentImpl appComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -538,7 +532,7 @@ public final class AppComponent {
      * the activity's helpers and the activity's ViewModel factory.
      */
     private static final class FragmentComponentBuilder
-            implements com.cymero.mobile.presentation.app.FragmentComponentBuilder {
+            implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final AppComponentImpl appComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -564,7 +558,7 @@ public final class AppComponent {
         }
 
         @Override
-        public FragmentComponent build() {
+        public HiltFragmentBase build() {
             // This throws if fragment(...) was not called.
             dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(
@@ -580,7 +574,7 @@ public final class AppComponent {
      * SavedStateHandle and a ViewModelLifecycle before build().
      */
     private static final class ViewModelComponentBuilder
-            implements com.cymero.mobile.presentation.app.ViewModelComponentBuilder {
+            implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final AppComponentImpl appComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -609,7 +603,7 @@ public final class AppComponent {
         }
 
         @Override
-        public ViewModelComponent build() {
+        public HiltViewBase build() {
             // Both inputs are mandatory, and build() throws if either setter was skipped.
             // SavedStateHandle is checked first, so when both are missing the error names
             // SavedStateHandle.
@@ -627,7 +621,7 @@ public final class AppComponent {
      * This builds the service-scope component. The only required input is the Service instance.
      */
     private static final class ServiceComponentBuilder
-            implements com.cymero.mobile.presentation.app.ServiceComponentBuilder {
+            implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private final AppComponentImpl appComponentImpl;
 
         private Service service;
@@ -643,7 +637,7 @@ public final class AppComponent {
         }
 
         @Override
-        public ServiceComponent build() {
+        public HiltServiceBase build() {
             // This throws if service(...) was not called.
             dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(appComponentImpl, service);
@@ -656,7 +650,7 @@ public final class AppComponent {
      * appComponentImpl return shared instances.
      */
     private static final class ViewModelComponentImpl
-            extends ViewModelComponent {
+            extends HiltViewBase {
         private final AppComponentImpl appComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -899,40 +893,40 @@ public final class AppComponent {
          * share a repository object. Only what is reached through appComponentImpl's providers is
          * shared.
          */
-        private orderusecase.RemovePaymentActiveUseCase removePaymentActiveUseCase() {
-            return new orderusecase.RemovePaymentActiveUseCase(orderRepository());
+        private order.usecase.ValidateOrderUseCase removePaymentActiveUseCase() {
+            return new order.usecase.ValidateOrderUseCase(orderRepository());
         }
 
         private order.usecase.GetOrderHistoryUseCase getOrderHistoryUseCase() {
             return new order.usecase.GetOrderHistoryUseCase(orderRepository());
         }
 
-        private SaveMemberUseCase saveMemberUseCase() {
-            return new SaveMemberUseCase(accountRepository());
+        private LinkCredentialUseCase saveMemberUseCase() {
+            return new LinkCredentialUseCase(accountRepository());
         }
 
-        private settingusecase.GetSettingUseCase getSettingUseCase() {
-            return new settingusecase.GetSettingUseCase(settingRepository());
+        private setting.usecase.ChangeLanguageUseCase getSettingUseCase() {
+            return new setting.usecase.ChangeLanguageUseCase(settingRepository());
         }
 
-        private storeusecase.FilterStoreUseCase filterStoreUseCase() {
-            return new storeusecase.FilterStoreUseCase(storeRepository());
+        private app.outlet.fetch.NearestOutletFetcher filterStoreUseCase() {
+            return new app.outlet.fetch.NearestOutletFetcher(storeRepository());
         }
 
-        private orderusecase.SetCurrentTrackingOrderUseCase setCurrentTrackingOrderUseCase() {
-            return new orderusecase.SetCurrentTrackingOrderUseCase(orderRepository());
+        private order.usecase.RebuyUseCase setCurrentTrackingOrderUseCase() {
+            return new order.usecase.RebuyUseCase(orderRepository());
         }
 
         private app.account.action.ChangePasswordUseCase changePasswordUseCase() {
             return new app.account.action.ChangePasswordUseCase(accountRepository());
         }
 
-        private accountusecase.SetDataMemberUseCase setDataMemberUseCase() {
-            return new accountusecase.SetDataMemberUseCase(accountRepository());
+        private app.account.action.GetPaymentMethodsUseCase setDataMemberUseCase() {
+            return new app.account.action.GetPaymentMethodsUseCase(accountRepository());
         }
 
-        private orderusecase.GetOrderInfoUseCase getOrderInfoUseCase() {
-            return new orderusecase.GetOrderInfoUseCase(orderRepository());
+        private order.usecase.UploadOrderUseCase getOrderInfoUseCase() {
+            return new order.usecase.UploadOrderUseCase(orderRepository());
         }
 
         private paymentusecase.GetWalletBalanceUseCase getWalletBalanceUseCase() {
@@ -947,29 +941,29 @@ public final class AppComponent {
          * This pairs the application Context with the cached FirebaseAuth and FirebaseFunctions. A
          * new one is built for every registerRepository().
          */
-        private com.cymero.mobile.data.register.RegisterRemoteDataSource registerRemoteDataSource() {
-            return new com.cymero.mobile.data.register.RegisterRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseAuthProvider.get(),
+        private com.cymero.mobile.data.register.FirebaseRegistrationService registerRemoteDataSource() {
+            return new com.cymero.mobile.data.register.FirebaseRegistrationService(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseAuthProvider.get(),
                     appComponentImpl.firebaseFunctionsProvider.get());
         }
 
-        private app.otp.RequestOtpUseCase requestOtpUseCase() {
-            return new app.otp.RequestOtpUseCase(otpRepository());
+        private app.otp.CheckOtpUseCase requestOtpUseCase() {
+            return new app.otp.CheckOtpUseCase(otpRepository());
         }
 
         private orderusecase.RefreshDiscountDataUseCase refreshDiscountDataUseCase() {
             return new orderusecase.RefreshDiscountDataUseCase(orderRepository());
         }
 
-        private GetCateringOrderUseCase getCateringOrderUseCase() {
-            return new GetCateringOrderUseCase(orderRepository());
+        private GetCateringTiersUseCase getCateringOrderUseCase() {
+            return new GetCateringTiersUseCase(orderRepository());
         }
 
-        private orderusecase.GetOrderStatusCacheUseCase getOrderStatusCacheUseCase() {
-            return new orderusecase.GetOrderStatusCacheUseCase(orderRepository());
+        private order.usecase.CheckFeedbackUseCase getOrderStatusCacheUseCase() {
+            return new order.usecase.CheckFeedbackUseCase(orderRepository());
         }
 
-        private orderusecase.GetInstantRewardUseCase getInstantRewardUseCase() {
-            return new orderusecase.GetInstantRewardUseCase(orderRepository());
+        private order.usecase.GetPromoSchemaUseCase getInstantRewardUseCase() {
+            return new order.usecase.GetPromoSchemaUseCase(orderRepository());
         }
 
         /**
@@ -977,81 +971,81 @@ public final class AppComponent {
          * ApiService and AppSettings are the cached ones. Each of checkPhoneNumber,
          * detectLocationPolicy, register, registerOtp and getRegisterData gets its own repository.
          */
-        private com.cymero.mobile.data.register.repository.RegisterRepository registerRepository() {
-            return new com.cymero.mobile.data.register.repository.RegisterRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), preferenceHelper(), registerRemoteDataSource(), appComponentImpl.apiServiceProvider.get(),
+        private com.cymero.mobile.data.register.repository.RegisterRepositoryImpl registerRepository() {
+            return new com.cymero.mobile.data.register.repository.RegisterRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), preferenceHelper(), registerRemoteDataSource(), appComponentImpl.apiServiceProvider.get(),
                     appComponentImpl.appSettingsProvider.get());
         }
 
-        private imageusecase.LoadImageUseCase loadImageUseCase() {
-            return new imageusecase.LoadImageUseCase(appComponentImpl.glideRepository());
+        private image.ImageRepository loadImageUseCase() {
+            return new image.ImageRepository(appComponentImpl.glideRepository());
         }
 
-        private promotionusecase.GetHotDealsUseCase getHotDealsUseCase() {
-            return new promotionusecase.GetHotDealsUseCase(promotionRepository());
+        private app.promotion2.PromotionByTypeUseCase getHotDealsUseCase() {
+            return new app.promotion2.PromotionByTypeUseCase(promotionRepository());
         }
 
-        private registerusecase.CheckPhoneNumberUseCase checkPhoneNumberUseCase() {
-            return new registerusecase.CheckPhoneNumberUseCase(registerRepository());
+        private app.register.EmailRegisteredUseCase checkPhoneNumberUseCase() {
+            return new app.register.EmailRegisteredUseCase(registerRepository());
         }
 
         private orderusecase.GetSelectedOrderUseCase getSelectedOrderUseCase() {
             return new orderusecase.GetSelectedOrderUseCase(orderRepository());
         }
 
-        private registerusecase.DetectLocationPolicyUseCase detectLocationPolicyUseCase() {
-            return new registerusecase.DetectLocationPolicyUseCase(registerRepository());
+        private app.register.SessionIdUseCase detectLocationPolicyUseCase() {
+            return new app.register.SessionIdUseCase(registerRepository());
         }
 
         private app.register.RegisterUseCase registerUseCase() {
             return new app.register.RegisterUseCase(registerRepository());
         }
 
-        private minipointusecase.GetCustomerMiniPointUseCase getCustomerMiniPointUseCase() {
-            return new minipointusecase.GetCustomerMiniPointUseCase(miniPointRepository());
+        private app.qrcode.QrDecoder getCustomerMiniPointUseCase() {
+            return new app.qrcode.QrDecoder(miniPointRepository());
         }
 
-        private orderusecase.GetPaymentListUseCase getPaymentListUseCase() {
-            return new orderusecase.GetPaymentListUseCase(orderRepository());
+        private order.usecase.GetPastOrdersUseCase getPaymentListUseCase() {
+            return new order.usecase.GetPastOrdersUseCase(orderRepository());
         }
 
-        private MarkHandledTransactionUseCase markHandledTransactionUseCase() {
-            return new MarkHandledTransactionUseCase(orderRepository());
+        private ClearCartUseCase markHandledTransactionUseCase() {
+            return new ClearCartUseCase(orderRepository());
         }
 
-        private addressusecase.LoadPredictionPlaceUseCase loadPredictionPlaceUseCase() {
-            return new addressusecase.LoadPredictionPlaceUseCase(addressRepository());
+        private app.address.DocumentAddressUseCase loadPredictionPlaceUseCase() {
+            return new app.address.DocumentAddressUseCase(addressRepository());
         }
 
-        private orderusecase.UpdateCartUseCase updateCartUseCase() {
-            return new orderusecase.UpdateCartUseCase(orderRepository());
+        private order.usecase.GetCartMenuUseCase updateCartUseCase() {
+            return new order.usecase.GetCartMenuUseCase(orderRepository());
         }
 
-        private accountusecase.RemoveNotificationListUseCase removeNotificationListUseCase() {
-            return new accountusecase.RemoveNotificationListUseCase(accountRepository());
+        private app.account.action.DeleteAccountUseCase removeNotificationListUseCase() {
+            return new app.account.action.DeleteAccountUseCase(accountRepository());
         }
 
-        private accountusecase.CreateMemberIdUseCase createMemberIdUseCase() {
-            return new accountusecase.CreateMemberIdUseCase(accountRepository());
+        private app.account.action.GetCustomerInfoUseCase createMemberIdUseCase() {
+            return new app.account.action.GetCustomerInfoUseCase(accountRepository());
         }
 
         private order.usecase.ClearCartUseCase clearCartUseCase() {
             return new order.usecase.ClearCartUseCase(orderRepository());
         }
 
-        private RemoveMemberIdUseCase removeMemberIdUseCase() {
-            return new RemoveMemberIdUseCase(accountRepository());
+        private ClearSessionUseCase removeMemberIdUseCase() {
+            return new ClearSessionUseCase(accountRepository());
         }
 
         private menuusecase.GetMenuCategoriesUseCase getMenuCategoriesUseCase() {
             return new menuusecase.GetMenuCategoriesUseCase(menuRepository());
         }
 
-        private promotionusecase.GetPromotionDetailUseCase getPromotionDetailUseCase() {
-            return new promotionusecase.GetPromotionDetailUseCase(promotionRepository());
+        private app.promotion2.PromotionDetailUseCase getPromotionDetailUseCase() {
+            return new app.promotion2.PromotionDetailUseCase(promotionRepository());
         }
 
-        private IsLinkAccountUseCase isLinkAccountUseCase() {
-            return new IsLinkAccountUseCase(accountRepository());
+        private VerifyEmailUseCase isLinkAccountUseCase() {
+            return new VerifyEmailUseCase(accountRepository());
         }
 
         private menuusecase.RefreshCrispyMenuDataUseCase refreshCrispyMenuDataUseCase() {
@@ -1062,116 +1056,116 @@ public final class AppComponent {
             return new menuusecase.GetMenuVersionUseCase(menuRepository());
         }
 
-        private UnsubscribeTopicUseCase unsubscribeTopicUseCase() {
-            return new UnsubscribeTopicUseCase(accountRepository());
+        private ResendVerificationUseCase unsubscribeTopicUseCase() {
+            return new ResendVerificationUseCase(accountRepository());
         }
 
         private menuusecase.GetPopularMenuUseCase getPopularMenuUseCase() {
             return new menuusecase.GetPopularMenuUseCase(menuRepository());
         }
 
-        private storeusecase.GetStoreByQrUseCase getStoreByQrUseCase() {
-            return new storeusecase.GetStoreByQrUseCase(storeRepository());
+        private app.outlet.fetch.StoreDetailFetcher getStoreByQrUseCase() {
+            return new app.outlet.fetch.StoreDetailFetcher(storeRepository());
         }
 
-        private app.signin.VerifyOtpUseCase verifyOtpUseCase() {
-            return new app.signin.VerifyOtpUseCase(otpRepository());
+        private app.otp.RequestOtpUseCase verifyOtpUseCase() {
+            return new app.otp.RequestOtpUseCase(otpRepository());
         }
 
-        private com.cymero.mobile.data.deliveryMethod.DeliveryMethodRemoteDataSource deliveryMethodRemoteDataSource() {
-            return new com.cymero.mobile.data.deliveryMethod.DeliveryMethodRemoteDataSource(appComponentImpl.apiServiceProvider.get());
+        private com.cymero.mobile.data.deliveryMethod.DeliveryMethodDataSourceImpl deliveryMethodRemoteDataSource() {
+            return new com.cymero.mobile.data.deliveryMethod.DeliveryMethodDataSourceImpl(appComponentImpl.apiServiceProvider.get());
         }
 
         private settingusecase.GetServiceFeeUseCase getServiceFeeUseCase() {
             return new settingusecase.GetServiceFeeUseCase(settingRepository());
         }
 
-        private addressusecase.AddAddressUseCase addAddressUseCase() {
-            return new addressusecase.AddAddressUseCase(addressRepository());
+        private app.address.AddressTextUseCase addAddressUseCase() {
+            return new app.address.AddressTextUseCase(addressRepository());
         }
 
         /**
          * This is a two-level chain built fresh on each call: repository, then remote data source,
          * then the cached ApiService.
          */
-        private deliverymethod.DeliveryMethodRepository deliveryMethodRepository() {
-            return new deliverymethod.DeliveryMethodRepository(deliveryMethodRemoteDataSource());
+        private app.delivery.DeliveryMethodRepositoryImpl deliveryMethodRepository() {
+            return new app.delivery.DeliveryMethodRepositoryImpl(deliveryMethodRemoteDataSource());
         }
 
-        private accountusecase.RefreshUserDataUseCase refreshUserDataUseCase() {
-            return new accountusecase.RefreshUserDataUseCase(accountRepository());
+        private app.account.action.GetUserBaseDataUseCase refreshUserDataUseCase() {
+            return new app.account.action.GetUserBaseDataUseCase(accountRepository());
         }
 
         private GetAdditionalInfoUseCase getAdditionalInfoUseCase() {
             return new GetAdditionalInfoUseCase(accountRepository());
         }
 
-        private accountusecase.GetProfileNameUseCase getProfileNameUseCase() {
-            return new accountusecase.GetProfileNameUseCase(accountRepository());
+        private app.account.action.LinkFacebookUseCase getProfileNameUseCase() {
+            return new app.account.action.LinkFacebookUseCase(accountRepository());
         }
 
-        private accountusecase.GetNameUseCase getNameUseCase() {
-            return new accountusecase.GetNameUseCase(accountRepository());
+        private app.account.action.GetUserProfileUseCase getNameUseCase() {
+            return new app.account.action.GetUserProfileUseCase(accountRepository());
         }
 
         private menuusecase.RefreshMenuDataUseCase refreshMenuDataUseCase() {
             return new menuusecase.RefreshMenuDataUseCase(menuRepository());
         }
 
-        private accountusecase.GetAvatarUseCase getAvatarUseCase() {
-            return new accountusecase.GetAvatarUseCase(accountRepository());
+        private app.account.action.LinkGoogleUseCase getAvatarUseCase() {
+            return new app.account.action.LinkGoogleUseCase(accountRepository());
         }
 
-        private accountusecase.GetUserInfoUseCase getUserInfoUseCase() {
-            return new accountusecase.GetUserInfoUseCase(accountRepository());
+        private app.account.action.GetUserIdUseCase getUserInfoUseCase() {
+            return new app.account.action.GetUserIdUseCase(accountRepository());
         }
 
-        private orderusecase.GetCurrentDeliveryUseCase getCurrentDeliveryUseCase() {
-            return new orderusecase.GetCurrentDeliveryUseCase(orderRepository());
+        private order.usecase.SetShoppingCartMenusUseCase getCurrentDeliveryUseCase() {
+            return new order.usecase.SetShoppingCartMenusUseCase(orderRepository());
         }
 
-        private accountusecase.GetBirthdayUseCase getBirthdayUseCase() {
-            return new accountusecase.GetBirthdayUseCase(accountRepository());
+        private app.account.action.ReauthenticateUseCase getBirthdayUseCase() {
+            return new app.account.action.ReauthenticateUseCase(accountRepository());
         }
 
-        private voucherusecase.GetVoucherDetailUseCase getVoucherDetailUseCase() {
-            return new voucherusecase.GetVoucherDetailUseCase(voucherRepository());
+        private voucher.VoucherDetailFetcher getVoucherDetailUseCase() {
+            return new voucher.VoucherDetailFetcher(voucherRepository());
         }
 
-        private orderusecase.GetActiveOrdersUseCase getActiveOrdersUseCase() {
-            return new orderusecase.GetActiveOrdersUseCase(orderRepository());
+        private order.usecase.SendFeedbackUseCase getActiveOrdersUseCase() {
+            return new order.usecase.SendFeedbackUseCase(orderRepository());
         }
 
-        private accountusecase.GetPhoneUseCase getPhoneUseCase() {
-            return new accountusecase.GetPhoneUseCase(accountRepository());
+        private app.account.action.UnlinkProviderUseCase getPhoneUseCase() {
+            return new app.account.action.UnlinkProviderUseCase(accountRepository());
         }
 
-        private voucherusecase.SetCurrentVoucherUseCase setCurrentVoucherUseCase() {
-            return new voucherusecase.SetCurrentVoucherUseCase(voucherRepository());
+        private voucher.VoucherListFetcher setCurrentVoucherUseCase() {
+            return new voucher.VoucherListFetcher(voucherRepository());
         }
 
-        private storeusecase.GetNearbyStoreUseCase getNearbyStoreUseCase() {
-            return new storeusecase.GetNearbyStoreUseCase(storeRepository());
+        private app.outlet.fetch.OutletSearchFetcher getNearbyStoreUseCase() {
+            return new app.outlet.fetch.OutletSearchFetcher(storeRepository());
         }
 
-        private accountusecase.GetEmailUseCase getEmailUseCase() {
-            return new accountusecase.GetEmailUseCase(accountRepository());
+        private app.account.action.GetProviderStatusUseCase getEmailUseCase() {
+            return new app.account.action.GetProviderStatusUseCase(accountRepository());
         }
 
         private orderusecase.SubmitOrderUseCase submitOrderUseCase() {
             return new orderusecase.SubmitOrderUseCase(orderRepository());
         }
 
-        private com.cymero.mobile.data.setting.SettingRepository settingRepository() {
-            return new com.cymero.mobile.data.setting.SettingRepository(preferenceHelper(), appComponentImpl.apiServiceProvider.get());
+        private com.cymero.mobile.data.setting.SettingRepositoryImpl settingRepository() {
+            return new com.cymero.mobile.data.setting.SettingRepositoryImpl(preferenceHelper(), appComponentImpl.apiServiceProvider.get());
         }
 
-        private addressusecase.LoadSavedAddressUseCase loadSavedAddressUseCase() {
-            return new addressusecase.LoadSavedAddressUseCase(addressRepository());
+        private app.address.PlaceAddressUseCase loadSavedAddressUseCase() {
+            return new app.address.PlaceAddressUseCase(addressRepository());
         }
 
-        private accountusecase.GetMessageCenterUseCase getMessageCenterUseCase() {
-            return new accountusecase.GetMessageCenterUseCase(accountRepository());
+        private app.account.action.GetTimestampUseCase getMessageCenterUseCase() {
+            return new app.account.action.GetTimestampUseCase(accountRepository());
         }
 
         /**
@@ -1179,12 +1173,12 @@ public final class AppComponent {
          * ViewModel case receives one, and repositories such as accountRepository() and
          * loyaltyRepository() build more of their own.
          */
-        private preference.PreferenceHelper preferenceHelper() {
-            return new preference.PreferenceHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+        private app.preferences.AppPreferences preferenceHelper() {
+            return new app.preferences.AppPreferences(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
         }
 
-        private termspolicyusecase.GetTermsPolicyUrlUseCase getTermsPolicyUrlUseCase() {
-            return new termspolicyusecase.GetTermsPolicyUrlUseCase(termsPolicyRepository());
+        private usecase.FetchPrivacyPolicyUseCase getTermsPolicyUrlUseCase() {
+            return new usecase.FetchPrivacyPolicyUseCase(termsPolicyRepository());
         }
 
         /**
@@ -1192,91 +1186,91 @@ public final class AppComponent {
          * cached Room database.
          */
         private shoppingcart.dao.OrderDao orderDao() {
-            return OrderDaoFactory.provide(appComponentImpl.roomDatabaseProvider.get());
+            return OrderDaoFactory.provideOrderDao(appComponentImpl.roomDatabaseProvider.get());
         }
 
-        private addressusecase.LoadPredictionAddressUseCase loadPredictionAddressUseCase() {
-            return new addressusecase.LoadPredictionAddressUseCase(addressRepository());
+        private app.address.SearchPlacesUseCase loadPredictionAddressUseCase() {
+            return new app.address.SearchPlacesUseCase(addressRepository());
         }
 
-        private accountusecase.LogoutOrderCateringUseCase logoutOrderCateringUseCase() {
-            return new accountusecase.LogoutOrderCateringUseCase(accountRepository());
+        private app.account.action.ObserveUserProfileUseCase logoutOrderCateringUseCase() {
+            return new app.account.action.ObserveUserProfileUseCase(accountRepository());
         }
 
-        private loginusecase.EmailLoginUseCase emailLoginUseCase() {
-            return new loginusecase.EmailLoginUseCase(loginRepository());
+        private app.signin.SignInEmailUseCase emailLoginUseCase() {
+            return new app.signin.SignInEmailUseCase(loginRepository());
         }
 
         /**
          * This builds a new helper per call over the single cached FirebaseFunctions instance.
          * orderRemoteDataSource() and voucherRemoteDataSource() each build their own.
          */
-        private common.CloudFunctionsHelper cloudFunctionsHelper() {
-            return new common.CloudFunctionsHelper(appComponentImpl.firebaseFunctionsProvider.get());
+        private app.network.CloudFunctionClient cloudFunctionsHelper() {
+            return new app.network.CloudFunctionClient(appComponentImpl.firebaseFunctionsProvider.get());
         }
 
         private paymentusecase.GetPaymentMethodUseCase getPaymentMethodUseCase() {
             return new paymentusecase.GetPaymentMethodUseCase(paymentRepository());
         }
 
-        private loginusecase.SocialLoginUseCase socialLoginUseCase() {
-            return new loginusecase.SocialLoginUseCase(loginRepository());
+        private app.signin.SignInFacebookUseCase socialLoginUseCase() {
+            return new app.signin.SignInFacebookUseCase(loginRepository());
         }
 
-        private addressusecase.LoadFavouriteAddressUseCase loadFavouriteAddressUseCase() {
-            return new addressusecase.LoadFavouriteAddressUseCase(addressRepository());
+        private app.address.AddressListUseCase loadFavouriteAddressUseCase() {
+            return new app.address.AddressListUseCase(addressRepository());
         }
 
-        private com.cymero.mobile.data.login.LoginRemoteDataSource loginRemoteDataSource() {
+        private com.cymero.mobile.data.login.FirebaseAuthRepository loginRemoteDataSource() {
             // PreferenceHelper and the cached FirebaseAuth are added to the Context here. Every
             // login use case builds one of these through loginRepository().
-            return new com.cymero.mobile.data.login.LoginRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get());
+            return new com.cymero.mobile.data.login.FirebaseAuthRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get());
         }
 
-        private loginusecase.SocialLoginChallengeUseCase socialLoginChallengeUseCase() {
-            return new loginusecase.SocialLoginChallengeUseCase(loginRepository());
+        private app.signin.SignInGoogleUseCase socialLoginChallengeUseCase() {
+            return new app.signin.SignInGoogleUseCase(loginRepository());
         }
 
-        private ordertypeusecase.GetOrderTypeListUseCase getOrderTypeListUseCase() {
-            return new ordertypeusecase.GetOrderTypeListUseCase(orderTypeRepository());
+        private app.ordertype2.OrderTypeListLoader getOrderTypeListUseCase() {
+            return new app.ordertype2.OrderTypeListLoader(orderTypeRepository());
         }
 
-        private login.LoginRepository loginRepository() {
-            return new login.LoginRepository(loginRemoteDataSource());
+        private app.auth.data.AuthRepositoryImpl loginRepository() {
+            return new app.auth.data.AuthRepositoryImpl(loginRemoteDataSource());
         }
 
-        private loginusecase.VerifyOtpLoginUseCase verifyOtpLoginUseCase() {
-            return new loginusecase.VerifyOtpLoginUseCase(loginRepository());
+        private app.signin.SignInTokenUseCase verifyOtpLoginUseCase() {
+            return new app.signin.SignInTokenUseCase(loginRepository());
         }
 
-        private loyaltyusecase.GetPointsUseCase getPointsUseCase() {
-            return new loyaltyusecase.GetPointsUseCase(loyaltyRepository());
+        private loyalty.GetBalanceUseCase getPointsUseCase() {
+            return new loyalty.GetBalanceUseCase(loyaltyRepository());
         }
 
-        private accountusecase.CheckNewUserUseCase checkNewUserUseCase() {
-            return new accountusecase.CheckNewUserUseCase(accountRepository());
+        private app.account.action.LogoutUseCase checkNewUserUseCase() {
+            return new app.account.action.LogoutUseCase(accountRepository());
         }
 
-        private loginusecase.RequestOtpLoginUseCase requestOtpLoginUseCase() {
-            return new loginusecase.RequestOtpLoginUseCase(loginRepository());
+        private app.signin.VerifyOtpUseCase requestOtpLoginUseCase() {
+            return new app.signin.VerifyOtpUseCase(loginRepository());
         }
 
-        private orderusecase.GetBankAccountInfoUseCase getBankAccountInfoUseCase() {
-            return new orderusecase.GetBankAccountInfoUseCase(orderRepository());
+        private order.usecase.GetBankAccountsUseCase getBankAccountInfoUseCase() {
+            return new order.usecase.GetBankAccountsUseCase(orderRepository());
         }
 
         /**
          * This uses the cached FirebaseFunctions and a new PreferenceHelper. It is built once per
          * loyaltyRepository() call.
          */
-        private loyaltydata.LoyaltyRemoteDataSource loyaltyRemoteDataSource() {
-            return new loyaltydata.LoyaltyRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(), preferenceHelper());
+        private app.loyalty.LoyaltyBalanceRepository loyaltyRemoteDataSource() {
+            return new app.loyalty.LoyaltyBalanceRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(), preferenceHelper());
         }
 
-        private com.cymero.mobile.data.store.repository.StoreRepository storeRepository() {
+        private com.cymero.mobile.data.store.repository.StoreRepositoryImpl storeRepository() {
             // This needs only the cached ApiService. filterStore, getNearbyStore and getStoreByQr
             // each build their own.
-            return new com.cymero.mobile.data.store.repository.StoreRepository(appComponentImpl.apiServiceProvider.get());
+            return new com.cymero.mobile.data.store.repository.StoreRepositoryImpl(appComponentImpl.apiServiceProvider.get());
         }
 
         private orderusecase.GetPaymentConfigUseCase getPaymentConfigUseCase() {
@@ -1287,52 +1281,52 @@ public final class AppComponent {
          * The repository and its remote data source each get a separate PreferenceHelper, both
          * built from the application Context.
          */
-        private loyalty.LoyaltyRepository loyaltyRepository() {
-            return new loyalty.LoyaltyRepository(loyaltyRemoteDataSource(), preferenceHelper());
+        private loyalty.LoyaltyRepositoryImpl loyaltyRepository() {
+            return new loyalty.LoyaltyRepositoryImpl(loyaltyRemoteDataSource(), preferenceHelper());
         }
 
         /**
          * Like orderDao(), this is backed by the single cached Room database and runs once per
          * menuRepository().
          */
-        private menudb.MenuDao menuDao() {
-            return menudata.MenuDaoFactory.provide(appComponentImpl.roomDatabaseProvider.get());
+        private app.menu2.StoreMenuRepository menuDao() {
+            return app.menu.MenuDaoProvider.INSTANCE.provideMenuDao(appComponentImpl.roomDatabaseProvider.get());
         }
 
         /**
          * This use case sits in the orderusecase package, but it is backed by
          * termsPolicyRepository(), not orderRepository().
          */
-        private orderusecase.GetTermsAndConditionsUseCase getTermsAndConditionsUseCase() {
-            return new orderusecase.GetTermsAndConditionsUseCase(termsPolicyRepository());
+        private order.usecase.GetRequestTokenUseCase getTermsAndConditionsUseCase() {
+            return new order.usecase.GetRequestTokenUseCase(termsPolicyRepository());
         }
 
-        private accountusecase.UnlockPointUseCase unlockPointUseCase() {
-            return new accountusecase.UnlockPointUseCase(accountRepository());
+        private app.account.action.ObserveLoyaltyUseCase unlockPointUseCase() {
+            return new app.account.action.ObserveLoyaltyUseCase(accountRepository());
         }
 
-        private otpusecase.ResendOtpUseCase resendOtpUseCase() {
-            return new otpusecase.ResendOtpUseCase(otpRepository());
+        private app.otp.SubmitOtpUseCase resendOtpUseCase() {
+            return new app.otp.SubmitOtpUseCase(otpRepository());
         }
 
-        private accountusecase.IsNeedShowIconAccountUseCase isNeedShowIconAccountUseCase() {
-            return new accountusecase.IsNeedShowIconAccountUseCase(accountRepository());
+        private app.account.action.GetTransactionsUseCase isNeedShowIconAccountUseCase() {
+            return new app.account.action.GetTransactionsUseCase(accountRepository());
         }
 
-        private accountusecase.InfoAppUseCase infoAppUseCase() {
-            return new accountusecase.InfoAppUseCase(accountRepository());
+        private app.account.action.GetMaintenanceUseCase infoAppUseCase() {
+            return new app.account.action.GetMaintenanceUseCase(accountRepository());
         }
 
-        private settingusecase.SetAppFirstOpenUseCase setAppFirstOpenUseCase() {
-            return new settingusecase.SetAppFirstOpenUseCase(settingRepository());
+        private setting.usecase.CheckStatusUseCase setAppFirstOpenUseCase() {
+            return new setting.usecase.CheckStatusUseCase(settingRepository());
         }
 
         private deliverymethodusecase.GetDeliveryFeeUseCase getDeliveryFeeUseCase() {
             return new deliverymethodusecase.GetDeliveryFeeUseCase(deliveryMethodRepository());
         }
 
-        private accountusecase.IsNeedForceUpdateUseCase isNeedForceUpdateUseCase() {
-            return new accountusecase.IsNeedForceUpdateUseCase(accountRepository());
+        private app.account.action.ObserveMaintenanceUseCase isNeedForceUpdateUseCase() {
+            return new app.account.action.ObserveMaintenanceUseCase(accountRepository());
         }
 
         /**
@@ -1340,24 +1334,24 @@ public final class AppComponent {
          * one per call, and four use cases sit on it: terms URL, terms and conditions, voucher
          * terms and redeem terms.
          */
-        private com.cymero.mobile.data.termspolicy.TermsPolicyRemoteDataSource termsPolicyRemoteDataSource() {
-            return new com.cymero.mobile.data.termspolicy.TermsPolicyRemoteDataSource(appComponentImpl.firebaseStorageProvider.get(), preferenceHelper());
+        private com.cymero.mobile.data.termspolicy.FirebaseTermsPolicyRepository termsPolicyRemoteDataSource() {
+            return new com.cymero.mobile.data.termspolicy.FirebaseTermsPolicyRepository(appComponentImpl.firebaseStorageProvider.get(), preferenceHelper());
         }
 
-        private deliverymethodusecase.GetDeliveryMethodUseCase getDeliveryMethodUseCase() {
-            return new deliverymethodusecase.GetDeliveryMethodUseCase(deliveryMethodRepository());
+        private app.delivery.usecase.GetDeliveryPriceUseCase getDeliveryMethodUseCase() {
+            return new app.delivery.usecase.GetDeliveryPriceUseCase(deliveryMethodRepository());
         }
 
-        private menudata.MenuRemoteDataSource menuRemoteDataSource() {
-            return new menudata.MenuRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get());
+        private app.menu.FirebaseMenuSetSource menuRemoteDataSource() {
+            return new app.menu.FirebaseMenuSetSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get());
         }
 
-        private com.cymero.mobile.data.termspolicy.TermsPolicyRepository termsPolicyRepository() {
-            return new com.cymero.mobile.data.termspolicy.TermsPolicyRepository(termsPolicyRemoteDataSource());
+        private app.termspolicy.TermsPolicyRepositoryImpl termsPolicyRepository() {
+            return new app.termspolicy.TermsPolicyRepositoryImpl(termsPolicyRemoteDataSource());
         }
 
-        private accountusecase.UpdatePaymentUseCase updatePaymentUseCase() {
-            return new accountusecase.UpdatePaymentUseCase(accountRepository());
+        private app.account.action.CheckPendingActionUseCase updatePaymentUseCase() {
+            return new app.account.action.CheckPendingActionUseCase(accountRepository());
         }
 
         /**
@@ -1365,33 +1359,32 @@ public final class AppComponent {
          * cached ApiService. OrderActivityViewModel (case 29) holds eight menu use cases, so it
          * ends up with eight separate MenuRepository objects.
          */
-        private app.menu.repository.MenuRepository menuRepository() {
-            return new app.menu.repository.MenuRepository(menuRemoteDataSource(), menuDao(), appComponentImpl.apiServiceProvider.get());
+        private com.cymero.mobile.data.menu.repository.MenuRepositoryImpl menuRepository() {
+            return new com.cymero.mobile.data.menu.repository.MenuRepositoryImpl(menuRemoteDataSource(), menuDao(), appComponentImpl.apiServiceProvider.get());
         }
 
         /**
-         * This returns a new AnalyticsHelper per call, but all of them report through the one
-         * cached FirebaseAnalytics. A ViewModel given both a helper and the raw FirebaseAnalytics
-         * is holding the same underlying instance twice.
+         * This returns a new AnalyticsTracker per call; the tracker reaches analytics by itself, so
+         * a ViewModel given both a tracker and the raw FirebaseAnalytics reports through both.
          */
-        private com.cymero.mobile.utils.AnalyticsHelper analyticsHelper() {
-            return new com.cymero.mobile.utils.AnalyticsHelper(appComponentImpl.firebaseAnalyticsProvider.get());
+        private com.cymero.mobile.utils.AnalyticsTracker analyticsHelper() {
+            return new com.cymero.mobile.utils.AnalyticsTracker();
         }
 
-        private addressusecase.LoadRecentDeliveryAddressUseCase loadRecentDeliveryAddressUseCase() {
-            return new addressusecase.LoadRecentDeliveryAddressUseCase(addressRepository());
+        private app.address.SearchAddressByLocationUseCase loadRecentDeliveryAddressUseCase() {
+            return new app.address.SearchAddressByLocationUseCase(addressRepository());
         }
 
-        private com.cymero.mobile.data.otp.repository.OtpRepository otpRepository() {
-            return new com.cymero.mobile.data.otp.repository.OtpRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.apiServiceProvider.get());
+        private com.cymero.mobile.data.otp.repository.OtpRepositoryImpl otpRepository() {
+            return new com.cymero.mobile.data.otp.repository.OtpRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.apiServiceProvider.get());
         }
 
-        private GetLinkAccountUseCase getLinkAccountUseCase() {
-            return new GetLinkAccountUseCase(accountRepository());
+        private CheckEmailStatusUseCase getLinkAccountUseCase() {
+            return new CheckEmailStatusUseCase(accountRepository());
         }
 
-        private accountusecase.SignOutUseCase signOutUseCase() {
-            return new accountusecase.SignOutUseCase(accountRepository());
+        private app.account.action.CheckLoginStateUseCase signOutUseCase() {
+            return new app.account.action.CheckLoginStateUseCase(accountRepository());
         }
 
         /**
@@ -1399,22 +1392,22 @@ public final class AppComponent {
          * ApiService and Storage. Two are new on every call: CloudFunctionsHelper and
          * PreferenceHelper.
          */
-        private OrderRemoteDataSource orderRemoteDataSource() {
-            return new OrderRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(), cloudFunctionsHelper(),
+        private FirebaseOrderDataSource orderRemoteDataSource() {
+            return new FirebaseOrderDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(), cloudFunctionsHelper(),
                     appComponentImpl.firebaseFirestoreProvider.get(), appComponentImpl.firebaseAuthProvider.get(), preferenceHelper(), appComponentImpl.apiServiceProvider.get(),
                     appComponentImpl.firebaseStorageProvider.get());
         }
 
-        private addressusecase.UpdateAddressUseCase updateAddressUseCase() {
-            return new addressusecase.UpdateAddressUseCase(addressRepository());
+        private app.address.ValidateAddressUseCase updateAddressUseCase() {
+            return new app.address.ValidateAddressUseCase(addressRepository());
         }
 
         /**
          * This goes straight to the cached FirebaseStorage instance, with no repository in
          * between.
          */
-        private com.cymero.mobile.domain.common.usecase.GetGoogleMapsUrlUseCase getGoogleMapsUrlUseCase() {
-            return new com.cymero.mobile.domain.common.usecase.GetGoogleMapsUrlUseCase(appComponentImpl.firebaseStorageProvider.get());
+        private com.cymero.mobile.domain.common.usecase.DownloadUrlUseCase getGoogleMapsUrlUseCase() {
+            return new com.cymero.mobile.domain.common.usecase.DownloadUrlUseCase(appComponentImpl.firebaseStorageProvider.get());
         }
 
         /**
@@ -1424,105 +1417,105 @@ public final class AppComponent {
          * one of them is not seen by the other twelve. The Firebase clients, ApiService and Room
          * database underneath are the single cached instances.
          */
-        private com.cymero.mobile.data.order.OrderRepository orderRepository() {
-            return new com.cymero.mobile.data.order.OrderRepository(orderRemoteDataSource(), orderDao());
+        private com.cymero.mobile.data.order.repository.OrderRepositoryImpl orderRepository() {
+            return new com.cymero.mobile.data.order.repository.OrderRepositoryImpl(orderRemoteDataSource(), orderDao());
         }
 
-        private loginusecase.ResetPasswordUseCase resetPasswordUseCase() {
-            return new loginusecase.ResetPasswordUseCase(loginRepository());
+        private app.signin.RegisterPasswordUseCase resetPasswordUseCase() {
+            return new app.signin.RegisterPasswordUseCase(loginRepository());
         }
 
-        private paymentusecase.GetLinkedPaymentUseCase getLinkedPaymentUseCase() {
-            return new paymentusecase.GetLinkedPaymentUseCase(paymentRepository());
+        private payment.GoPayAccountUseCase getLinkedPaymentUseCase() {
+            return new payment.GoPayAccountUseCase(paymentRepository());
         }
 
-        private orderusecase.IsOnGoingOrderCateringUseCase isOnGoingOrderCateringUseCase() {
-            return new orderusecase.IsOnGoingOrderCateringUseCase(orderRepository());
+        private order.usecase.OrderListenerUseCase isOnGoingOrderCateringUseCase() {
+            return new order.usecase.OrderListenerUseCase(orderRepository());
         }
 
-        private LogoutUseCase logoutUseCase() {
-            return new LogoutUseCase(accountRepository());
+        private ValidateSessionUseCase logoutUseCase() {
+            return new ValidateSessionUseCase(accountRepository());
         }
 
-        private accountusecase.UpdatePhoneUseCase updatePhoneUseCase() {
-            return new accountusecase.UpdatePhoneUseCase(accountRepository());
+        private app.account.action.GetProfileImageUriUseCase updatePhoneUseCase() {
+            return new app.account.action.GetProfileImageUriUseCase(accountRepository());
         }
 
-        private orderusecase.IsOnGoingOrderTrackingUseCase isOnGoingOrderTrackingUseCase() {
-            return new orderusecase.IsOnGoingOrderTrackingUseCase(orderRepository());
+        private order.usecase.ToggleOrderListenerUseCase isOnGoingOrderTrackingUseCase() {
+            return new order.usecase.ToggleOrderListenerUseCase(orderRepository());
         }
 
-        private orderusecase.AddToCartUseCase addToCartUseCase() {
-            return new orderusecase.AddToCartUseCase(orderRepository());
+        private order.usecase.UpdateShoppingCartUseCase addToCartUseCase() {
+            return new order.usecase.UpdateShoppingCartUseCase(orderRepository());
         }
 
-        private orderusecase.GetOngoingOrderUseCase getOngoingOrderUseCase() {
-            return new orderusecase.GetOngoingOrderUseCase(orderRepository());
+        private order.usecase.GetOrderDetailUseCase getOngoingOrderUseCase() {
+            return new order.usecase.GetOrderDetailUseCase(orderRepository());
         }
 
-        private orderusecase.IsOnGoingOrderFinishedUseCase isOnGoingOrderFinishedUseCase() {
-            return new orderusecase.IsOnGoingOrderFinishedUseCase(orderRepository());
+        private order.usecase.RemoveListenersUseCase isOnGoingOrderFinishedUseCase() {
+            return new order.usecase.RemoveListenersUseCase(orderRepository());
         }
 
-        private accountusecase.UpdateEmailUseCase updateEmailUseCase() {
-            return new accountusecase.UpdateEmailUseCase(accountRepository());
+        private app.account.action.UploadProfileImageUseCase updateEmailUseCase() {
+            return new app.account.action.UploadProfileImageUseCase(accountRepository());
         }
 
-        private accountusecase.UpdateDOBUseCase updateDOBUseCase() {
-            return new accountusecase.UpdateDOBUseCase(accountRepository());
+        private app.account.action.GetLinkedProvidersUseCase updateDOBUseCase() {
+            return new app.account.action.GetLinkedProvidersUseCase(accountRepository());
         }
 
-        private com.cymero.mobile.data.ordertype.OrderTypeRemoteDataSource orderTypeRemoteDataSource() {
-            return new com.cymero.mobile.data.ordertype.OrderTypeRemoteDataSource(appComponentImpl.apiServiceProvider.get());
+        private com.cymero.mobile.data.ordertype.OrderTypeDataSourceImpl orderTypeRemoteDataSource() {
+            return new com.cymero.mobile.data.ordertype.OrderTypeDataSourceImpl(appComponentImpl.apiServiceProvider.get());
         }
 
         private order.usecase.CalculateOrderUseCase calculateOrderUseCase() {
             return new order.usecase.CalculateOrderUseCase(orderRepository());
         }
 
-        private loyaltyusecase.GetMemberCardUseCase getMemberCardUseCase() {
-            return new loyaltyusecase.GetMemberCardUseCase(loyaltyRepository());
+        private loyalty.GetLocalLoyaltyUseCase getMemberCardUseCase() {
+            return new loyalty.GetLocalLoyaltyUseCase(loyaltyRepository());
         }
 
-        private ordertype.OrderTypeRepository orderTypeRepository() {
-            return new ordertype.OrderTypeRepository(orderTypeRemoteDataSource());
+        private app.ordertype3.OrderTypeRepositoryImpl orderTypeRepository() {
+            return new app.ordertype3.OrderTypeRepositoryImpl(orderTypeRemoteDataSource());
         }
 
-        private orderusecase.UploadProofPaymentUseCase uploadProofPaymentUseCase() {
-            return new orderusecase.UploadProofPaymentUseCase(orderRepository());
+        private order.usecase.UploadOrderImageUseCase uploadProofPaymentUseCase() {
+            return new order.usecase.UploadOrderImageUseCase(orderRepository());
         }
 
         private menuusecase.GetMenuPackagesUseCase getMenuPackagesUseCase() {
             return new menuusecase.GetMenuPackagesUseCase(menuRepository());
         }
 
-        private com.cymero.mobile.data.payment.PaymentRemoteDataSource paymentRemoteDataSource() {
-            return new com.cymero.mobile.data.payment.PaymentRemoteDataSource(appComponentImpl.apiServiceProvider.get());
+        private com.cymero.mobile.data.payment.PaymentRepository paymentRemoteDataSource() {
+            return new com.cymero.mobile.data.payment.PaymentRepository(appComponentImpl.apiServiceProvider.get());
         }
 
-        private UpdateNameUseCase updateNameUseCase() {
-            return new UpdateNameUseCase(accountRepository());
+        private UpdateProfileUseCase updateNameUseCase() {
+            return new UpdateProfileUseCase(accountRepository());
         }
 
         private menuusecase.RefreshMenuUseCase refreshMenuUseCase() {
             return new menuusecase.RefreshMenuUseCase(menuRepository());
         }
 
-        private com.cymero.mobile.data.payment.PaymentRepository paymentRepository() {
-            return new com.cymero.mobile.data.payment.PaymentRepository(paymentRemoteDataSource());
+        private app.payment.adapter.PaymentRepositoryImpl paymentRepository() {
+            return new app.payment.adapter.PaymentRepositoryImpl(paymentRemoteDataSource());
         }
 
         /**
          * Four arguments. Like orderRemoteDataSource(), it builds its own CloudFunctionsHelper
          * rather than sharing one.
          */
-        private com.cymero.mobile.data.voucher.VoucherRemoteDataSource voucherRemoteDataSource() {
-            return new com.cymero.mobile.data.voucher.VoucherRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(),
+        private com.cymero.mobile.data.voucher.VoucherRemoteApi voucherRemoteDataSource() {
+            return new com.cymero.mobile.data.voucher.VoucherRemoteApi(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseFunctionsProvider.get(),
                     appComponentImpl.apiServiceProvider.get(), cloudFunctionsHelper());
         }
 
-        private accountusecase.GetProfileUseCase getProfileUseCase() {
-            return new accountusecase.GetProfileUseCase(accountRepository());
+        private app.account.action.GetLocalUserUseCase getProfileUseCase() {
+            return new app.account.action.GetLocalUserUseCase(accountRepository());
         }
 
         /**
@@ -1530,11 +1523,11 @@ public final class AppComponent {
          * through no provider field, so nothing caches it.
          */
         private PlacesClient placesClient() {
-            return com.cymero.mobile.data.address.PlacesClientFactory.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+            return com.cymero.mobile.data.address.PlacesClientFactory.INSTANCE.createPlacesClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
         }
 
-        private app.voucher.VoucherRepository voucherRepository() {
-            return new app.voucher.VoucherRepository(voucherRemoteDataSource());
+        private com.cymero.mobile.data.voucher.VoucherRepositoryImpl voucherRepository() {
+            return new com.cymero.mobile.data.voucher.VoucherRepositoryImpl(voucherRemoteDataSource());
         }
 
         /**
@@ -1542,30 +1535,30 @@ public final class AppComponent {
          * ServiceComponentImpl.provideAccountRemoteDataSource() repeats this exact argument list,
          * so any change to the constructor must be made in both places.
          */
-        private AccountRemoteDataSource accountRemoteDataSource() {
-            return new AccountRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseStorageProvider.get(), appComponentImpl.firebaseFirestoreProvider.get(),
+        private FirebaseAccountDataSource accountRemoteDataSource() {
+            return new FirebaseAccountDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseStorageProvider.get(), appComponentImpl.firebaseFirestoreProvider.get(),
                     preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.firebaseInstallationsProvider.get(),
                     appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.firebaseFunctionsProvider.get(), appComponentImpl.appSettingsProvider.get());
         }
 
-        private orderusecase.GetCartUseCase getCartUseCase() {
-            return new orderusecase.GetCartUseCase(orderRepository());
+        private order.usecase.GetShoppingCartUseCase getCartUseCase() {
+            return new order.usecase.GetShoppingCartUseCase(orderRepository());
         }
 
-        private promotionusecase.GetBannerUseCase getBannerUseCase() {
-            return new promotionusecase.GetBannerUseCase(promotionRepository());
+        private app.promotion2.PopupPromoUseCase getBannerUseCase() {
+            return new app.promotion2.PopupPromoUseCase(promotionRepository());
         }
 
-        private voucherusecase.GetVoucherTermsUseCase getVoucherTermsUseCase() {
-            return new voucherusecase.GetVoucherTermsUseCase(termsPolicyRepository());
+        private voucher.VoucherFileNameFetcher getVoucherTermsUseCase() {
+            return new voucher.VoucherFileNameFetcher(termsPolicyRepository());
         }
 
         /**
          * Every call makes a new AccountRemoteDataSource. The repository and its data source each
          * receive their own PreferenceHelper, both built over the same application Context.
          */
-        private com.cymero.mobile.data.account.repository.AccountRepository accountRepository() {
-            return new com.cymero.mobile.data.account.repository.AccountRepository(accountRemoteDataSource(), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(),
+        private com.cymero.mobile.data.account.repository.AccountRepositoryImpl accountRepository() {
+            return new com.cymero.mobile.data.account.repository.AccountRepositoryImpl(accountRemoteDataSource(), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(),
                     appComponentImpl.appSettingsProvider.get(), appComponentImpl.apiServiceProvider.get());
         }
 
@@ -1573,24 +1566,24 @@ public final class AppComponent {
             return new menuusecase.RefreshRewardUseCase(menuRepository());
         }
 
-        private voucherusecase.RedeemVoucherUseCase redeemVoucherUseCase() {
-            return new voucherusecase.RedeemVoucherUseCase(voucherRepository());
+        private voucher.VoucherInfoFetcher redeemVoucherUseCase() {
+            return new voucher.VoucherInfoFetcher(voucherRepository());
         }
 
-        private voucherusecase.GetRedeemTermsUseCase getRedeemTermsUseCase() {
-            return new voucherusecase.GetRedeemTermsUseCase(termsPolicyRepository());
+        private voucher.VoucherFileFetcher getRedeemTermsUseCase() {
+            return new voucher.VoucherFileFetcher(termsPolicyRepository());
         }
 
-        private registerusecase.RegisterOtpUseCase registerOtpUseCase() {
-            return new registerusecase.RegisterOtpUseCase(registerRepository());
+        private app.register.ConsentStatusUseCase registerOtpUseCase() {
+            return new app.register.ConsentStatusUseCase(registerRepository());
         }
 
-        private menuusecase.GetMenuDetailUseCase getMenuDetailUseCase() {
-            return new menuusecase.GetMenuDetailUseCase(menuRepository());
+        private app.usecase.menu.GetMenuSetItemsUseCase getMenuDetailUseCase() {
+            return new app.usecase.menu.GetMenuSetItemsUseCase(menuRepository());
         }
 
-        private com.cymero.mobile.data.promotion.PromotionRemoteDataSource promotionRemoteDataSource() {
-            return new com.cymero.mobile.data.promotion.PromotionRemoteDataSource(appComponentImpl.firebaseFirestoreProvider.get(), appComponentImpl.apiServiceProvider.get());
+        private com.cymero.mobile.data.promotion.PromotionRemoteSourceImpl promotionRemoteDataSource() {
+            return new com.cymero.mobile.data.promotion.PromotionRemoteSourceImpl(appComponentImpl.firebaseFirestoreProvider.get(), appComponentImpl.apiServiceProvider.get());
         }
 
         /**
@@ -1598,47 +1591,47 @@ public final class AppComponent {
          * SearchAddressViewModel (case 49) holds six address use cases. Constructing it therefore
          * runs addressRepository() six times and calls PlacesClientFactory.provide() six times.
          */
-        private com.cymero.mobile.data.address.AddressRemoteDataSource addressRemoteDataSource() {
-            return new com.cymero.mobile.data.address.AddressRemoteDataSource(appComponentImpl.firebaseFirestoreProvider.get(), appComponentImpl.firebaseAuthProvider.get(), placesClient());
+        private com.cymero.mobile.data.address.FirebaseAddressRepository addressRemoteDataSource() {
+            return new com.cymero.mobile.data.address.FirebaseAddressRepository(appComponentImpl.firebaseFirestoreProvider.get(), appComponentImpl.firebaseAuthProvider.get(), placesClient());
         }
 
-        private paymentusecase.GetPaymentStatusUseCase getPaymentStatusUseCase() {
-            return new paymentusecase.GetPaymentStatusUseCase(paymentRepository());
+        private payment.GetMidtransOrderStatusUseCase getPaymentStatusUseCase() {
+            return new payment.GetMidtransOrderStatusUseCase(paymentRepository());
         }
 
-        private com.cymero.mobile.data.promotion.repository.PromotionRepository promotionRepository() {
-            return new com.cymero.mobile.data.promotion.repository.PromotionRepository(promotionRemoteDataSource(), appComponentImpl.apiServiceProvider.get());
+        private com.cymero.mobile.data.promotion.repository.PromotionRepositoryImpl promotionRepository() {
+            return new com.cymero.mobile.data.promotion.repository.PromotionRepositoryImpl(promotionRemoteDataSource(), appComponentImpl.apiServiceProvider.get());
         }
 
-        private com.cymero.mobile.data.address.repository.AddressRepository addressRepository() {
+        private com.cymero.mobile.data.address.repository.AddressRepositoryImpl addressRepository() {
             // This combines the Firestore-backed remote data source, the cached ApiService and its
             // own PreferenceHelper.
-            return new com.cymero.mobile.data.address.repository.AddressRepository(addressRemoteDataSource(), appComponentImpl.apiServiceProvider.get(), preferenceHelper());
+            return new com.cymero.mobile.data.address.repository.AddressRepositoryImpl(addressRemoteDataSource(), appComponentImpl.apiServiceProvider.get(), preferenceHelper());
         }
 
-        private registerusecase.GetRegisterDataUseCase getRegisterDataUseCase() {
-            return new registerusecase.GetRegisterDataUseCase(registerRepository());
+        private app.register.AccessTokenUseCase getRegisterDataUseCase() {
+            return new app.register.AccessTokenUseCase(registerRepository());
         }
 
-        private accountusecase.RefreshMemberUseCase refreshMemberUseCase() {
-            return new accountusecase.RefreshMemberUseCase(accountRepository());
+        private app.account.action.RegisterFcmTokenUseCase refreshMemberUseCase() {
+            return new app.account.action.RegisterFcmTokenUseCase(accountRepository());
         }
 
         private orderusecase.GetAppSettingUseCase getAppSettingUseCase() {
             return new orderusecase.GetAppSettingUseCase(orderRepository());
         }
 
-        private orderusecase.UpdateOrderSubscribeUseCase updateOrderSubscribeUseCase() {
-            return new orderusecase.UpdateOrderSubscribeUseCase(orderRepository());
+        private order.usecase.GetOrderDetailsUseCase updateOrderSubscribeUseCase() {
+            return new order.usecase.GetOrderDetailsUseCase(orderRepository());
         }
 
         /**
          * This is the only repository here that receives nothing from this component.
-         * MiniPointApiFactory.provide() is called with no binding from appComponentImpl, and only
-         * case 48 reaches it.
+         * QrCodeRepository is built with no binding from appComponentImpl, and only case 48 reaches
+         * it.
          */
-        private minipoint.MiniPointRepository miniPointRepository() {
-            return new minipoint.MiniPointRepository(minipointapi.MiniPointApiFactory.provide());
+        private app.qrcode2.QrCodeRepository miniPointRepository() {
+            return new app.qrcode2.QrCodeRepository();
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
@@ -1685,7 +1678,7 @@ public final class AppComponent {
                     .put("com.cymero.mobile.presentation.order.detail.OrderDetailsViewModel", orderDetailsViewModelProvider)
                     .put("com.cymero.mobile.presentation.order.history.OrderHistoryListViewModel", orderHistoryListViewModelProvider)
                     .put("com.cymero.mobile.presentation.order.history.OrderListenerViewModel", orderListenerViewModelProvider)
-                    .put("com.cymero.mobile.presentation.common.op.OttoPayPaymentResultViewModel", ottoPayPaymentResultViewModelProvider)
+                    .put("com.cymero.mobile.presentation.common.ottopay.OttoPayPaymentResultViewModel", ottoPayPaymentResultViewModelProvider)
                     .put("com.cymero.mobile.presentation.order.webview.OttoPayWebViewModel", ottoPayWebViewModelProvider)
                     .put("com.cymero.mobile.presentation.payment.PaymentQrisMidtransViewModel", paymentQrisMidtransViewModelProvider)
                     .put("com.cymero.mobile.presentation.register.PhoneNumberCheckActivityViewModel", phoneNumberCheckActivityViewModelProvider)
@@ -2023,7 +2016,7 @@ public final class AppComponent {
      * it needs just an AccountRepository.
      */
     private static final class ServiceComponentImpl
-            extends ServiceComponent {
+            extends HiltServiceBase {
         private final AppComponentImpl appComponentImpl;
 
         private final ServiceComponentImpl serviceComponentImpl = this;
@@ -2041,20 +2034,20 @@ public final class AppComponent {
          * remote data source and PreferenceHelper, plus the cached FirebaseAuth, AppSettings and
          * ApiService.
          */
-        private com.cymero.mobile.data.account.repository.AccountRepository provideAccountRepository() {
-            return new com.cymero.mobile.data.account.repository.AccountRepository(provideAccountRemoteDataSource(), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.appSettingsProvider.get(), appComponentImpl.apiServiceProvider.get());
+        private com.cymero.mobile.data.account.repository.AccountRepositoryImpl provideAccountRepository() {
+            return new com.cymero.mobile.data.account.repository.AccountRepositoryImpl(provideAccountRemoteDataSource(), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.appSettingsProvider.get(), appComponentImpl.apiServiceProvider.get());
 
         }
 
-        private AccountRemoteDataSource provideAccountRemoteDataSource() {
+        private FirebaseAccountDataSource provideAccountRemoteDataSource() {
             // This mirrors ViewModelComponentImpl.accountRemoteDataSource() argument for argument.
             // The two lists must stay identical, or the service and the ViewModels will build
             // differently configured data sources.
-            return new AccountRemoteDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseStorageProvider.get(), appComponentImpl.firebaseFirestoreProvider.get(), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.firebaseInstallationsProvider.get(), appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.firebaseFunctionsProvider.get(), appComponentImpl.appSettingsProvider.get());
+            return new FirebaseAccountDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.firebaseStorageProvider.get(), appComponentImpl.firebaseFirestoreProvider.get(), preferenceHelper(), appComponentImpl.firebaseAuthProvider.get(), appComponentImpl.firebaseInstallationsProvider.get(), appComponentImpl.firebaseMessagingProvider.get(), appComponentImpl.firebaseFunctionsProvider.get(), appComponentImpl.appSettingsProvider.get());
         }
 
-        private preference.PreferenceHelper preferenceHelper() {
-            return new preference.PreferenceHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+        private app.preferences.AppPreferences preferenceHelper() {
+            return new app.preferences.AppPreferences(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
         }
 
         /**
@@ -2063,7 +2056,7 @@ public final class AppComponent {
          */
         private MyFirebaseMessagingService injectMyFirebaseMessagingService(
                 MyFirebaseMessagingService myFirebaseMessagingService) {
-            com.cymero.mobile.service.MyFirebaseMessagingService_MembersInjector.injectAccountRepository(myFirebaseMessagingService, provideAccountRepository());
+            myFirebaseMessagingService.accountDataRepository = provideAccountRepository();
             return myFirebaseMessagingService;
         }
 
@@ -2107,73 +2100,73 @@ public final class AppComponent {
             // String[]. The set must list the same 67 ViewModels as getHiltViewModelMap(). A key
             // repeated here is collapsed silently rather than rejected, so the set would quietly
             // shrink.
-            return ImmutableSet.of(com.cymero.mobile.presentation.common.bottomdialog.BankAccountInformationViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.common.bottomdialog.CancelOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.catering.CateringOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.home.changeordertype.ChangeOrderTypeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.profile.ChangePasswordActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.chooserewardmenu.ChooseRewardMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    new String[]{com.cymero.mobile.presentation.register.CompleteRegisterDataActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.forgotpassword.CreateNewPasswordActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.forgotpassword.CreatePasswordSuccessActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.profile.CustomerServiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.menu.CustomizeMenuViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    dana.DanaPayViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.address.DeliveryAddressActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.finddriver.DriverNotFoundViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.profile.EditProfileActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.finddriver.FindingDriverActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.forgotpassword.ForgotPasswordActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.webview.GoPayWebViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.login.HandleUserDataViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.home.HomeActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.home.HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.getpoints.HowToGetPointsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.voucher.KFCVoucherFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.login.LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.login.MaintenanceViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.history.MyOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.paypick.NearbyOutletViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.forgotpassword.OTPVerificationActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.onboarding.OnBoardingActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    OrderActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.detail.OrderDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.history.OrderHistoryListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.history.OrderListenerViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.common.ottopay.OttoPayPaymentResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.webview.OttoPayWebViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.payment.PaymentQrisMidtransViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.register.PhoneNumberCheckActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.pointshistory.PointsHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    ProfileFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    ProfileLinkAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.promotion.PromotionActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.promotion.PromotionDetailActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.home.qr.QRLoyaltyFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.home.qr.QRPayFragmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.register.RegisterViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    ReviewOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.address.SaveAddressActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.home.qr.ScanQRActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.address.SearchAddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.deliverydatetime.SelectDeliveryDateTimeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.deliverymethod.SelectDeliveryMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    SelectGenderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    SelectInstantRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    SelectLanguageViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    SelectMenuRewardViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.ordertype.SelectOrderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    SelectPaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    SelectVoucherBottomDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.voucher.SelectVoucherViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.splash.SplashActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    SuccessPageChangePasswordActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    TermsAndConditionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.login.TermsPrivacyViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.order.finddriver.TrackingDriverActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    UploadProofPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    com.cymero.mobile.presentation.voucher.VoucherDetailActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide()});
+            return ImmutableSet.of(com.cymero.mobile.presentation.common.bottomdialog.BankAccountInformationViewModelKeyProvider.getViewModelKey(),
+                    com.cymero.mobile.presentation.common.bottomdialog.CancelOrderViewModelKeyProvider.getViewModelKey(),
+                    com.cymero.mobile.presentation.order.catering.CateringOrderViewModelKey.getViewModelKey(),
+                    com.cymero.mobile.presentation.home.changeordertype.ChangeOrderTypeViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.profile.ChangePasswordViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.order.chooserewardmenu.ChooseRewardMenuViewModelKey.getViewModelKey(),
+                    new String[]{com.cymero.mobile.presentation.register.CompleteRegisterDataActivityViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.forgotpassword.CreateNewPasswordActivityViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.forgotpassword.CreatePasswordSuccessActivityViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.profile.CustomerServiceViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.order.menu.CustomizeMenuViewModelKeyProvider.viewModelKey(),
+                    "com.cymero.mobile.presentation.dana.DanaPayViewModel",
+                    com.cymero.mobile.presentation.address.DeliveryAddressViewModelNameFactory.provideDeliveryAddressViewModelName(),
+                    com.cymero.mobile.presentation.order.finddriver.DriverNotFoundViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.profile.EditProfileViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.order.finddriver.FindingDriverViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.forgotpassword.ForgotPasswordActivityViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.order.webview.GoPayWebViewModelKeyProvider.viewModelKey(),
+                    com.cymero.mobile.presentation.login.HandleUserDataViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.home.HomeActivityViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.home.HomeFragmentViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.getpoints.HowToGetPointsViewModelKey.viewModelKey(),
+                    "com.cymero.mobile.presentation.voucher.KFCVoucherFragmentViewModel",
+                    com.cymero.mobile.presentation.login.LoginViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.login.MaintenanceViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.order.history.MyOrderViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.paypick.NearbyOutletViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.forgotpassword.OTPVerificationActivityViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.onboarding.OnBoardingViewModelKey.getViewModelKey(),
+                    OrderActivityViewModelKeyProvider.viewModelKey(),
+                    com.cymero.mobile.presentation.order.detail.OrderDetailsViewModelKey.getViewModelKey(),
+                    com.cymero.mobile.presentation.order.history.OrderHistoryListViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.order.history.OrderListenerViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.common.ottopay.OttoPayPaymentResultViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.order.webview.OttoPayWebViewModelKeyProvider.viewModelKey(),
+                    com.cymero.mobile.presentation.payment.PaymentQrisMidtransViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.register.PhoneNumberCheckActivityViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.pointshistory.PointsHistoryViewModelKey.getKey(),
+                    ProfileFragmentViewModelKey.getKey(),
+                    ProfileLinkAccountViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.promotion.PromotionActivityViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.promotion.PromotionDetailActivityViewModelKey.viewModelKey(),
+                    com.cymero.mobile.presentation.home.qr.QRLoyaltyFragmentViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.home.qr.QRPayFragmentViewModelKey.getKey(),
+                    "com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivityViewModel",
+                    com.cymero.mobile.presentation.register.RegisterViewModelKey.viewModelKey(),
+                    ReviewOrderViewModelKeyProvider.viewModelKey(),
+                    com.cymero.mobile.presentation.address.SaveAddressActivityViewModelNameFactory.provideSaveAddressViewModelName(),
+                    com.cymero.mobile.presentation.home.qr.ScanQRActivityViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.address.SearchAddressViewModelNameFactory.provideSearchAddressViewModelName(),
+                    com.cymero.mobile.presentation.order.deliverydatetime.SelectDeliveryDateTimeViewModelKey.getViewModelKey(),
+                    com.cymero.mobile.presentation.order.deliverymethod.SelectDeliveryMethodViewModelKey.getViewModelKey(),
+                    SelectGenderViewModelKeyProvider.getViewModelKey(),
+                    ViewModelKeyResolver.resolveKey(),
+                    BankAccountViewModelKeyAlias.getViewModelKey(),
+                    SelectMenuRewardViewModelKeyProvider.getViewModelKey(),
+                    com.cymero.mobile.presentation.ordertype.SelectOrderViewModelKeyProvider.viewModelKey(),
+                    SelectPaymentMethodViewModelKeyProvider.getViewModelKey(),
+                    SelectVoucherBottomDialogViewModelKeyProvider.getViewModelKey(),
+                    "com.cymero.mobile.presentation.voucher.SelectVoucherViewModel",
+                    com.cymero.mobile.presentation.splash.SplashActivityViewModelKey.viewModelKey(),
+                    SuccessPageChangePasswordViewModelKey.getKey(),
+                    TermsAndConditionsViewModelKeyResolver.resolveKey(),
+                    com.cymero.mobile.presentation.login.TermsPrivacyViewModelKey.getKey(),
+                    com.cymero.mobile.presentation.order.finddriver.TrackingDriverViewModelKey.viewModelKey(),
+                    UploadProofPaymentViewModelKeyProvider.getViewModelKey(),
+                    "com.cymero.mobile.presentation.voucher.VoucherDetailActivityViewModel"});
         }
 
         @Override
@@ -2206,11 +2199,11 @@ public final class AppComponent {
         }
 
         @Override
-        public void inject(PromotionActivity promotionActivity) {
+        public void injectPromotionActivity(PromotionActivity promotionActivity) {
         }
 
         @Override
-        public void inject(PaymentQrisMidtransActivity paymentQrisMidtransActivity) {
+        public void injectPaymentQrisMidtransActivity(PaymentQrisMidtransActivity paymentQrisMidtransActivity) {
         }
 
         @Override
@@ -2218,7 +2211,7 @@ public final class AppComponent {
         }
 
         @Override
-        public void inject(RegisterActivity registerActivity) {
+        public void injectRegisterActivity(RegisterActivity registerActivity) {
         }
 
         @Override
@@ -2229,18 +2222,17 @@ public final class AppComponent {
          * The analytics helper is built fresh per injection, but always over the single cached
          * FirebaseAnalytics.
          */
-        private ScanQRActivity injectScanQRActivity(ScanQRActivity scanQRActivity) {
-            com.cymero.mobile.presentation.home.qr.ScanQRActivity_MembersInjector.injectAnalyticsHelper(scanQRActivity, provideAnalyticsHelper());
+        private ScanQRActivity injectScanQRActivity2(ScanQRActivity scanQRActivity) {
+            com.cymero.mobile.presentation.home.qr.ScanQRActivityFieldInjector.injectTrackUtils(scanQRActivity, provideAnalyticsHelper());
             return scanQRActivity;
         }
 
         /**
          * This is shared by the activity injectors here and by FragmentComponentImpl. It is a
-         * factory, not a cache: each call returns a new helper over the single cached
-         * FirebaseAnalytics.
+         * factory, not a cache: each call returns a new AnalyticsTracker.
          */
-        private com.cymero.mobile.utils.AnalyticsHelper provideAnalyticsHelper() {
-            return new com.cymero.mobile.utils.AnalyticsHelper(appComponentImpl.firebaseAnalyticsProvider.get());
+        private com.cymero.mobile.utils.AnalyticsTracker provideAnalyticsHelper() {
+            return new com.cymero.mobile.utils.AnalyticsTracker();
         }
 
         @Override
@@ -2249,73 +2241,70 @@ public final class AppComponent {
         }
 
         @Override
-        public void inject(LoginActivity loginActivity) {
+        public void injectLoginActivity(LoginActivity loginActivity) {
         }
 
         @Override
-        public void inject(PhoneNumberCheckActivity phoneNumberCheckActivity) {
+        public void injectPhoneNumberCheckActivity(PhoneNumberCheckActivity phoneNumberCheckActivity) {
         }
 
         @Override
-        public void inject(OrderDetailsActivity orderDetailsActivity) {
-            injectOrderDetailsActivity(orderDetailsActivity);
+        public void injectOrderDetailsActivity(OrderDetailsActivity orderDetailsActivity) {
+            injectOrderDetailsActivity2(orderDetailsActivity);
         }
 
         @Override
-        public void inject(HomeActivity homeActivity) {
-            injectHomeActivity(homeActivity);
+        public void injectHomeActivity(HomeActivity homeActivity) {
+            injectHomeActivity2(homeActivity);
         }
 
         @Override
-        public void inject(PromotionDetailActivity promotionDetailActivity) {
+        public void injectPromotionDetailActivity(PromotionDetailActivity promotionDetailActivity) {
         }
 
         @Override
-        public void inject(PointsHistoryActivity pointsHistoryActivity) {
+        public void injectPointsHistoryActivity(PointsHistoryActivity pointsHistoryActivity) {
         }
 
         @Override
-        public void inject(TermsPrivacyActivity termsPrivacyActivity) {
+        public void injectTermsPrivacyActivity(TermsPrivacyActivity termsPrivacyActivity) {
         }
 
         @Override
-        public void inject(ChangePasswordActivity changePasswordActivity) {
+        public void injectChangePasswordActivity(ChangePasswordActivity changePasswordActivity) {
         }
 
         @Override
-        public void inject(ChooseRewardMenuActivity chooseRewardMenuActivity) {
+        public void injectChooseRewardMenuActivity(ChooseRewardMenuActivity chooseRewardMenuActivity) {
         }
 
         @Override
-        public void inject(SuccessPageChangePasswordActivity successPageChangePasswordActivity) {
+        public void injectSuccessPageChangePasswordActivity(SuccessPageChangePasswordActivity successPageChangePasswordActivity) {
         }
 
-        @Override
         public void inject(SelectVoucherActivity selectVoucherActivity) {
         }
 
         @Override
-        public void inject(ProfileLinkAccountActivity profileLinkAccountActivity) {
+        public void injectProfileLinkAccountActivity(ProfileLinkAccountActivity profileLinkAccountActivity) {
         }
 
         @Override
         public void inject(TrackingDriverActivity trackingDriverActivity) {
         }
 
-        @Override
         public void inject(VoucherDetailActivity voucherDetailActivity) {
         }
 
-        @Override
         public void inject(RedeemSuccessActivity redeemSuccessActivity) {
         }
 
         @Override
-        public void inject(CompleteRegisterDataActivity completeRegisterDataActivity) {
+        public void injectCompleteRegisterDataActivity(CompleteRegisterDataActivity completeRegisterDataActivity) {
         }
 
         @Override
-        public void inject(OnBoardingActivity onBoardingActivity) {
+        public void injectOnBoardingActivity(OnBoardingActivity onBoardingActivity) {
         }
 
         @Override
@@ -2323,7 +2312,7 @@ public final class AppComponent {
         }
 
         private ReviewOrderActivity injectReviewOrderActivity(ReviewOrderActivity reviewOrderActivity) {
-            com.cymero.mobile.presentation.order.review.ReviewOrderActivity_MembersInjector.injectAnalyticsHelper(reviewOrderActivity, provideAnalyticsHelper());
+            com.cymero.mobile.presentation.order.review.ReviewOrderActivityInjections.injectPreferences(reviewOrderActivity, provideAnalyticsHelper());
             return reviewOrderActivity;
         }
 
@@ -2333,15 +2322,15 @@ public final class AppComponent {
         }
 
         @Override
-        public void inject(EditProfileActivity editProfileActivity) {
+        public void injectEditProfileActivity(EditProfileActivity editProfileActivity) {
         }
 
         @Override
-        public void inject(MaintenanceActivity maintenanceActivity) {
+        public void injectMaintenanceActivity(MaintenanceActivity maintenanceActivity) {
         }
 
         private OrderActivity injectOrderActivity(OrderActivity orderActivity) {
-            OrderActivity_MembersInjector.injectAnalyticsHelper(orderActivity, provideAnalyticsHelper());
+            OrderActivityInjections.injectPreferences(orderActivity, provideAnalyticsHelper());
             return orderActivity;
         }
 
@@ -2355,11 +2344,11 @@ public final class AppComponent {
         }
 
         @Override
-        public void inject(SplashActivity splashActivity) {
+        public void injectSplashActivity(SplashActivity splashActivity) {
         }
 
         @Override
-        public void inject(NearbyOutletActivity nearbyOutletActivity) {
+        public void injectNearbyOutletActivity(NearbyOutletActivity nearbyOutletActivity) {
         }
 
         @Override
@@ -2375,12 +2364,12 @@ public final class AppComponent {
         }
 
         @Override
-        public void inject(CustomerServiceActivity customerServiceActivity) {
+        public void injectCustomerServiceActivity(CustomerServiceActivity customerServiceActivity) {
         }
 
         @Override
-        public void inject(ScanQRActivity scanQRActivity) {
-            injectScanQRActivity(scanQRActivity);
+        public void injectScanQRActivity(ScanQRActivity scanQRActivity) {
+            injectScanQRActivity2(scanQRActivity);
         }
 
         @Override
@@ -2393,8 +2382,8 @@ public final class AppComponent {
          * FirebaseAnalytics.
          */
         private CustomizeMenuActivity injectCustomizeMenuActivity(CustomizeMenuActivity customizeMenuActivity) {
-            com.cymero.mobile.presentation.order.menu.CustomizeMenuActivity_MembersInjector.injectPreferenceHelper(customizeMenuActivity, preferenceHelper());
-            com.cymero.mobile.presentation.order.menu.CustomizeMenuActivity_MembersInjector.injectAnalyticsHelper(customizeMenuActivity, provideAnalyticsHelper());
+            com.cymero.mobile.presentation.order.menu.CustomizeMenuActivityInjections.injectFactory(customizeMenuActivity, preferenceHelper());
+            com.cymero.mobile.presentation.order.menu.CustomizeMenuActivityInjections.injectPreferences(customizeMenuActivity, provideAnalyticsHelper());
             return customizeMenuActivity;
         }
 
@@ -2403,8 +2392,8 @@ public final class AppComponent {
          * ViewModelComponentImpl and ServiceComponentImpl. If the constructor changes, all three
          * must change together.
          */
-        private preference.PreferenceHelper preferenceHelper() {
-            return new preference.PreferenceHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
+        private app.preferences.AppPreferences preferenceHelper() {
+            return new app.preferences.AppPreferences(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
         }
 
         @Override
@@ -2413,7 +2402,7 @@ public final class AppComponent {
         }
 
         @Override
-        public com.cymero.mobile.presentation.app.FragmentComponentBuilder fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             // Each fragment builder carries this activity component. Fragment injectors reach
             // preferenceHelper() and provideAnalyticsHelper() through it.
             return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
@@ -2424,17 +2413,17 @@ public final class AppComponent {
         }
 
         private SearchAddressActivity injectSearchAddressActivity(SearchAddressActivity searchAddressActivity) {
-            com.cymero.mobile.presentation.address.SearchAddressActivity_MembersInjector.injectAnalyticsHelper(searchAddressActivity, provideAnalyticsHelper());
+            searchAddressActivity.trackUtils = provideAnalyticsHelper();
             return searchAddressActivity;
         }
 
-        private HomeActivity injectHomeActivity(HomeActivity homeActivity) {
-            com.cymero.mobile.presentation.home.HomeActivity_MembersInjector.injectAnalyticsHelper(homeActivity, provideAnalyticsHelper());
+        private HomeActivity injectHomeActivity2(HomeActivity homeActivity) {
+            com.cymero.mobile.presentation.home.HomeActivityFieldInjector.injectTrackUtils(homeActivity, provideAnalyticsHelper());
             return homeActivity;
         }
 
-        private OrderDetailsActivity injectOrderDetailsActivity(OrderDetailsActivity orderDetailsActivity) {
-            com.cymero.mobile.presentation.order.detail.OrderDetailsActivity_MembersInjector.injectAnalyticsHelper(orderDetailsActivity, provideAnalyticsHelper());
+        private OrderDetailsActivity injectOrderDetailsActivity2(OrderDetailsActivity orderDetailsActivity) {
+            com.cymero.mobile.presentation.order.detail.OrderDetailsActivityFieldInjector.injectActivityField(orderDetailsActivity, provideAnalyticsHelper());
             return orderDetailsActivity;
         }
     }
@@ -2444,7 +2433,7 @@ public final class AppComponent {
      * component's helpers, and its ViewModel factory is the activity's.
      */
     private static final class FragmentComponentImpl
-            extends FragmentComponent {
+            extends HiltFragmentBase {
         private final AppComponentImpl appComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -2476,8 +2465,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void inject(ProfileFragment profileFragment) {
-            injectProfileFragment(profileFragment);
+        public void injectProfileFragment(ProfileFragment profileFragment) {
+            injectProfileFragment2(profileFragment);
         }
 
         /**
@@ -2485,32 +2474,32 @@ public final class AppComponent {
          * is still required by FragmentComponent.
          */
         @Override
-        public void inject(com.cymero.mobile.presentation.common.bottomdialog.BasicBottomSheetDialog basicBottomSheetDialog) {
+        public void injectDialog(com.cymero.mobile.presentation.common.bottomdialog.TermsAndConditionsDialog termsAndConditionsDialog) {
         }
 
         @Override
-        public void inject(com.cymero.mobile.presentation.home.changeordertype.ChangeOrderTypeBottomSheet changeOrderTypeBottomSheet) {
+        public void injectChangeOrderTypeBottomSheet(com.cymero.mobile.presentation.home.changeordertype.ChangeOrderTypeFragment changeOrderTypeFragment) {
         }
 
         @Override
-        public void inject(HandleUserDataBottomDialog handleUserDataBottomDialog) {
+        public void injectState(ChangeVoucherDialog changeVoucherDialog) {
         }
 
         @Override
-        public void inject(SelectDeliveryDateTimeBottomSheet selectDeliveryDateTimeBottomSheet) {
+        public void injectField(RewardMenuDialog rewardMenuDialog) {
         }
 
         @Override
-        public void inject(com.cymero.mobile.presentation.order.deliverydatetime.SelectDeliveryDateTimeFragment selectDeliveryDateTimeFragment) {
+        public void injectSelectDeliveryDateTimeFragment(com.cymero.mobile.presentation.order.deliverydatetime.SelectDeliveryDateTimeFragment selectDeliveryDateTimeFragment) {
         }
 
         @Override
-        public void inject(com.cymero.mobile.presentation.common.bottomdialog.BasicBottomSheetFragment basicBottomSheetFragment) {
+        public void injectArgs(CallCsBottomSheet basicBottomSheetFragment) {
             injectBasicBottomSheetFragment(basicBottomSheetFragment);
         }
 
         @Override
-        public void inject(com.cymero.mobile.presentation.common.bottomdialog.UsesBottomDialog usesBottomDialog) {
+        public void injectDialog(com.cymero.mobile.presentation.common.bottomdialog.UploadProofPaymentFragment uploadProofPaymentFragment) {
         }
 
         @Override
@@ -2519,76 +2508,72 @@ public final class AppComponent {
         }
 
         @Override
-        public void inject(SelectOrderTypeFragment selectOrderTypeFragment) {
+        public void injectMember(ReasonPickerDialog reasonPickerDialog) {
         }
 
         @Override
-        public void inject(com.cymero.mobile.presentation.common.bottomdialog.CateringContactBottomSheet cateringContactBottomSheet) {
+        public void injectDialog(com.cymero.mobile.presentation.common.bottomdialog.BankAccountInformationFragment bankAccountInformationFragment) {
         }
 
         @Override
-        public void inject(SelectUserTypeBottomSheet selectUserTypeBottomSheet) {
+        public void injectRoute(SelectGenderDialog selectGenderDialog) {
         }
 
         @Override
-        public void inject(com.cymero.mobile.presentation.order.finddriver.FindingDriverFragment findingDriverFragment) {
+        public void inject(com.cymero.mobile.presentation.order.finddriver.DriverNotFoundDialogFragment driverNotFoundDialogFragment) {
         }
 
         @Override
-        public void inject(OrderActivityFragment orderActivityFragment) {
+        public void injectEvent(SelectInstantRewardDialog selectInstantRewardDialog) {
         }
 
         @Override
-        public void inject(CreateReviewDialog createReviewDialog) {
+        public void injectDialog(com.cymero.mobile.presentation.common.bottomdialog.SelectLanguageDialog selectLanguageDialog) {
         }
 
         @Override
-        public void inject(BottomDialog bottomDialog) {
+        public void injectEntry(MaxQuantityDialog bottomDialog) {
             injectBottomDialog(bottomDialog);
         }
 
         @Override
-        public void inject(KFCVoucherFragment kFCVoucherFragment) {
+        public void injectSelectDeliveryMethodFragment(com.cymero.mobile.presentation.order.deliverymethod.SelectDeliveryMethodFragment selectDeliveryMethodFragment) {
         }
 
         @Override
-        public void inject(com.cymero.mobile.presentation.order.deliverymethod.SelectDeliveryMethodFragment selectDeliveryMethodFragment) {
+        public void injectHomeFragment(HomeFragment homeFragment) {
+            injectHomeFragment2(homeFragment);
         }
 
-        @Override
-        public void inject(HomeFragment homeFragment) {
-            injectHomeFragment(homeFragment);
-        }
-
-        private BottomDialog injectBottomDialog(BottomDialog bottomDialog) {
+        private MaxQuantityDialog injectBottomDialog(MaxQuantityDialog bottomDialog) {
             // This calls the activity component's private helper, which is reachable because every
             // component class is nested in AppComponent. Each injection still gets a new
             // PreferenceHelper.
-            com.cymero.mobile.presentation.common.bottomdialog.BottomDialog_MembersInjector.injectPreferenceHelper(bottomDialog, activityComponentImpl.preferenceHelper());
+            com.cymero.mobile.presentation.common.bottomdialog.SheetBindingFieldInjector.setBindingField(bottomDialog, activityComponentImpl.preferenceHelper());
             return bottomDialog;
         }
 
-        private HomeFragment injectHomeFragment(HomeFragment homeFragment) {
+        private HomeFragment injectHomeFragment2(HomeFragment homeFragment) {
             // This injects a new AnalyticsHelper built by the activity component, over the single
             // cached FirebaseAnalytics.
-            com.cymero.mobile.presentation.home.HomeFragment_MembersInjector.injectAnalyticsHelper(homeFragment, activityComponentImpl.provideAnalyticsHelper());
+            com.cymero.mobile.presentation.home.HomeFragmentFieldInjector.injectAnalyticsTracker(homeFragment, activityComponentImpl.provideAnalyticsHelper());
             return homeFragment;
         }
 
-        private com.cymero.mobile.presentation.common.bottomdialog.BasicBottomSheetFragment injectBasicBottomSheetFragment(com.cymero.mobile.presentation.common.bottomdialog.BasicBottomSheetFragment basicBottomSheetFragment) {
+        private CallCsBottomSheet injectBasicBottomSheetFragment(CallCsBottomSheet basicBottomSheetFragment) {
             // BasicBottomSheetFragment and BottomDialog both get a PreferenceHelper, and each
             // injection gets a new one.
-            com.cymero.mobile.presentation.common.bottomdialog.BasicBottomSheetFragment_MembersInjector.injectPreferenceHelper(basicBottomSheetFragment, activityComponentImpl.preferenceHelper());
+            com.cymero.mobile.presentation.common.bottomdialog.SheetBindingFieldInjectorSecondary.setBindingField(basicBottomSheetFragment, activityComponentImpl.preferenceHelper());
             return basicBottomSheetFragment;
         }
 
         private MyOrderFragment injectMyOrderFragment(MyOrderFragment myOrderFragment) {
-            com.cymero.mobile.presentation.order.history.MyOrderFragment_MembersInjector.injectAnalyticsHelper(myOrderFragment, activityComponentImpl.provideAnalyticsHelper());
+            com.cymero.mobile.presentation.order.history.MyOrderFragmentInjectorHelper.injectFragmentField(myOrderFragment, activityComponentImpl.provideAnalyticsHelper());
             return myOrderFragment;
         }
 
-        private ProfileFragment injectProfileFragment(ProfileFragment profileFragment) {
-            ProfileFragment_MembersInjector.injectAnalyticsHelper(profileFragment, activityComponentImpl.provideAnalyticsHelper());
+        private ProfileFragment injectProfileFragment2(ProfileFragment profileFragment) {
+            ProfileFragmentFieldInjector.injectField(profileFragment, activityComponentImpl.provideAnalyticsHelper());
             return profileFragment;
         }
     }

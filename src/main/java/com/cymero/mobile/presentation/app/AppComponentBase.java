@@ -7,8 +7,8 @@ public abstract class AppComponentBase extends androidx.multidex.MultiDexApplica
   private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
     @Override
     public Object get() {
-      return DaggerAppComponent.builder()
-          .applicationModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(AppComponentBase.this))
+      return AppComponent.builder()
+          .appModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(AppComponentBase.this))
           .build();
     }
   });

@@ -5,5 +5,5 @@ interface ProgressView {
     /**
      * With the defaults, the indicator is hidden and the layout is not covered.
      */
-    fun progressLoading(show: Boolean = false, cover: Boolean = false)
+    fun showLoading(show: Boolean = false, cover: Boolean = false)
 }

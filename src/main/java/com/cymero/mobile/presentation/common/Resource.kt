@@ -4,7 +4,7 @@ package com.cymero.mobile.presentation.common
  * Status with optional data; data can only be set through the two-argument constructor.
  */
 class Resource<out T>(val status: Status) {
-    var data: T? = null
+    var data: @UnsafeVariance T? = null
         private set
 
     constructor(status: Status, data: T?) : this(status) {

@@ -41,7 +41,7 @@ class Dropdown @JvmOverloads constructor(
         // The enabled state is mirrored to the inner root, and the dropdown icon is hidden while
         // disabled.
         binding.root.isEnabled = enabled
-        binding.imageViewIconDropdown.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.iconDropdown.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     override fun setOnClickListener(listener: OnClickListener?) {

@@ -85,9 +85,9 @@ class ItemDeliveryMethod @JvmOverloads constructor(
     }
 
     private fun updatePreviewVisibility() {
-        binding.textViewNotes.visibility = if (preview) View.GONE else View.VISIBLE
-        binding.imageViewRadio.visibility = if (preview) View.GONE else View.VISIBLE
-        binding.imageViewChevron.visibility = if (preview) View.VISIBLE else View.GONE
+        binding.notesText.visibility = if (preview) View.GONE else View.VISIBLE
+        binding.radioImage.visibility = if (preview) View.GONE else View.VISIBLE
+        binding.chevronImage.visibility = if (preview) View.VISIBLE else View.GONE
     }
 
     private fun refresh() {
@@ -98,20 +98,20 @@ class ItemDeliveryMethod @JvmOverloads constructor(
     }
 
     private fun invalidateNotes() {
-        binding.textViewNotes.visibility = if (notes.isNullOrBlank()) View.GONE else View.VISIBLE
-        binding.textViewNotes.text = notes
+        binding.notesText.visibility = if (notes.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.notesText.text = notes
     }
 
     private fun invalidateStrikePrice() {
         // The strike price shows only when it differs exactly from price. For example, price 15000
         // with strike 20000 shows both, while 20000 and 20000 hides it.
-        binding.textViewStrikePrice.visibility = if (strikePrice == price) View.GONE else View.VISIBLE
-        binding.textViewStrikePrice.text = formatRupiah(strikePrice)
+        binding.strikePriceText.visibility = if (strikePrice == price) View.GONE else View.VISIBLE
+        binding.strikePriceText.text = strikePrice.formatRupiah()
     }
 
     private fun updatePriceText() {
         // While error is set, the price reads "Rp-" until setError(false) is called.
-        binding.priceText.text = if (error) "Rp-" else formatRupiah(price)
+        binding.priceText.text = if (error) "Rp-" else price.formatRupiah()
     }
 
     private fun updateIcon() {
@@ -135,7 +135,7 @@ class ItemDeliveryMethod @JvmOverloads constructor(
     }
 
     private fun initViews() {
-        binding.textViewStrikePrice.setStrikeThrough()
+        binding.strikePriceText.setStrikeThrough()
         setupSkeletonStub()
     }
 
@@ -192,7 +192,7 @@ class ItemDeliveryMethod @JvmOverloads constructor(
             }
 
             if (skeletonInflated) {
-                binding.content.visibility = if (value) View.GONE else View.VISIBLE
+                binding.contentLayout.visibility = if (value) View.GONE else View.VISIBLE
                 previewBinding?.root?.visibility = if (value) View.VISIBLE else View.GONE
                 skeletonLayout?.also {
                     if (value) {

@@ -52,7 +52,7 @@ class ItemSelection @JvmOverloads constructor(
     fun showCheckmark(visible: Boolean) {
         checkmarkVisible = visible
         // GONE rather than INVISIBLE, so a hidden checkmark takes no space in the row.
-        binding.imageViewCheckmark.visibility = if (checkmarkVisible) VISIBLE else GONE
+        binding.checkmarkImage.visibility = if (checkmarkVisible) VISIBLE else GONE
     }
 
     init {

@@ -64,7 +64,7 @@ class ProfileMenu @JvmOverloads constructor(
             binding.textView.setTextColor(array.getColor(1, defaultColor))
             binding.iconImage.setColorFilter(array.getColor(3, defaultColor))
             // The chevron is shown unless the layout sets this attribute to false.
-            binding.imageViewChevron.visibility = if (array.getBoolean(4, true)) VISIBLE else GONE
+            binding.chevronImage.visibility = if (array.getBoolean(4, true)) VISIBLE else GONE
         } finally {
             array.recycle()
         }

@@ -164,11 +164,11 @@ class Scrollbar @JvmOverloads constructor(
     }
 
     private val canScrollHorizontally: Boolean get() {
-        return recyclerView?.isHorizontallyScrollable() ?: false
+        return recyclerView?.isHorizontallyScrollable ?: false
     }
 
     private val canScrollVertically: Boolean get() {
-        return recyclerView?.isVerticallyScrollable() ?: false
+        return recyclerView?.isVerticallyScrollable ?: false
     }
 
     private val hScrollOffsetF: Float get() {

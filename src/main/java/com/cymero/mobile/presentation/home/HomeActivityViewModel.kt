@@ -6,7 +6,7 @@ import app.account.action.GetUserProfileUseCase
 import app.account.action.RegisterFcmTokenUseCase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import balance.GetBalanceUseCase
+import loyalty.GetBalanceUseCase
 import com.cymero.mobile.data.common.LogStatus
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.extension.isSignedIn

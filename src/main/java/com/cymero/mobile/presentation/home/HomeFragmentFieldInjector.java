@@ -5,6 +5,6 @@ import com.cymero.mobile.utils.AnalyticsTracker;
 public final class HomeFragmentFieldInjector {
   public static void injectAnalyticsTracker(HomeFragment instance, AnalyticsTracker analyticsTracker) {
     // This assigns the field directly, so analyticsTracker must not be private.
-    instance.analyticsTracker = analyticsTracker;
+    instance.trackUtils = analyticsTracker;
   }
 }

@@ -9,7 +9,7 @@ import com.cymero.mobile.domain.payment.entity.MidtransOrderStatusEntity
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import app.rx.ErrorConsumer
 import error.handleException
-import midtrans.GetMidtransOrderStatusUseCase
+import payment.GetMidtransOrderStatusUseCase
 
 class PaymentQrisMidtransViewModel(
     private val getUserTokenUseCase: GetUserIdUseCase,

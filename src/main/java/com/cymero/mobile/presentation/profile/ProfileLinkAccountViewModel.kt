@@ -20,7 +20,7 @@ import app.error.handleException
 import id.dana.lib.initialization.DanaApiKit
 import io.reactivex.disposables.Disposable
 import app.rx.ErrorConsumer
-import sc.GoPayAccountUseCase
+import payment.GoPayAccountUseCase
 
 /**
  * Holds the profile's payment methods and emits the list only after every loaded wallet has

@@ -39,7 +39,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import id.dana.lib.initialization.DanaApiKit
-import functions.FunctionsApi
+import api.FunctionsApi
 import org.json.JSONObject
 
 /**
@@ -68,7 +68,7 @@ class AccountRepositoryImpl(
 		).flatMap { response ->
 			val body = response.string()
 			body.logNetworkEvent(LogStatus.RESPONSE, "/changePassword")
-			ResponseErrorParser.parse(body.extractResultField()).let { result ->
+			ResponseErrorParser.parseError(body.extractResultField()).let { result ->
 				when (result) {
 					is JSONObject -> Single.just(Gson().fromJson(result.toString(), ChangePasswordResponse::class.java))
 					is KFCHttpException -> Single.error(result)
@@ -85,8 +85,8 @@ class AccountRepositoryImpl(
 	override fun getVerificationStatus(token: String): Single<Unit> {
 		// This runs when the method is called, not on subscription, so the token is stored even if
 		// the returned Single is never subscribed or fails.
-		sharedPrefs.setFcmToken(token)
-		return api.updatePushToken(
+		sharedPrefs.fcmToken = token
+		return api.updateAccountSettings(
 			mapOf("PushToken" to token,
 				"LUP" to FieldValue.serverTimestamp())
 		)
@@ -99,22 +99,22 @@ class AccountRepositoryImpl(
 	 * All values are read when the method is called, not on subscription, so a later subscription
 	 * still sees them as they were at call time.
 	 */
-	override fun getLocalUser(): Single<LocalUserEntity?> {
+	override fun getLocalUser(): Single<LocalUserEntity> {
 		return Single.just(LocalUserEntity(
-			danaId = sharedPrefs.getDanaId(),
-			danaAmount = sharedPrefs.getDanaAmount().formatRupiah(),
-			fullName = sharedPrefs.getFullName(),
-			phoneNumber = sharedPrefs.getUserPhoneNumber(),
-			referralCode = sharedPrefs.getUserReferralCode(),
-			registeredDate = sharedPrefs.getRegisteredDate(),
-			campaignName = sharedPrefs.getUserCampaignName()
+			danaId = sharedPrefs.danaId,
+			danaAmount = sharedPrefs.danaAmount.formatRupiah(),
+			name = sharedPrefs.fullName,
+			phone = sharedPrefs.userPhoneNumber,
+			referralCode = sharedPrefs.userReferralCode,
+			registeredDate = sharedPrefs.registeredDate,
+			campaignName = sharedPrefs.userCampaignName
 			)
 		)
 	}
 
 	override fun getPaymentMethods(): Single<List<PaymentMethodEntity>> = api.getPaymentMethods()
 
-	override fun syncAccount(): Completable = api.syncAccount()
+	override fun clearLocalData(): Completable = api.logout()
 
 	override fun verifyCredentials(providerId: String, firebaseTokenId: String): Single<Boolean> {
 		// The Single never emits false. Any failure from the call reaches the subscriber as an
@@ -124,7 +124,7 @@ class AccountRepositoryImpl(
 			UnLinkAccountRequest(
 				data = UnLinkAccountDataRequest(
 					auth = UnLinkAccountAuthRequest(uid = auth.currentUser?.uid.toString()),
-					token = SocialMediaTypeMapper(providerId).get()
+					socialMedia = SocialMediaTypeMapper(providerId).get()
 				)
 			)
 		).flatMap { Single.just(true) }
@@ -138,7 +138,7 @@ class AccountRepositoryImpl(
 			"payload" to "{}",
 			"options" to "{}"
 		)
-		return api.getTransactions(body)
+		return api.getCustomerTransaction(body)
 	}
 
 	override fun linkAccount(token: String, googleId: String): Single<Boolean> {
@@ -148,21 +148,21 @@ class AccountRepositoryImpl(
 			LinkAccountRequest(
 				data = LinkAccountDataRequest(
 					auth = LinkAccountAuthRequest(uid = auth.currentUser?.uid.toString()),
-					token = "GOOGLE",
-					googleId = googleId
+					socialMedia = "GOOGLE",
+					socialMediaId = googleId
 				)
 			)
 		)
 			.flatMap { Single.just(true) }
 	}
 
-	override fun getUserId(): Single<String?> = api.getUserId()
+	override fun getUserId(): Single<String> = api.getUserId()
 
-	override fun observeUserId(): Observable<Long?> = api.observeUserId()
+	override fun observeUserId(): Observable<Long> = api.observeServerTime()
 
-	override fun observeLoyalty(): Observable<UserLoyaltyEntity?> = api.observeLoyalty()
+	override fun observeLoyalty(): Observable<UserLoyaltyEntity> = api.observeLoyalty()
 
-	override fun resetPassword(session: String): Single<Boolean> = api.resetPassword(session)
+	override fun resetPassword(session: String): Single<Boolean> = api.sendPasswordResetEmail(session)
 
 	override fun isRegistered(): Single<Boolean> {
 		// Only the "in" language code gives true; every other value gives false.
@@ -177,7 +177,7 @@ class AccountRepositoryImpl(
 	override fun logout(): Completable {
 		sharedPrefs.clearAll()
 		sharedPrefs.clearPopupPromoId()
-		securitySource.clearData()
+		securitySource.clear2()
 		DanaApiKit.clearCache()
 		auth.signOut()
 		return Completable.complete()
@@ -186,14 +186,14 @@ class AccountRepositoryImpl(
 	override fun saveUserProfile(profile: UserProfileEntity): Single<Boolean> {
 		// The passed profile is changed in place before it is mapped, so the caller's instance
 		// keeps these values.
-		profile.setDanaPublicID(securitySource.getDanaPublicId())
+		profile.danaPublicID = securitySource.danaPublicId
 		// Any language other than "in" is sent as "EN".
-		profile.setLanguage(if (sharedPrefs.appLanguage == "in") "ID" else "EN")
-		profile.setPushToken(sharedPrefs.getFcmToken())
-		return api.saveUserProfile(ProfileAttributesMapper.map(profile))
+		profile.language = if (sharedPrefs.appLanguage == "in") "ID" else "EN"
+		profile.pushToken = sharedPrefs.fcmToken
+		return api.linkSocialAccount(ProfileAttributesMapper.map(profile))
 	}
 
-	override fun linkCredential(credentials: AuthCredential): Single<Boolean> = api.linkCredential(credentials)
+	override fun linkCredential(credentials: AuthCredential): Single<Boolean> = api.verifyCredential(credentials)
 
 	override fun changeEmail(token: String, facebookId: String): Single<Boolean> {
 		return firebaseApi.doLinkSocial(
@@ -201,8 +201,8 @@ class AccountRepositoryImpl(
 			LinkAccountRequest(
 				data = LinkAccountDataRequest(
 					auth = LinkAccountAuthRequest(uid = auth.currentUser?.uid.toString()),
-					token = "FACEBOOK",
-					googleId = facebookId
+					socialMedia = "FACEBOOK",
+					socialMediaId = facebookId
 				)
 			)
 		)
@@ -211,27 +211,27 @@ class AccountRepositoryImpl(
 
 	override fun deleteAccount(): Completable = api.deleteAccount()
 
-	override fun refreshToken(): Completable = api.refreshToken()
+	override fun refreshToken(): Completable = api.clearCache()
 
-	override fun getUserProfile(): Single<UserProfileEntity?> = api.getUserProfile()
+	override fun getUserProfile(): Single<UserProfileEntity> = api.getUserProfile()
 
-	override fun observeUserProfile(): Observable<UserProfileEntity?> = api.observeUserProfile()
+	override fun observeUserProfile(): Observable<UserProfileEntity> = api.observeUserProfile()
 
-	override fun isEmailVerified(): Single<Boolean> = api.isEmailVerified()
+	override fun isEmailVerified(): Single<Boolean> = api.isLoggedIn()
 
-	override fun updateSettings(data: Map<String, Any?>): Single<Boolean> = api.updateSettings(data)
+	override fun updateSettings(data: Map<String, Any?>): Single<Boolean> = api.updateProfile(data)
 
-	override fun getBaseData(): Single<UserBaseDataEntity?> = api.getBaseData()
+	override fun getBaseData(): Single<UserBaseDataEntity> = api.getUserBaseData()
 
 	override fun reauthenticate(credential: AuthCredential): Single<Boolean> = api.reauthenticate(credential)
 
 	override fun getLinkedProviders(): Single<List<com.google.firebase.auth.UserInfo>> = api.getLinkedProviders()
 
-	override fun getPreferences(providerId: String): Single<Map<String, Boolean>> = api.getPreferences(providerId)
+	override fun getPreferences(providerId: String): Single<Map<String, Boolean>> = api.getAccountStatus(providerId)
 
-	override fun updatePreferences(data: Map<String, Any?>): Single<Boolean> = api.updatePreferences(data)
+	override fun updatePreferences(data: Map<String, Any?>): Single<Boolean> = api.saveCustomerData(data)
 
-	override fun checkPermissions(): Single<Boolean> = api.checkPermissions()
+	override fun checkPermissions(): Single<Boolean> = api.requestEmailVerification()
 
-	override fun getSessionInfo(): Single<Unit> = api.getSessionInfo()
+	override fun getSessionInfo(): Single<Unit> = api.getAccountSettings()
 }

@@ -3,7 +3,7 @@ package com.cymero.mobile.data.address.repository
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.gson.Gson
 import com.cymero.mobile.data.account.entity.AddressCollection
-import com.cymero.mobile.data.address.AddressApi
+import com.cymero.mobile.data.address.AddressRepository as AddressApi
 import com.cymero.mobile.data.address.entity.AddressResponse
 import com.cymero.mobile.data.address.entity.GetPlaceIdData
 import com.cymero.mobile.data.address.entity.GetPlaceIdRequest
@@ -16,8 +16,8 @@ import com.cymero.mobile.extension.extractResultField
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
 import com.cymero.mobile.utils.isNonBlank
-import domain.AddressRepository
-import functions.FunctionsApi
+import address.AddressRepository
+import api.FunctionsApi
 import io.reactivex.Single
 import app.address.mapper.AddressResponseMapper
 import app.network.ResponseParser
@@ -57,18 +57,18 @@ class AddressRepositoryImpl  (
                         val resp = Gson().fromJson<AddressResponse>(
                             resultParsed.toString(), AddressResponse::class.java
                         )
-                        val address = AddressResponseMapper.instance.map(resp) as SearchAddressEntity
+                        val address = AddressResponseMapper.map(resp) as SearchAddressEntity
                         if(saveAble) {
                             //pass address to sharedPrefs
                             if (address.name.isNonBlank() && address.address.isNonBlank()) {
                                 sharedPrefs.setLocationAddress(address.toJsonString())
                                 // Coordinates are narrowed from Double to Float for storage.
-                                sharedPrefs.setDeviceLongitude(address.longitude.toFloat())
-                                sharedPrefs.setDeviceLatitude(address.latitude.toFloat())
+                                sharedPrefs.deviceLongitude = address.longitude.toFloat()
+                                sharedPrefs.deviceLatitude = address.latitude.toFloat()
                             } else {
                                 // no usable address: fall back to the default coordinates
-                                sharedPrefs.setDeviceLatitude(-6.210179F)
-                                sharedPrefs.setDeviceLongitude(106.84981F)
+                                sharedPrefs.deviceLatitude = -6.210179F
+                                sharedPrefs.deviceLongitude = 106.84981F
                                 sharedPrefs.setLocationAddress("")
                             }
                         }

@@ -3,7 +3,7 @@ package com.cymero.mobile.data.common.entity
 import androidx.annotation.Keep
 
 /**
- * errorId defaults to 0, the same value KFCHttpException reports when errorResponse is absent.
+ * stringResId defaults to 0, the same value KFCHttpException reports when errorResponse is absent.
  */
 @Keep
 class ErrorResponse(
@@ -12,5 +12,5 @@ class ErrorResponse(
         var message: String? = null,
         var button: String? = null,
         var data: List<String>? = null,
-        var errorId: Int = 0
+        var stringResId: Int = 0
 )

@@ -51,7 +51,7 @@ open class KFCHttpException : Exception {
         get() = errorResponse?.button
 
     val errorId: Int
-        get() = errorResponse?.errorId ?: 0
+        get() = errorResponse?.stringResId ?: 0
 
     /**
      * T is erased: as? checks only the wrapper class, so a wrong T fails later where data is used.

@@ -13,7 +13,7 @@ import com.cymero.mobile.extension.authTokenHeaders
 import com.cymero.mobile.extension.extractResultField
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
-import functions.FunctionsApi
+import api.FunctionsApi
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -82,7 +82,7 @@ class MenuRepositoryImpl(
      * Each key must be present and hold a String. Otherwise the cast throws right here, before any
      * Single is returned, so the error never reaches the stream.
      */
-    override fun getStoreMenuEntity(data: Map<String, Any>): Single<StoreMenuEntity> {
+    override fun getStoreMenuEntity(data: Map<String, Any?>): Single<StoreMenuEntity> {
         val outletCode = data["outletCode"] as String
         val orderMethod = data["orderType"] as String
         val menuVersion = data["menuVersion"] as String
@@ -94,25 +94,25 @@ class MenuRepositoryImpl(
                 // The cached server time is overwritten with the caller's value before mapping, so
                 // the entity carries the current time and not the time when the menu was stored.
                 it.data.data.serverTime = serverTime
-                Single.just(StoreMenuMapper.apply(it.data))
+                Single.just(StoreMenuMapper.map(it.data))
             }
     }
 
-    override fun isMenuExists(
+    override fun getMenuKey(
         outletCode: String,
         version: String
     ) = menuDao.getMenuName(outletCode, version)
 
-    override fun isStoreMenuExists(outletCode: String) = menuDao.getStoreDetail(outletCode)
+    override fun getStoreMenu(outletCode: String) = menuDao.getStoreDetail(outletCode)
 
-    override fun getMenuSetItems(data: Map<String, Any>): Single<List<MenuSetItem>> {
+    override fun getMenuSetItems(data: Map<String, Any?>): Single<List<MenuSetItem>> {
         return api.fetchMenuSetItems(data)
     }
 
     // Drops the oldest cached menu entry
-    override fun clearAllMenu(): Completable = Completable.create {
-        menuDao.deleteOldestItem()
+    override fun clearMenu(): Completable = Completable.create {
+        menuDao.clearCache()
     }
 
-    override fun readMenuCount() = menuDao.getItemCount()
+    override fun getMenuCount() = menuDao.getItemCount()
 }

@@ -43,9 +43,9 @@ import shoppingcart.dao.OrderDao
  * passes its arguments straight to OrderApi.
  */
 class OrderRepositoryImpl(
-    private val api: OrderApi,
+    private val api: OrderRepository,
     private val shoppingCartDao: OrderDao
-) : OrderRepository {
+) : OrderApi {
 
     /**
      * Inserts run in a fixed sequence: custom items, original items, modifiers of each original
@@ -58,7 +58,7 @@ class OrderRepositoryImpl(
         // order. For example, 3 groups of 2 become 6 rows and then 3 chunks of 2 again.
         val shoppingCartCustomMenuItemSets = menu.customMenuSetItems.flatten().map { menuItem ->
             ShoppingCartCustomMenuSetItemTable(
-                shoppingcartMenuId = shoppingcartMenuId,
+                menuId = shoppingcartMenuId,
                 quantity = menuItem.quantity,
                 name = menuItem.name,
                 price = menuItem.price,
@@ -70,12 +70,12 @@ class OrderRepositoryImpl(
             )
         }
 
-        return shoppingCartDao.insertCustomItems(shoppingCartCustomMenuItemSets)
+        return shoppingCartDao.insertCustomMenuSetItems(shoppingCartCustomMenuItemSets)
             .flatMap {
                 val shoppingCartOriginalMenuItemSets =
                     menu.originalMenuSetItems.map { menuItem ->
                         ShoppingCartOriginalMenuSetItemTable(
-                            shoppingcartMenuId = shoppingcartMenuId,
+                            menuId = shoppingcartMenuId,
                             quantity = menuItem.quantity,
                             name = menuItem.name,
                             price = menuItem.price,
@@ -86,14 +86,14 @@ class OrderRepositoryImpl(
                             originalItemCode = menuItem.originalItemCode
                         )
                     }
-                shoppingCartDao.insertOriginalItems(shoppingCartOriginalMenuItemSets)
+                shoppingCartDao.insertOriginalMenuSetItems(shoppingCartOriginalMenuItemSets)
                     .flatMap {
                         // Each modifier row is built from the item's modifierGroupCode and
                         // receives no menu id, so items sharing a group code write rows under the
                         // same code.
                         Flowable.fromIterable(menu.originalMenuSetItems)
                             .flatMapSingle { item ->
-                                shoppingCartDao.insertModifiers(
+                                shoppingCartDao.insertMenuSetItemModifiers(
                                     item.modifiers.map { modifier ->
                                         ShoppingCartMenuSetItemModifierTable.fromEntity(item.modifierGroupCode, modifier)
                                     }
@@ -107,7 +107,7 @@ class OrderRepositoryImpl(
                 // failure in any earlier insert skips the rebuy rows.
                 val shoppingCartRebuyMenuItemSets = menu.reBuyMenuSetItems.map { menuItem ->
                     ShoppingCartRebuyMenuSetItemTable(
-                        shoppingcartMenuId = shoppingcartMenuId,
+                        menuId = shoppingcartMenuId,
                         quantity = menuItem.quantity,
                         name = menuItem.name,
                         price = menuItem.price,
@@ -118,11 +118,11 @@ class OrderRepositoryImpl(
                         originalItemCode = menuItem.originalItemCode
                     )
                 }
-                shoppingCartDao.insertRebuyItems(shoppingCartRebuyMenuItemSets)
+                shoppingCartDao.insertRebuyMenuSetItems(shoppingCartRebuyMenuItemSets)
                     .flatMap {
                         Flowable.fromIterable(menu.reBuyMenuSetItems)
                             .flatMapSingle { item ->
-                                shoppingCartDao.insertModifiers(
+                                shoppingCartDao.insertMenuSetItemModifiers(
                                     item.modifiers.map { modifier ->
                                         ShoppingCartMenuSetItemModifierTable.fromEntity(item.modifierGroupCode, modifier)
                                     }
@@ -140,7 +140,7 @@ class OrderRepositoryImpl(
         // exactly one element. An empty group inserts no custom rows.
         val selectedMenuSet = (entity.customMenuSetItems.firstOrNull() ?: arrayListOf())
         return entity.copy(
-            customMenuSetItems = listOf(selectedMenuSet)
+            customMenuSetItems = mutableListOf(selectedMenuSet)
         )
     }
 
@@ -149,8 +149,8 @@ class OrderRepositoryImpl(
             // If no menu row has this id, the Maybe is empty and nothing is deleted or inserted.
             // Only the custom and original rows are removed before the full insert runs again.
             getMenuById(shoppingcartMenuId)
-                .flatMap { deleteCustomItems(shoppingcartMenuId) }
-                .flatMap { deleteOriginalItems(shoppingcartMenuId) }
+                .flatMapSingleElement { deleteCustomMenuSetItemsByMenuId(shoppingcartMenuId) }
+                .flatMapSingleElement { deleteOriginalMenuSetItemsByMenuId(shoppingcartMenuId) }
                 .flatMapCompletable { insertAllMenuSetItems(shoppingcartMenuId, menu) }
         }
     }
@@ -185,7 +185,7 @@ class OrderRepositoryImpl(
 
     private fun populateShoppingCartMenu(shoppingCartMenu: ShoppingCartMenuTable): Single<MenuEntity> {
         // If getOrderType finds no order type, the custom groups default to an empty list.
-        val customItems = shoppingCartDao.getCustomItems(
+        val customItems = shoppingCartDao.getCustomMenuSetItemsByMenuId(
             shoppingCartMenu.id
         )
             .flattenAsFlowable { it }
@@ -194,9 +194,9 @@ class OrderRepositoryImpl(
                 // A blank group code marks a free-flow item. It gets only the first modifier
                 // stored for its own item code instead of a whole group.
                 val getModifiers = if (isFreeFlow) {
-                    shoppingCartDao.getFirstModifier(menuSetItem.menuSetItemCode)
+                    shoppingCartDao.getModifierByItemCode(menuSetItem.menuSetItemCode)
                 } else {
-                    shoppingCartDao.getModifiers(menuSetItem.modifierGroupCode)
+                    shoppingCartDao.getModifiersByGroupCode(menuSetItem.modifierGroupCode)
                 }
 
                 getModifiers
@@ -222,19 +222,19 @@ class OrderRepositoryImpl(
             }
             .toList()
             .flatMapMaybe { menuSetItems ->
-                shoppingCartDao.getOrderType(shoppingCartMenu.id)
+                shoppingCartDao.getOrderTypeByMenuId(shoppingCartMenu.id)
                     .map { orderType ->
                         // Catering repeats the whole set per quantity; other orders split the items evenly per quantity.
                         if (menuSetItems.isEmpty()) {
                             // No custom rows gives no groups, which also avoids dividing by
                             // quantity below.
-                            arrayListOf<List<MenuSetItem>>()
+                            arrayListOf<MutableList<MenuSetItem>>()
                         } else if (orderType == "CAT") {
                             // The stored rows are the one group kept by keepFirstCustomGroup. It
                             // is repeated quantity times with each item's quantity set to 1. All
                             // repeats are the same list instance, so changing one group changes
                             // every group.
-                            buildList<List<MenuSetItem>>(shoppingCartMenu.quantity) {
+                            buildList<MutableList<MenuSetItem>>(shoppingCartMenu.quantity) {
                                 val items = menuSetItems.map { it.copy(quantity = 1) }.toMutableList()
                                 repeat(shoppingCartMenu.quantity) { add(items) }
                             }.toMutableList()
@@ -254,12 +254,12 @@ class OrderRepositoryImpl(
 
         // Original items always read the whole modifier group. Unlike custom items, there is no
         // free-flow branch.
-        val originalItems = shoppingCartDao.getOriginalItems(
+        val originalItems = shoppingCartDao.getOriginalMenuSetItemsByMenuId(
             shoppingCartMenu.id
         )
             .flattenAsFlowable { it }
             .flatMapSingle { menuSetItem ->
-                shoppingCartDao.getModifiers(
+                shoppingCartDao.getModifiersByGroupCode(
                     menuSetItem.modifierGroupCode
                 )
                     .flattenAsFlowable { it }
@@ -284,12 +284,12 @@ class OrderRepositoryImpl(
             }
             .toList()
 
-        val rebuyItems = shoppingCartDao.getRebuyItems(
+        val rebuyItems = shoppingCartDao.getRebuyMenuSetItemsByMenuId(
             shoppingCartMenu.id
         )
             .flattenAsFlowable { it }
             .flatMapSingle { menuSetItem ->
-                shoppingCartDao.getModifiers(
+                shoppingCartDao.getModifiersByGroupCode(
                     menuSetItem.modifierGroupCode
                 )
                     .flattenAsFlowable { it }
@@ -371,7 +371,7 @@ class OrderRepositoryImpl(
     override fun getShoppingCart(): Single<ShoppingCartEntity> {
         return shoppingCartDao.getItem()
             .flatMapSingle { shoppingCart ->
-                shoppingCartDao.getMenus(
+                shoppingCartDao.getMenuByCartId(
                     shoppingCart.id
                 )
                     .flattenAsFlowable { it }
@@ -413,10 +413,10 @@ class OrderRepositoryImpl(
     }
 
     override fun getOrderNumber(menuItemCode: String, menuGroupCode: String): Maybe<Long> {
-        return shoppingCartDao.getOrderNumber(menuItemCode, menuGroupCode)
+        return shoppingCartDao.getMenuIdByCodes(menuItemCode, menuGroupCode)
     }
 
-    override fun getOrderHistory(data: Map<String, Any>): Single<OrderHistoryEntity> {
+    override fun getOrderHistory(data: Map<String, Any?>): Single<OrderHistoryEntity> {
         return api.getOrderHistory(data)
     }
 
@@ -424,12 +424,12 @@ class OrderRepositoryImpl(
         return with(shoppingCartDao) {
             // Clears run one after another. An error stops the chain, and the later tables are not
             // cleared.
-            clearMenus()
-                .flatMap { clearMenuCount() }
-                .flatMap { clearItemCount() }
-                .flatMap { clearCustomCount() }
-                .flatMap { clearModifierCount() }
-                .flatMap { clearAll() }
+            deleteAllMenus()
+                .flatMap { deleteAllOriginalMenuSetItems() }
+                .flatMap { deleteAllRebuyMenuSetItems() }
+                .flatMap { deleteAllCustomMenuSetItems() }
+                .flatMap { deleteAllMenuSetItemModifiers() }
+                .flatMap { deleteAllCarts() }
                 .ignoreElement()
         }
     }
@@ -439,7 +439,7 @@ class OrderRepositoryImpl(
      * menu.
      */
     override fun addToCart(menu: MenuEntity): Completable {
-        return shoppingCartDao.getMenuId(menu.menuItemCode, menu.menuGroupCode)
+        return shoppingCartDao.getMenuByCodes(menu.menuItemCode, menu.menuGroupCode)
             .map { shoppingCartMenu ->
                 shoppingCartMenu.copyFromEntity(menu)
             }
@@ -447,7 +447,7 @@ class OrderRepositoryImpl(
                 with(shoppingCartDao) {
                     // For "CAT" orders only the first custom group is stored. This matches the
                     // read side, which repeats one group per quantity.
-                    getOrderType(menuTable.id).flatMapCompletable { orderType ->
+                    getOrderTypeByMenuId(menuTable.id).flatMapCompletable { orderType ->
                         updateMenu(menuTable).flatMapCompletable {
                             updateAllMenuSetItems(
                                 menuTable.id,
@@ -464,7 +464,7 @@ class OrderRepositoryImpl(
      * errors on an empty source.
      */
     override fun getMenuById(menuId: Long): Maybe<MenuEntity> {
-        return shoppingCartDao.getMenu(menuId)
+        return shoppingCartDao.getMenuById(menuId)
             .flatMapSingle { menu ->
                 populateShoppingCartMenu(menu)
             }
@@ -514,7 +514,7 @@ class OrderRepositoryImpl(
                     .flatMapCompletable { menu ->
                         shoppingCartDao.insertMenu(
                             ShoppingCartMenuTable(
-                                shoppingCartId = cartId,
+                                cartId = cartId,
                                 price = menu.price,
                                 imageURL = menu.imageURL,
                                 thumbnailURL = menu.thumbnailURL,
@@ -550,55 +550,55 @@ class OrderRepositoryImpl(
     }
 
     override fun getPaymentUrl(orderId: String, isPaid: Boolean): Observable<String> {
-        return api.getPaymentUrl(orderId, isPaid)
+        return api.getPaymentToken(orderId, isPaid)
     }
 
-    override fun isPaymentValid(data: Map<String, Any>): Single<Boolean> {
-        return api.isPaymentValid(data)
+    override fun isPaymentValid(data: Map<String, Any?>): Single<Boolean> {
+        return api.checkOrderStatus(data)
     }
 
-    override fun getPaymentMethods(data: Map<String, Any>): Single<List<PaymentMethodEntity>> {
+    override fun getPaymentMethods(data: Map<String, Any?>): Single<List<PaymentMethodEntity>> {
         return api.getPaymentMethods(data)
     }
 
-    override fun checkFeedback(data: Map<String, Any>): Single<CheckFeedbackEntity> {
+    override fun checkFeedback(data: Map<String, Any?>): Single<CheckFeedbackEntity> {
         return api.checkFeedback(data)
     }
 
     override fun isOrderingEnabled(isPewPew: Boolean): Observable<Boolean> {
-        return api.isOrderingEnabled(isPewPew)
+        return api.isCateringAvailable(isPewPew)
     }
 
     override fun getBankAccounts(token: String): Single<List<BankAccountInformationEntity>> {
         return api.getBankAccounts(token)
     }
 
-    override fun getRecentOrders(data: Map<String, Any>): Single<OrderHistoryEntity> {
-        return api.getRecentOrders(data)
+    override fun getRecentOrders(data: Map<String, Any?>): Single<OrderHistoryEntity> {
+        return api.getRecentOrderHistory(data)
     }
 
     override fun clearOrderCache(): Completable {
         return api.clearOrderCache()
     }
 
-    override fun getOrderDetail(data: Map<String, Any>): Single<OrderDetailEntity> {
+    override fun getOrderDetail(data: Map<String, Any?>): Single<OrderDetailEntity> {
         return api.getOrderDetail(data)
     }
 
-    override fun getOrderReceipt(data: Map<String, Any>): Single<OrderDetailEntity> {
-        return api.getOrderReceipt(data)
+    override fun getOrderReceipt(data: Map<String, Any?>): Single<OrderDetailEntity> {
+        return api.getOrderDetailSummary(data)
     }
 
-    override fun getPromoSchema(data: Map<String, Any>): Single<PromoSchemaEntity> {
+    override fun getPromoSchema(data: Map<String, Any?>): Single<PromoSchemaEntity> {
         return api.getPromoSchema(data)
     }
 
-    override fun getFeedback(data: Map<String, Any>): Single<FeedbackEntity> {
+    override fun submitFeedback(data: Map<String, Any?>): Single<FeedbackEntity> {
         return api.getFeedback(data)
     }
 
-    override fun uploadOrderResult(data: Map<String, Any>): Single<OrderUploadSuccessResponse> {
-        return api.uploadOrderResult(data)
+    override fun uploadOrderResult(data: Map<String, Any?>): Single<OrderUploadSuccessResponse> {
+        return api.uploadOrder(data)
     }
 
     override fun getCateringDeliveryTime(token: String, body: GetCateringDeliveryTimeRequest): Single<CateringDeliveryTimeEntity> {
@@ -606,17 +606,17 @@ class OrderRepositoryImpl(
     }
 
     override fun uploadReceipt(orderId: String, imageUri: Uri): Single<String> {
-        return api.uploadReceipt(orderId, imageUri)
+        return api.uploadOrderImage(orderId, imageUri)
     }
 
-    override fun getPromoInfo(data: Map<String, Any>): Single<GetPromoInfoEntity> {
+    override fun getPromoInfo(data: Map<String, Any?>): Single<GetPromoInfoEntity> {
         return api.getPromoInfo(data)
     }
 
-    override fun applyPromoCode(data: Map<String, Any>): Completable {
-        return api.applyPromoCode(data)
+    override fun applyPromoCode(data: Map<String, Any?>): Completable {
+        return api.cacheOrder(data)
     }
 
     override fun isOrderEligible(orderId: String, isPaid: Boolean): Observable<Boolean> =
-        api.isOrderEligible(orderId, isPaid)
+        api.checkCateringSlot(orderId, isPaid)
 }

@@ -44,7 +44,7 @@ class OtpRepositoryImpl(
                 is JSONObject -> {
                     // The JSONObject is turned back into text so Gson can bind it to OTPResponse.
                     val otpResponse = Gson().fromJson(result.toString(), OTPResponse::class.java)
-                    Single.just(OtpEntityMapper.instance.map(otpResponse))
+                    Single.just(OtpEntityMapper.map(otpResponse))
                 }
                 is KFCHttpException -> Single.error(result)
                 else -> Single.error(KFCHttpException(ErrorResponse("Unknown error")))
@@ -62,7 +62,7 @@ class OtpRepositoryImpl(
             when (val result = ResponseParser.parseResponse(body, context)) {
                 is JSONObject -> {
                     val otpResponse = Gson().fromJson(result.toString(), OTPResponse::class.java)
-                    Single.just(OtpEntityMapper.instance.map(otpResponse))
+                    Single.just(OtpEntityMapper.map(otpResponse))
                 }
                 is KFCHttpException -> Single.error(result)
                 else -> Single.error(KFCHttpException(ErrorResponse("Unknown error")))
@@ -80,7 +80,7 @@ class OtpRepositoryImpl(
             when (val result = ResponseParser.parseResponse(body, context)) {
                 is JSONObject -> {
                     val otpResponse = Gson().fromJson(result.toString(), OTPResponse::class.java)
-                    Single.just(OtpEntityMapper.instance.map(otpResponse))
+                    Single.just(OtpEntityMapper.map(otpResponse))
                 }
                 is KFCHttpException -> Single.error(result)
                 else -> Single.error(KFCHttpException(ErrorResponse("Unknown error")))

@@ -16,9 +16,9 @@ import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
 import app.network.ResponseParser
 import io.reactivex.Single
-import ma.FunctionsApi
+import api.FunctionsApi
 import org.json.JSONObject
-import tc.PromotionRepository
+import promotion.PromotionRepository
 
 /**
  * Detail and popup banners go through funcApi with parsing done here; promotions by type go
@@ -28,7 +28,7 @@ class PromotionRepositoryImpl(
     private val api: PromotionRemoteSource,
     private val funcApi: FunctionsApi
 ) : PromotionRepository {
-    override fun getPromotionDetail(token: String, detailRequest: PromotionDetailRequest): Single<PromotionDetailResponse> {
+    override fun fetchPromotionDetail(token: String, detailRequest: PromotionDetailRequest): Single<PromotionDetailResponse> {
         // Built once and reused for both the header-name log and the request.
         val headers = token.authHeaders()
         // Only the header names are logged so the token itself stays out of the logs
@@ -70,9 +70,9 @@ class PromotionRepositoryImpl(
     }
 
     /**
-     * Follows the same request, log and parse steps as getPromotionDetail.
+     * Follows the same request, log and parse steps as fetchPromotionDetail.
      */
-    override fun getPopupBanners(token: String, request: PopupBannerRequest): Single<PopupPromoResponse> {
+    override fun fetchPopupPromo(token: String, request: PopupBannerRequest): Single<PopupPromoResponse> {
         val headers = token.authHeaders()
         // Only the header names are logged so the token itself stays out of the logs
         logNetworkEvent(headers.keys.toString(), LogStatus.REQUEST, "AuthToken")
@@ -106,7 +106,7 @@ class PromotionRepositoryImpl(
             }
     }
 
-    override fun getPromotionsByType(token: String, body: PromotionByTypeRequest): Single<List<PromotionByTypeEntity>> {
+    override fun fetchPromotionByType(token: String, body: PromotionByTypeRequest): Single<List<PromotionByTypeEntity>> {
         // Receives the raw token rather than auth headers, and nothing is logged on this path.
         return api.fetchPromotionsByType(token, body)
     }

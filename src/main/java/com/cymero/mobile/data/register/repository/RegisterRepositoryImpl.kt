@@ -17,12 +17,12 @@ import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
 import com.cymero.mobile.utils.TimeUtils
 import com.cymero.mobile.utils.isNonBlank
-import functions.FunctionsApi
+import api.FunctionsApi
 import app.network.ResponseParser
 import app.network.TokenStore
 import org.json.JSONObject
 import app.preferences.AppPreferences
-import repository.AccountRepository
+import app.register.repository.AccountRepository
 import io.reactivex.Single
 
 /**
@@ -49,8 +49,8 @@ class RegisterRepositoryImpl : AccountRepository {
         this.funcApi = funcApi
     }
 
-    override fun getOAuthToken(): Single<String> {
-        if (TimeUtils.isExpired(sharedPrefs.getOauthTokenExpire()) && securitySource.getOauthToken().isNonBlank()) return Single.just(securitySource.getOauthToken())
+    override fun getAccessToken(): Single<String> {
+        if (TimeUtils.isExpired(sharedPrefs.oauthTokenExpire) && securitySource.oauthToken.isNonBlank()) return Single.just(securitySource.oauthToken)
         logNetworkEvent(OAuthTokenRequest().toJsonString(), LogStatus.REQUEST, "/oAuthToken")
         return funcApi.fetchOAuthToken(OAuthTokenRequest()).flatMap { data ->
             // the response carries the access token, so its body is not logged
@@ -58,9 +58,9 @@ class RegisterRepositoryImpl : AccountRepository {
             // The stored value is the full header value, e.g. tokenType "Bearer" and accessToken
             // "abc" give "Bearer abc".
             val token = "${data.tokenType} ${data.accessToken}"
-            securitySource.setOauthToken(token)
+            securitySource.oauthToken = token
             // A missing expiresIn falls back to 0, giving timeFromNow(0).
-            sharedPrefs.setOauthTokenExpire(TimeUtils.timeFromNow(data.expiresIn ?: 0L))
+            sharedPrefs.oauthTokenExpire = TimeUtils.timeFromNow(data.expiresIn ?: 0L)
             Single.just(token)
         }
 
@@ -70,7 +70,7 @@ class RegisterRepositoryImpl : AccountRepository {
      * Registers the user with the token's auth headers. On success it stores the merchant id,
      * phone, new-register flag and promo id. Failures arrive as KFCHttpException errors.
      */
-    override fun registerUser(request: RegisterRequest, token: String): Single<RegisterEntity> {
+    override fun register(request: RegisterRequest, token: String): Single<RegisterEntity> {
         val requestHeader = token.authHeaders()
         logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/registerV5")
         return funcApi.postRegister(requestHeader, request).flatMap { data ->
@@ -83,19 +83,17 @@ class RegisterRepositoryImpl : AccountRepository {
                 is JSONObject -> {
                     val response = Gson().fromJson(result.toString(), RegisterResponse::class.java)
                     val mappedResponse = RegisterMapper.map(response)
-                    securitySource.setMerchantId(mappedResponse.userMerchantID)
+                    securitySource.merchantId = mappedResponse.userMerchantID
 
                     // The phone number comes from the request, not the response.
-                    sharedPrefs.setUserPhoneNumber(request.phone)
-
-                    sharedPrefs.setNewRegister(true)
-                    sharedPrefs.setPopupPromoId("")
-
+                    sharedPrefs.userPhoneNumber = request.phone
+                    sharedPrefs.isNewRegister = true
+                    sharedPrefs.popupPromoId = ""
                     //store danaPublicID
                     if (!TextUtils.isEmpty(mappedResponse.danaPublicID) && mappedResponse.danaPublicID != "null") {
                         // Neither an empty id nor the literal text "null" overwrites the stored
                         // one.
-                        securitySource.setDanaPublicId(mappedResponse.danaPublicID)
+                        securitySource.danaPublicId = mappedResponse.danaPublicID
                     }
                     return@flatMap Single.just(mappedResponse)
                 }
@@ -110,23 +108,23 @@ class RegisterRepositoryImpl : AccountRepository {
         }
     }
 
-    override fun getPublicIP(): Single<String> {
+    override fun getSessionId(): Single<String> {
         logNetworkEvent("", LogStatus.REQUEST, "Get Public Ip")
         return funcApi.fetchPublicIp("http:ifconfig.me/all.json").flatMap { data ->
             val ipAddr = data.ipAddr ?: ""
             logNetworkEvent(ipAddr, LogStatus.RESPONSE, "Get Public Ip")
             if (ipAddr.isNonBlank()) {
-                sharedPrefs.setPublicIp(ipAddr)
+                sharedPrefs.publicIp = ipAddr
             }
             Single.just(ipAddr)
         }
     }
 
-    override fun sendVerificationData(data: Map<String, Any>): Single<Boolean> {
+    override fun getConsentStatus(data: Map<String, Any?>): Single<Boolean> {
         return api.checkActiveUser(data)
     }
 
-    override fun sendVerificationEmail(email: String): Single<Boolean> {
+    override fun isEmailRegistered(email: String): Single<Boolean> {
         return api.isEmailAvailable(email)
     }
 

@@ -51,18 +51,18 @@ internal class StoreRepositoryImpl constructor(
 
             // A parsed KFCHttpException is passed on unchanged. Any result that is neither it nor
             // a JSONObject becomes a generic Unknown error.
-            when (val parsed = ResponseParser.parseResult(bodyString.extractResultField())) {
+            when (val parsed = ResponseParser.parseResponse(bodyString.extractResultField())) {
                 is JSONObject -> {
                     // The JSONObject is turned back into text so Gson can bind it to the response
                     // class.
                     val nearbyOutletResponse =
                         Gson().fromJson(parsed.toString(), NearbyOutletResponse::class.java)
-                    SingleCall.just(NearbyOutletMapper.instance.map(nearbyOutletResponse))
+                    SingleCall.just(NearbyOutletMapper.map(nearbyOutletResponse))
                 }
                 is KFCHttpException -> SingleCall.error(parsed)
                 else -> SingleCall.error(
                     KFCHttpException(
-                        ErrorResponse(errorMessage = "Unknown error")
+                        ErrorResponse(message = "Unknown error")
                     )
                 )
             }
@@ -83,17 +83,17 @@ internal class StoreRepositoryImpl constructor(
             val bodyString = responseBody.string()
             logNetworkEvent(bodyString, LogStatus.RESPONSE, "/getStoreV3")
 
-            when (val parsed = ResponseParser.parseResult(bodyString.extractResultField())) {
+            when (val parsed = ResponseParser.parseResponse(bodyString.extractResultField())) {
                 is JSONObject -> {
                     val storeResponse =
                         Gson().fromJson(parsed.toString(), StoreResponse::class.java)
                     // Only data reaches the mapper; code and message are not checked here.
-                    SingleCall.just(StoreDataMapper.instance.map(storeResponse.data))
+                    SingleCall.just(StoreDataMapper.map(storeResponse.data))
                 }
                 is KFCHttpException -> SingleCall.error(parsed)
                 else -> SingleCall.error(
                     KFCHttpException(
-                        ErrorResponse(errorMessage = "Unknown error")
+                        ErrorResponse(message = "Unknown error")
                     )
                 )
             }
@@ -111,7 +111,7 @@ internal class StoreRepositoryImpl constructor(
 
         // The search text travels nested as data.outletsSearch.
         val request = SearchOutletRequest(
-            data = SearchOutletData(outletsSearch = query)
+            data = SearchOutletData(query = query)
         )
         logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/outletSearch")
 
@@ -119,13 +119,13 @@ internal class StoreRepositoryImpl constructor(
             val bodyString = responseBody.string()
             logNetworkEvent(bodyString, LogStatus.RESPONSE, "/outletSearch")
 
-            when (val parsed = ResponseParser.parseResult(bodyString.extractResultField())) {
+            when (val parsed = ResponseParser.parseResponse(bodyString.extractResultField())) {
                 is JSONObject -> {
                     // Search results share the nearby-outlets response shape and mapper.
                     val nearbyOutletResponse =
                         Gson().fromJson(parsed.toString(), NearbyOutletResponse::class.java)
                     val outletsEntity =
-                        NearbyOutletMapper.instance.map(nearbyOutletResponse)
+                        NearbyOutletMapper.map(nearbyOutletResponse)
                     // viewType is set to 3 on each outlet in place. The list returned is the same
                     // list held by outletsEntity.
                     val outlets = outletsEntity.outlets.also { list ->
@@ -136,7 +136,7 @@ internal class StoreRepositoryImpl constructor(
                 is KFCHttpException -> SingleCall.error(parsed)
                 else -> SingleCall.error(
                     KFCHttpException(
-                        ErrorResponse(errorMessage = "Unknown error")
+                        ErrorResponse(message = "Unknown error")
                     )
                 )
             }

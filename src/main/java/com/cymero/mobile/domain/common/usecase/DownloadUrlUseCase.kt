@@ -15,7 +15,7 @@ import io.reactivex.Single as u_2
 class DownloadUrlUseCase(private val storage: FirebaseStorage) : SingleUseCase<Uri>() {
 
     // Resolves the download URL of the storage file found under data["PATH"].
-    override fun build(data: Map<String, Any>): u_2<Uri> =
+    override fun build(data: Map<String, Any?>): u_2<Uri> =
         u_2.create { emitter ->
             storage.reference
                 .child(data["PATH"] as String)

@@ -11,6 +11,6 @@ class StoreMenuEntity(
     @c_2("server_time") var serverTime: String = "",
     @c_2("outlet_code") var outletCode: String = "",
     @c_2("version") var version: String = "",
-    @c_2("menu") var menus: List<MenuEntity> = arrayListOf(),
-    @c_2("menu_group") var menuGroup: List<MenuGroupEntity> = arrayListOf()
+    @c_2("menu") var menus: MutableList<MenuEntity> = arrayListOf(),
+    @c_2("menu_group") var menuGroup: MutableList<MenuGroupEntity> = arrayListOf()
 )

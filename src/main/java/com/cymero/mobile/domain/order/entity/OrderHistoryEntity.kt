@@ -8,5 +8,5 @@ import androidx.annotation.Keep
 @Keep
 class OrderHistoryEntity (
     var totalCount: Int = 0,
-    var orderHistoryItems: List<OrderHistoryDetailEntity> = mutableListOf()
+    var orderHistoryItems: MutableList<OrderHistoryDetailEntity> = mutableListOf()
 )

@@ -15,13 +15,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cymero.mobile.R
+import com.cymero.mobile.presentation.common.ProgressView
 import com.cymero.mobile.extension.applyLocaleLegacy
 import com.cymero.mobile.extension.applySavedLocale
 import com.cymero.mobile.extension.debounceClick
 import com.cymero.mobile.extension.openAppSettings
 import com.cymero.mobile.extension.setupInsets
 import com.cymero.mobile.extension.setupWindow
-import com.cymero.mobile.extension.showConfirmDialog
+import com.cymero.mobile.extension.showPermissionDeniedDialog
 import com.cymero.mobile.extension.showEmptyBottomSheet
 import app.ids.ViewIds
 import io.reactivex.disposables.CompositeDisposable
@@ -31,7 +32,7 @@ import io.reactivex.disposables.Disposable
  * Wraps each screen's layout inside activity_base and manages the loading overlay, back blocking,
  * activity results and permission results.
  */
-abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
+abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, ProgressView {
     companion object {
         /**
          * Only results for this request code reach onResultOk or onResultCanceled; other codes are
@@ -79,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         com.bumptech.glide.Glide.with(this).load(R.drawable.kfc_loading_animation).into(findViewById<ImageView>(register))
     }
 
-    fun loadingAnimation(show: Boolean = false, cover: Boolean = false) {
+    override fun showLoading(show: Boolean, cover: Boolean) {
         // hideLoading sets backAllowed to true, so the cover rule below must be applied after this
         // call.
         hideLoading()
@@ -142,8 +143,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         return super.onKeyDown(keyCode, event)
     }
 
-    protected fun Disposable.addDisposable(): Boolean {
-        return disposables.add(this)
+    protected fun addDisposable(disposable: Disposable): Boolean {
+        return disposables.add(disposable)
     }
 
     override fun onClick(v: View?) {
@@ -167,7 +168,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         onPermissionGranted()
                     } else {
-                        showEmptyBottomSheet(this)
+                        showEmptyBottomSheet()
                     }
                 }
             }
@@ -181,13 +182,12 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
                         val message = getString(R.string.missing_read_phone_state_permission_message)
                         val negativeButton = getString(R.string.generic_dialogbutton_cancel)
                         val positiveButton = getString(R.string.permission)
-                        showConfirmDialog(
-                            this,
+                        showPermissionDeniedDialog(
                             message,
                             negativeButton,
                             positiveButton,
                             { onPermissionRationaleAccepted() },
-                            { openAppSettings(this) }
+                            { openAppSettings() }
                         )
                     }
                 }

@@ -32,7 +32,7 @@ abstract class BaseViewModel : ViewModel() {
         super.onCleared()
     }
 
-    protected fun Disposable.addDisposable() = disposables.add(this)
+    fun addDisposable(disposable: Disposable) = disposables.add(disposable)
 
     open fun onInitialize() {}
 }

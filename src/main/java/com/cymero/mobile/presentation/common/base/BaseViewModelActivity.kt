@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import com.cymero.mobile.R
-import com.cymero.mobile.extension.openPlayStore
+import com.cymero.mobile.extension.openPlayStoreListing
 import com.cymero.mobile.presentation.common.MaintenanceActivity
 import com.cymero.mobile.presentation.common.UpgradeStatus
 import com.cymero.mobile.presentation.login.MaintenanceViewModel
@@ -16,7 +16,7 @@ abstract class BaseViewModelActivity<T : BaseViewModel> : BaseActivity2<T>() {
 
     companion object
 
-    val viewModel: MaintenanceViewModel by viewModels()
+    val maintenanceViewModel: MaintenanceViewModel by viewModels()
 
     private fun startMaintenanceScreen(forceUpdate: Boolean) {
         startActivity(Intent(applicationContext, MaintenanceActivity::class.java).putExtra(
@@ -25,7 +25,7 @@ abstract class BaseViewModelActivity<T : BaseViewModel> : BaseActivity2<T>() {
 
     private fun upgradeApp(appVersion: String? = null) {
         val upgradeTransactionDialog = UpgradeDialogFragment {
-            openPlayStore()
+            openPlayStoreListing()
         }
         // The APP_VERSION argument is set only for a non-blank version. A null or blank version
         // leaves the dialog without arguments.
@@ -44,8 +44,8 @@ abstract class BaseViewModelActivity<T : BaseViewModel> : BaseActivity2<T>() {
     override fun observeViewModel() {
         super.observeViewModel()
         // The emitted flag is passed straight through as the "forceUpdate" extra.
-        viewModel.versionBelowMinimum.observe(this, onNonNull { startMaintenanceScreen(it) })
-        viewModel.upgradeStatus.observe(this, onNonNull {
+        maintenanceViewModel.versionBelowMinimum.observe(this, NonNullObserver { startMaintenanceScreen(it) })
+        maintenanceViewModel.upgradeStatus.observe(this, NonNullObserver {
             // Statuses that are not UpgradeStatus values are dropped without any action.
             it.status?.let { status ->
                 if (status is UpgradeStatus) {
@@ -83,13 +83,13 @@ abstract class BaseViewModelActivity<T : BaseViewModel> : BaseActivity2<T>() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.removeMaintenanceListener()
+        maintenanceViewModel.removeMaintenanceListener()
     }
 
     override fun onResume() {
         super.onResume()
         // The listener is added here and removed in onPause, so only the resumed activity reacts
         // to maintenance changes.
-        viewModel.addMaintenanceListener()
+        maintenanceViewModel.addMaintenanceListener()
     }
 }

@@ -8,18 +8,17 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.dorlaza.DorlaZaResult
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.order.entity.NotificationOrder
-import com.cymero.mobile.extension.isUserSignedIn
-import com.cymero.mobile.extension.navigateToLogin
+import com.cymero.mobile.extension.invokeIfSignedIn
+import com.cymero.mobile.extension.openLogin
 import com.cymero.mobile.extension.putOpenFrom
-import com.cymero.mobile.extension.putOrderNumber
+import com.cymero.mobile.extension.putOrderId
 import com.cymero.mobile.extension.setOrderId
 import com.cymero.mobile.extension.setPnMsg
 import com.cymero.mobile.extension.setPnTitle
-import com.cymero.mobile.extension.showIconMessageBottomSheet
-import com.cymero.mobile.extension.showLoyaltyQrDialog
-import com.cymero.mobile.extension.showOrderStatusDialog
+import com.cymero.mobile.extension.showAlertBottomSheet
+import com.cymero.mobile.extension.showAlertDialog
+import com.cymero.mobile.extension.showPermissionDialog
 import com.cymero.mobile.extension.showResultBottomSheet
-import com.cymero.mobile.extension.showSessionDialog
 import com.cymero.mobile.extension.trackEvent
 import com.cymero.mobile.presentation.common.bottomdialog.ActionBottomDialog
 import com.cymero.mobile.presentation.common.bottomdialog.FindingNewDriverDialog
@@ -65,12 +64,12 @@ abstract class NotificationBaseActivity<T : BaseViewModel> : BaseViewModelActivi
                         }
                     }
                     "PAYMENT_CONFIRM_CATERING", "COMPLETED_CATERING", "ADMIN_APPROVE_CATERING" -> {
-                        showIconMessageBottomSheet(title = notification.title,
-                            body = notification.message, R.drawable.ic_order_check)
+                        showAlertBottomSheet(title = notification.title,
+                            message = notification.message, R.drawable.ic_order_check)
                     }
                     "PAYMENT_EXPIRED_CATERING", "PAYMENT_REJECT_CATERING", "ORDER_REJECT_CATERING" -> {
-                        showIconMessageBottomSheet(title = notification.title,
-                            body = notification.message, R.drawable.ic_failure)
+                        showAlertBottomSheet(title = notification.title,
+                            message = notification.message, R.drawable.ic_failure)
                     }
                     "ORDER_STATUS_UPDATE" -> {
                         // The popup is shown when it is allowed, or when a blockedReason is
@@ -97,7 +96,7 @@ abstract class NotificationBaseActivity<T : BaseViewModel> : BaseViewModelActivi
                                     val body: String = getString(R.string.subtitle_notification_payment_success)
                                     this.showTitleMessageSheet(orderId, title, body)
                                 } else {
-                                    showOrderStatusDialog(
+                                    showPermissionDialog(
                                         notification.title, notification.message, notification.getOrderIdAccordingToOrderStatus(), {
                                             // When this activity is already the order details
                                             // screen, it re-runs onResume to refresh in place.
@@ -108,13 +107,13 @@ abstract class NotificationBaseActivity<T : BaseViewModel> : BaseViewModelActivi
                                             } else {
                                                 openOrderDetails(notification.orderId)
                                             }
-                                        }, ignoreVisibility = true)
+                                        }, clearMessage = true)
                                 }
                             }
                         }
                     }
-                    "NEW_VOUCHER_UPLOAD" -> showResultBottomSheet(this@NotificationBaseActivity, DorlaZaResult.CrmResult)
-                    "LOYALTY_QR_ORDER" -> showLoyaltyQrDialog(notification.title, notification.message)
+                    "NEW_VOUCHER_UPLOAD" -> showResultBottomSheet(DorlaZaResult.CrmResult)
+                    "LOYALTY_QR_ORDER" -> showAlertDialog(notification.title, notification.message)
                 }
             }
         }
@@ -150,7 +149,7 @@ abstract class NotificationBaseActivity<T : BaseViewModel> : BaseViewModelActivi
     private fun openOrderDetails(orderId: String?) {
         orderId?.let {
             val intent = Intent(applicationContext, OrderDetailsActivity::class.java)
-            intent.putOrderNumber(it)
+            intent.putOrderId(it)
             // Marks the details screen as opened from a push notification.
             intent.putOpenFrom("OPEN_FROM_PN")
             startActivity(intent)
@@ -166,19 +165,19 @@ abstract class NotificationBaseActivity<T : BaseViewModel> : BaseViewModelActivi
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.sessionMismatch.observe(this, onNonNull {
+        maintenanceViewModel.sessionMismatch.observe(this, NonNullObserver {
             // canShowSessionDialog is never reset in this class. The session dialog appears at
             // most once per activity instance, even if the mismatch is emitted again.
             if (it && canShowSessionDialog) {
                 canShowSessionDialog = false
-                showSessionDialog(resources.getString(R.string.kfc_session_title),
-                    resources.getString(R.string.kfc_session_message), onPositiveClick = {
-                        viewModel.cleanUp()
-                        navigateToLogin()
+                showAlertDialog(resources.getString(R.string.kfc_session_title),
+                    resources.getString(R.string.kfc_session_message), onPositive = {
+                        maintenanceViewModel.cleanUp()
+                        openLogin()
                     }, cancelable = false)
                 // This runs as soon as the dialog is shown, not when the user taps the positive
                 // button.
-                viewModel.deleteInstanceId()
+                maintenanceViewModel.deleteInstanceId()
             }
         })
     }
@@ -197,8 +196,8 @@ abstract class NotificationBaseActivity<T : BaseViewModel> : BaseViewModelActivi
 
     override fun onPause() {
         super.onPause()
-        viewModel.removeSessionListener()
-        viewModel.removeImageUpdateListener()
+        maintenanceViewModel.removeSessionListener()
+        maintenanceViewModel.removeImageUpdateListener()
         // The parent's onPause runs first, so the maintenance listener is also removed.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
     }
@@ -207,10 +206,10 @@ abstract class NotificationBaseActivity<T : BaseViewModel> : BaseViewModelActivi
         super.onResume()
         // The session is observed only for signed-in users. Image updates and the notification
         // receiver apply to everyone.
-        if (isUserSignedIn()) {
-            viewModel.observeKfcSession()
+        if (invokeIfSignedIn()) {
+            maintenanceViewModel.observeKfcSession()
         }
-        viewModel.observeImageUpdates()
+        maintenanceViewModel.observeImageUpdates()
         // Registered on resume and unregistered on pause. Only the foreground activity handles
         // ACTION_NOTIFICATION broadcasts, so subclasses must not register their own receiver.
         LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, IntentFilter("ACTION_NOTIFICATION"))

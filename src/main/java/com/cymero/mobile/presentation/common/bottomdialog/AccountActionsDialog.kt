@@ -21,13 +21,13 @@ class AccountActionsDialog(
         // responds.
         arguments?.getPaymentMethodCode()?.let {
             // Top-up is only shown for the "DNA" code; unlink is offered for any code.
-            binding.tvTopUpBalance.isVisible = it == "DNA"
-            binding.tvTopUpBalance.clickWithDebounce {
+            binding.textViewTopUpBalance.isVisible = it == "DNA"
+            binding.textViewTopUpBalance.clickWithDebounce {
                 // A null callback still dismisses the sheet.
                 onTopUpClick?.invoke(it)
                 dismiss()
             }
-            binding.tvUnlinkAccount.clickWithDebounce {
+            binding.textViewUnlinkAccount.clickWithDebounce {
                 onUnlinkClick?.invoke(it)
                 dismiss()
             }

@@ -30,7 +30,7 @@ class AddMoreMenuBottomDialog : BaseBottomSheetFragment<MinCateringQuantityDialo
     }
     private fun setupAddMoreButton() {
         // Within 1000 ms of a handled tap, further taps are dropped, so dismiss is not repeated.
-        binding.buttonAddMoreMenu.setOnClickListener(ThrottledClickListener(1000, this))
+        binding.addMoreButton.setOnClickListener(ThrottledClickListener(1000, this))
     }
 
     // Ignores clicks that come within the interval of the last handled one

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.faltenreich.skeletonlayout.applySkeleton
 import com.cymero.mobile.R
-import com.cymero.mobile.extension.ShimmerExtensions
+import com.cymero.mobile.extension.createSkeleton
 import com.cymero.mobile.extension.addSpacingDecoration
 import com.cymero.mobile.extension.copyToClipboard
 import com.cymero.mobile.extension.showToastRes
@@ -49,7 +49,7 @@ class BankAccountInformationFragment : HiltBottomDialogBaseTertiary<BankAccountI
         binding.recyclerViewBank.applySkeleton(
             R.layout.skeleton_item_bank_account_information,
             3,
-            ShimmerExtensions.shimmer(requireContext())
+            requireContext().createSkeleton()
         )
     }
 
@@ -91,7 +91,7 @@ class BankAccountInformationFragment : HiltBottomDialogBaseTertiary<BankAccountI
         setupObservers()
         // Fetched after the observers are registered, so both the loading state and the results
         // reach the view.
-        viewModel.fetchBankList2()
+        viewModel.fetchBankList()
     }
 
     companion object {

@@ -36,7 +36,7 @@ class BankAccountInformationViewModel(
             .subscribe(ConsumerAdapter {
                 _isLoading.value = false
                 _bankAccounts.value = it
-            }, object : ErrorConsumer {
+            }, object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
                     // Loading is cleared on failure too, and bankAccounts keeps its previous
                     // value.

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.cymero.mobile.extension.openCustomerService
+import com.cymero.mobile.extension.showCateringCustomerServiceDialog
 import app.binding.DialogCateringOrderFailedBinding
 import javax.inject.Inject
 import app.preferences.AppPreferences
@@ -35,7 +35,7 @@ class CallCsBottomSheet : HiltBottomDialogFragmentB<DialogCateringOrderFailedBin
 
                 // With no stored number, no call is started, but dismiss() still runs.
                 sharedPrefs.cateringCustomerService?.let { phoneNumber ->
-                    requireActivity().openCustomerService(phoneNumber)
+                    requireActivity().showCateringCustomerServiceDialog(phoneNumber)
                 }
 
                 dismiss()

@@ -8,7 +8,7 @@ import com.cymero.mobile.R
 import app.binding.DialogChangeVoucherSelectionBinding
 
 class ChangeVoucherDialog :
-    HiltBottomDialogFragment<DialogChangeVoucherSelectionBinding>() {
+    HiltBottomDialogFragmentC<DialogChangeVoucherSelectionBinding>() {
 
     /**
      * These fields are set only through newInstance, not through arguments. A default-constructed

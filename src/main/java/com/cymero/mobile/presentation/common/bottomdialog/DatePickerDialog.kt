@@ -24,8 +24,8 @@ class DatePickerDialog(
 
     private fun bindButtons() = binding.apply {
         initDatePicker()
-        buttonSave.setOnClickListener(SafeSaveClickListener(interval = 1000L, this@DatePickerDialog))
-        buttonCancel.setOnClickListener(
+        saveButton.setOnClickListener(SafeSaveClickListener(interval = 1000L, this@DatePickerDialog))
+        cancelButton.setOnClickListener(
             SafeCancelClickListener(
                 interval = 1000L,
                 this@DatePickerDialog

@@ -48,7 +48,7 @@ class FilterDialog<E : Serializable> : BaseBottomSheetFragment<DialogSelectFilte
 
     class FilterAdapter<E : Serializable>(
         private val onClick: (FilterEntity<E>) -> Unit
-    ) : ListAdapter<FilterEntity<E>, FilterAdapter<E>.FilterViewHolder>(FilterEntity.diffUtil) {
+    ) : ListAdapter<FilterEntity<E>, FilterAdapter<E>.FilterViewHolder>(FilterEntity.diffUtil()) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
             val binding = ItemFilterBinding.inflate(
@@ -67,7 +67,7 @@ class FilterDialog<E : Serializable> : BaseBottomSheetFragment<DialogSelectFilte
             fun bind(filter: FilterEntity<E>) = binding.apply {
                 labelText.text = filter.label
                 root.setOnClickListener(FilterItemClickListener(1000L, this@FilterAdapter, filter))
-                divider.visibility =
+                dividerView.visibility =
                     if (!this@FilterAdapter.currentList.isLastIndex(filter)) View.VISIBLE else View.GONE
             }
 

@@ -57,7 +57,7 @@ public abstract class HiltBottomDialogBaseTertiary<VB extends androidx.viewbindi
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((BankAccountInformationFragmentInjector) generatedComponent()).injectDialog((BankAccountInformationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((HiltBottomDialogInjectorF) generatedComponent()).injectDialog((BankAccountInformationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

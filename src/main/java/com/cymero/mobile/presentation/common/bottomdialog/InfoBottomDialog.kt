@@ -27,11 +27,11 @@ class InfoBottomDialog : BaseBottomSheetFragment<DialogInstantRewardDetailInform
         // bundle.
         binding.textViewTitle.text = arguments
             ?.let { bundle ->
-                getInstantRewardTitle(bundle)
+                bundle.getInstantRewardTitle()
             }
 
         binding.textViewContent.text = arguments
-            ?.let { getInstantRewardContent(it) }
+            ?.getInstantRewardContent()
             ?.let {
                 // Legacy mode turns block tags into paragraph spacing, and trim drops the
                 // whitespace this leaves at the start and end.

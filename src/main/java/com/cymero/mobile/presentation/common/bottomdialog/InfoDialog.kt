@@ -60,7 +60,7 @@ class InfoDialog : BaseBottomSheetFragment<DialogOrderStatusBinding>() {
         // getBoolean gives false for a missing key. The value is applied on each start rather than
         // at creation.
         arguments?.getBoolean("CANCELABLE")?.let {
-            setCancelableDialog(it)
+            isCancelable = it
         }
     }
 

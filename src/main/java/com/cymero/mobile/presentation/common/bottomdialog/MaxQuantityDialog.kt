@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.cymero.mobile.R
-import com.cymero.mobile.extension.openCustomerService
+import com.cymero.mobile.extension.showCateringCustomerServiceDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MaxCateringQuantityDialogBinding
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class MaxQuantityDialog : HiltBottomDialogFragmentD<MaxCateringQuantityDialogBin
 
     private fun bindClickListeners() {
         // Clicks within one second of the last handled click are ignored
-        binding.buttonCallCs.setOnClickListener(object : View.OnClickListener {
+        binding.callCsButton.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(clickedView: View) {
@@ -45,13 +45,13 @@ class MaxQuantityDialog : HiltBottomDialogFragmentD<MaxCateringQuantityDialogBin
                 // With no customer service value stored, nothing opens, but the dialog still
                 // dismisses.
                 sharedPrefs.cateringCustomerService?.also {
-                    requireActivity().openCustomerService(it)
+                    requireActivity().showCateringCustomerServiceDialog(it)
                 }
                 dismiss()
                 lastClickTime = SystemClock.elapsedRealtime()
             }
         })
-        binding.buttonOk.setOnClickListener(object : View.OnClickListener {
+        binding.okButton.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(clickedView: View) {

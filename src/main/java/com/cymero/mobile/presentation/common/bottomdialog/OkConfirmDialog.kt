@@ -27,7 +27,7 @@ class OkConfirmDialog : BaseBottomSheetFragment<DialogRebuyResetConfirmationBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.buttonOk.setOnClickListener(DebouncedOkListener(1000L, this))
+        binding.okButton.setOnClickListener(DebouncedOkListener(1000L, this))
     }
 
     override fun onDestroyView() {

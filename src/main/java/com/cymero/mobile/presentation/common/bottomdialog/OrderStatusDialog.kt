@@ -10,7 +10,7 @@ import com.cymero.mobile.extension.getOrderStatusHistory
 import com.cymero.mobile.extension.setOrderStatusHistory
 import com.cymero.mobile.extension.verticalLayoutManager
 import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment
-import com.cymero.mobile.presentation.order.detail.OrderStatusAdapter
+import com.cymero.mobile.presentation.order.detail.OrderStatusHistoryAdapter as OrderStatusAdapter
 
 /**
  * Dialog untuk menampilkan riwayat status pesanan

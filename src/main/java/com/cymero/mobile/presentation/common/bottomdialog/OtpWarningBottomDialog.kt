@@ -74,7 +74,7 @@ class OtpWarningBottomDialog(private val onDismissCallback : (() -> Unit)? = nul
                     entity.timeType,
                     subtitle,
                     subtitleWithSpecificTime,
-                    TimeUtils.formatUnixTime(entity.time, "HH:mm")
+                    TimeUtils.formatUnixTime(entity.time.toLong(), "HH:mm")
                 )
             }
 
@@ -87,7 +87,7 @@ class OtpWarningBottomDialog(private val onDismissCallback : (() -> Unit)? = nul
                     entity.timeType,
                     subtitle,
                     subtitleWithSpecificTime,
-                    TimeUtils.formatUnixTime(entity.time, "HH:mm")
+                    TimeUtils.formatUnixTime(entity.time.toLong(), "HH:mm")
                 )
             }
         }

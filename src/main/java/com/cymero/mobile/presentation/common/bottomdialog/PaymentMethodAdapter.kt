@@ -13,8 +13,8 @@ import com.faltenreich.skeletonlayout.Skeleton
 import com.faltenreich.skeletonlayout.createSkeleton
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
-import com.cymero.mobile.extension.appendInstruction
-import com.cymero.mobile.extension.createShimmerConfig
+import com.cymero.mobile.extension.appendNumberedLine as appendInstruction
+import com.cymero.mobile.extension.createSkeleton as createShimmerConfig
 import com.cymero.mobile.extension.getContextColor
 import com.cymero.mobile.extension.setEnabledRecursive
 import com.cymero.mobile.extension.tintImage

@@ -25,20 +25,20 @@ class PaymentMethodBottomSheet :
 
     private val adapter by lazy {
         PaymentMethodAdapter(
-            onCheckListener = {
+            onGopayBindClick = {
                 listener?.onPaymentMethodSelected(it)
             },
-            onSelectListener = {
+            onDanaBindClick = {
                 listener?.onPaymentMethodSelected(it)
             },
-            onPayListener = {
+            onGopayRefreshClick = {
                 listener?.onPaymentMethodRemoved(it)
             },
-            onBalanceTooltipListener = {
+            onDanaRefreshClick = {
                 listener?.onPaymentMethodRemoved(it)
             },
-            onCashTooltipListener = {
-                viewModel.paymentMethod.value = it.copy(isCash = true)
+            onBindedClick = {
+                viewModel.paymentMethod.value = it.copy(isSelect = true)
             }
         )
     }

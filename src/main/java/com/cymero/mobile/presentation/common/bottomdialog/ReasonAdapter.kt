@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.cymero.mobile.extension.setSafeOnClickThrottleListener
+import com.cymero.mobile.extension.clickWithDebounce
 import app.binding.ItemCancelReasonBinding
 
 /**
@@ -44,7 +44,7 @@ class ReasonAdapter(
             binding.textLabel.text = reason
             // The listener is replaced on every bind so a recycled row reports the reason it
             // currently shows.
-            binding.root.setSafeOnClickThrottleListener {
+            binding.root.clickWithDebounce {
                 onReasonClick(reason)
             }
         }

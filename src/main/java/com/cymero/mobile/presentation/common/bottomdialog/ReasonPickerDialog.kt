@@ -14,7 +14,7 @@ import com.cymero.mobile.extension.verticalLayoutManager
  *
  * The selected reason is passed to the callback and the dialog is dismissed.
  */
-class ReasonPickerDialog : HiltReasonPickerDialog<CancelOrderReasonDialogBinding>() {
+class ReasonPickerDialog : HiltBottomDialogFragmentA<CancelOrderReasonDialogBinding>() {
 
     private lateinit var reasonAdapter: ReasonAdapter
     private var reasons: List<String> = emptyList()
@@ -59,9 +59,9 @@ class ReasonPickerDialog : HiltReasonPickerDialog<CancelOrderReasonDialogBinding
         binding.reasonRecyclerView.apply {
             layoutManager = verticalLayoutManager()
             adapter = reasonAdapter
-            addSpacingDecoration(dimenRes = R.dimen.space_8)
+            addSpacingDecoration(spacingRes = R.dimen.space_8)
         }
         // The list is passed after the adapter is attached to the RecyclerView.
-        reasonAdapter.setReasons(reasons)
+        reasonAdapter.reasons = reasons
     }
 }

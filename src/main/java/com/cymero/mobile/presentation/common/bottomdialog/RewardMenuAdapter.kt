@@ -78,12 +78,12 @@ class RewardMenuAdapter(
                 // it is bound again.
                 setIncreaseQuantityEnabled(calculateTotalQuantity() < maxTotalQuantity)
 
-                setOnIncreaseClick {
+                setIncreaseGuard {
                     onIncreaseMenuQuantity(menu)
                     true
                 }
 
-                setOnDecreaseClick {
+                setDecreaseGuard {
                     onDecreaseMenuQuantity(menu)
                     true
                 }

@@ -19,7 +19,7 @@ import com.cymero.mobile.extension.verticalLayoutManager
  * Uses its own ViewModel, scoped to this dialog.
  * Confirmed rewards are passed back to the host via RewardSelectionListener.
  */
-class RewardMenuDialog: HiltRewardMenuDialog<SelectMenuRewardDialogBinding>() {
+class RewardMenuDialog: HiltBottomDialogFragmentH<SelectMenuRewardDialogBinding>() {
 
     private val viewModel: SelectMenuRewardViewModel by viewModels()
     private lateinit var menuRewardAdapter: RewardMenuAdapter
@@ -55,12 +55,12 @@ class RewardMenuDialog: HiltRewardMenuDialog<SelectMenuRewardDialogBinding>() {
 
     private fun setupRecyclerView() {
         // Read once, when the adapter is built, and passed to it as a fixed value.
-        val maxQuantity = viewModel.getMaxQuantity()
+        val maxQuantity = viewModel.maxQuantity
         menuRewardAdapter = RewardMenuAdapter(
-            onIncrease = { item -> viewModel.increaseQuantity(item) },
-            onDecrease = { item -> viewModel.decreaseQuantity(item) },
-            onItemImageClick = { item -> requireAppCompatActivity().showFullScreenImage(item.imageURL)},
-            maxQuantity = maxQuantity,
+            onIncreaseMenuQuantity = { item -> viewModel.increaseQuantity(item) },
+            onDecreaseMenuQuantity = { item -> viewModel.decreaseQuantity(item) },
+            onThumbnailClick = { item -> requireAppCompatActivity().showFullScreenImage(item.imageURL)},
+            maxTotalQuantity = maxQuantity,
         )
         binding.recyclerViewMenuReward.apply {
             layoutManager = verticalLayoutManager()

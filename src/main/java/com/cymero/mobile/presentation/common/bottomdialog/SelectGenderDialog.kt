@@ -57,8 +57,8 @@ class SelectGenderDialog (
     private fun observeSelectedGender() {
         viewModel.gender.observe(this) {
             // Empty checks the male item and Ready the female one. A null value clears both.
-            binding.itemSelectionMale.setChecked(it is Status2.Empty)
-            binding.itemSelectionFemale.setChecked(it is Status2.Ready)
+            binding.itemSelectionMale.showCheckmark(it is Status2.Empty)
+            binding.itemSelectionFemale.showCheckmark(it is Status2.Ready)
         }
     }
 

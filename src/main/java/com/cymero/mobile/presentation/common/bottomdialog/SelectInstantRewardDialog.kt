@@ -10,7 +10,7 @@ import com.faltenreich.skeletonlayout.applySkeleton
 import app.binding.DialogSelectInstantRewardBinding
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.order.entity.RewardMenuEntity
-import com.cymero.mobile.extension.createConfig
+import com.cymero.mobile.extension.createSkeleton
 import com.cymero.mobile.extension.getOutletCode
 import com.cymero.mobile.extension.getPromotionId
 import com.cymero.mobile.extension.getRewardValue
@@ -42,7 +42,7 @@ class SelectInstantRewardDialog :
         binding.recyclerViewInstantReward.applySkeleton(
             R.layout.skeleton_item_order_menu,
             2,
-            createConfig(requireContext())
+            requireContext().createSkeleton()
         )
     }
 
@@ -88,19 +88,18 @@ class SelectInstantRewardDialog :
             viewModel.setRewardMenu(existingRewards)
         } else {
             arguments?.let {
-                viewModel.fetchPromoSchema(
-                    promoId = it.getPromotionId(),
+                viewModel.getPromoSchema(
+                    transactionTotal = it.getPromotionId(),
                     outletCode = it.getOutletCode(),
-                    subTotal = it.getSubTotal(),
+                    transactionAmount = it.getSubTotal(),
                     selectedItems = it.getSelectedItems()
                 )
             }
         }
 
         // A missing reward value gives a cap of 0.
-        viewModel.setMaxQuantity(
+        viewModel.maxQuantity =
             arguments?.getRewardValue() ?: 0
-        )
     }
 
     private fun setupListeners() {
@@ -134,8 +133,8 @@ class SelectInstantRewardDialog :
         val maxQuantity = viewModel.maxQuantity
 
         instantRewardAdapter = RewardMenuAdapter(
-            onIncreaseQuantity = { reward -> viewModel.increaseQuantity(reward) },
-            onDecreaseQuantity = { reward -> viewModel.decreaseQuantity(reward) },
+            onIncreaseMenuQuantity = { reward -> viewModel.increaseQuantity(reward) },
+            onDecreaseMenuQuantity = { reward -> viewModel.decreaseQuantity(reward) },
             onThumbnailClick = { reward ->
                 requireAppCompatActivity().showFullScreenImage(reward.imageURL)
             },

@@ -106,7 +106,7 @@ class SelectInstantRewardViewModel(
             .subscribe(ConsumerAdapter {
                 _isLoading.value = false
                 _rewards.value = it.rewardMenu
-            }, object : ErrorConsumer {
+            }, object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
                     // Loading is cleared on any error, but a log entry is written only when the
                     // error carries a message.

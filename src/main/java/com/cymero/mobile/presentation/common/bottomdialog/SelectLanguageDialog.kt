@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding.DialogSelectLanguageBinding
-import util.codec.Event
+import util.codec.Language as Event
 
 class SelectLanguageDialog(
     private val selectedLanguage: Event,
@@ -48,8 +48,8 @@ class SelectLanguageDialog(
     private fun observeLanguage() {
         viewModel.language.observe(this) {
             binding.apply {
-                languageEnglish.setActive(it is Event.First)
-                languageIndonesia.setActive(it is Event.Second)
+                languageEnglish.showCheckmark(it is Event.First)
+                languageIndonesia.showCheckmark(it is Event.Second)
             }
         }
     }

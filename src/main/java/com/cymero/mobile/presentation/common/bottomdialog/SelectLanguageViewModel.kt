@@ -2,7 +2,7 @@ package com.cymero.mobile.presentation.common.bottomdialog
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import model.Language
+import util.codec.Language
 
 class SelectLanguageViewModel : ViewModel() {
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.faltenreich.skeletonlayout.createSkeleton
-import com.cymero.mobile.extension.skeletonConfig
-import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment.BottomSheetObserver
+import com.cymero.mobile.extension.createSkeleton
+import com.cymero.mobile.presentation.common.base.NonNullObserver as BottomSheetObserver
 import app.binding.DialogTermsAndConditionsBinding
 
 /**
@@ -42,7 +42,7 @@ class TermsAndConditionsDialog : HiltBottomDialogBase<DialogTermsAndConditionsBi
      * after the view exists.
      */
     private val skeletonLayout by lazy {
-        binding.skeletonTextViewContent.createSkeleton(skeletonConfig(requireContext()))
+        binding.skeletonTextViewContent.createSkeleton(requireContext().createSkeleton())
     }
 
     /**
@@ -68,7 +68,7 @@ class TermsAndConditionsDialog : HiltBottomDialogBase<DialogTermsAndConditionsBi
 
     private fun loadIfNeeded() {
         when (state) {
-            is DialogType.Standard -> termsViewModel.fetchTerms()
+            is DialogType.Standard -> termsViewModel.getCateringTermsAndConditions()
             else -> { }
         }
     }

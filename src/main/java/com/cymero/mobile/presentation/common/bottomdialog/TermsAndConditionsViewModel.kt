@@ -28,7 +28,7 @@ class TermsAndConditionsViewModel(
             .subscribe(ConsumerAdapter {
                 _isLoading.value = false
                 _terms.value = it
-            }, object : ErrorConsumer {
+            }, object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
                     _isLoading.value = false
                 }

@@ -11,16 +11,16 @@ import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.cymero.mobile.R
-import com.cymero.mobile.extension.chooseUploadSource
+import com.cymero.mobile.extension.showPhotoPickerDialog
 import com.cymero.mobile.extension.copyUriToTempFile
 import com.cymero.mobile.extension.hasAllPermissions
 import com.cymero.mobile.extension.hasPermission
 import com.cymero.mobile.extension.loadFile
-import com.cymero.mobile.extension.mediaPermissions
+import com.cymero.mobile.extension.getMediaPermissions
 import com.cymero.mobile.extension.requireAppCompatActivity
-import com.cymero.mobile.extension.setSafeOnClickThrottleListener
+import com.cymero.mobile.extension.clickWithDebounce
 import com.cymero.mobile.extension.showRequiredPermissionMessage
-import com.cymero.mobile.extension.storagePermissions
+import com.cymero.mobile.extension.getStoragePermissions
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DialogUploadProofPaymentBinding
 import java.io.File
@@ -99,7 +99,7 @@ class UploadProofPaymentFragment : HiltBottomDialogBaseSecondary<DialogUploadPro
             if (uri != null) {
                 // The picked document is copied into a local File because submitProof later builds
                 // a FileProvider URI from a File.
-                val file = requireContext().copyUriToTempFile(uri, extension = ".jpg")
+                val file = requireContext().copyUriToTempFile(uri, suffix = ".jpg")
                 viewModel.setSelectedFile(file)
             }
         }
@@ -112,14 +112,14 @@ class UploadProofPaymentFragment : HiltBottomDialogBaseSecondary<DialogUploadPro
     }
 
     private fun setupClickListeners() {
-        binding.buttonUpload.setSafeOnClickThrottleListener {
-            requireAppCompatActivity().chooseUploadSource(
+        binding.buttonUpload.clickWithDebounce {
+            requireAppCompatActivity().showPhotoPickerDialog(
                 { openCamera() },
                 { checkStoragePermissionAndPick() }
             )
         }
 
-        binding.buttonConfirm.setSafeOnClickThrottleListener {
+        binding.buttonConfirm.clickWithDebounce {
             submitProof()
         }
     }
@@ -131,14 +131,14 @@ class UploadProofPaymentFragment : HiltBottomDialogBaseSecondary<DialogUploadPro
             getString(R.string.file_provider_authorities),
             viewModel.selectedFile.value!!
         )
-        viewModel.upload2(orderId = orderId!!, imageFile = fileUri)
+        viewModel.upload2(orderId = orderId!!, uri = fileUri)
     }
 
     private fun observeViewModel() {
         viewModel.selectedFile.observe(viewLifecycleOwner) { file ->
-            binding.imageViewPreview.isVisible = file != null && file.exists()
+            binding.imagePreview.isVisible = file != null && file.exists()
             if (file != null) {
-                binding.imageViewPreview.loadFile(file)
+                binding.imagePreview.loadFile(file)
             }
         }
 
@@ -184,14 +184,14 @@ class UploadProofPaymentFragment : HiltBottomDialogBaseSecondary<DialogUploadPro
         val appCompatActivity = requireAppCompatActivity()
         // Either permission set is enough to pick. Otherwise request the media set on Android 13
         // (TIRAMISU) and above, and the storage set below it.
-        val requiredPermissions = if (appCompatActivity.hasAllPermissions(storagePermissions) ||
-            requireActivity().hasAllPermissions(mediaPermissions)
+        val requiredPermissions = if (appCompatActivity.hasAllPermissions(getStoragePermissions()) ||
+            requireActivity().hasAllPermissions(getMediaPermissions())
         ) {
             galleryLauncher.launch(arrayOf("image/jpg", "image/jpeg", "image/png"))
             return
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mediaPermissions
-        } else storagePermissions
+            getMediaPermissions()
+        } else getStoragePermissions()
         storagePermissionLauncher.launch(requiredPermissions)
     }
 

@@ -55,7 +55,7 @@ class UploadProofPaymentViewModel(
                 .subscribe(ConsumerAdapter {
                     mutableUploading.postValue(false)
                     mutableErrorMessage.postValue(it)
-                }, object : ErrorConsumer<KFCHttpException> {
+                }, object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
                         mutableUploading.postValue(false)
                         mutableErrorMessage.postValue(null)

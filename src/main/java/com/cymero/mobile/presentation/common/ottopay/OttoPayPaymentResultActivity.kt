@@ -14,10 +14,10 @@ import com.cymero.mobile.extension.getOrderId
 import com.cymero.mobile.extension.getOttopayResult
 import com.cymero.mobile.extension.makeGone
 import com.cymero.mobile.extension.makeVisible
-import com.cymero.mobile.extension.openPaymentResult
+import com.cymero.mobile.extension.openOttoPayResult
 import com.cymero.mobile.extension.putOpenFrom
-import com.cymero.mobile.extension.showRetryDialog
-import com.cymero.mobile.extension.startWithIntent
+import com.cymero.mobile.extension.showOttoPayCancelDialog
+import com.cymero.mobile.extension.handleDeepLink
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.order.OttopayRegenerateStatus
 import com.cymero.mobile.utils.NetworkUtils
@@ -48,8 +48,8 @@ class OttoPayPaymentResultActivity : OttoPayPaymentResultHiltBase<OttoPayPayment
         }
 
         // Get callback data
-        transactionId = getOttopayResult(intent)
-        orderNumber = getOrderId(intent)
+        transactionId = intent.getOttopayResult()
+        orderNumber = intent.getOrderId()
 
         // Process the result
         viewModel.processResult(transactionId)
@@ -82,13 +82,13 @@ class OttoPayPaymentResultActivity : OttoPayPaymentResultHiltBase<OttoPayPayment
                     // result, and this screen is closed. Statuses other than SUCCESS and EXPIRED
                     // do nothing here.
                     OttopayRegenerateStatus.SUCCESS -> {
-                        openPaymentResult(resource.data.toString(), orderNumber)
+                        openOttoPayResult(resource.data.toString(), orderNumber)
                         finish()
                     }
 
                     OttopayRegenerateStatus.EXPIRED -> {
                         // On expiry, retrying reuses the same order number taken from the intent.
-                        showRetryDialog {
+                        showOttoPayCancelDialog {
                             onConfirm(orderNumber)
                         }
                     }
@@ -132,7 +132,7 @@ class OttoPayPaymentResultActivity : OttoPayPaymentResultHiltBase<OttoPayPayment
         // The incoming intent is reused, so the extras it already carries travel along with the
         // open-from marker.
         intent.putOpenFrom("OPEN_FROM_HISTORY")
-        startWithIntent(intent)
+        handleDeepLink(intent)
     }
 
     /**

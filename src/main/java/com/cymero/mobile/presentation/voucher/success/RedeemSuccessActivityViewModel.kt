@@ -10,7 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import exception.handleException
 import javax.inject.Inject
 import app.common.result.Resource
-import usecase.GetBalanceUseCase
+import loyalty.GetBalanceUseCase
 
 @HiltViewModel
 class RedeemSuccessActivityViewModel @Inject constructor(

@@ -15,13 +15,13 @@ import id.dana.lib.appcontainer.h5app.provider.titleview.TitleViewFactory;
 
 public final class DanaViewProvider implements H5ViewProvider {
     private static volatile DanaViewProvider instance;
-    public Drawable iconDrawable;
+    public Drawable closeButtonDrawable;
     public boolean useCustomTitle;
-    public Drawable backgroundDrawable = null;
+    public Drawable backButtonDrawable = null;
+    public int dividerColor = 0;
+    public int dividerVisibility = -1;
     public int titleColor = 0;
-    public int titleSize = -1;
-    public int leftMargin = 0;
-    public int rightMargin = 0;
+    public int toolbarColor = 0;
 
     public static DanaViewProvider getInstance() {
         if (instance == null) {
@@ -37,13 +37,13 @@ public final class DanaViewProvider implements H5ViewProvider {
             return TitleViewFactory.build(new TitleViewFactory(config.context, (byte) 0));
         }
         TitleViewFactory.TitleViewConfig Builder = new TitleViewFactory.TitleViewConfig(context);
-        Builder.rightMargin = this.rightMargin;
-        Builder.background = this.backgroundDrawable;
-        Builder.icon = this.iconDrawable;
-        Builder.titleSize = this.titleSize;
+        Builder.toolbarColor = this.toolbarColor;
+        Builder.backButton = this.backButtonDrawable;
+        Builder.closeButton = this.closeButtonDrawable;
+        Builder.dividerVisibility = this.dividerVisibility;
+        Builder.dividerColor = this.dividerColor;
         Builder.titleColor = this.titleColor;
-        Builder.leftMargin = this.leftMargin;
-        return TitleViewFactory.buildWithLeftMargin(TitleViewFactory.withTitleColor(TitleViewFactory.withTitleSize(TitleViewFactory.withIcon(TitleViewFactory.withBackground(TitleViewFactory.withRightMargin(new TitleViewFactory(Builder.context, (byte) 0), Builder.rightMargin), Builder.background), Builder.icon), Builder.titleSize), Builder.titleColor), Builder.leftMargin);
+        return TitleViewFactory.buildWithTitleColor(TitleViewFactory.withDividerColor(TitleViewFactory.withDividerVisibility(TitleViewFactory.withCloseButton(TitleViewFactory.withBackButton(TitleViewFactory.withToolbarColor(new TitleViewFactory(Builder.context, (byte) 0), Builder.toolbarColor), Builder.backButton), Builder.closeButton), Builder.dividerVisibility), Builder.dividerColor), Builder.titleColor);
     }
 
     @Override

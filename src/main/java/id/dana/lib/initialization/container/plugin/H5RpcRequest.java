@@ -2,6 +2,7 @@ package id.dana.lib.initialization.container.plugin;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.common.rpc.RpcException;
@@ -62,7 +63,7 @@ public class H5RpcRequest implements Runnable {
             extParams = new JSONObject();
         }
 
-        JSONObject envInfo = RpcModuleProxy.getInstance().generateMobileEnvInfo();
+        JSONObject envInfo = (JSONObject) JSON.toJSON(RpcModuleProxy.getInstance().generateMobileEnvInfo());
         extParams.put(KEY_RPC_PARAM_ENV_INFO, envInfo);
         requestPara.remove(index);
         requestPara.add(extParams);

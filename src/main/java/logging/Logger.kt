@@ -1,0 +1,21 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * Log facade over Timber, with loggers named by tag.
+ */
+object Logger {
+
+    fun getLogger(tag: String): Logger2.TaggedLogger = Logger2.tag(tag)
+
+    fun tag(tag: String): Logger2.TaggedLogger = Logger2.tag(tag)
+
+    fun log(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
+    fun d(throwable: Throwable) {
+        Timber.d(throwable)
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the wallet vendor's H5 container (not obtainable): base of the Activity that hosts a container page.
+// It hands itself to the container kit when created and destroyed; the kit lays the page out in it.
+package com.alipay.mobile.nebula.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.alipay.iap.android.webapp.sdk.kit.AppContainerKit;
+
+public class H5BaseActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppContainerKit.getInstance().onPageCreated(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppContainerKit.getInstance().onPageDestroyed(this);
+        super.onDestroy();
+    }
+}

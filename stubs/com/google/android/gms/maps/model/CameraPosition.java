@@ -1,0 +1,15 @@
+// Stand-in for Google Maps' CameraPosition (play-services-maps, not served): where the camera points.
+package com.google.android.gms.maps.model;
+
+import androidx.annotation.NonNull;
+
+public final class CameraPosition {
+    @NonNull
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(@NonNull LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

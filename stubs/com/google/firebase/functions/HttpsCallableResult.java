@@ -1,0 +1,14 @@
+// Stand-in for Firebase Functions' com.google.firebase.functions.HttpsCallableResult (not served).
+package com.google.firebase.functions;
+
+public class HttpsCallableResult {
+    private final Object data;
+
+    HttpsCallableResult(Object data) {
+        this.data = data;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}

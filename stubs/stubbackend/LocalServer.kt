@@ -1,0 +1,102 @@
+// The stand-in backend served on this machine: a JDK HttpServer on the loopback address that answers the
+// REST API (RestApi), serves Storage files (/storage/<path>) and stands in for the payment pages the app
+// opens (/pay/<orderId>, /gopay/activate/<accountId>). start() puts its address in the system property
+// "api.base.url", which app/provider/NetworkProvider reads.
+package stubbackend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.Executors
+
+object LocalServer {
+    private var server: HttpServer? = null
+
+    @JvmStatic
+    @Synchronized
+    fun start(): String {
+        server?.let { return url(it) }
+        val port = System.getProperty("backend.port")?.toIntOrNull() ?: 0
+        val created = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        created.createContext("/") { exchange -> serve(exchange) }
+        created.executor = Executors.newFixedThreadPool(2) { r -> Thread(r, "stub-backend").apply { isDaemon = true } }
+        created.start()
+        server = created
+        System.setProperty("api.base.url", url(created) + "/")
+        return url(created)
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** The server's address, starting it on first use. */
+    @JvmStatic
+    fun baseUrl(): String = start()
+
+    private fun url(server: HttpServer) = "http://127.0.0.1:" + server.address.port
+
+    private fun serve(exchange: HttpExchange) {
+        try {
+            val path = exchange.requestURI.rawPath
+            when {
+                path.startsWith("/storage/") -> {
+                    val bytes = StorageFiles.read(URLDecoder.decode(path.removePrefix("/storage/"), "UTF-8"))
+                    if (bytes == null) send(exchange, 404, "text/plain", "Not found".toByteArray())
+                    else send(exchange, 200, contentType(path), bytes)
+                }
+                path.startsWith("/pay/") -> {
+                    val orderId = path.removePrefix("/pay/")
+                    val order = DocStore.get("Order/$orderId")
+                    if (order == null) send(exchange, 404, "text/plain", "Unknown order".toByteArray())
+                    else {
+                        if (order["paymentStatus"] != "PAID") Shop.paid(orderId)
+                        send(exchange, 200, "text/html", "<html><body><h1>Payment received</h1><p>$orderId</p></body></html>".toByteArray())
+                    }
+                }
+                path.startsWith("/gopay/activate/") -> {
+                    val id = path.removePrefix("/gopay/activate/")
+                    val activated = synchronized(Backend) {
+                        Functions.allGoPayAccounts().firstOrNull { it["accountId"] == id }?.also { it["status"] = "ENABLED" }
+                    }
+                    send(exchange, if (activated != null) 200 else 404, "text/html", "<html><body><h1>GoPay ${if (activated != null) "linked" else "unknown"}</h1></body></html>".toByteArray())
+                }
+                else -> {
+                    val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                    val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.firstOrNull() }
+                    val reply = RestApi.handle(path, headers, body)
+                    send(exchange, reply.status, "application/json; charset=utf-8", Backend.toJson(reply.body).toByteArray())
+                }
+            }
+        } catch (e: Exception) {
+            send(exchange, 500, "application/json", Backend.toJson(mapOf("result" to mapOf("code" to "500", "message" to e.toString()))).toByteArray())
+        }
+    }
+
+    private fun contentType(path: String) = when {
+        path.endsWith(".html") -> "text/html; charset=utf-8"
+        path.endsWith(".txt") -> "text/plain; charset=utf-8"
+        path.endsWith(".png") -> "image/png"
+        path.endsWith(".jpg") || path.endsWith(".jpeg") -> "image/jpeg"
+        else -> "application/octet-stream"
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", type)
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
+        exchange.close()
+    }
+
+    /** Runs the backend alone: prints its address and serves until stopped. */
+    @JvmStatic
+    fun main(args: Array<String>) {
+        println(start())
+        Thread.currentThread().join()
+    }
+}
