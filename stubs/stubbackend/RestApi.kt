@@ -58,6 +58,16 @@ object RestApi {
 
     private fun user(uid: String?): String = uid ?: throw BackendError("401")
 
+    /** The QRIS image Midtrans hands out: a PNG of the QR code of the payment text, Base64-encoded (the app decodes and shows it). */
+    private fun qrPngBase64(text: String): String {
+        if (text.isEmpty()) return ""
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 256, 256)
+        val image = java.awt.image.BufferedImage(matrix.width, matrix.height, java.awt.image.BufferedImage.TYPE_BYTE_BINARY)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix.get(x, y)) 0x000000 else 0xFFFFFF)
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray())
+    }
+
     private fun outletData(outlet: Map<String, Any?>, lat: Double?, lng: Double?): Map<String, Any?> = linkedMapOf(
         "id" to outlet.num("id")?.toInt(), "outletCode" to outlet["outletCode"], "outletName" to outlet["name"],
         "distance" to Shop.distanceTo(outlet, lat, lng), "address" to outlet["address"], "areaName" to outlet["areaName"],
@@ -187,7 +197,7 @@ object RestApi {
             val user = order["user"] as Map<*, *>
             ok(linkedMapOf("id" to order["orderId"], "orderId" to order["orderId"], "orderStatus" to order["orderStatus"],
                 "url" to order["checkoutUrl"], "customer" to linkedMapOf("firstName" to user["name"], "lastName" to "", "phone" to user["phoneNo"], "email" to ""),
-                "order" to linkedMapOf("qrData" to order["checkoutUrl"], "amount" to order["orderAmount"].toString(), "merchantId" to "M-LOCAL",
+                "order" to linkedMapOf("qrData" to qrPngBase64(order["checkoutUrl"].toString()), "amount" to order["orderAmount"].toString(), "merchantId" to "M-LOCAL",
                     "qrString" to order["checkoutUrl"], "expiry" to Shop.iso(((order["createdDate"] as Number).toLong()) + 15 * 60_000),
                     "transactionTime" to order["createdAt"], "transactionId" to "T" + order["orderId"],
                     "transactionStatus" to if (order["paymentStatus"] == "PAID") "settlement" else "pending",

@@ -11,16 +11,16 @@ object UserLoyaltyMapper : RequestMapper<LoyaltyInfoCollection, UserLoyaltyEntit
         return UserLoyaltyEntity().apply {
             // The raw timestamp is kept; expiredDate below formats the same value for display.
             expirationDate = oldItem.pointsWillExpire.expirationDate
-            totalWillExpired = formatInteger(oldItem.pointsWillExpire.totalWillExpired)
+            totalWillExpired = oldItem.pointsWillExpire.totalWillExpired.formatInteger()
             rowVersion = oldItem.rowVersion
             // Kept raw alongside totalBalanceStr, which is its formatted form.
             totalBalance = oldItem.totalBalance
             referralCode = oldItem.referralCode
             referralCodeUsed = oldItem.referralCodeUsed
             token = oldItem.token
-            monthlyIssuedPoints = formatInteger(oldItem.monthlyPoint)
-            dailyIssuedPoints = formatInteger(oldItem.dailyPoint)
-            totalBalanceStr = formatInteger(oldItem.totalBalance)
+            monthlyIssuedPoints = oldItem.monthlyPoint.formatInteger()
+            dailyIssuedPoints = oldItem.dailyPoint.formatInteger()
+            totalBalanceStr = oldItem.totalBalance.formatInteger()
             // Day, short month name and two-digit year.
             expiredDate = TimeUtils.formatUnixTime(oldItem.pointsWillExpire.expirationDate, "dd MMM yy")
         }

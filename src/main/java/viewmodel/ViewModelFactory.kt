@@ -10,7 +10,7 @@ class ViewModelFactory(
      * A class must equal modelClass exactly; subclasses don't match, and no match throws.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>, extras: ViewModelExtras): T {
+    fun <T : ViewModel?> create(modelClass: Class<T>, extras: ViewModelExtras): T {
         // The last initializer registered for the class decides the result.
         return initializers.fold<ViewModelInitializer<*>, ViewModel?>(null) { acc, viewModel ->
             if (viewModel.clazz == modelClass) {

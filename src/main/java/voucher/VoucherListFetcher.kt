@@ -9,6 +9,6 @@ class VoucherListFetcher(private val repository: VoucherRepository) :
     SingleUseCase<ArrayList<UserVoucherEntity>>() {
     override fun build(data: Map<String, Any?>): Single<ArrayList<UserVoucherEntity>> {
         // The data map is ignored; each build reads the repository's userVouchers property.
-        return repository.userVouchers
+        return repository.getUserVouchers()
     }
 }

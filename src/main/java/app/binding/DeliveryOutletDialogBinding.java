@@ -53,7 +53,7 @@ public final class DeliveryOutletDialogBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.recycler_view_outlet;
+      id = R.id.recycler_view_outlet;
       RecyclerView recyclerViewOutlet = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOutlet == null) {
         break missingId;

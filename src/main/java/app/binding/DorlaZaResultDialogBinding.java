@@ -74,31 +74,31 @@ public final class DorlaZaResultDialogBinding implements ViewBinding {
     // Views are checked in field order. When several ids are absent, only the first one reaches
     // the exception message.
     missingId: {
-      id = R.ResourceIds.button_ok;
+      id = R.id.button_ok;
       MaterialButton buttonOk = ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_view_vector;
+      id = R.id.image_view_vector;
       ImageView imageViewVector = ViewBindings.findChildViewById(rootView, id);
       if (imageViewVector == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.slider;
+      id = R.id.slider;
       View slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_description;
+      id = R.id.text_view_description;
       TextView textViewDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_title;
+      id = R.id.text_view_title;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

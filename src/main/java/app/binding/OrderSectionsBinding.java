@@ -40,7 +40,7 @@ public final class OrderSectionsBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.layout_section_last_order_outlet;
+      id = R.id.layout_section_last_order_outlet;
       View layoutSectionLastOrderOutlet = ViewBindings.findChildViewById(rootView, id);
       if (layoutSectionLastOrderOutlet == null) {
         break missingId;
@@ -49,7 +49,7 @@ public final class OrderSectionsBinding implements ViewBinding {
       // LastOrderBinding.bind propagates from there and skips the later check.
       LastOrderBinding binding_lastOrderOutletSection = LastOrderBinding.bind(layoutSectionLastOrderOutlet);
 
-      id = R.ResourceIds.layout_section_order;
+      id = R.id.layout_section_order;
       View layoutSectionOrder = ViewBindings.findChildViewById(rootView, id);
       if (layoutSectionOrder == null) {
         break missingId;

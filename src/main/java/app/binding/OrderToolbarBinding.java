@@ -43,7 +43,7 @@ public final class OrderToolbarBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.buttonToolbarOrder;
+      id = R.id.buttonToolbarOrder;
       MaterialButton buttonToolbarOrder = ViewBindings.findChildViewById(rootView, id);
       if (buttonToolbarOrder == null) {
         break missingId;
@@ -51,7 +51,7 @@ public final class OrderToolbarBinding implements ViewBinding {
 
       // The layout id tvToolbarOrder maps to the field textViewToolbarOrder, so renaming either
       // one means updating this lookup.
-      id = R.ResourceIds.tvToolbarOrder;
+      id = R.id.tvToolbarOrder;
       TextView textViewToolbarOrder = ViewBindings.findChildViewById(rootView, id);
       if (textViewToolbarOrder == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class PromotionItemBinding implements ViewBinding {
     // Stops at the first missing view; id then names it in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.cvPromotion;
+      id = R.id.cvPromotion;
       MaterialCardView cardPromotion = ViewBindings.findChildViewById(rootView, id);
       if (cardPromotion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivPromotion;
+      id = R.id.ivPromotion;
       ImageView imagePromotion = ViewBindings.findChildViewById(rootView, id);
       if (imagePromotion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvPromotionTitle;
+      id = R.id.tvPromotionTitle;
       AppCompatTextView textViewPromotionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromotionTitle == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class PromotionsAndRewardsItemBinding implements ViewBinding {
     // All five views are required. If several are missing, only the first in this order is named
     // in the exception.
     missingId: {
-      id = R.ResourceIds.button_start_order;
+      id = R.id.button_start_order;
       MaterialButton buttonStartOrder = ViewBindings.findChildViewById(rootView, id);
       if (buttonStartOrder == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.button_view_details;
+      id = R.id.button_view_details;
       MaterialButton buttonViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (buttonViewDetails == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_view_promotion_image;
+      id = R.id.image_view_promotion_image;
       ImageView imagePromotion = ViewBindings.findChildViewById(rootView, id);
       if (imagePromotion == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_promotion_description;
+      id = R.id.text_view_promotion_description;
       TextView textViewPromotionDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromotionDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_promotion_title;
+      id = R.id.text_view_promotion_title;
       TextView textViewPromotionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromotionTitle == null) {
         break missingId;

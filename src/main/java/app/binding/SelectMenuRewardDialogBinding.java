@@ -114,7 +114,7 @@ public final class SelectMenuRewardDialogBinding implements ViewBinding {
     // absent under rootView, bind throws instead of returning a binding with a null field. When
     // several are missing, only the first in this order is reported.
     missingId: {
-      id = R.ResourceIds.button_close;
+      id = R.id.button_close;
       // findChildViewById searches the children of rootView, not rootView itself. A root that
       // carries one of these ids would not satisfy the lookup.
       ImageButton buttonClose = ViewBindings.findChildViewById(rootView, id);
@@ -122,73 +122,73 @@ public final class SelectMenuRewardDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.button_confirm;
+      id = R.id.button_confirm;
       MaterialButton buttonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.divider_list;
+      id = R.id.divider_list;
       View dividerList = ViewBindings.findChildViewById(rootView, id);
       if (dividerList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.divider_title;
+      id = R.id.divider_title;
       View dividerTitle = ViewBindings.findChildViewById(rootView, id);
       if (dividerTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_bottom;
+      id = R.id.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.recycler_view_menu_reward;
+      id = R.id.recycler_view_menu_reward;
       RecyclerView recyclerViewMenuReward = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMenuReward == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.slider;
+      id = R.id.slider;
       View slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_subtitle_menu_reward;
+      id = R.id.text_view_subtitle_menu_reward;
       TextView textViewSubtitleMenuReward = ViewBindings.findChildViewById(rootView, id);
       if (textViewSubtitleMenuReward == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_title;
+      id = R.id.text_view_title;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_title_menu_reward;
+      id = R.id.text_view_title_menu_reward;
       TextView textViewTitleMenuReward = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleMenuReward == null) {
         break missingId;

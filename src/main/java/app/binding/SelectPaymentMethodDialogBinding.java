@@ -99,19 +99,19 @@ public final class SelectPaymentMethodDialogBinding implements ViewBinding {
     // The lookups search below rootView only. A view is found anywhere in the subtree, not just
     // among direct children. The first absent id ends the block and is the one reported.
     missingId: {
-      id = R.ResourceIds.button_cancel;
+      id = R.id.button_cancel;
       MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.button_save;
+      id = R.id.button_save;
       MaterialButton buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.container_progress;
+      id = R.id.container_progress;
       // The found view is assigned without a type check, so a container_progress that is not a
       // FrameLayout fails with ClassCastException here rather than with the missing-view message.
       FrameLayout containerProgress = ViewBindings.findChildViewById(rootView, id);
@@ -119,43 +119,43 @@ public final class SelectPaymentMethodDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_bottom;
+      id = R.id.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.recycler_view_payment_method;
+      id = R.id.recycler_view_payment_method;
       RecyclerView recyclerViewPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.slider;
+      id = R.id.slider;
       View slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_title;
+      id = R.id.text_view_title;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

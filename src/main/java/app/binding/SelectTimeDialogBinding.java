@@ -117,25 +117,25 @@ public final class SelectTimeDialogBinding implements ViewBinding {
     // The lookups run in field order and stop at the first absent id. That id is the only one
     // reported.
     missingId: {
-      id = R.ResourceIds.button_cancel;
+      id = R.id.button_cancel;
       MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.button_confirm;
+      id = R.id.button_confirm;
       MaterialButton buttonConfirm = ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.divider_button;
+      id = R.id.divider_button;
       View dividerButton = ViewBindings.findChildViewById(rootView, id);
       if (dividerButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.divider_title;
+      id = R.id.divider_title;
       View dividerTitle = ViewBindings.findChildViewById(rootView, id);
       if (dividerTitle == null) {
         break missingId;
@@ -143,61 +143,61 @@ public final class SelectTimeDialogBinding implements ViewBinding {
 
       // groupWarning is looked up like any other view, so the Group helper must exist in the
       // layout even if it only toggles the warning views.
-      id = R.ResourceIds.group_warning;
+      id = R.id.group_warning;
       Group groupWarning = ViewBindings.findChildViewById(rootView, id);
       if (groupWarning == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_bottom;
+      id = R.id.guideline_bottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline_top;
+      id = R.id.guideline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.image_view_warning;
+      id = R.id.image_view_warning;
       ImageView imageViewWarning = ViewBindings.findChildViewById(rootView, id);
       if (imageViewWarning == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.slider;
+      id = R.id.slider;
       View slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_title;
+      id = R.id.text_view_title;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.text_view_warning;
+      id = R.id.text_view_warning;
       TextView textViewWarning = ViewBindings.findChildViewById(rootView, id);
       if (textViewWarning == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.time_picker;
+      id = R.id.time_picker;
       // The view with id time_picker must be a TimePicker. Another widget type under that id
       // throws ClassCastException here instead of the missing-view exception.
       TimePicker timePicker = ViewBindings.findChildViewById(rootView, id);

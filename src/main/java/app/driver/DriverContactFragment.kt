@@ -21,9 +21,9 @@ import delegates.PropertyDelegates
 class DriverContactFragment :
     BaseBottomSheetFragment<CallDriverDialogBinding>() {
 
-    private var extraPhoneNumber by PropertyDelegates.instance.notNull<String>()
-    private var extraDriverName by PropertyDelegates.instance.notNull<String>()
-    private var extraOrderId by PropertyDelegates.instance.notNull<String>()
+    private var extraPhoneNumber by PropertyDelegates.notNull<String>()
+    private var extraDriverName by PropertyDelegates.notNull<String>()
+    private var extraOrderId by PropertyDelegates.notNull<String>()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -60,9 +60,8 @@ class DriverContactFragment :
     }
 
     private fun showDriverDialog() {
-        sendWhatsAppMessage(
-            activity = requireAppCompatActivity(),
-            driverPhoneNumber = extraPhoneNumber.stripPlusFromPhone(),
+        requireAppCompatActivity().sendWhatsAppMessage(
+            phoneNumber = extraPhoneNumber.stripPlusFromPhone(),
             message = getString(
                 R.string.untranslatable_template_whatsapp_gosend_driver,
                 extraDriverName,

@@ -57,7 +57,7 @@ class LoyaltyBalanceRepository(
                 is JSONObject -> {
                     val mapped = Gson()
                         .fromJson(parsed.toString(), LoyaltyBalanceResponse::class.java)
-                        .let { LoyaltyMapper.mapToDomain(it) } as UserLoyaltyEntity
+                        .let { LoyaltyMapper.map(it) } as UserLoyaltyEntity
                     // Preferences are written before emitting, so subscribers that read them see
                     // the new balance.
                     storeBalance(mapped)

@@ -9,7 +9,7 @@ object FeedbackMapper : RequestMapper<FeedbackResponse, FeedbackEntity>() {
         val newItem = FeedbackEntity()
         // Null isRedirect maps to false; null data leaves redirect at the entity's default.
         oldItem.data?.let {
-            newItem.redirect = it.isRedirect ?: false
+            newItem.isRedirect = it.isRedirect ?: false
         }
         return newItem
     }

@@ -11,7 +11,7 @@ object GetPromoInfoMapper : RequestMapper<GetPromoInfoResponse, GetPromoInfoEnti
             newItem.id = it.id
             // An id of 0 means no promo. This reads newItem.id, so it must stay after that
             // assignment.
-            newItem.promoAvailable = newItem.id !=0
+            newItem.isPromoAvailable = newItem.id !=0
             newItem.name = it.name.toString()
             newItem.description = it.description.toString()
             newItem.descriptionEng = it.descriptionEng.toString()

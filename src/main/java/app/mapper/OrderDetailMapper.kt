@@ -90,7 +90,7 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
         orderDetailEntity.deliveryTime = data.deliveryTime?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ")
         orderDetailEntity.bankTransferProof = data.bankTransferProof
         // A missing table-service flag is treated as false.
-        orderDetailEntity.tableService = data.isTableService ?: false
+        orderDetailEntity.isTableService = data.isTableService ?: false
         orderDetailEntity.supportDeliveryTypes = data.supportDeliveryTypes ?: ArrayList()
 
         // When deliveryInfo is null, the entity keeps whatever DeliveryInfo it was constructed
@@ -120,7 +120,7 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
         // comma.
         data.deliveryAddress?.let {
             // Fall back to a shortened form of the address when the name does not pass the check.
-            val name = if (!NonBlankChecker.isNonBlank(it.name)) it.address.shortenAddress() else it.name
+            val name = if (!NonBlankChecker.isNonBlank(it.name)) shortenAddress(it.address) else it.name
 
             // Default coordinates used when geolocation is missing.
             orderDetailEntity.deliveryAddress = OrderDetailEntity.DeliveryAddress(
@@ -148,7 +148,7 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
                 orderDetailEntity.hasVoucher = true
                 // Each VCH payment overwrites the group and item IDs, so the last VCH entry wins.
                 // hasVoucher stays true even when the split yields nothing.
-                val parts = item.reffno.splitTriplet()
+                val parts = splitTriplet(item.reffno)
                 if (parts.isNotEmpty()) {
                     // Index 1 = menu group code, index 2 = menu item code,
                     // used to match voucher-redeemed order lines later.
@@ -295,16 +295,15 @@ object OrderDetailMapper : RequestMapper<OrderDetailResponse, OrderDetailEntity>
         // An entry is kept only if its status resource id is non-zero and it passes the order type
         // and payment rules. Kept entries are reversed after this loop.
         data.orderStatusHistorys?.map { item ->
-            val orderStatus = getOrderStatusResId(
-                orderStatus = item.status,
+            val orderStatus = item.status.getOrderStatusResId(
                 orderType = orderDetailEntity.orderTypes,
-                orderPaymentMethodCode = orderPaymentMethodCode,
-                isMobileDisplay = true,
+                paymentType = orderPaymentMethodCode,
+                isOrderDetail = true,
                 transferStatus = item.transferStatus ?: "",
                 deliveryStatus = item.deliveryStatus ?: "",
                 deliveryType = data.deliveryType ?: "",
-                caseOfCancellation = data.caseOfCancellation,
-                cancelReason = data.cancelReason
+                cancelReason = data.caseOfCancellation,
+                expiryReason = data.cancelReason
             )
             // The entity's orderTypes, not its serveType, is passed as the serveType argument, so
             // the PNP, DRT and CAT rules test the order type code.

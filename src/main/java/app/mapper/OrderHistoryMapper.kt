@@ -41,7 +41,7 @@ object OrderHistoryMapper : RequestMapper<OrderHistoryData, OrderHistoryEntity>(
                 outletAddress = item.outletAddress ?: ""
                 caseOfCancellation = item.caseOfCancellation ?: ""
                 cancelReason = item.cancelReason ?: ""
-                tableService = item.isTableService ?: false
+                isTableService = item.isTableService ?: false
                 plateNumber = item.plateNumber ?: ""
             }
             newItem.orderHistoryItems.add(historyItem)

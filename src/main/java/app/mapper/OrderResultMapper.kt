@@ -33,8 +33,8 @@ object OrderResultMapper : RequestMapper<UploadSuccessResponse, OrderResultEntit
                         qrString = midtransDetail.order.qrString,
                         amount = midtransDetail.order.amount,
                         merchantId = midtransDetail.order.merchantId,
-                        storeName = destinationStore?.storeName ?: "",
-                        expiryTime = midtransDetail.order.expiry,
+                        merchantName = destinationStore?.storeName ?: "",
+                        expiry = midtransDetail.order.expiry,
                         transactionTime = midtransDetail.order.transactionTime,
                         transactionId = midtransDetail.order.transactionId
                     )

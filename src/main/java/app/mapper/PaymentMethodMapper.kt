@@ -5,7 +5,7 @@ import com.cymero.mobile.data.order.entity.PaymentMethodData
 import com.cymero.mobile.data.order.entity.PaymentMethodResponse
 import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
 import com.cymero.mobile.domain.order.entity.PaymentMethodInstructionsEntity
-import com.cymero.mobile.extension.formatPriceDefaultPrefix
+import com.cymero.mobile.extension.formatPriceWithPrefix
 import request.RequestMapper
 
 object PaymentMethodMapper: RequestMapper<PaymentMethodResponse, List<PaymentMethodEntity>>() {
@@ -23,7 +23,7 @@ object PaymentMethodMapper: RequestMapper<PaymentMethodResponse, List<PaymentMet
             else -> 0
         }
 
-        val formattedBalance = formatPriceDefaultPrefix(remainingBalance)
+        val formattedBalance = remainingBalance.formatPriceWithPrefix()
         val bindedPhone = channelUserId ?: ""
 
         // These four codes always report "binded". Every other code uses paymentMethodStatus, or

@@ -15,7 +15,7 @@ object PromoSchemaMapper :
             response.id = it.id
             // eligible depends only on rewardValue being non-null. A null rewardValue still
             // becomes the string "null", as does any null menu field below.
-            response.eligible = it.rewardValue != null
+            response.isEligible = it.rewardValue != null
             response.rewardValue = it.rewardValue.toString()
             it.rewardMenu?.forEach { menu ->
                 response.rewardMenu.add(

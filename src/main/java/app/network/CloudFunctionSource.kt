@@ -41,7 +41,7 @@ class CloudFunctionSource<T, R : Any>(
         private val converter: RequestMapper<T, R>
     ) : OnSuccessListener<Any?> {
         override fun onSuccess(result: Any?) {
-            val resultStr = result.toJsonString()
+            val resultStr = result?.toJsonString().toString()
             logNetworkEvent(resultStr, LogStatus.RESPONSE, functionName)
 
             // A JSONObject is re-serialised, parsed by the given parser and mapped. The parser may

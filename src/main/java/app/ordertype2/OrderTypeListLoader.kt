@@ -13,7 +13,7 @@ class OrderTypeListLoader(
         // A missing or non-String token throws here, before any request is made.
         val requestToken = data["REQUEST_TOKEN"] as String
         // The body is optional; a missing or mistyped entry becomes an empty map.
-        val requestBody = data["REQUEST_BODY"] as? Map<String, Any?> ?: emptyMap()
+        val requestBody = data["REQUEST_BODY"] as? Map<String, String> ?: emptyMap()
         return repository.fetchOrderTypes(requestToken, requestBody)
     }
 }

@@ -9,7 +9,7 @@ import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.storage.FirebaseStorage
-import firebase.FirebaseComponent
+import com.google.firebase.FirebaseApp as FirebaseComponent
 
 object FirebaseProvider {
 

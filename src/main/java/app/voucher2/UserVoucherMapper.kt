@@ -17,10 +17,10 @@ object UserVoucherMapper : RequestMapper<UserVouchersResponse, ArrayList<UserVou
             // field as the text "null".
             val entity = UserVoucherEntity(
                     it.voucherUserId ?: "",
-                it.image ?: "",
-                null,
-                    it.voucherNameID?:"",
-                    it.voucherNameEN ?: "",
+                skuImage = it.image ?: "",
+                description = null,
+                    nameID = it.voucherNameID?:"",
+                    nameEN = it.voucherNameEN ?: "",
                 image = it.image ?: "",
                 name = it.voucherNameID ?: "",
                 isCombine = it.isCombine,

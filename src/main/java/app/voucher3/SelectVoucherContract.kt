@@ -10,7 +10,7 @@ import com.cymero.mobile.extension.putUserVouchers
 import com.cymero.mobile.presentation.common.OperationResult
 import com.cymero.mobile.presentation.voucher.SelectVoucherActivity
 import com.cymero.mobile.presentation.voucher.SelectVoucherActivity.ContractInput
-import com.cymero.mobile.presentation.voucher.SelectVoucherActivity.ContractResult
+import com.cymero.mobile.presentation.voucher.SelectVoucherActivity.Result as ContractResult
 
 class SelectVoucherContract : ActivityResultContract<ContractInput, OperationResult<ContractResult>>() {
 

@@ -13,5 +13,5 @@ class CheckFeedbackUseCase(private val repository: OrderApi) : SingleUseCase<Che
     /**
      * No keys are read here; the map goes to checkFeedback unchanged.
      */
-    override fun build(data: Map<String, *>): u_2<CheckFeedbackEntity> = repository.checkFeedback(data)
+    override fun build(data: Map<String, Any?>): u_2<CheckFeedbackEntity> = repository.checkFeedback(data)
 }

@@ -12,5 +12,5 @@ class ClearCartUseCase(private val orderRepository: OrderApi) : CompletableUseCa
     /**
      * The argument map is ignored; any input leads to the same clearCart call.
      */
-    override fun build(data: Map<String, *>): a_2 = orderRepository.clearCart()
+    override fun build(data: Map<String, Any?>): a_2 = orderRepository.clearCart()
 }

@@ -9,5 +9,5 @@ class ClearOrderUseCase(private val orderRepository: OrderApi) : CompletableUseC
     /**
      * The argument map is ignored; this calls clearOrderCache, not clearCart.
      */
-    override fun build(data: Map<String, *>): a_2 = orderRepository.clearOrderCache()
+    override fun build(data: Map<String, Any?>): a_2 = orderRepository.clearOrderCache()
 }

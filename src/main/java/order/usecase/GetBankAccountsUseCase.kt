@@ -7,7 +7,7 @@ import io.reactivex.Single as u_2
 
 class GetBankAccountsUseCase(private val repository: OrderApi) : SingleUseCase<List<BankAccountInformationEntity>>() {
 
-    override fun build(data: Map<String, *>): u_2<List<BankAccountInformationEntity>> {
+    override fun build(data: Map<String, Any?>): u_2<List<BankAccountInformationEntity>> {
         // REQUEST_TOKEN is mandatory; a missing or non-String value throws instead of fetching
         // accounts.
         val token = data["REQUEST_TOKEN"] as String

@@ -8,7 +8,7 @@ import io.reactivex.Single as u_2
 
 class GetCateringDeliveryTimeUseCase(private val repository: OrderApi) : SingleUseCase<CateringDeliveryTimeEntity>() {
 
-    override fun build(data: Map<String, *>): u_2<CateringDeliveryTimeEntity> {
+    override fun build(data: Map<String, Any?>): u_2<CateringDeliveryTimeEntity> {
         // REQUEST_TOKEN and REQUEST_BODY must both be present with exactly these types, or the
         // cast throws before any request.
         val token = data["REQUEST_TOKEN"] as String

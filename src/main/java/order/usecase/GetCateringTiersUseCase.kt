@@ -10,5 +10,5 @@ class GetCateringTiersUseCase(private val orderRepository: OrderApi) : Observabl
     /**
      * Returns an Observable rather than a Single; the argument map is ignored.
      */
-    override fun build(data: Map<String, *>): n_2<List<CateringTierEntity>> = orderRepository.getCateringTiers()
+    override fun build(data: Map<String, Any?>): n_2<List<CateringTierEntity>> = orderRepository.getCateringTiers()
 }

@@ -14,5 +14,5 @@ class GetOrderDetailUseCase(private val repository: OrderApi) : SingleUseCase<Or
      * Calls getOrderDetail; GetOrderDetailsUseCase returns the same type through getOrderReceipt
      * instead.
      */
-    override fun build(data: Map<String, *>): u_2<OrderDetailEntity> = repository.getOrderDetail(data)
+    override fun build(data: Map<String, Any?>): u_2<OrderDetailEntity> = repository.getOrderDetail(data)
 }

@@ -10,5 +10,5 @@ class GetOrderDetailsUseCase(private val repository: OrderApi) : SingleUseCase<O
     /**
      * Backed by getOrderReceipt, not getOrderDetail; the map is forwarded unchanged.
      */
-    override fun build(data: Map<String, *>): u_2<OrderDetailEntity> = repository.getOrderReceipt(data)
+    override fun build(data: Map<String, Any?>): u_2<OrderDetailEntity> = repository.getOrderReceipt(data)
 }

@@ -13,5 +13,5 @@ class GetOrderHistoryUseCase(private val repository: OrderApi) : SingleUseCase<O
     /**
      * Same result type as GetPastOrdersUseCase, but backed by getOrderHistory.
      */
-    override fun build(data: Map<String, *>): u_2<OrderHistoryEntity> = repository.getOrderHistory(data)
+    override fun build(data: Map<String, Any?>): u_2<OrderHistoryEntity> = repository.getOrderHistory(data)
 }

@@ -10,5 +10,5 @@ class GetPastOrdersUseCase(private val repository: OrderApi) : SingleUseCase<Ord
     /**
      * Backed by getRecentOrders; shares OrderHistoryEntity with GetOrderHistoryUseCase.
      */
-    override fun build(data: Map<String, *>): u_2<OrderHistoryEntity> = repository.getRecentOrders(data)
+    override fun build(data: Map<String, Any?>): u_2<OrderHistoryEntity> = repository.getRecentOrders(data)
 }

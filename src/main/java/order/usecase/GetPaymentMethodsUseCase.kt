@@ -13,5 +13,5 @@ class GetPaymentMethodsUseCase(private val repository: OrderApi) : SingleUseCase
     /**
      * The map is forwarded unchanged, and an empty list is returned as the repository gives it.
      */
-    override fun build(data: Map<String, *>): u_2<List<PaymentMethodEntity>> = repository.getPaymentMethods(data)
+    override fun build(data: Map<String, Any?>): u_2<List<PaymentMethodEntity>> = repository.getPaymentMethods(data)
 }

@@ -10,5 +10,5 @@ class GetPromoInfoUseCase(private val repository: OrderApi) : SingleUseCase<GetP
     /**
      * No key checks or filtering here; the map goes straight to getPromoInfo.
      */
-    override fun build(data: Map<String, *>): u_2<GetPromoInfoEntity> = repository.getPromoInfo(data)
+    override fun build(data: Map<String, Any?>): u_2<GetPromoInfoEntity> = repository.getPromoInfo(data)
 }

@@ -10,5 +10,5 @@ class GetPromoSchemaUseCase(private val repository: OrderApi) : SingleUseCase<Pr
     /**
      * Keys are not validated here; getPromoSchema receives the map as given.
      */
-    override fun build(data: Map<String, *>): u_2<PromoSchemaEntity> = repository.getPromoSchema(data)
+    override fun build(data: Map<String, Any?>): u_2<PromoSchemaEntity> = repository.getPromoSchema(data)
 }

@@ -9,5 +9,5 @@ class GetRequestTokenUseCase(private val repository: PaymentApi) : SingleUseCase
     /**
      * Backed by PaymentApi, not OrderApi; the argument map is ignored.
      */
-    override fun build(data: Map<String, *>): u_2<String> = repository.getToken()
+    override fun build(data: Map<String, Any?>): u_2<String> = repository.getToken()
 }

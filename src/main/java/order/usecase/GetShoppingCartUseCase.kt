@@ -10,5 +10,5 @@ class GetShoppingCartUseCase(private val repository: OrderApi) : SingleUseCase<S
     /**
      * The argument map is ignored; the whole cart comes from the repository.
      */
-    override fun build(data: Map<String, *>): u_2<ShoppingCartEntity> = repository.getShoppingCart()
+    override fun build(data: Map<String, Any?>): u_2<ShoppingCartEntity> = repository.getShoppingCart()
 }

@@ -6,7 +6,7 @@ import io.reactivex.Observable as n_2
 
 class OrderListenerUseCase(private val repository: OrderApi) : ObservableUseCase<String>() {
 
-    override fun build(data: Map<String, *>): n_2<String> {
+    override fun build(data: Map<String, Any?>): n_2<String> {
         val id = data["LISTENER_ORDERID"] as String
         // A missing or non-Boolean REMOVE_LISTENER defaults to false; LISTENER_ORDERID is
         // required.

@@ -6,7 +6,7 @@ import io.reactivex.Observable as n_2
 
 class RemoveListenersUseCase(private val repository: OrderApi) : ObservableUseCase<Boolean>() {
 
-    override fun build(data: Map<String, *>): n_2<Boolean> {
+    override fun build(data: Map<String, Any?>): n_2<Boolean> {
         // Unlike the other listener use cases, REMOVE_LISTENER is required here; absence throws.
         val remove = data["REMOVE_LISTENER"] as Boolean
         return repository.isOrderingEnabled(remove)

@@ -13,5 +13,5 @@ class SendFeedbackUseCase(private val repository: OrderApi) : SingleUseCase<Feed
     /**
      * No keys are read here; the map goes to submitFeedback as given.
      */
-    override fun build(data: Map<String, *>): u_2<FeedbackEntity> = repository.submitFeedback(data)
+    override fun build(data: Map<String, Any?>): u_2<FeedbackEntity> = repository.submitFeedback(data)
 }

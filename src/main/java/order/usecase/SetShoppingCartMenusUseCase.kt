@@ -7,7 +7,7 @@ import io.reactivex.Single as u_2
 
 class SetShoppingCartMenusUseCase(private val repository: OrderApi) : SingleUseCase<Boolean>() {
 
-    override fun build(data: Map<String, *>): u_2<Boolean> {
+    override fun build(data: Map<String, Any?>): u_2<Boolean> {
         // SHOPPING_CART_MENUS must hold a ShoppingCartEntity or the cast throws; the Boolean comes
         // from validateCart.
         val shoppingCartEntity = data["SHOPPING_CART_MENUS"] as ShoppingCartEntity

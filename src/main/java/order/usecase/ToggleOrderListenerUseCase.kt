@@ -6,7 +6,7 @@ import io.reactivex.Observable as n_2
 
 class ToggleOrderListenerUseCase(private val repository: OrderApi) : ObservableUseCase<Boolean>() {
 
-    override fun build(data: Map<String, *>): n_2<Boolean> {
+    override fun build(data: Map<String, Any?>): n_2<Boolean> {
         // LISTENER_ORDERID must be a String or the cast throws; REMOVE_LISTENER falls back to
         // false.
         val orderId = data["LISTENER_ORDERID"] as String

@@ -9,5 +9,5 @@ class UpdateOrderUseCase(private val repository: OrderApi) : CompletableUseCase(
     /**
      * This update only applies a promo code; the map goes to applyPromoCode.
      */
-    override fun build(data: Map<String, *>): a_2 = repository.applyPromoCode(data)
+    override fun build(data: Map<String, Any?>): a_2 = repository.applyPromoCode(data)
 }

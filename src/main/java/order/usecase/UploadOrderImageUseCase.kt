@@ -7,7 +7,7 @@ import io.reactivex.Single as u_2
 
 class UploadOrderImageUseCase(private val repository: OrderApi) : SingleUseCase<String>() {
 
-    override fun build(data: Map<String, *>): u_2<String> {
+    override fun build(data: Map<String, Any?>): u_2<String> {
         // Both entries are required: a missing key or wrong type throws before the upload.
         val orderId = data["ORDER_ID"] as String
         val receiptImage = data["IMAGE_URI"] as Uri

@@ -10,6 +10,6 @@ class UploadOrderUseCase(private val repository: OrderApi) : SingleUseCase<Order
     /**
      * The map is forwarded unchanged; the result is a data-layer response, not a domain entity.
      */
-    override fun build(data: Map<String, *>): u_2<OrderUploadSuccessResponse> =
+    override fun build(data: Map<String, Any?>): u_2<OrderUploadSuccessResponse> =
             repository.uploadOrderResult(data)
 }

@@ -9,5 +9,5 @@ class ValidateOrderUseCase(private val repository: OrderApi) : SingleUseCase<Boo
     /**
      * No keys are read here; the map goes to isPaymentValid unchanged.
      */
-    override fun build(data: Map<String, *>): u_2<Boolean> = repository.isPaymentValid(data)
+    override fun build(data: Map<String, Any?>): u_2<Boolean> = repository.isPaymentValid(data)
 }

@@ -21,7 +21,7 @@ object ChargeGoPayAccountMapper : RequestMapper<ResponseWithResult<ChargeGoPayAc
                 currency = currency,
                 paymentType = paymentType,
                 transactionTime = transactionTime,
-                transactionStatus = MidtransTransactionStatus.factory.create(transactionStatus),
+                transactionStatus = MidtransTransactionStatus.fromStatus(transactionStatus),
                 fraudStatus = fraudStatus,
                 verificationLinkApp = actions
                     ?.firstOrNull { it.name == "verification-link-app" }

@@ -36,7 +36,7 @@ object GetMidtransOrderStatusMapper : RequestMapper<ResponseWithResult<GetMidtra
                     expiry = it.expiry,
                     transactionTime = it.transactionTime,
                     transactionId = it.transactionId,
-                    transactionStatus = MidtransTransactionStatus.factory.create(it.transactionStatus),
+                    transactionStatus = MidtransTransactionStatus.fromStatus(it.transactionStatus),
                     destinationStore = it.destinationStore.let { destinationStore ->
                         MidtransOrderStatusEntity.Order.DestinationStore(
                             storeCityName = destinationStore.storeCityName,

@@ -2,7 +2,7 @@ package app.address.mapper
 
 import com.cymero.mobile.data.address.entity.AddressResponse
 import com.cymero.mobile.domain.address.entity.SearchAddressEntity
-import com.cymero.mobile.extension.asDoubleOrDefault
+import com.cymero.mobile.extension.toDoubleOrDefault
 import com.cymero.mobile.utils.isNonBlank
 import request.RequestMapper
 
@@ -52,8 +52,8 @@ object AddressResponseMapper : RequestMapper<AddressResponse, SearchAddressEntit
             },
             note = "",
             address = addressData.address,
-            latitude = addressData.latlng?.lat.asDoubleOrDefault(),
-            longitude = addressData.latlng?.lng.asDoubleOrDefault(),
+            latitude = addressData.latlng?.lat.toDoubleOrDefault(),
+            longitude = addressData.latlng?.lng.toDoubleOrDefault(),
             placeId = addressData.placeId
         )
     }

@@ -2,7 +2,7 @@ package app.address.mapper
 
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.cymero.mobile.data.account.entity.AddressCollection
-import com.cymero.mobile.extension.asDoubleOrDefault
+import com.cymero.mobile.extension.toDoubleOrDefault
 import request.RequestMapper
 
 object FetchPlaceMapper : RequestMapper<FetchPlaceResponse, AddressCollection>() {
@@ -13,8 +13,8 @@ object FetchPlaceMapper : RequestMapper<FetchPlaceResponse, AddressCollection>()
             address = place.address
             // Fills the GeoLocation already held by the new AddressCollection; a place without
             // coordinates gets the default value.
-            geoLocation.latitude = place.latLng?.latitude.asDoubleOrDefault()
-            geoLocation.longitude = place.latLng?.longitude.asDoubleOrDefault()
+            geoLocation.latitude = place.latLng?.latitude.toDoubleOrDefault()
+            geoLocation.longitude = place.latLng?.longitude.toDoubleOrDefault()
         }
     }
 }

@@ -16,7 +16,7 @@ object PredictionToSearchAddressMapper : RequestMapper<List<AutocompletePredicti
         oldItem.forEach {
             temp.add(
                 SearchAddressEntity().apply {
-                    searchResult = true
+                    isSearchResult = true
                     documentId = it.placeId
                     placeId = it.placeId
                     // A null style argument returns the text with no formatting spans, so toString

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.cymero.mobile.extension.getGoPayWebViewResult
 import com.cymero.mobile.extension.putGoPayWebViewType
-import com.cymero.mobile.extension.putOrderId
+import com.cymero.mobile.extension.putOrderIdValue
 import com.cymero.mobile.extension.putUrl
 import com.cymero.mobile.presentation.common.OperationResult
 import com.cymero.mobile.presentation.order.webview.GoPayWebViewActivity
@@ -24,14 +24,15 @@ class GoPayWebViewContract : ActivityResultContract<GoPayWebViewActivity.Contrac
         Intent(context, GoPayWebViewActivity::class.java).apply {
             putGoPayWebViewType(input.type)
             putUrl(input.url)
-            putOrderId(input.orderId)
+            putOrderIdValue(input.orderId)
         }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): OperationResult<GoPayWebViewResult> =
-        when (resultCode) {
+    override fun parseResult(resultCode: Int, intent: Intent?): OperationResult<GoPayWebViewResult> {
+        return when (resultCode) {
             // A result counts as success only with RESULT_OK and a readable result; a missing
             // intent or result also gives Cancelled.
             RESULT_OK -> OperationResult.Success(intent?.getGoPayWebViewResult() ?: return OperationResult.Cancelled())
             else -> OperationResult.Cancelled()
         }
+    }
 }

@@ -30,7 +30,7 @@ object NearbyOutletMapper : RequestMapper<NearbyOutletResponse, OutletsEntity>()
                         cityName = rawData.cityName ?: "Jakarta"
                         zipCode = rawData.zipCode ?: "12810"
                         deliveryCharge = rawData.deliveryCharge ?: 0.0
-                        this.deliveryTypes = rawData.deliveryTypes ?: arrayListOf()
+                        this.deliveryTypes = rawData.deliveryTypes?.toMutableList<String?>() ?: arrayListOf()
                         rscCode = rawData.rscCode ?: ""
                         openStatus = rawData.openStatus
                         // Raw hours are kept alongside their formatted and range forms.
@@ -50,7 +50,7 @@ object NearbyOutletMapper : RequestMapper<NearbyOutletResponse, OutletsEntity>()
                                 (it == "TakeAway") -> takeAway = true
                             }
                         }
-                        tableService = rawData.isTableService ?: false
+                        isTableService = rawData.isTableService ?: false
                     }
                 )
             }

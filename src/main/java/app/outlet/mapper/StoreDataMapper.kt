@@ -23,7 +23,7 @@ object StoreDataMapper : RequestMapper<StoreDataResult, OutletEntity>() {
                     (it == "TakeAway") -> takeAway = true
                 }
             }
-            tableService = oldItem.isTableService ?: false
+            isTableService = oldItem.isTableService ?: false
         }
     }
 }

@@ -9,7 +9,7 @@ import com.cymero.mobile.R
 import com.cymero.mobile.domain.order.entity.OrderHistoryDetailEntity
 import com.cymero.mobile.extension.formatPriceWithPrefix
 import com.cymero.mobile.extension.inflate2
-import com.cymero.mobile.extension.onClick
+import com.cymero.mobile.extension.clickWithDebounce
 import com.cymero.mobile.utils.DateUtils
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_order_again.*
@@ -74,7 +74,7 @@ class OrderHistoryAdapter(
                 textViewAmount.text = data.orderAmount.formatPriceWithPrefix()
                 // Reattached on every bind, so a recycled holder reports the order it currently
                 // shows.
-                buttonReviewOrder.onClick(1000) { onReviewOrderClick(data) }
+                buttonReviewOrder.clickWithDebounce(1000) { onReviewOrderClick(data) }
             }
         }
     }

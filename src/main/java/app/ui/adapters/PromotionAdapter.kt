@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PromotionsAndRewardsItemBinding
 import com.bumptech.glide.Glide
 import com.cymero.mobile.domain.promotion.entity.PromotionByTypeEntity
-import com.cymero.mobile.extension.onClick
+import com.cymero.mobile.extension.clickWithDebounce
 
 class PromotionAdapter(
     private val onViewDetailClick: (PromotionByTypeEntity) -> Unit,
@@ -44,9 +44,9 @@ class PromotionAdapter(
             binding.textViewPromotionDescription.text = data.caption
 
             // Set click listeners
-            binding.buttonStartOrder.onClick(1000) { onStartOrderClick(data) }
+            binding.buttonStartOrder.clickWithDebounce(1000) { onStartOrderClick(data) }
             // The lambdas capture this bind's data, so clicks report the item currently shown.
-            binding.buttonViewDetails.onClick(1000) { onViewDetailClick(data) }
+            binding.buttonViewDetails.clickWithDebounce(1000) { onViewDetailClick(data) }
         }
     }
 }

@@ -13,7 +13,7 @@ import com.cymero.mobile.domain.voucher.entity.UserVoucherEntity
 import com.cymero.mobile.extension.getContextColor
 import com.cymero.mobile.extension.loadTypeface
 import com.cymero.mobile.extension.loadUrlWithPlaceholder
-import com.cymero.mobile.utils.TypefaceSpan2
+import com.cymero.mobile.utils.CustomTypefaceSpan
 
 class UserVoucherAdapter(
     private val selectable: Boolean,
@@ -45,9 +45,9 @@ class UserVoucherAdapter(
 
         fun bind(voucher: UserVoucherEntity) {
             binding.run {
-                imageViewThumbnail.loadUrlWithPlaceholder(
+                imageThumbnail.loadUrlWithPlaceholder(
                     url = voucher.image,
-                    placeholder = R.drawable.ic_placeholder_voucher
+                    placeholderRes = R.drawable.ic_placeholder_voucher
                 )
                 textName.text = voucher.name
                 textExpire.text = buildExpiryText(voucher)
@@ -70,7 +70,7 @@ class UserVoucherAdapter(
                 val resources = itemView.resources
                 append(resources.getString(R.string.general_voucher_list_expires_in))
                 append(" ")
-                val typefaceSpan = TypefaceSpan2(itemView.context.loadTypeface(R.font.roboto_bold))
+                val typefaceSpan = CustomTypefaceSpan(itemView.context.loadTypeface(R.font.roboto_bold))
                 // start is taken after the prefix and the space, so only the day part is bold.
                 val start = length
                 when (days) {

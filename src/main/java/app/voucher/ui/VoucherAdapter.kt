@@ -12,7 +12,7 @@ import com.cymero.mobile.R
 import com.cymero.mobile.domain.voucher.entity.VoucherModel
 import com.cymero.mobile.extension.loadTypeface
 import com.cymero.mobile.extension.loadUrlWithPlaceholder
-import com.cymero.mobile.utils.TypefaceSpan2
+import com.cymero.mobile.utils.CustomTypefaceSpan
 
 class VoucherAdapter(private val onClick: (VoucherModel) -> Unit) :
     ListAdapter<VoucherModel, VoucherAdapter.VoucherViewHolder>(VoucherModel.DIFF_UTIL) {
@@ -32,9 +32,9 @@ class VoucherAdapter(private val onClick: (VoucherModel) -> Unit) :
 
         fun bind(voucher: VoucherModel) {
             with(binding) {
-                imageViewThumbnail.loadUrlWithPlaceholder(
+                imageThumbnail.loadUrlWithPlaceholder(
                     url = voucher.imageUrl,
-                    placeholder = R.drawable.ic_placeholder_voucher
+                    placeholderRes = R.drawable.ic_placeholder_voucher
                 )
                 textName.text = voucher.name
                 textExpire.text = buildExpiryText(voucher)
@@ -54,7 +54,7 @@ class VoucherAdapter(private val onClick: (VoucherModel) -> Unit) :
                 val resources = itemView.resources
                 append(resources.getString(R.string.general_voucher_list_expires_in))
                 append(" ")
-                val typefaceSpan = TypefaceSpan2(itemView.context.loadTypeface(R.font.roboto_bold))
+                val typefaceSpan = CustomTypefaceSpan(itemView.context.loadTypeface(R.font.roboto_bold))
                 // start comes after the prefix and space, so only the day part is bold.
                 val start = length
                 when (days) {

@@ -119,8 +119,8 @@ fun AppCompatActivity.showDateSelectionBottomSheet(date: Date?, onDateSelected: 
     dialog.show(supportFragmentManager, DatePickerDialog::class.java.simpleName)
 }
 
-fun AppCompatActivity.showDeliveryDateTimeBottomSheet(minDate: Date?, maxDate: Date?, onDateSelected: (Date) -> Unit) {
-    val dialog = SelectDeliveryDateTimeFragment.newInstance(minDate, maxDate, onDateSelected)
+fun AppCompatActivity.showDeliveryDateTimeBottomSheet(selectedDate: Date?, minDate: Date?, onDateSelected: (Date) -> Unit) {
+    val dialog = SelectDeliveryDateTimeFragment.newInstance(selectedDate, minDate, onDateSelected)
     dialog.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
     dialog.show(supportFragmentManager, SelectDeliveryDateTimeFragment::class.java.simpleName)
 }
@@ -143,8 +143,8 @@ fun AppCompatActivity.showLanguageBottomSheet(selectedLanguage: Event, onSave: (
     dialog.show(supportFragmentManager, SelectLanguageDialog::class.java.simpleName)
 }
 
-fun AppCompatActivity.showDateFilterBottomSheet(title: String? = null, minDate: Date? = null, maxDate: Date? = null, onDateSelected: ((Date) -> Unit)? = null) {
-    val dialog = DeliveryTimeDialog.newInstance(title, minDate, maxDate, onDateSelected)
+fun AppCompatActivity.showDateFilterBottomSheet(title: String? = null, selectedDate: Date? = null, minDate: Date? = null, onDateSelected: ((Date) -> Unit)? = null) {
+    val dialog = DeliveryTimeDialog.newInstance(title, selectedDate, minDate, onDateSelected)
     dialog.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
     dialog.show(supportFragmentManager, DeliveryTimeDialog::class.java.simpleName)
 }

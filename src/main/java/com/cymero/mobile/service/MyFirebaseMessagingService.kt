@@ -21,13 +21,13 @@ import com.cymero.mobile.R
 import com.cymero.mobile.domain.order.entity.NotificationOrder
 import com.cymero.mobile.extension.buildOrderCode
 import com.cymero.mobile.extension.getContextColor
-import com.cymero.mobile.extension.getOrderTypeLabel
 import com.cymero.mobile.extension.toDoubleOrDefault
 import com.cymero.mobile.presentation.app.App
 import com.cymero.mobile.presentation.splash.SplashActivity
 import com.cymero.mobile.utils.AnalyticsTracker
 import com.cymero.mobile.utils.isNonBlank
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import javax.inject.Inject
 import logging.Logger2
 import org.json.JSONObject
@@ -53,6 +53,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
     } else {
         PendingIntent.FLAG_ONE_SHOT
+    }
+
+    override fun onCreate() {
+        (ServiceComponentManager(this).generatedComponent() as ServiceCallbacks).inject(this)
+        super.onCreate()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -88,7 +93,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // In the foreground, the JSON is broadcast in-app instead of being posted as a
                 // system notification.
                 if (isAppInForeground()) {
-                    val preferences = AppPreferences(App.getInstance())
+                    val preferences = AppPreferences(App.getApp())
                     if (preferences.isInsideDana) {
                         preferences.notification = json.toString()
                     }
@@ -144,9 +149,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         } else ""
                     }
                     message = notificationOrder.message + " " +
-                            buildOrderCode(
-                                stringOrderId,
-                                getOrderTypeLabel(notificationOrder.orderType)
+                            stringOrderId.buildOrderCode(
+                                notificationOrder.orderType.toString()
                             )
                 } else {
                     message = notificationOrder.message

@@ -154,6 +154,26 @@ class AnalyticsTracker {
         logEvent("push_notif_birthday_before_birthday")
     }
 
+    fun onBirthdayNotification() {
+        logEvent("push_notif_birthday_open")
+    }
+
+    fun onVoucherGiftNotification() {
+        logEvent("push_notif_voucher_gift_open")
+    }
+
+    fun trackSocialLogin() {
+        logEvent("social_login")
+    }
+
+    fun trackOtpRequested(method: String, source: String) {
+        logEvent("otp_requested", bundleOf("method" to method, "source" to source))
+    }
+
+    fun trackOtpInvalid(method: String, source: String) {
+        logEvent("otp_invalid", bundleOf("method" to method, "source" to source))
+    }
+
     fun scanQrOutlet() {
         logEvent("scan_qr_outlet")
     }

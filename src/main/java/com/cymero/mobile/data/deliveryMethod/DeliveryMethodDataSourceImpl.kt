@@ -19,8 +19,8 @@ import com.cymero.mobile.extension.toBearerHeader
 import com.cymero.mobile.extension.toJsonString
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import mapper.ChannelResponseMapper
-import mapper.PriceResponseMapper
+import app.delivery.mapper.DeliveryMethodChannelMapper as ChannelResponseMapper
+import app.delivery.mapper.DeliveryPriceMapper as PriceResponseMapper
 import app.network.ResponseParser
 import okhttp3.ResponseBody
 import org.json.JSONObject

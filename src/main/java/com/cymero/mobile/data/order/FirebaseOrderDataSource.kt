@@ -141,7 +141,7 @@ class FirebaseOrderDataSource constructor(
      */
     @Suppress("UNCHECKED_CAST")
     override fun rebuyOrder(token: String, body: RebuyRequest): Single<RebuyEntity> {
-        val header = token.toBearerHeader().authHeaders()
+        val header = authHeaders(token.toBearerHeader())
         // Only the header names are logged, so the bearer token value is kept out of the log.
         logNetworkEvent(header.keys.toString(), LogStatus.REQUEST, "AuthToken")
         body.toJsonString()?.let {
@@ -172,7 +172,7 @@ class FirebaseOrderDataSource constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun submitOrder(token: String, body: ReviewOrderRequestData): Single<OrderResultEntity> {
-        val header = token.toBearerHeader().authHeaders()
+        val header = authHeaders(token.toBearerHeader())
         logNetworkEvent(header.keys.toString(), LogStatus.REQUEST, "AuthToken")
         body.toJsonString()?.let {
             logNetworkEvent(it, LogStatus.REQUEST, "/consultAndSaveOrder")
@@ -301,7 +301,7 @@ class FirebaseOrderDataSource constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun calculateOrder(token: String, body: ReviewOrderRequestData): Single<CalculateOrderEntity> {
-        val header = token.toBearerHeader().authHeaders()
+        val header = authHeaders(token.toBearerHeader())
         logNetworkEvent(header.keys.toString(), LogStatus.REQUEST, "AuthToken")
         body.toJsonString()?.let {
             logNetworkEvent(it, LogStatus.REQUEST, "/calculateOrderPricing")
@@ -377,7 +377,7 @@ class FirebaseOrderDataSource constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun getBankAccounts(token: String): Single<List<BankAccountInformationEntity>> {
-        val header = token.toBearerHeader().authHeaders()
+        val header = authHeaders(token.toBearerHeader())
         // The request body has no fields set by this method. Any filtering comes from the
         // authenticated user in the header.
         val body = GetBankPaymentListRequest()
@@ -521,7 +521,7 @@ class FirebaseOrderDataSource constructor(
         token: String,
         body: GetCateringDeliveryTimeRequest
     ): Single<CateringDeliveryTimeEntity> {
-        val header = token.toBearerHeader().authHeaders()
+        val header = authHeaders(token.toBearerHeader())
         logNetworkEvent(header.keys.toString(), LogStatus.REQUEST, "AuthToken")
         body.toJsonString()?.let {
             logNetworkEvent(it, LogStatus.REQUEST, "/getCateringDeliveryTime")
@@ -774,7 +774,7 @@ class FirebaseOrderDataSource constructor(
                     val map = it.takeIf { it.exists() }?.toObject(CateringTier::class.java)
                     documents.add(map)
                 }
-                emitter.onNext(CateringTierMapper.toEntities(documents.filterNotNull()))
+                emitter.onNext(CateringTierMapper.map(documents.filterNotNull()))
             }
         // Disposing the subscriber detaches the Firestore listener. Without this the listener
         // would keep running after the stream is gone.

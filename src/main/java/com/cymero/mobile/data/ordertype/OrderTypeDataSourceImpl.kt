@@ -28,7 +28,7 @@ class OrderTypeDataSourceImpl(private val functionsApi: FunctionsApi) : OrderTyp
      * Logs the request, then calls the API and maps the raw body to entities or an error.
      */
     override fun fetchOrderTypes(token: String, body: Map<String, String>): Single<List<OrderTypeEntity>> {
-        val headers = token.authHeaders()
+        val headers = authHeaders(token)
         val mapper = OrderTypeMapper
         val parser = OrderTypeResponseParser(mapper)
         // Only the header names are logged, so the token itself stays out of the logs
@@ -40,13 +40,13 @@ class OrderTypeDataSourceImpl(private val functionsApi: FunctionsApi) : OrderTyp
 
     }
 
-    class OrderTypeResponseParser(private val mapper: RequestMapper<Any?, List<OrderTypeEntity>>) : Function1<String, Single<List<OrderTypeEntity>>> {
+    class OrderTypeResponseParser(private val mapper: RequestMapper<BaseResponse<List<OrderTypeResponse>>, List<OrderTypeEntity>>) : Function1<String, Single<List<OrderTypeEntity>>> {
 
         override fun invoke(response: String): Single<List<OrderTypeEntity>> {
             // The anonymous TypeToken subclass keeps the full generic type, so Gson builds
             // OrderTypeResponse items instead of plain maps.
             val listType: Type = object : TypeToken<BaseResponse<List<OrderTypeResponse>>?>() {}.type
-            return Single.just(mapper.map(Gson().fromJson<Any?>(response, listType)))
+            return Single.just(mapper.map(Gson().fromJson<BaseResponse<List<OrderTypeResponse>>>(response, listType)))
         }
 
     }

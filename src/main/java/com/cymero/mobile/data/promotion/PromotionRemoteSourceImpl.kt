@@ -28,7 +28,7 @@ class PromotionRemoteSourceImpl(
         token: String,
         body: PromotionByTypeRequest
     ): Single<List<PromotionByTypeEntity>> {
-        val headers = token.authHeaders()
+        val headers = authHeaders(token)
         // Only the header names are logged, never the token itself
         headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
         // toJsonString can return null. The body is then sent but not logged.

@@ -43,7 +43,7 @@ class SettingRepositoryImpl : SettingDataSource {
     }
 
     override fun getTicker(token: String, screen: String): Single<TickerEntity> {
-        val requestHeader = token.authTokenHeaders()
+        val requestHeader = authTokenHeaders(token)
         val requestBody = TickerRequest(TickerData(screen))
         // only the header names are logged, the token stays out of the log
         logNetworkEvent(requestHeader.keys.toString(), LogStatus.REQUEST, "AuthToken")

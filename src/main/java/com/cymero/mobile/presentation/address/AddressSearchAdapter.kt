@@ -17,7 +17,7 @@ import com.cymero.mobile.extension.sliceByRange
 class AddressSearchAdapter(
     private val itemClicked: (SearchAddressEntity) -> Unit,
     private val saveClicked: (SearchAddressEntity, Boolean) -> Unit,
-) : ListAdapter<AddressModel, RecyclerView.ViewHolder>(AddressModel.getDiffCallback()) {
+) : ListAdapter<AddressSearchAdapter.AddressModel, RecyclerView.ViewHolder>(AddressSearchAdapter.AddressModel.getDiffCallback()) {
 
     data class AddressModel(
         val header: SearchAddressEntity,
@@ -107,7 +107,7 @@ class AddressSearchAdapter(
                     addSpacingDecoration(R.dimen.space_8)
                 }
 
-                textViewAddressType.isVisible = data.header.viewType == 2 ||
+                textAddressType.isVisible = data.header.viewType == 2 ||
                         data.header.viewType == 3
 
                 divider.isVisible = data.header.viewType == 4
@@ -115,7 +115,7 @@ class AddressSearchAdapter(
                 // A titleNameId of 0 is treated as "no title", and the label text is left
                 // unchanged.
                 data.header.titleNameId.takeIf { it != 0 }?.let {
-                    textViewAddressType.setText(it)
+                    textAddressType.setText(it)
                 }
                 addressAdapter.submitList(data.addresses)
             }

@@ -35,14 +35,14 @@ import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.putOrderType
 import com.cymero.mobile.extension.putShoppingCart
 import com.cymero.mobile.extension.setOutlets
-import com.cymero.mobile.extension.showConfirmationDialog
-import com.cymero.mobile.extension.showErrorDialog
-import com.cymero.mobile.extension.showMaxFavouritesDialog
+import com.cymero.mobile.extension.DialogHelper
+import com.cymero.mobile.extension.showFavLimitDialog
+import com.cymero.mobile.extension.showRemoveFavDialog
 import com.cymero.mobile.extension.showOutletPicker
 import com.cymero.mobile.presentation.order.menu.OrderActivity
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.utils.AddressValidation
-import com.cymero.mobile.utils.GPSLocationHelper
+import com.cymero.mobile.utils.LocationHelper as GPSLocationHelper
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.NonBlankChecker
 import app.ids.ViewIds
@@ -96,7 +96,7 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
 
     override fun onResultOk() {
         super.onResultOk()
-        GPSLocationHelper.resetCallbacks()
+        GPSLocationHelper.fetchLocation(true)
     }
 
     override fun onPermissionGranted() {
@@ -112,7 +112,7 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.getSelectedAddressLiveData().observe(this, NonNullObserver { model ->
+        viewModel.selectedAddressLive.observe(this, NonNullObserver { model ->
             bindAddressDetail(model)
         })
         // The distance limit and outlets are passed only when the limit is non-blank; otherwise
@@ -123,32 +123,32 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
                 if (NonBlankChecker.isNonBlank(model.distanceLimit)) {
                     val bundle = Bundle().apply {
                         putString("DISTANCE_LIMIT", model.distanceLimit)
-                        setOutlets(this, model)
+                        setOutlets(model)
                     }
                     dialog.arguments = bundle
                 }
                 dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
-                dialog.show(supportFragmentManager, DeliveryWarningDialog.tag())
+                dialog.show(supportFragmentManager, DeliveryWarningDialog.TAG)
             } else {
                 showOutlets(model)
             }
         })
         viewModel.getShoppingCartData().observe(this, NonNullObserver { model ->
             startActivity(Intent(this, OrderActivity::class.java).apply {
-                putOrderType(this, getOrderType(intent))
-                putShoppingCart(this, model)
+                putOrderType(intent.getOrderType())
+                putShoppingCart(model)
             })
         })
         // Compares by identity, so only that exact status object opens the favourites-limit
         // dialog.
         viewModel.getErrorEvent().observe(this, NonNullObserver { error ->
             if (error.status === AddressValidation.FAVORITE_MAX_LIMIT) {
-                showMaxFavouritesDialog(this)
+                showFavLimitDialog()
             } else {
                 val message = error.data
                 // Errors with null data show nothing; non-String data reaches the dialog as null.
                 if (message != null) {
-                    showErrorDialog(this, message as? String)
+                    DialogHelper.showErrorDialog(this, message as? String)
                 }
             }
         })
@@ -176,8 +176,8 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
         // The my-location dot needs both the GPS provider enabled and a fine or coarse permission.
         val isLocationEnabled = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
         googleMap.isMyLocationEnabled =
-            isLocationEnabled && (hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) || hasPermission(
-                this, Manifest.permission.ACCESS_COARSE_LOCATION
+            isLocationEnabled && (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) || hasPermission(
+                Manifest.permission.ACCESS_COARSE_LOCATION
             ))
         // The built-in button is off because the floating button re-centres the camera instead.
         uiSettings.isMyLocationButtonEnabled = false
@@ -190,15 +190,15 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
         }
 
         // Without location permission the camera keeps its default position until the user pans.
-        if (hasLocationPermission(this)) {
+        if (hasLocationPermission()) {
             GPSLocationHelper.apply {
                 init(this@DeliveryAddressActivity)
                 checkLocationSettings(this@DeliveryAddressActivity)
 
                 addDisposable(
-                    getLastLocation()
+                    locationFlow()
                         .compose(SchedulerTransformer())
-                        .subscribe { moveCameraToLocation(it) }
+                        .subscribe(::moveCameraToLocation)
                 )
             }
         }
@@ -235,7 +235,7 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
 
         findViewById<AppCompatTextView>(ViewIds.tvHeaderNav).apply {
             setText(R.string.startorder_hmd_map_loadaddress_headernav)
-            applyTitleStyle(this)
+            applyTitleStyle()
         }
     }
 
@@ -246,7 +246,7 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
         findViewById<FloatingActionButton>(ViewIds.fab_my_location).setOnClickListener {
             // Drops any earlier request so repeated taps cannot queue several camera animations.
             locationDisposable?.dispose()
-            locationDisposable = GPSLocationHelper.getLastLocation()
+            locationDisposable = GPSLocationHelper.locationFlow()
                 .compose(SchedulerTransformer())
                 .subscribe(::animateCameraToLocation)
         }
@@ -261,7 +261,7 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
                 // ignored and one at 6100 runs.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000L) return
                 // Throws if the launching intent carries no order type.
-                viewModel.confirmSearchResult(getOrderType(intent)!!.orderType)
+                viewModel.confirmSearchResult(intent.getOrderType()!!.orderType)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
         })
@@ -285,38 +285,38 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
      * already saved, so tapping asks to remove it.
      */
     private fun attemptSaveAddress() {
-        val address = viewModel.getSelectedAddressLiveData().value ?: return
+        val address = viewModel.selectedAddressLive.value ?: return
         val needRemove = address.isFavourite == 1L
         if (!isSignedIn()) {
             // This mutates the activity's own intent, so the address and open-from marker stay on
             // it after login returns.
             val loginIntent = intent.apply {
-                putAddressModel(this, address)
-                putOpenFrom(this, "OPEN_FROM_SAVE_ADDRESS")
+                putAddressModel(address)
+                putOpenFrom("OPEN_FROM_SAVE_ADDRESS")
             }
-            openLogin(this, loginIntent)
+            openLogin(loginIntent)
         } else if (needRemove) {
-            showConfirmationDialog(this) {
+            showRemoveFavDialog({
                 viewModel.removeAddress(address)
                 // Re-fetches the centre address so the favourite state shown is refreshed after
                 // removal.
                 moveCameraToCurrentTarget()
-            }
+            })
         } else {
-            viewModel.selectAddress(address, getOrderType(intent)!!.orderType)
+            viewModel.selectAddress(address, intent.getOrderType()!!.orderType)
         }
     }
 
     private fun openSaveAddress(model: SearchAddressEntity) {
         val intent = Intent(this, SaveAddressActivity::class.java).apply {
-            putAddressModel(this, model)
+            putAddressModel(model)
         }
         startActivity(intent)
     }
 
     private fun showOutlets(model: OutletsEntity) {
         showOutletPicker(
-            this, outlets = model.outlets
+            model.outlets
         ) { outlet ->
             viewModel.applyOutletToCart(outlet)
         }

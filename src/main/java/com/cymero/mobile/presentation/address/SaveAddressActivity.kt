@@ -7,7 +7,7 @@ import com.cymero.mobile.domain.address.entity.SearchAddressEntity
 import com.cymero.mobile.domain.common.ExceptionStatus
 import com.cymero.mobile.extension.applyTitleStyle
 import com.cymero.mobile.extension.getAddressModel
-import com.cymero.mobile.extension.showMessageDialog
+import com.cymero.mobile.extension.showAlertDialog
 import com.cymero.mobile.presentation.common.Status
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import kotlinx.android.synthetic.main.activity_save_address.*
@@ -15,8 +15,7 @@ import kotlinx.android.synthetic.main.activity_save_address.*
 class SaveAddressActivity : SaveAddressHiltActivity<SaveAddressActivityViewModel>() {
 
     // The layout is supplied to the base class rather than set here.
-    override val layoutId: Int
-        get() = R.layout.activity_save_address
+    override fun getLayoutId(): Int = R.layout.activity_save_address
 
     override fun createViewModel(): SaveAddressActivityViewModel {
         val model: SaveAddressActivityViewModel by viewModels()
@@ -48,10 +47,10 @@ class SaveAddressActivity : SaveAddressHiltActivity<SaveAddressActivityViewModel
                     it.data?.apply {
                         // The dialog cannot be cancelled, so dismissing it is the only way out,
                         // and dismissing leaves the screen.
-                        this@SaveAddressActivity.showMessageDialog(
+                        this@SaveAddressActivity.showAlertDialog(
                                 title = getString(R.string.generic_dialogsuccess_header),
                                 message = getString(R.string.startorder_hmd_prompt_favaddresssaved_success_message),
-                                onDismiss = { onBackPressed() },
+                                onPositive = { onBackPressed() },
                                 cancelable = false)
                     }
                 }

@@ -12,7 +12,7 @@ import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.isNonBlank
 import app.rx.ErrorConsumer
-import exception.handleException
+import app.error.handleException
 import app.address.mapper.SearchToAddressCollectionMapper
 import app.common.result.Resource
 import app.address.AddressTextUseCase
@@ -61,7 +61,7 @@ class SaveAddressActivityViewModel(
             // Each save raises the ranking by one, for example 3 becomes 4.
             ranking += 1
             blocking.postValue(true)
-            val disposable = saveAddressUseCase.execute(mapOf("ADDRESS" to SearchToAddressCollectionMapper.convert(this)))
+            val disposable = saveAddressUseCase.execute(mapOf("ADDRESS" to SearchToAddressCollectionMapper.map(this)))
                 .subscribe(ConsumerAdapter {
                     blocking.postValue(false)
                     // A blank response counts as an error and carries the generic unknown-error
@@ -76,10 +76,10 @@ class SaveAddressActivityViewModel(
                         override fun onError(it: KFCHttpException) {
                             // Blocking is turned off on both the success and the error path.
                             blocking.postValue(false)
-                            it.handleException({ res -> errors.postValue(res) })
+                            it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                         }
                     })
-            disposeOnDestroy(disposable)
+            addDisposable(disposable)
         }
     }
 }

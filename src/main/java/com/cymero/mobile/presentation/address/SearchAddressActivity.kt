@@ -33,10 +33,10 @@ import com.cymero.mobile.extension.getVoucherMenuReward
 import com.cymero.mobile.extension.hasPermission
 import com.cymero.mobile.extension.hideKeyboard
 import com.cymero.mobile.extension.hideKeyboardDelayed
-import com.cymero.mobile.extension.horizontalOrVerticalLayoutManager
+import com.cymero.mobile.extension.verticalLayoutManager
 import com.cymero.mobile.extension.isLocationEnabled
 import com.cymero.mobile.extension.isSignedIn
-import com.cymero.mobile.extension.openActivity
+import com.cymero.mobile.extension.openLogin
 import com.cymero.mobile.extension.putAddressModel
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.putOrderType
@@ -45,14 +45,14 @@ import com.cymero.mobile.extension.putVoucherMenuReward
 import com.cymero.mobile.extension.putVoucherUserId
 import com.cymero.mobile.extension.setAllStartDelays
 import com.cymero.mobile.extension.setOutlets
-import com.cymero.mobile.extension.showAddressErrorDialog
-import com.cymero.mobile.extension.showFavouriteLimitDialog
+import com.cymero.mobile.extension.showErrorStyle2Alert
+import com.cymero.mobile.extension.showFavLimitDialog
 import com.cymero.mobile.extension.showKeyboardDelayed
 import com.cymero.mobile.extension.showNoConnectionDialog
-import com.cymero.mobile.extension.showNoStoreCoveredDialog
+import com.cymero.mobile.extension.showStoreUnavailableDialog
 import com.cymero.mobile.extension.showOutletPicker
-import com.cymero.mobile.extension.showRemoveAddressDialog
-import com.cymero.mobile.extension.showServerErrorDialog
+import com.cymero.mobile.extension.showMessageAlert
+import com.cymero.mobile.extension.showRemoveFavDialog
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.order.menu.OrderActivity
 import com.cymero.mobile.presentation.order.review.ReviewOrderActivity
@@ -123,7 +123,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.selectedAddressData.observe(this, NonNullObserver { data ->
+        viewModel.getSelectedAddressLiveData().observe(this, NonNullObserver { data ->
             frame_partial_use_my_location.isVisible = true
             frame_partial_use_my_location.findViewById<TextView>(R.id.text_view_my_address).text = data.address
             frame_partial_search_address.findViewById<TextView>(R.id.text_view_label_input_address).text = data.address
@@ -131,7 +131,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
 
         // loadingState true means the search input is open. It swaps the title block for the edit
         // text, shows the map button and removes the container margins.
-        viewModel.loadingState.observe(this, NonNullObserver { isLoading ->
+        viewModel.getSearchingLiveData().observe(this, NonNullObserver { isLoading ->
             root_partial_search_address.setBackgroundResource(if (isLoading) 0 else R.drawable.bg_search_address)
             container_search_address.let {
                 it.isClickable = !isLoading
@@ -155,7 +155,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
             if (isLoading) resetContainerMargins() else applyContainerMargins()
         })
 
-        viewModel.outletsData.observe(this, NonNullObserver { data ->
+        viewModel.getOutletsData().observe(this, NonNullObserver { data ->
             if (data.showWarning) {
                 // The distance limit and outlets go into the dialog's arguments only when the
                 // limit is non-blank. Otherwise the dialog gets no arguments.
@@ -176,8 +176,8 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
 
         // A non-empty voucher id skips the menu and goes straight to order review carrying that
         // id.
-        viewModel.shoppingCartData.observe(this, NonNullObserver { data ->
-            trackUtils.trackOutletSelected(data.outletCode, viewModel.getSavedLanguage())
+        viewModel.getShoppingCartData().observe(this, NonNullObserver { data ->
+            trackUtils.trackOutletSelected(data.outletCode, viewModel.savedLanguage)
             if (voucherUserId.isNotEmpty()) {
                 data.voucherUserId = voucherUserId
                 openReviewOrderActivity(data)
@@ -188,13 +188,13 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
 
         // The progress bar and the clear button never show together, and neither shows for an
         // empty box.
-        viewModel.searchingData.observe(this, NonNullObserver { searching ->
+        viewModel.getSearchLoadingLiveData().observe(this, NonNullObserver { searching ->
             val text = edit_text_search_address.text.toString()
             progress_bar_search.isVisible = searching && text.isNotEmpty()
             button_clear_search.isVisible = !searching && text.isNotEmpty()
         })
 
-        viewModel.addressSectionsData.observe(this, NonNullObserver { data ->
+        viewModel.addressSections.observe(this, NonNullObserver { data ->
             val text = edit_text_search_address.text.toString()
             // "No suggestion" applies only to a typed query with no results. An empty box with no
             // data is left to emptyStateData.
@@ -211,7 +211,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
             }
         })
 
-        viewModel.emptyStateData.observe(this, NonNullObserver { empty ->
+        viewModel.getEmptyState().observe(this, NonNullObserver { empty ->
             if (empty) {
                 // Keeps the no-suggestion text and the no-history view from showing at once.
                 text_view_no_suggestion.isVisible = false
@@ -219,19 +219,19 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
             llNoLocationHistory.isVisible = empty
         })
 
-        viewModel.selectedAddressState.observe(this, NonNullObserver { data ->
+        viewModel.getAddressSelectionData().observe(this, NonNullObserver { data ->
             startActivity(Intent(this, SaveAddressActivity::class.java).apply {
                 putAddressModel(data)
             })
         })
 
-        viewModel.errorEvent.observe(this, NonNullObserver { error ->
-            hideLoading()
+        viewModel.getErrorEvent().observe(this, NonNullObserver { error ->
+            showLoading(false)
             // Loading is always hidden. Statuses not listed here show nothing.
             error?.let {
                 when {
                     it.status == AddressValidation.FAVORITE_MAX_LIMIT -> {
-                        showFavouriteLimitDialog()
+                        showFavLimitDialog()
                     }
 
                     // These delivery statuses show a dialog that cannot be dismissed. The message
@@ -243,17 +243,17 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
                             || it.status == AddressValidation.DELIVERY_HOURS_NOT_MATCH_1150
                     -> {
                         it.data?.let { message ->
-                            showAddressErrorDialog(message as? String, cancelable = false)
+                            showErrorStyle2Alert(message as? String, cancelable = false)
                         }
                     }
 
                     it.status == AddressValidation.NO_STORE_COVERED -> {
-                        showNoStoreCoveredDialog()
+                        showStoreUnavailableDialog()
                     }
 
                     it.status == AddressValidation.ERROR -> {
                         it.data?.let { message ->
-                            showAddressErrorDialog(message as? String)
+                            showErrorStyle2Alert(message as? String)
                         }
                     }
 
@@ -263,7 +263,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
 
                     it.status == ExceptionStatus.SERVER_CONNECTION -> {
                         it.data?.let { message ->
-                            showServerErrorDialog(message as? String)
+                            showMessageAlert(message as? String)
                         }
                     }
                 }
@@ -282,7 +282,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
      */
     private fun initAddressList() {
         searchAddressAdapter = AddressSearchAdapter(
-            onSelectListener = { address ->
+            itemClicked = { address ->
                 hideKeyboard()
                 val placeId = address.placeId
                 if (placeId.isNonBlank() && address.isFavourite != 1L && address.isRecent != 1L) {
@@ -303,7 +303,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
                     }
                 }
             },
-            onClearSelectListener = { item, isFavourite ->
+            saveClicked = { item, isFavourite ->
                 hideKeyboard()
                 if (isFavourite && isSignedIn()) {
                     viewModel.selectAddress(item, checkNotNull(intent.getOrderType()?.orderType))
@@ -314,16 +314,16 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
                         putAddressModel(item)
                         putOpenFrom("OPEN_FROM_SAVE_ADDRESS")
                     }
-                    openActivity(intent)
+                    openLogin(intent)
                 } else {
-                    showRemoveAddressDialog({
+                    showRemoveFavDialog({
                         viewModel.removeAddress(item)
                     })
                 }
             }
         )
         recycler_view_search_address.apply {
-            layoutManager = horizontalOrVerticalLayoutManager()
+            layoutManager = verticalLayoutManager()
             adapter = searchAddressAdapter
             itemAnimator = null
             addSpacingDecoration(R.dimen.space_20)
@@ -346,7 +346,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
 
                 override fun onNext(char: TextViewAfterTextChangeEvent) {
                     val text = char.editable().toString()
-                    val isLoading = viewModel.loadingState.value == true
+                    val isLoading = viewModel.getSearchingLiveData().value == true
                     if (text.length >= 2) {
                         viewModel.searchPlaces(char.editable().toString())
                     } else {
@@ -462,7 +462,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
         }
         partial_use_my_location.setOnClickListener {
             // Does nothing until an address has been selected.
-            viewModel.selectedAddressData.value?.let {
+            viewModel.getSelectedAddressLiveData().value?.let {
                 viewModel.loadOutletsForOrder(it, checkNotNull(intent.getOrderType()?.orderType))
             }
         }
@@ -514,7 +514,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
                     // The keyboard is toggled after the transition ends, so it appears or hides
                     // once the input has finished moving.
                     override fun endTransition(transition: LayoutTransition?, container: ViewGroup?, view: View?, transitionType: Int) {
-                        if (viewModel.loadingState.value == true) {
+                        if (viewModel.getSearchingLiveData().value == true) {
                             edit_text_search_address.requestFocus()
                             showKeyboardDelayed()
                         } else {
@@ -535,7 +535,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 1000L) {
                     return
                 }
-                if (viewModel.loadingState.value == true) {
+                if (viewModel.getSearchingLiveData().value == true) {
                     viewModel.stopSearching()
                 } else viewModel.startSearching()
                 mLastClickTime = SystemClock.elapsedRealtime()
@@ -595,7 +595,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
      * Back first closes search mode and only leaves the screen when search is already closed.
      */
     override fun onBackPressed() {
-        if (viewModel.loadingState.value == true)
+        if (viewModel.getSearchingLiveData().value == true)
             clearSearch()
         else super.onBackPressed()
     }

@@ -72,7 +72,7 @@ class SearchAddressAdapter constructor(
     inner class EmptyViewHolder(binding: ItemSaveRemindBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).getViewType()
+        return getItem(position).viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -33,7 +33,7 @@ import com.cymero.mobile.domain.menu.entity.ShoppingCartEntity
 import com.cymero.mobile.domain.store.entity.OutletEntity
 import com.cymero.mobile.domain.store.entity.OutletsEntity
 import com.cymero.mobile.extension.ConsumerAdapter
-import com.cymero.mobile.extension.isLoggedIn
+import com.cymero.mobile.extension.isSignedIn
 import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.AddressValidation
@@ -120,10 +120,10 @@ class SearchAddressViewModel(
         }
         blocking.value = true
         val parameters =
-            mapOf("ADDRESS" to SearchToAddressCollectionMapper.instance.convert(entity))
+            mapOf("ADDRESS" to SearchToAddressCollectionMapper.map(entity))
         val disposable = updateAddressUseCase
             .execute(parameters)
-            .subscribe {
+            .subscribe { _ ->
                 blocking.value = false
                 onUpdated()
             }
@@ -140,7 +140,7 @@ class SearchAddressViewModel(
         // Blocking is left to callers; this method does not turn it on.
         val disposable = deleteAddressUseCase
             .execute(parameters)
-            .subscribe {
+            .subscribe { _ ->
                 onDeleted()
             }
         addDisposable(disposable)
@@ -174,7 +174,7 @@ class SearchAddressViewModel(
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.value = false
-                    it.handleException({ errors.value = it })
+                    it.handleException<Resource<Any>>({ errors.value = it })
                 }
             })
 
@@ -191,7 +191,7 @@ class SearchAddressViewModel(
         }
         // A guest has no stored addresses, so the method returns without touching the progress
         // flag.
-        if (!isLoggedIn()) return
+        if (!isSignedIn()) return
 
         progress.value = true
         val request = getAllAddressesUseCase.execute()
@@ -216,7 +216,7 @@ class SearchAddressViewModel(
                     // A favourite without a placeId is stored as an empty string, so
                     // isFavouritePlace can still match search results by placeId.
                     this.favouriteIds.add(it.placeId ?: "")
-                    val entity = AddressCollectionToSearchMapper.instance.convert(it)
+                    val entity = AddressCollectionToSearchMapper.map(it)
                     entity.viewType = 2
                     favouriteRecord.add(entity)
                 }
@@ -224,7 +224,7 @@ class SearchAddressViewModel(
                 // therefore has its entries starting at index 1.
                 favouriteRecord.add(
                     0,
-                    SearchAddressEntity(2, titleResId = R.string.startorder_hmd_addresslist_idle_favorite_address)
+                    SearchAddressEntity(2, titleNameId = R.string.startorder_hmd_addresslist_idle_favorite_address)
                 )
                 favouriteSections.add(favouriteRecord)
             }
@@ -237,13 +237,13 @@ class SearchAddressViewModel(
                 // is the document deleted when a sixth recent would be added.
                 lastDocumentId = recentIndexList.last().documentId
                 recentIndexList.forEach {
-                    val record = AddressCollectionToSearchMapper.instance.convert(it)
+                    val record = AddressCollectionToSearchMapper.map(it)
                     record.viewType = 3
                     recentRecord.add(record)
                 }
                 recentRecord.add(
                     0,
-                    SearchAddressEntity(3, titleResId = R.string.startorder_hmd_addresslist_idle_recent_address)
+                    SearchAddressEntity(3, titleNameId = R.string.startorder_hmd_addresslist_idle_recent_address)
                 )
                 favouriteSections.add(recentRecord)
             }
@@ -279,7 +279,7 @@ class SearchAddressViewModel(
         val disposable = request.subscribe(ConsumerAdapter<String> { onToken(it) }, object : ErrorConsumer() {
             override fun onError(it: KFCHttpException) {
                 blocking.value = false
-                it.handleException({ errors.value = it })
+                it.handleException<Resource<Any>>({ errors.value = it })
             }
         })
 
@@ -598,7 +598,7 @@ class SearchAddressViewModel(
                 selectedAddressState.postValue(entity)
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    it.handleException({ errors.value = it })
+                    it.handleException<Resource<Any>>({ errors.value = it })
                 }
             })
         // Kept apart from addDisposable so the next call can dispose it. onCleared disposes it
@@ -646,7 +646,7 @@ class SearchAddressViewModel(
                 selectedAddressData.postValue(it)
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    it.handleException({ errors.value = it })
+                    it.handleException<Resource<Any>>({ errors.value = it })
                 }
             })
             addDisposable(disposable)
@@ -703,13 +703,13 @@ class SearchAddressViewModel(
             it.zipCode = entity.zipCode
             it.storeName = entity.name
             it.storeDistance = entity.distance
-            it.deliveryTypes = entity.deliveryTypes
+            it.deliveryTypes = entity.deliveryTypes.filterNotNull()
             it.deliveryCharge = entity.deliveryCharge
         }
 
         // A logged-in user's choice is written to the address history before the cart is
         // published. A guest's cart is published at once.
-        if (isLoggedIn() && selectedAddress != null) {
+        if (isSignedIn() && selectedAddress != null) {
             saveSelectedAddress()
         } else {
             resetSelectedAddress()

@@ -155,7 +155,7 @@ import com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivity;
 import com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivityViewModel;
 import com.cymero.mobile.service.MyFirebaseMessagingService;
 
-import accountusecase.GetAdditionalInfoUseCase;
+import app.account.action.GetLocalUserUseCase;
 import app.account.action.CheckEmailStatusUseCase;
 import app.account.action.VerifyEmailUseCase;
 import app.account.action.ValidateSessionUseCase;
@@ -929,12 +929,12 @@ public final class AppComponent {
             return new order.usecase.UploadOrderUseCase(orderRepository());
         }
 
-        private paymentusecase.GetWalletBalanceUseCase getWalletBalanceUseCase() {
-            return new paymentusecase.GetWalletBalanceUseCase(paymentRepository());
+        private payment.LinkGoPayAccountUseCase getWalletBalanceUseCase() {
+            return new payment.LinkGoPayAccountUseCase(paymentRepository());
         }
 
-        private orderusecase.CreateOrderUseCase createOrderUseCase() {
-            return new orderusecase.CreateOrderUseCase(orderRepository());
+        private order.usecase.GetCateringDeliveryTimeUseCase createOrderUseCase() {
+            return new order.usecase.GetCateringDeliveryTimeUseCase(orderRepository());
         }
 
         /**
@@ -950,8 +950,8 @@ public final class AppComponent {
             return new app.otp.CheckOtpUseCase(otpRepository());
         }
 
-        private orderusecase.RefreshDiscountDataUseCase refreshDiscountDataUseCase() {
-            return new orderusecase.RefreshDiscountDataUseCase(orderRepository());
+        private order.usecase.GetPromoInfoUseCase refreshDiscountDataUseCase() {
+            return new order.usecase.GetPromoInfoUseCase(orderRepository());
         }
 
         private GetCateringTiersUseCase getCateringOrderUseCase() {
@@ -988,8 +988,8 @@ public final class AppComponent {
             return new app.register.EmailRegisteredUseCase(registerRepository());
         }
 
-        private orderusecase.GetSelectedOrderUseCase getSelectedOrderUseCase() {
-            return new orderusecase.GetSelectedOrderUseCase(orderRepository());
+        private order.usecase.GetCartItemIdUseCase getSelectedOrderUseCase() {
+            return new order.usecase.GetCartItemIdUseCase(orderRepository());
         }
 
         private app.register.SessionIdUseCase detectLocationPolicyUseCase() {
@@ -1008,8 +1008,8 @@ public final class AppComponent {
             return new order.usecase.GetPastOrdersUseCase(orderRepository());
         }
 
-        private ClearCartUseCase markHandledTransactionUseCase() {
-            return new ClearCartUseCase(orderRepository());
+        private order.usecase.ClearOrderUseCase markHandledTransactionUseCase() {
+            return new order.usecase.ClearOrderUseCase(orderRepository());
         }
 
         private app.address.DocumentAddressUseCase loadPredictionPlaceUseCase() {
@@ -1036,8 +1036,8 @@ public final class AppComponent {
             return new ClearSessionUseCase(accountRepository());
         }
 
-        private menuusecase.GetMenuCategoriesUseCase getMenuCategoriesUseCase() {
-            return new menuusecase.GetMenuCategoriesUseCase(menuRepository());
+        private app.usecase.menu.FetchMenuUseCase getMenuCategoriesUseCase() {
+            return new app.usecase.menu.FetchMenuUseCase(menuRepository());
         }
 
         private app.promotion2.PromotionDetailUseCase getPromotionDetailUseCase() {
@@ -1048,20 +1048,20 @@ public final class AppComponent {
             return new VerifyEmailUseCase(accountRepository());
         }
 
-        private menuusecase.RefreshCrispyMenuDataUseCase refreshCrispyMenuDataUseCase() {
-            return new menuusecase.RefreshCrispyMenuDataUseCase(menuRepository());
+        private app.usecase.menu.ClearMenuUseCase refreshCrispyMenuDataUseCase() {
+            return new app.usecase.menu.ClearMenuUseCase(menuRepository());
         }
 
-        private menuusecase.GetMenuVersionUseCase getMenuVersionUseCase() {
-            return new menuusecase.GetMenuVersionUseCase(menuRepository());
+        private app.usecase.menu.GetMenuKeyUseCase getMenuVersionUseCase() {
+            return new app.usecase.menu.GetMenuKeyUseCase(menuRepository());
         }
 
         private ResendVerificationUseCase unsubscribeTopicUseCase() {
             return new ResendVerificationUseCase(accountRepository());
         }
 
-        private menuusecase.GetPopularMenuUseCase getPopularMenuUseCase() {
-            return new menuusecase.GetPopularMenuUseCase(menuRepository());
+        private app.usecase.menu.GetMenuCountUseCase getPopularMenuUseCase() {
+            return new app.usecase.menu.GetMenuCountUseCase(menuRepository());
         }
 
         private app.outlet.fetch.StoreDetailFetcher getStoreByQrUseCase() {
@@ -1076,8 +1076,8 @@ public final class AppComponent {
             return new com.cymero.mobile.data.deliveryMethod.DeliveryMethodDataSourceImpl(appComponentImpl.apiServiceProvider.get());
         }
 
-        private settingusecase.GetServiceFeeUseCase getServiceFeeUseCase() {
-            return new settingusecase.GetServiceFeeUseCase(settingRepository());
+        private setting.usecase.GetTickerUseCase getServiceFeeUseCase() {
+            return new setting.usecase.GetTickerUseCase(settingRepository());
         }
 
         private app.address.AddressTextUseCase addAddressUseCase() {
@@ -1096,8 +1096,8 @@ public final class AppComponent {
             return new app.account.action.GetUserBaseDataUseCase(accountRepository());
         }
 
-        private GetAdditionalInfoUseCase getAdditionalInfoUseCase() {
-            return new GetAdditionalInfoUseCase(accountRepository());
+        private GetLocalUserUseCase getAdditionalInfoUseCase() {
+            return new GetLocalUserUseCase(accountRepository());
         }
 
         private app.account.action.LinkFacebookUseCase getProfileNameUseCase() {
@@ -1108,8 +1108,8 @@ public final class AppComponent {
             return new app.account.action.GetUserProfileUseCase(accountRepository());
         }
 
-        private menuusecase.RefreshMenuDataUseCase refreshMenuDataUseCase() {
-            return new menuusecase.RefreshMenuDataUseCase(menuRepository());
+        private app.usecase.menu.SaveStoreMenuUseCase refreshMenuDataUseCase() {
+            return new app.usecase.menu.SaveStoreMenuUseCase(menuRepository());
         }
 
         private app.account.action.LinkGoogleUseCase getAvatarUseCase() {
@@ -1152,8 +1152,8 @@ public final class AppComponent {
             return new app.account.action.GetProviderStatusUseCase(accountRepository());
         }
 
-        private orderusecase.SubmitOrderUseCase submitOrderUseCase() {
-            return new orderusecase.SubmitOrderUseCase(orderRepository());
+        private order.usecase.ConsultOrderUseCase submitOrderUseCase() {
+            return new order.usecase.ConsultOrderUseCase(orderRepository());
         }
 
         private com.cymero.mobile.data.setting.SettingRepositoryImpl settingRepository() {
@@ -1209,8 +1209,8 @@ public final class AppComponent {
             return new app.network.CloudFunctionClient(appComponentImpl.firebaseFunctionsProvider.get());
         }
 
-        private paymentusecase.GetPaymentMethodUseCase getPaymentMethodUseCase() {
-            return new paymentusecase.GetPaymentMethodUseCase(paymentRepository());
+        private payment.ChargeGoPayAccountUseCase getPaymentMethodUseCase() {
+            return new payment.ChargeGoPayAccountUseCase(paymentRepository());
         }
 
         private app.signin.SignInFacebookUseCase socialLoginUseCase() {
@@ -1273,8 +1273,8 @@ public final class AppComponent {
             return new com.cymero.mobile.data.store.repository.StoreRepositoryImpl(appComponentImpl.apiServiceProvider.get());
         }
 
-        private orderusecase.GetPaymentConfigUseCase getPaymentConfigUseCase() {
-            return new orderusecase.GetPaymentConfigUseCase(orderRepository());
+        private order.usecase.GetPaymentMethodsUseCase getPaymentConfigUseCase() {
+            return new order.usecase.GetPaymentMethodsUseCase(orderRepository());
         }
 
         /**
@@ -1321,8 +1321,8 @@ public final class AppComponent {
             return new setting.usecase.CheckStatusUseCase(settingRepository());
         }
 
-        private deliverymethodusecase.GetDeliveryFeeUseCase getDeliveryFeeUseCase() {
-            return new deliverymethodusecase.GetDeliveryFeeUseCase(deliveryMethodRepository());
+        private app.delivery.usecase.GetDeliveryMethodChannelUseCase getDeliveryFeeUseCase() {
+            return new app.delivery.usecase.GetDeliveryMethodChannelUseCase(deliveryMethodRepository());
         }
 
         private app.account.action.ObserveMaintenanceUseCase isNeedForceUpdateUseCase() {
@@ -1485,8 +1485,8 @@ public final class AppComponent {
             return new order.usecase.UploadOrderImageUseCase(orderRepository());
         }
 
-        private menuusecase.GetMenuPackagesUseCase getMenuPackagesUseCase() {
-            return new menuusecase.GetMenuPackagesUseCase(menuRepository());
+        private app.usecase.menu.GetStoreMenuEntityUseCase getMenuPackagesUseCase() {
+            return new app.usecase.menu.GetStoreMenuEntityUseCase(menuRepository());
         }
 
         private com.cymero.mobile.data.payment.PaymentRepository paymentRemoteDataSource() {
@@ -1497,8 +1497,8 @@ public final class AppComponent {
             return new UpdateProfileUseCase(accountRepository());
         }
 
-        private menuusecase.RefreshMenuUseCase refreshMenuUseCase() {
-            return new menuusecase.RefreshMenuUseCase(menuRepository());
+        private app.usecase.menu.GetStoreMenuResponseUseCase refreshMenuUseCase() {
+            return new app.usecase.menu.GetStoreMenuResponseUseCase(menuRepository());
         }
 
         private app.payment.adapter.PaymentRepositoryImpl paymentRepository() {
@@ -1562,8 +1562,8 @@ public final class AppComponent {
                     appComponentImpl.appSettingsProvider.get(), appComponentImpl.apiServiceProvider.get());
         }
 
-        private menuusecase.RefreshRewardUseCase refreshRewardUseCase() {
-            return new menuusecase.RefreshRewardUseCase(menuRepository());
+        private app.usecase.menu.GetMenuByOutletUseCase refreshRewardUseCase() {
+            return new app.usecase.menu.GetMenuByOutletUseCase(menuRepository());
         }
 
         private voucher.VoucherInfoFetcher redeemVoucherUseCase() {
@@ -1617,8 +1617,8 @@ public final class AppComponent {
             return new app.account.action.RegisterFcmTokenUseCase(accountRepository());
         }
 
-        private orderusecase.GetAppSettingUseCase getAppSettingUseCase() {
-            return new orderusecase.GetAppSettingUseCase(orderRepository());
+        private order.usecase.GetPromoInfoUseCase getAppSettingUseCase() {
+            return new order.usecase.GetPromoInfoUseCase(orderRepository());
         }
 
         private order.usecase.GetOrderDetailsUseCase updateOrderSubscribeUseCase() {
@@ -1928,7 +1928,7 @@ public final class AppComponent {
                         // cases each build their own PaymentRepository.
                         return (T) new ReviewOrderViewModel(viewModelComponentImpl.preferenceHelper(), viewModelComponentImpl.analyticsHelper(), viewModelComponentImpl.calculateOrderUseCase(), appComponentImpl.firebaseAuthProvider.get(), viewModelComponentImpl.getAppSettingUseCase(),
                                 viewModelComponentImpl.getCartUseCase(), viewModelComponentImpl.getCurrentDeliveryUseCase(), appComponentImpl.firebaseAnalyticsProvider.get(), viewModelComponentImpl.getAdditionalInfoUseCase(), viewModelComponentImpl.createOrderUseCase(), viewModelComponentImpl.submitOrderUseCase(), viewModelComponentImpl.updateOrderSubscribeUseCase(), viewModelComponentImpl.getSelectedOrderUseCase(),
-                                appComponentImpl.appSettingsProvider.get(), viewModelComponentImpl.setCurrentVoucherUseCase(), viewModelComponentImpl.getServiceFeeUseCase(), viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.refreshDiscountDataUseCase(), viewModelComponentImpl.getInstantRewardUseCase(), viewModelComponentImpl.getUserInfoUseCase(), viewModelComponentImpl.getDeliveryFeeUseCase(), viewModelComponentImpl.getDeliveryMethodUseCase(),
+                                appComponentImpl.appSettingsProvider.get(), viewModelComponentImpl.setCurrentVoucherUseCase(), viewModelComponentImpl.getServiceFeeUseCase(), viewModelComponentImpl.getRegisterDataUseCase(), viewModelComponentImpl.addToCartUseCase(), viewModelComponentImpl.getInstantRewardUseCase(), viewModelComponentImpl.getUserInfoUseCase(), viewModelComponentImpl.getDeliveryFeeUseCase(), viewModelComponentImpl.getDeliveryMethodUseCase(),
                                 viewModelComponentImpl.getPaymentConfigUseCase(), viewModelComponentImpl.clearCartUseCase(), viewModelComponentImpl.updateCartUseCase(), viewModelComponentImpl.getPaymentMethodUseCase(), viewModelComponentImpl.getLinkedPaymentUseCase(), viewModelComponentImpl.getWalletBalanceUseCase());
 
                     case 47: // com.cymero.mobile.presentation.address.SaveAddressActivityViewModel

@@ -93,11 +93,11 @@ class DanaPayViewModel(
      * as "0". publicId is written only when present, so an earlier value survives a null.
      */
     private fun saveUserInfo(result: UserInfoResult) {
-        sharedPrefs.setDanaId(maskDanaId(result.user.loginId))
+        sharedPrefs.danaId = maskDanaId(result.user.loginId)
         sharedPrefs.setDanaAccountId(maskAccountNumber(result.user.loginId))
-        sharedPrefs.setDanaAmount(result.balance?.amount ?: "0")
+        sharedPrefs.danaAmount = result.balance?.amount ?: "0"
         result.user.publicId?.let {
-            securitySource.setDanaPublicId(it)
+            securitySource.danaPublicId = it
             publicId = it
         }
     }

@@ -14,8 +14,8 @@ import com.cymero.mobile.R
 import com.cymero.mobile.domain.store.entity.OutletEntity
 import com.cymero.mobile.extension.loadTypeface
 import com.cymero.mobile.type.OperationalHour
-import com.cymero.mobile.utils.TypefaceSpan2
-import util.codec.Event
+import com.cymero.mobile.utils.CustomTypefaceSpan
+import util.codec.Language
 
 /**
  * Lists are diffed with OutletEntity.DIFF_UTIL, so only changed rows are rebound.
@@ -43,7 +43,7 @@ class OutletAdapter(
             // Only Event.First counts as English, which uses 12-hour times with AM/PM. Other
             // languages use 24-hour times, and trim() removes the space left before the empty
             // suffix.
-            val isEnglish = lang is Event.First
+            val isEnglish = lang is Language.First
 
             // Build "09:00 AM - 10:00 PM"
             val openTime = OperationalHour(entity.rawBeginHour).let { hour ->
@@ -60,7 +60,7 @@ class OutletAdapter(
                 append("\n")
 
                 val typeface = itemView.context.loadTypeface(R.font.roboto_bold)
-                val boldSpan = TypefaceSpan2(typeface)
+                val boldSpan = CustomTypefaceSpan(typeface)
                 // start is read before the range is appended, so the bold span covers only the
                 // times, not the title or the newline.
                 val start = length
@@ -84,14 +84,14 @@ class OutletAdapter(
 
             // Both labels show only for closed outlets. The hours text is still built for open
             // ones, just hidden.
-            binding.textViewOutletOpenAt.visibility = if (isOpen) View.GONE else View.VISIBLE
-            binding.textViewOutletClosed.visibility = if (isOpen) View.GONE else View.VISIBLE
+            binding.openAtText.visibility = if (isOpen) View.GONE else View.VISIBLE
+            binding.closedText.visibility = if (isOpen) View.GONE else View.VISIBLE
 
-            binding.textViewOutletOpenAt.text = buildHoursText(outlet)
+            binding.openAtText.text = buildHoursText(outlet)
             // A disabled root does not turn touches into clicks, so closed outlets cannot be
             // picked by tapping.
             binding.root.isEnabled = isOpen
-            binding.divider.visibility = View.VISIBLE
+            binding.dividerView.visibility = View.VISIBLE
 
             binding.root.setOnClickListener { onOutletClick(outlet) }
         }

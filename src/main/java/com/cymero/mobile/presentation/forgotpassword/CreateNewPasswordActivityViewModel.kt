@@ -13,7 +13,7 @@ import com.cymero.mobile.extension.isValidPassword
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.NetworkUtils
 import app.rx.ErrorConsumer
-import failure.handleException
+import app.error.handleException
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.combineTransform
 import app.common.result.Resource
@@ -77,11 +77,11 @@ class CreateNewPasswordActivityViewModel constructor(
             }, object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
                     blocking.postValue(false)
-                    handleException(exception) { status ->
+                    exception.handleException<Resource<Any>>({ status ->
                         errors.value = status
-                    }
+                    })
                 }
             })
-            .outsideOfViewModel()
+            .let { addDisposable(it) }
     }
 }

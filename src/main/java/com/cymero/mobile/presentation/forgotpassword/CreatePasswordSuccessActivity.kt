@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import com.google.android.material.button.MaterialButton
 import com.cymero.mobile.R
-import com.cymero.mobile.extension.navigateToLogin
+import com.cymero.mobile.extension.openLogin
 import com.cymero.mobile.extension.putOpenFrom
 import app.ids.ViewIds
 
@@ -37,10 +37,10 @@ class CreatePasswordSuccessActivity : CreatePasswordSuccessActivityHiltBase<Crea
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        getViewModel().logout()
+        viewModel.logout()
 
         intent.putOpenFrom("OPEN_FROM_FORGOT_PASSWORD")
-        navigateToLogin(intent)
+        openLogin(intent)
     }
 
     override fun onClick(view: View?){

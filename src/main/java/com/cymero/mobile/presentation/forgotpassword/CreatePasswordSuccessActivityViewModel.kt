@@ -13,7 +13,7 @@ class CreatePasswordSuccessActivityViewModel(private val logoutUseCase: LogoutUs
      */
     fun logout() {
         val disposable = logoutUseCase.execute().subscribe(
-            NoOpRunnable.INSTANCE,
+            NoOpRunnable,
             object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     // Logout failures are ignored

@@ -35,14 +35,14 @@ class ForgotPasswordActivity : ForgotPasswordActivityHiltBase<ForgotPasswordActi
     override fun observeViewModel() {
         super.observeViewModel()
 
-        getViewModel().continueEnabled.observe(this) { enabled ->
+        viewModel.continueEnabled.observe(this) { enabled ->
             findViewById<MaterialButton>(ViewIds.button_continue).apply {
                 isEnabled = enabled
             }
         }
 
         // Only true moves on to OTP. False keeps the user here with any error the view model set.
-        getViewModel().phoneRegistered.observe(this) { isRegistered ->
+        viewModel.phoneRegistered.observe(this) { isRegistered ->
             if (isRegistered) {
                 proceedToOtp()
             }
@@ -56,8 +56,8 @@ class ForgotPasswordActivity : ForgotPasswordActivityHiltBase<ForgotPasswordActi
 
     private fun bindPhoneField() {
         findViewById<TextField>(ViewIds.text_field_phone_number).apply {
-            observeText(this@ForgotPasswordActivity, getViewModel().phoneNumber)
-            observeError(this@ForgotPasswordActivity, getViewModel().phoneNumberError)
+            observeText(this@ForgotPasswordActivity, viewModel.phoneNumber)
+            observeError(this@ForgotPasswordActivity, viewModel.phoneNumberError)
         }
     }
 
@@ -66,23 +66,23 @@ class ForgotPasswordActivity : ForgotPasswordActivityHiltBase<ForgotPasswordActi
     }
 
     private fun onContinueClicked() {
-        getViewModel().submitPhoneNumber()
+        viewModel.submitPhoneNumber()
     }
 
     private fun proceedToOtp() {
         // Not null, because phoneRegistered is only posted after checkPhoneRegistration has read a
         // non-null number.
         val rawPhone =
-            checkNotNull(getViewModel().phoneNumber.value)
+            checkNotNull(viewModel.phoneNumber.value)
         val formatted = rawPhone.formatPhoneE164()
 
         // The same intent is passed on, so the OTP screen gets the forgot-password origin and any
         // existing extras.
         intent.putOpenFrom("OPEN_FROM_FORGOT_PASSWORD")
         openOtpVerification(
-            phoneNumber = formatted,
-            bundle = intent,
-            flowType = "forget_password"
+            mobileNumber = formatted,
+            intent = intent,
+            otpSource = "forget_password"
         )
     }
 }

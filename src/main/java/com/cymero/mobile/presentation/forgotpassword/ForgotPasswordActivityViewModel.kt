@@ -11,7 +11,7 @@ import com.cymero.mobile.extension.toKfcEmail
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.NetworkUtils
 import app.rx.ErrorConsumer
-import errorhandling.handleException
+import app.error.handleException
 import app.register.EmailRegisteredUseCase
 import app.common.result.Resource
 
@@ -78,7 +78,7 @@ class ForgotPasswordActivityViewModel(
             override fun onError(it: KFCHttpException) {
                 // Blocking is cleared on both the success and the error path.
                 blocking.postValue(false)
-                it.handleException({ res -> errors.value = res })
+                it.handleException<Resource<Any>>({ res -> errors.value = res })
             }
         })
 

@@ -23,8 +23,7 @@ import com.cymero.mobile.data.common.LogStatus
 import com.cymero.mobile.domain.common.ExceptionStatus
 import com.cymero.mobile.domain.otp.entity.OTPActionEntity
 import com.cymero.mobile.domain.otp.entity.OTPWarningEntity
-import com.cymero.mobile.extension.CallbackClickableSpan
-import com.cymero.mobile.extension.dismissKeyboard
+import com.cymero.mobile.extension.SpanClickAction
 import com.cymero.mobile.extension.getContextColor
 import com.cymero.mobile.extension.getIsRequestLinkingSocialMedia
 import com.cymero.mobile.extension.getOpenFrom
@@ -32,16 +31,15 @@ import com.cymero.mobile.extension.getOtpSource
 import com.cymero.mobile.extension.getPhoneNumber
 import com.cymero.mobile.extension.hideKeyboard
 import com.cymero.mobile.extension.logNetworkEvent
-import com.cymero.mobile.extension.maskAccountNumber
-import com.cymero.mobile.extension.navigateNext
+import com.cymero.mobile.extension.stripCurrencyPrefix
+import com.cymero.mobile.extension.handleDeepLink
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.relaunch
 import com.cymero.mobile.extension.setOtpWarning
-import com.cymero.mobile.extension.showError
-import com.cymero.mobile.extension.showInfo
-import com.cymero.mobile.extension.showNoConnection
-import com.cymero.mobile.extension.showRetry
-import com.cymero.mobile.extension.showSuccessDialog
+import com.cymero.mobile.extension.showAccountCreatedDialog
+import com.cymero.mobile.extension.showErrorStyle2Alert
+import com.cymero.mobile.extension.showMessageAlert
+import com.cymero.mobile.extension.showNoConnectionDialog
 import com.cymero.mobile.extension.signOut
 import com.cymero.mobile.presentation.common.Status
 import com.cymero.mobile.presentation.common.base.NonNullObserver
@@ -97,11 +95,11 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
             verificationId = vId
             // Re-submits the current input with the new verificationId so the ViewModel can
             // re-evaluate it.
-            viewModel.submitOtp(otpType, otp_view.text?.toString().orEmpty(), verificationId, requestId)
+            viewModel.validateOtpInput(otpType, otp_view.text?.toString().orEmpty(), verificationId, requestId)
         }
 
         override fun onVerificationFailed(p0: FirebaseException) {
-            showError(p0.message ?: resources.getString(R.string.unknown_error))
+            showMessageAlert(p0.message ?: resources.getString(R.string.unknown_error))
             viewModel.onPhoneVerificationFailed()
         }
 
@@ -129,9 +127,9 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
         // phoneNumber must be read before the CHECK_OTP action, which captures it.
         phoneNumber = intent.getPhoneNumber()
 
-        viewModel.setSource(intent.getOtpSource())
+        viewModel.saveOtpSource(intent.getOtpSource())
 
-        viewModel.setOtpAction(OTPActionEntity("CHECK_OTP", phoneNumber))
+        viewModel.submitOtpAction(OTPActionEntity("CHECK_OTP", phoneNumber))
 
         otp_view.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
@@ -139,7 +137,7 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
             // Every edit is passed to the ViewModel with the current channel, verificationId and
             // requestId. The ViewModel drives the next button through getButtonEnabled.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.submitOtp(
+                viewModel.validateOtpInput(
                     otpType,
                     s.toString(),
                     verificationId,
@@ -163,13 +161,13 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
                 // SUBMIT_OTP.
                 if (otpType == "SMS") {
 
-                    viewModel.verifySmsCode(
+                    viewModel.verifyOtp(
                         verificationId,
                         otp_view.text?.toString().orEmpty()
                     )
                 }
                 else
-                    viewModel.setOtpAction(
+                    viewModel.submitOtpAction(
                         OTPActionEntity(
                             action = "SUBMIT_OTP",
                             otpCode = otp_view.text?.toString().orEmpty(),
@@ -185,10 +183,10 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
 
     // ── ViewModel Setup ───────────────────────────────────────────────────────
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-        viewModel.getSendSmsStatus().observe(this, NonNullObserver { otpResult ->
+        viewModel.sendSmsStatus.observe(this, NonNullObserver { otpResult ->
             if (otpResult.status is SendSMSStatus) {
                 when (otpResult.status) {
                     SendSMSStatus.INIT -> {
@@ -199,11 +197,11 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
                             source = source
                         )
 
-                        viewModel.setOtpAction(otpActionEntity)
+                        viewModel.submitOtpAction(otpActionEntity)
                         text_view_error_message.isVisible = false
                         // The request is queued before the countdown starts, and any earlier error
                         // text is cleared.
-                        viewModel.startCountDown()
+                        viewModel.startResendTimer()
                     }
                     SendSMSStatus.START_COUNT_DOWN -> {
                         // Resend stays locked for 30 seconds after a request.
@@ -221,14 +219,14 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
             }
         })
 
-        viewModel.getLoginValidation().observe(this, NonNullObserver { errorCode ->
+        viewModel.validationStatus.observe(this, NonNullObserver { errorCode ->
             if (errorCode != null) {
                 when (errorCode.status) {
                     // For SMS the backend is told the Firebase check passed before navigating.
                     // Navigation happens for either channel.
                     LoginValidation.SUCCESS -> {
                         if (otpType == "SMS")
-                            viewModel.setOtpAction(
+                            viewModel.submitOtpAction(
                                 OTPActionEntity(
                                     action = "SUBMIT_OTP",
                                     otpCode = otp_view.text?.toString().orEmpty(),
@@ -255,7 +253,7 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
                     // false.
                     LoginValidation.INVALID_CODE -> {
                         if (otpType == "SMS")
-                            viewModel.setOtpAction(
+                            viewModel.submitOtpAction(
                                 OTPActionEntity(
                                     action = "SUBMIT_OTP",
                                     otpCode = otp_view.text?.toString().orEmpty(),
@@ -271,19 +269,19 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
         })
 
         // Set the observer for success
-        viewModel.getAccountLinked().observe(this, NonNullObserver { success ->
+        viewModel.loadingStatus.observe(this, NonNullObserver { success ->
             if (success) {
                 onSocialAccountVerified()
-                viewModel.onUserDataSaved()
+                viewModel.linkSocialAccount()
                 relaunchCurrentIntent()
             }
         })
 
         // Keeps the local source in step with the ViewModel, because REQUEST_OTP entities and
         // analytics read the field directly.
-        viewModel.getSource().observe(this, NonNullObserver { source = it })
+        viewModel.otpSourceLiveData.observe(this, NonNullObserver { source = it })
 
-        viewModel.getOtpAction().observe(this, NonNullObserver { otpAction ->
+        viewModel.otpActionLiveData.observe(this, NonNullObserver { otpAction ->
             if (otpAction.oAuthToken.isNotEmpty()) {
                 when (otpAction.action) {
                     "REQUEST_OTP" -> {
@@ -297,14 +295,14 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
                     }
 
                     "CHECK_OTP" -> {
-                        viewModel.checkOtp(
+                        viewModel.checkOtpAttempt(
                             otpAction.phoneNumber,
                             otpAction.oAuthToken
                         )
                     }
 
                     "SUBMIT_OTP" -> {
-                        viewModel.verifyOtp(
+                        viewModel.submitOtp(
                             otpAction.otpCode,
                             otpAction.requestId,
                             otpAction.validSMS,
@@ -317,7 +315,7 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
 
         // The flow is locked once no submit attempts are left or both resend channels are
         // exhausted. The warning appears only when the server sends a remaining time.
-        viewModel.getOtpCheckResult().observe(this, NonNullObserver { otpState ->
+        viewModel.checkOtpResult.observe(this, NonNullObserver { otpState ->
             if (otpState.submitAttemptLeft == 0 ||
                 (otpState.resendWhatsappAttemptLeft == 0 && otpState.resendSMSAttemptLeft == 0)
             ) {
@@ -332,11 +330,11 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
                 if (otpState.resendSMSAttemptLeft == 0)
                     otpType = "WhatsApp"
 
-                viewModel.refreshResendState()
+                viewModel.resumeCountDownFromPrefs()
             }
         })
 
-        viewModel.getOtpRequestResult().observe(this, NonNullObserver { otpEntity ->
+        viewModel.sendOtpResult.observe(this, NonNullObserver { otpEntity ->
             showMaskedPhoneNumber()
 
             // Only an SMS request that the server reports as sent starts Firebase verification.
@@ -371,11 +369,11 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
         })
 
         // ── Button state (ViewModel controls enabled/disabled) ───────────
-        viewModel.getButtonEnabled().observe(this, NonNullObserver { isEnabled ->
+        viewModel.otpValidState.observe(this, NonNullObserver { isEnabled ->
             button_next.isEnabled = isEnabled
         })
 
-        viewModel.getOtpSubmitResult().observe(this, NonNullObserver { result ->
+        viewModel.submitOtpResult.observe(this, NonNullObserver { result ->
             customToken = result.customToken
 
             // A missing custom token means the code was rejected, so the remaining submit attempts
@@ -389,7 +387,7 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
             // Only WhatsApp success signs in here with the custom token. SMS success is handled by
             // the login-validation observer.
             if (isOtpSuccess && otpType == "WhatsApp") {
-                viewModel.signInWithCustomToken(
+                viewModel.signInWithToken(
                     customToken.toString(),
                     otp_view.text?.toString().orEmpty()
                 )
@@ -404,56 +402,56 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
             }
         })
 
-        viewModel.getInstructionUpdate().observe(this, NonNullObserver { showMaskedPhoneNumber() })
+        viewModel.otpTypeLiveData.observe(this, NonNullObserver { showMaskedPhoneNumber() })
 
-        viewModel.getRetryMessage().observe(this, NonNullObserver {
+        viewModel.linkingEmail.observe(this, NonNullObserver {
             // Retry restarts this screen with the same intent and extras.
-            showRetry(it) { relaunch(intent) }
+            showMessageAlert(it, { relaunch(intent) })
         })
 
-        handleUserDataViewModel.getLoading().observe(this, NonNullObserver { setLoading(it, true) })
-        handleUserDataViewModel.getUserDataResult().observe(this, NonNullObserver { resource ->
+        handleUserDataViewModel.loadingLiveData.observe(this, NonNullObserver { showLoading(it, true) })
+        handleUserDataViewModel.resultLiveData.observe(this, NonNullObserver { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     resource.data?.let { data ->
                         if ((data as? Boolean) ?: false) {
                             onSocialAccountVerified()
-                            viewModel.onUserDataSaved()
+                            viewModel.linkSocialAccount()
                             relaunchCurrentIntent()
-                        } else viewModel.onUserDataNotSaved()
+                        } else viewModel.activateUser()
                     }
                 }
             }
         })
-        handleUserDataViewModel.getError().observe(this, NonNullObserver { errorResource ->
+        handleUserDataViewModel.errorLiveData.observe(this, NonNullObserver { errorResource ->
             when (errorResource.status) {
                 // ── Connection → full takeover ──────────────────────────────────
-                ExceptionStatus.NO_CONNECTION -> showNoConnection()
+                ExceptionStatus.NO_CONNECTION -> showNoConnectionDialog()
 
                 // ── Style 1 string ─────────────────────────────────────────
                 ExceptionStatus.ERROR_STYLE1 -> errorResource.data?.let {
-                    showError(it as? String)
+                    showMessageAlert(it as? String)
                 }
 
                 // ── Style 1 resource ───────────────────────────────────────
                 ExceptionStatus.ERROR_STYLE1_RES -> (errorResource.data as? Int)?.let {
-                    showError(getString(it))
+                    showMessageAlert(getString(it))
                 }
 
                 // ── Style 2 resource ───────────────────────────────────────
                 ExceptionStatus.ERROR_STYLE2_RES, ExceptionStatus.SERVER_CONNECTION_RES ->
                     (errorResource.data as? Int)?.let {
-                        showInfo(getString(it))
+                        showErrorStyle2Alert(getString(it))
                     }
 
                 // ── Default → style 1 ───────────────────────────────────────────
                 else -> errorResource.data?.let { error ->
                     when (error) {
                         is Int ->
-                            showError(getString(error))
+                            showMessageAlert(getString(error))
 
                         else ->
-                            showError(error as? String)
+                            showMessageAlert(error as? String)
                     }
                 }
             }
@@ -520,7 +518,7 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
 
                 // The first link resends on the current channel (resendOtp(false)). The second
                 // link switches channel (resendOtp(true)).
-                val currentClickableSpan = CallbackClickableSpan(onResendWAClick)
+                val currentClickableSpan = SpanClickAction(onResendWAClick)
                 val currentResendText = getString(R.string.span_action_otp_resend)
 
                 inSpans(currentClickableSpan) { append(currentResendText) }
@@ -531,7 +529,7 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
             }
 
             if (remainingTime == 0 && canShowPrevious) {
-                val previousClickableSpan = CallbackClickableSpan(onResendClick)
+                val previousClickableSpan = SpanClickAction(onResendClick)
                 val previousResendText = when (otpType) {
                     "SMS" -> getString(R.string.span_action_resend_via_whatsapp)
                     "WhatsApp" -> getString(R.string.span_action_resend_via_sms)
@@ -551,8 +549,8 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
         toggleOtpType(switchType)
         otp_view.setText("")
 
-        viewModel.submitOtp(otpType, otp_view.text?.toString().orEmpty(), verificationId, requestId)
-        viewModel.setOtpAction(
+        viewModel.validateOtpInput(otpType, otp_view.text?.toString().orEmpty(), verificationId, requestId)
+        viewModel.submitOtpAction(
             OTPActionEntity(
                 action = "REQUEST_OTP",
                 phoneNumber = phoneNumber,
@@ -560,7 +558,7 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
                 source = source
             )
         )
-        viewModel.startCountDown()
+        viewModel.startResendTimer()
     }
 
     private fun showInvalidOtpError(attempt: Int) {
@@ -630,15 +628,15 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
     }
 
     private fun onSocialAccountVerified() {
-        when (viewModel.getProvider()) {
+        when (viewModel.getLoginProvider()) {
             "google.com", "facebook.com" ->
                 otpAnalytics.trackSocialLogin()
         }
     }
 
     private fun relaunchCurrentIntent() {
-        showSuccessDialog {
-            navigateNext(intent)
+        showAccountCreatedDialog {
+            handleDeepLink(intent)
         }
     }
 
@@ -680,7 +678,7 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
         if (otpType != "SMS" && otpType != "WhatsApp") return
 
         // Mask the middle digits, keeping the first 4 and the last 3 visible
-        var maskedNumber = phoneNumber.maskAccountNumber(true)
+        var maskedNumber = phoneNumber.stripCurrencyPrefix(true)
         // Example: a 12-character result keeps 4 leading and 3 trailing characters and gets 5
         // asterisks. A result shorter than 7 makes the length negative. repeat then throws, the
         // exception is logged, and the unmasked result is shown.
@@ -714,7 +712,7 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
         )
 
         // Registration data is cleared only after trackSignUp has read it.
-        viewModel.clearRegistrationData()
+        viewModel.clearPrefs()
     }
 
     /**
@@ -775,11 +773,11 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
      * Only registration is tracked as a sign-up before user data is saved.
      */
     private fun navigateAfterVerification() {
-        when (viewModel.getSource().value) {
+        when (viewModel.otpSourceLiveData.value) {
             "register" -> trackRegistrationComplete()
         }
 
-        handleUserDataViewModel.saveUserData()
+        handleUserDataViewModel.updateKFCSession()
     }
 
     /**
@@ -795,8 +793,8 @@ class OTPVerificationActivity : OTPVerificationActivityHiltBase<OTPVerificationA
 
     override fun onDestroy() {
         // The keyboard is dismissed and the ViewModel released before the activity is torn down.
-        dismissKeyboard()
-        viewModel.release()
+        hideKeyboard()
+        viewModel.cancelCountDown()
         super.onDestroy()
     }
 

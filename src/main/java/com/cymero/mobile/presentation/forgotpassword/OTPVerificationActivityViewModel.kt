@@ -22,7 +22,7 @@ import com.cymero.mobile.extension.NoOpRunnable
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.LoginValidation
 import com.cymero.mobile.utils.NetworkUtils
-import error.handleException
+import app.error.handleException
 import io.reactivex.functions.Consumer
 import logging.Logger2
 import app.otp.CheckOtpUseCase
@@ -77,12 +77,35 @@ class OTPVerificationActivityViewModel(
     val linkingEmail: MutableLiveData<String> = MutableLiveData()
 
     private var currentOtp: String = ""
+    private var verificationId: String = ""
+    /**
+     * The code that last passed verification; empty until one has.
+     */
+    fun getOtpCode(): String = currentOtp
+
+    fun isSendOtpSuccess(): Boolean = sendOtpResult.value?.otpSent == true
+
+    fun isOtpVerifySuccess(): Boolean = validationStatus.value?.status == LoginValidation.SUCCESS
+
+    /**
+     * The channel of the last request, "WhatsApp" or "SMS".
+     */
+    fun getOtpMethod(): String? = otpTypeLiveData.value
+
+    /**
+     * The SMS could not be verified, so the countdown is dropped and resending is offered at once.
+     */
+    fun onPhoneVerificationFailed() {
+        cancelCountDown()
+        resetCountDownPrefs()
+        sendSmsStatus.postValue(Resource(SendSMSStatus.FINISH_COUNT_DOWN))
+    }
 
     fun getLoginProvider() = sharedPrefs.socialMediaTypeCurrentSelected
 
-    fun getPhoneNumber() = sharedPrefs.phoneNumber
+    fun getPhoneNumber() = sharedPrefs.userPhoneNumber
 
-    fun getRequestId() = sharedPrefs.requestId
+    fun getRequestId() = sendOtpResult.value?.requestId.orEmpty()
 
     fun getLoginMethod(): String? {
         // An empty provider means a phone login. Any provider other than Google or Facebook gives
@@ -97,7 +120,7 @@ class OTPVerificationActivityViewModel(
 
     private fun performLogout() {
         logoutUseCase.execute()
-            .subscribe(NoOpRunnable.instance, object : ErrorConsumer() {
+            .subscribe(NoOpRunnable, object : ErrorConsumer() {
                 // Logout errors are ignored. The caller continues regardless of the logout
                 // outcome.
                 override fun onError(it: KFCHttpException) {
@@ -182,7 +205,7 @@ class OTPVerificationActivityViewModel(
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
-                    it.handleException({ res -> errors.postValue(res) })
+                    it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }
@@ -245,7 +268,7 @@ class OTPVerificationActivityViewModel(
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
                     Logger2.instance.d(it)
-                    it.handleException({ res -> errors.postValue(res) })
+                    it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }
@@ -350,6 +373,7 @@ class OTPVerificationActivityViewModel(
      * submit otp code
      */
     fun verifyOtp(verifyId: String, otpCode: String) {
+        verificationId = verifyId
 
         if (!NetworkUtils.isConnected()) {
             errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
@@ -437,7 +461,7 @@ class OTPVerificationActivityViewModel(
     }
 
     fun requestVerifyId(): String {
-        return sharedPrefs.verificationIdFirebase
+        return verificationId
     }
 
     fun resumeCountDownFromPrefs() {
@@ -479,7 +503,7 @@ class OTPVerificationActivityViewModel(
                     // observers get a result on both paths.
                     submitOtpResult.value = OTPEntity()
                     Logger2.instance.d(it)
-                    it.handleException({ res -> errors.postValue(res) })
+                    it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }
@@ -500,7 +524,7 @@ class OTPVerificationActivityViewModel(
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
-                    it.handleException({ res -> errors.postValue(res) })
+                    it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }
@@ -558,7 +582,7 @@ class OTPVerificationActivityViewModel(
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
                     Logger2.instance.d(it)
-                    it.handleException({ res -> errors.postValue(res) })
+                    it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }
@@ -602,7 +626,7 @@ class OTPVerificationActivityViewModel(
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     progress.postValue(false)
-                    it.handleException({ res -> errors.postValue(res) })
+                    it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })
             .also { addDisposable(it) }

@@ -40,12 +40,12 @@ class HowToGetPointsActivity : HowToGetPointsHiltBase<HowToGetPointsViewModel>()
             findViewById<WebView>(ViewIds.wvGetPoints).loadUrl(url)
             findViewById<WebView>(ViewIds.wvGetPoints).webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
-                    setLoading()
+                    showLoading()
                     super.onPageFinished(view, url)
                 }
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                     super.onReceivedError(view, request, error)
-                    setLoading()
+                    showLoading()
                 }
             }
             findViewById<WebView>(ViewIds.wvGetPoints)?.apply {
@@ -54,13 +54,13 @@ class HowToGetPointsActivity : HowToGetPointsHiltBase<HowToGetPointsViewModel>()
                         super.onProgressChanged(view, newProgress)
                         // Progress 100 clears the indicator. Below 100 it is shown only if the
                         // progress image is not already visible, so repeated progress callbacks do
-                        // not call setLoading(true) again. onPageFinished and onReceivedError also
+                        // not call showLoading(true) again. onPageFinished and onReceivedError also
                         // clear it, whichever comes first.
                         if (newProgress == 100) {
-                            setLoading()
+                            showLoading()
                         } else {
                             if (this@HowToGetPointsActivity.findViewById<ImageView>(ViewIds.ivKFCProgress).visibility != View.VISIBLE) {
-                                setLoading(true)
+                                showLoading(true)
                             }
                         }
                     }
@@ -83,7 +83,7 @@ class HowToGetPointsActivity : HowToGetPointsHiltBase<HowToGetPointsViewModel>()
         setupViews()
         // When offline, show the no-connection view and skip the fetch. urlLiveData then never
         // emits and the WebView stays empty.
-        if (!NetworkUtils.isConnected) {
+        if (!NetworkUtils.isConnected()) {
             val componentNoConnection = findViewById<View>(ViewIds.viewNoConnection)
             componentNoConnection.visibility = View.VISIBLE
             return

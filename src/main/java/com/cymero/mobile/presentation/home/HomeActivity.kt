@@ -20,22 +20,22 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.cymero.mobile.R
-import com.cymero.mobile.extension.clearTransition
+import com.cymero.mobile.extension.fadeTransition
 import com.cymero.mobile.extension.getOpenFrom
 import com.cymero.mobile.extension.getOpenVoucher
 import com.cymero.mobile.extension.hasLocationPermission
 import com.cymero.mobile.extension.hideKeyboard
 import com.cymero.mobile.extension.invokeIfSignedIn
-import com.cymero.mobile.extension.isLoggedIn
-import com.cymero.mobile.extension.openCat
-import com.cymero.mobile.extension.openHmd
-import com.cymero.mobile.extension.openWithFrom
+import com.cymero.mobile.extension.isSignedIn
+import com.cymero.mobile.extension.openEditProfile
+import com.cymero.mobile.extension.openLogin
+import com.cymero.mobile.extension.openSearchAddress
+import com.cymero.mobile.extension.openSearchAddressFromCatering
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.putShouldRefresh
-import com.cymero.mobile.extension.refreshProfile
 import com.cymero.mobile.extension.resetScreen
-import com.cymero.mobile.extension.showConnectionError
-import com.cymero.mobile.extension.showSessionDialog
+import com.cymero.mobile.extension.showEmailRequiredDialog
+import com.cymero.mobile.extension.showNoConnectionDialog
 import com.cymero.mobile.presentation.common.AppDeepLink
 import com.cymero.mobile.presentation.common.ErrorHandler
 import com.cymero.mobile.presentation.common.LoadingListener
@@ -92,8 +92,8 @@ class HomeActivity :
                         intent.getOpenFrom() == "OPEN_FROM_HISTORY" -> openOrderTab()
                         intent.getOpenFrom() == "OPEN_FROM_REDEEM_SUCCESS" -> openVoucherTab()
                         intent.getOpenFrom() == "OPEN_FROM_SWITCH_LANGUAGE" -> openProfileTab()
-                        intent.getOpenFrom() == "OPEN_FROM_HMD" -> openHmd()
-                        intent.getOpenFrom() == "OPEN_FROM_CAT" -> openCat()
+                        intent.getOpenFrom() == "OPEN_FROM_HMD" -> openSearchAddress()
+                        intent.getOpenFrom() == "OPEN_FROM_CAT" -> openSearchAddressFromCatering()
                 }
 
                 // Only one openFrom branch above runs per call, and openFrom is set to empty
@@ -107,7 +107,7 @@ class HomeActivity :
          * The profile is loaded only for a signed-in user.
          */
         private fun checkSession() {
-                if (isLoggedIn()) {
+                if (isSignedIn()) {
                         viewModel.loadUserProfile()
                 }
         }
@@ -146,14 +146,14 @@ class HomeActivity :
                 tid: String = "",
                 sid: String = ""
         ) {
-                if (isLoggedIn()) {
+                if (isSignedIn()) {
                         // The store id from a PnpQr link is passed as merchantName. A VoucherQr
                         // link sends only its value as text, with tid and merchantName left empty.
                         scanQrLauncher.launch(
                                 ScanQRActivity.ScanInput(
-                                        text = value,
-                                        merchantName = sid,
-                                        tid = tid
+                                        qr = value,
+                                        storeId = sid,
+                                        tableId = tid
                                 )
                         )
                 } else {
@@ -162,7 +162,7 @@ class HomeActivity :
                         // resumed from it later.
                         val intent = Intent()
                         intent.data = uri
-                        openWithFrom(intent, "OPEN_FROM_QR")
+                        openLogin(intent, "OPEN_FROM_QR")
                 }
         }
 
@@ -192,18 +192,18 @@ class HomeActivity :
         }
 
         private fun openVoucherTab() {
-                if (isLoggedIn()) {
+                if (isSignedIn()) {
                         selectTab(R.id.navVoucher)
                 } else {
-                        openWithFrom(openFrom = "OPEN_FROM_VOUCHER")
+                        openLogin(from = "OPEN_FROM_VOUCHER")
                 }
         }
 
         private fun openProfileTab() {
-                if (isLoggedIn()) {
+                if (isSignedIn()) {
                         selectTab(R.id.navProfile)
                 } else {
-                        openWithFrom(openFrom = "OPEN_FROM_PROFILE")
+                        openLogin(from = "OPEN_FROM_PROFILE")
                 }
         }
 
@@ -242,13 +242,13 @@ class HomeActivity :
                                         )
                                         .post { openProfileTab() }
                         }
-                        is AppDeepLink.VoucherQr -> {
+                        is AppDeepLink.VoucherQrInternal -> {
                                 findViewById<BottomNavigationView>(
                                                 ViewIds.bottomNavigationView
                                         )
                                         .post { openScanQr(uri, link.value) }
                         }
-                        is AppDeepLink.PnpQr -> {
+                        is AppDeepLink.PnpQrExternal -> {
                                 val storeId = AppDeepLink.getQueryParam(link.value, "sid")
                                 val tableId = AppDeepLink.getQueryParam(link.value, "tid")
                                 findViewById<BottomNavigationView>(
@@ -257,6 +257,7 @@ class HomeActivity :
                                         .post { openScanQr(uri, tid = tableId, sid = storeId) }
                         }
                         is AppDeepLink.UnknownLink -> {}
+                        AppDeepLink.PromoList -> {}
                         null -> {}
                 }
         }
@@ -266,7 +267,7 @@ class HomeActivity :
                 // Location setup and the settings check start only when permission is already
                 // held. Otherwise onPermissionGranted triggers the settings check later.
                 if (hasLocationPermission()) {
-                        LocationHelper.instance.let {
+                        LocationHelper.let {
                                 it.init(this)
                                 it.checkLocationSettings(this, true)
                         }
@@ -400,15 +401,15 @@ class HomeActivity :
                 showLoading(isLoading, true)
         }
 
-        override fun showProgress(isLoading: Boolean, blocking: Boolean) {
+        fun showProgress(isLoading: Boolean, blocking: Boolean) {
                 showLoading(isLoading, blocking)
         }
 
         fun openOrderTab() {
-                if (isLoggedIn()) {
+                if (isSignedIn()) {
                         selectTab(R.id.navOrder)
                 } else {
-                        openWithFrom(openFrom = "OPEN_FROM_HISTORY")
+                        openLogin(from = "OPEN_FROM_HISTORY")
                 }
         }
 
@@ -424,19 +425,19 @@ class HomeActivity :
                 intent.putOpenFrom("OPEN_FROM_SWITCH_LANGUAGE")
                 startActivity(intent)
                 finish()
-                clearTransition()
+                fadeTransition()
         }
 
         override fun onResultOk() {
                 super.onResultOk()
                 // Once the base class reports an OK result, a location fetch is requested with
                 // true.
-                LocationHelper.instance.fetchLocation(true)
+                LocationHelper.fetchLocation(true)
         }
 
         override fun onPermissionGranted() {
                 super.onPermissionGranted()
-                LocationHelper.instance.checkLocationSettings(this, true)
+                LocationHelper.checkLocationSettings(this, true)
         }
 
         override fun observeViewModel() {
@@ -446,7 +447,7 @@ class HomeActivity :
                         this,
                         NonNullObserver { status: ConnectivityValidation ->
                                 if (status == ConnectivityValidation.INTERNET_INACTIVE) {
-                                        showConnectionError()
+                                        showNoConnectionDialog()
                                 }
                         }
                 )
@@ -455,7 +456,7 @@ class HomeActivity :
                         this,
                         NonNullObserver { isValidSession: Boolean ->
                                 if (!isValidSession) {
-                                        showSessionDialog { refreshProfile(true) }
+                                        showEmailRequiredDialog { openEditProfile(true) }
                                 }
                         }
                 )
@@ -549,7 +550,7 @@ class HomeActivity :
         override fun onDestroy() {
                 // Callbacks on the shared LocationHelper instance are cleared before the base
                 // teardown, so it holds no reference to this finished activity.
-                LocationHelper.instance.clearCallbacks()
+                LocationHelper.clearCallbacks()
                 super.onDestroy()
         }
 
@@ -558,7 +559,7 @@ class HomeActivity :
                 // Token setup and intent routing run only when invokeIfSignedIn returns true. A
                 // signed-out resume leaves openFrom untouched.
                 if (invokeIfSignedIn { uid -> trackUtils.setUserIdentity(uid) }) {
-                        viewModel.initFcmToken2()
+                        viewModel.initFcmToken()
                         routeFromIntent()
                 }
         }
@@ -567,7 +568,7 @@ class HomeActivity :
                 super.onStop()
                 // Updates stop whenever the activity is no longer visible. They are not restarted
                 // in onResume here.
-                LocationHelper.instance.stopLocationUpdates()
+                LocationHelper.stopLocationUpdates()
         }
 
         private fun trackHomeClick(content: String, clickCoordinate: String = "") {

@@ -66,7 +66,7 @@ class HomeActivityViewModel(
                 {
                     // Balance is published only when both flags are set. Otherwise balanceLiveData
                     // is left untouched.
-                    if (sharedPrefs.isNewRegister && sharedPrefs.isShowKfcPoint)
+                    if (sharedPrefs.isNewRegister && sharedPrefs.isShowPoint)
                         balanceLiveData.value = it.totalBalanceStr
 
                 },
@@ -92,7 +92,7 @@ class HomeActivityViewModel(
             // not reloaded.
             if (it > sharedPrefs.latestUpdateImageDate) {
                 sharedPrefs.latestUpdateImageDate = it
-                clearGlideMemoryAndCacheUseCase.glideImages()
+                clearGlideMemoryAndCacheUseCase.getGlideImages()
             } else {
                 Observable.just(Unit)
             }

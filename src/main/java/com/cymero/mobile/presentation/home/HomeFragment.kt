@@ -27,25 +27,24 @@ import com.cymero.mobile.domain.order.entity.OrderHistoryDetailEntity
 import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
 import com.cymero.mobile.extension.addSpacingDecoration
 import com.cymero.mobile.extension.horizontalLayoutManager
-import com.cymero.mobile.extension.hostContext
 import com.cymero.mobile.extension.isActivityActive
-import com.cymero.mobile.extension.isLoggedIn
-import com.cymero.mobile.extension.navigateToPromotionDetail
-import com.cymero.mobile.extension.openCatering
-import com.cymero.mobile.extension.openDelivery
-import com.cymero.mobile.extension.openPickUp
-import com.cymero.mobile.extension.openSignIn
+import com.cymero.mobile.extension.hasLocationPermission
+import com.cymero.mobile.extension.isSignedIn
+import com.cymero.mobile.extension.openLogin
+import com.cymero.mobile.extension.openNearbyOutlet
+import com.cymero.mobile.extension.openPromotionDetail
+import com.cymero.mobile.extension.openSearchAddress
+import com.cymero.mobile.extension.openSearchAddressFromCatering
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.putOrderId
 import com.cymero.mobile.extension.putOrderType
-import com.cymero.mobile.extension.runChecked
-import com.cymero.mobile.extension.showDismissableDialog
-import com.cymero.mobile.extension.showInfoDialog
-import com.cymero.mobile.extension.showMaxItemsDialog
+import com.cymero.mobile.extension.requireAppCompatActivity
+import com.cymero.mobile.extension.showMessageAlert
 import com.cymero.mobile.extension.showOkDialog
+import com.cymero.mobile.extension.showPromoDialog
+import com.cymero.mobile.extension.showRebuyMenuUnavailableDialog
 import com.cymero.mobile.presentation.common.ProgressView
-import com.cymero.mobile.presentation.common.ScreenResult
-import com.cymero.mobile.presentation.common.base.BaseFragment.FragmentObserver
+import com.cymero.mobile.presentation.common.OperationResult
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.home.changeordertype.ChangeOrderTypeFragment
 import com.cymero.mobile.presentation.home.changeordertype.ChangeOrderTypeState
@@ -137,18 +136,18 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
         // Location is requested only when showMaxItemsDialog returns true. fetchLocationData still
         // runs on success, on error and in the other branch, so the location fetch never depends
         // on the request's outcome.
-        if (requireActivity().showMaxItemsDialog()) {
-            LocationHelper.requestLocation(
-                isReviewOrder = true,
-                onSuccess = {
-                    viewModel.fetchLocationData()
+        if (requireActivity().hasLocationPermission()) {
+            LocationHelper.fetchLocation(
+                saveToSharedPref = true,
+                success = {
+                    viewModel.fetchOrderHistory()
                 },
-                onError = {
-                    viewModel.fetchLocationData()
+                fallback = {
+                    viewModel.fetchOrderHistory()
                 }
             )
         } else {
-            viewModel.fetchLocationData()
+            viewModel.fetchOrderHistory()
         }
     }
 
@@ -164,7 +163,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
 
 
     private fun setupChangeOutlet() {
-        binding.sectionToolbar.layoutSectionLastOrderOutlet.buttonChangeOutlet.setOnClickListener(
+        binding.sectionToolbar.lastOrderOutletSection.buttonChangeOutlet.setOnClickListener(
             object : View.OnClickListener {
                 private var lastClickTime: Long = 0
                 override fun onClick(v: View) {
@@ -183,9 +182,9 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
         val orderTypeSection = binding.sectionToolbar
         // This is only the initial state. The lastOrderDetailLive observer recomputes this
         // visibility without looking at isStoredFlag.
-        orderTypeSection.layoutSectionOrder.root.visibility =
-            if (isLoggedIn() && !viewModel.isStoredFlag) View.GONE else View.VISIBLE
-        orderTypeSection.layoutSectionOrder.buttonToolbarOrder.setOnClickListener(object : View.OnClickListener {
+        orderTypeSection.orderToolbar.root.visibility =
+            if (isSignedIn() && !viewModel.isStoredFlag) View.GONE else View.VISIBLE
+        orderTypeSection.orderToolbar.buttonToolbarOrder.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime: Long = 0
             override fun onClick(v: View) {
                 // prevent double click trigerred for this click callback
@@ -212,12 +211,12 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
         })
 
         promotionsAndRewardsAdapter = PromotionAdapter(
-            onTrackPromotionClick = { promotion ->
+            onViewDetailClick = { promotion ->
                 val position = promotionsAndRewardsAdapter.currentList.indexOf(promotion)
                 trackUtils.logPromotionClick(position, promotion.name ?: "")
                 trackUtils.logEvent("view_promotion", bundleOf("promotion_id" to promotion.id, "promotion_name" to promotion.name))
                 openPromotionDetail(promotion.id) },
-            onNavigatePromotionClick = { promotion ->
+            onStartOrderClick = { promotion ->
                 val position = promotionsAndRewardsAdapter.currentList.indexOf(promotion)
                 trackUtils.logPromotionClick(position, promotion.name ?: "")
             trackUtils.logEvent("select_promotion", bundleOf("promotion_id" to promotion.id, "promotion_name" to promotion.name))
@@ -242,15 +241,15 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
                 trackUtils.logOrderType(orderType.type)
                 when (orderType.type) {
                     is OrderType.DeliveryOrderType -> {
-                        activity?.openDelivery()
+                        activity?.openSearchAddress()
                     }
 
                     is OrderType.PickUpOrderType -> {
-                        activity?.openPickUp(orderType.type)
+                        activity?.openNearbyOutlet(orderType.type)
                     }
 
                     is OrderType.CateringOrderType -> {
-                        activity?.openCatering()
+                        activity?.openSearchAddressFromCatering()
                     }
 
                     else -> {}
@@ -271,7 +270,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
 
     private fun setupPromotionBanner() {
 
-        binding.layoutSectionPromotionBanner.apply {
+        binding.sectionPromotionBanner.apply {
             promotionBannerAdapter = PromotionBannerAdapter()
             recyclerViewPromotionBanner.apply {
                 layoutManager = horizontalLayoutManager()
@@ -317,17 +316,17 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
         binding.sectionFooterGuest.apply {
             // The guest footer and the empty spacer are mutually exclusive by login state. They
             // are evaluated only once, when the view is created.
-            containerHomeSectionFooterGuest.visibility =
-                if (isLoggedIn()) View.GONE else View.VISIBLE
+            container.visibility =
+                if (isSignedIn()) View.GONE else View.VISIBLE
             binding.emptySpaceFooter.visibility =
-                if (isLoggedIn()) View.VISIBLE else View.GONE
+                if (isSignedIn()) View.VISIBLE else View.GONE
             buttonSignMeUp.setOnClickListener(object : View.OnClickListener {
                 private var lastClickTime: Long = 0
                 override fun onClick(v: View) {
                     if (SystemClock.elapsedRealtime() - lastClickTime < 1000L) {
                         return
                     }
-                    requireActivity().openSignIn()
+                    requireActivity().openLogin()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             })
@@ -343,14 +342,14 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
             errors.observe(
                 viewLifecycleOwner,
                 NonNullObserver { resource ->
-                    requireErrorHandler().handle(resource)
+                    getErrorHandler().handleError(resource)
                 }
             )
 
             popupPromosLive.observe(viewLifecycleOwner, NonNullObserver { popupList ->
                 val popup = popupList.getOrNull(0) ?: return@NonNullObserver
-                activity?.showDismissableDialog(
-                    imageUrl = popup.imagePopUp.toString(),
+                activity?.showPromoDialog(
+                    imagePopupUrl = popup.ImagePopUp.toString(),
                     redirectUrl = popup.redirectUrl.toString()
                 ) { shouldOpen ->
                     isStoredFlag = false
@@ -363,7 +362,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
                 if (loading) showSectionOrderSkeleton() else hideSectionOrderSkeleton()
             })
 
-            lastOrderDetailLive.observe(viewLifecycleOwner, FragmentObserver { lastOrder ->
+            lastOrderDetailLive.observe(viewLifecycleOwner, NonNullObserver { lastOrder ->
                 val hasOrder = !lastOrder?.orderId.isNullOrEmpty()
                 val isPickupOrDelivery = lastOrder?.orderTypes == "PNP" ||
                         lastOrder?.orderTypes == "DRT"
@@ -371,16 +370,16 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
                 // Exactly one of the two toolbar sections is visible. No order: order button
                 // shown. Order of "PNP" or "DRT": order button shown. Any other order: last-order
                 // outlet shown.
-                binding.sectionToolbar.layoutSectionOrder.root.visibility =
+                binding.sectionToolbar.orderToolbar.root.visibility =
                     if (hasOrder && !isPickupOrDelivery) View.GONE else View.VISIBLE
-                binding.sectionToolbar.layoutSectionLastOrderOutlet.root.visibility =
+                binding.sectionToolbar.lastOrderOutletSection.root.visibility =
                     if (!hasOrder || isPickupOrDelivery) View.GONE else View.VISIBLE
 
                 // Update text views only when there's valid data
                 lastOrder?.let { order ->
-                    with(binding.sectionToolbar.layoutSectionLastOrderOutlet)
+                    with(binding.sectionToolbar.lastOrderOutletSection)
                     {
-                        textViewOrderType.text =
+                        textViewLastOrderType.text =
                             when (order.orderTypes) {
                                 "HMD" -> getString(R.string.untranslatable_order_type_delivery)
                                 "DRT" -> getString(R.string.untranslatable_order_type_pick_up)
@@ -388,7 +387,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
                                 "CAT" -> getString(R.string.order_type_catering)
                                 else -> ""
                             }
-                        textViewOrderAddress.text =
+                        textViewLastOrderOutletName.text =
                             when (order.orderTypes) {
                                 "HMD", "CAT" -> order.deliveryAddress?.address ?: ""
                                 "PNP", "DRT" -> order.orderStoreDestination?.storeName ?: ""
@@ -402,8 +401,8 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
                 if (loading) showPromotionBannerSkeleton() else hidePromotionBannerSkeleton()
             })
 
-            promotionNewsLiveList.observe(viewLifecycleOwner, NonNullObserver { promotions ->
-                binding.layoutSectionPromotionBanner.apply {
+            newsPromotionsLive.observe(viewLifecycleOwner, NonNullObserver { promotions ->
+                binding.sectionPromotionBanner.apply {
                     // Show empty state if there are no promotions
                     containerEmptyPromotionBanner.visibility =
                         if (promotions.isEmpty()) View.VISIBLE else View.GONE
@@ -426,7 +425,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
                 binding.sectionOrderAgain.apply {
                     // Visibility follows totalCount, not the size of the submitted items. For
                     // example, totalCount 5 hides "view all" and 6 shows it.
-                    containerPartialHomeOrderAgain.visibility =
+                    container.visibility =
                         if (orderHistory.totalCount > 0) View.VISIBLE else View.GONE
                     buttonViewAllOrderHistory.visibility =
                         if (orderHistory.totalCount > 5) View.VISIBLE else View.GONE
@@ -434,7 +433,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
 
                     // This reads the visibility set just above, so it must stay after that
                     // assignment.
-                    setSectionOrderTypePadding(containerPartialHomeOrderAgain.visibility != View.VISIBLE)
+                    setSectionOrderTypePadding(container.visibility != View.VISIBLE)
                 }
 
             })
@@ -443,7 +442,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
                 if (loading) showOrderTypeSkeleton() else hideOrderTypeSkeleton()
             })
 
-            orderTypesLiveList.observe(viewLifecycleOwner, NonNullObserver { list ->
+            orderTypesLive.observe(viewLifecycleOwner, NonNullObserver { list ->
                 submitOrderTypes(list)
             })
 
@@ -451,7 +450,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
                 if (loading) showPromotionsAndRewardsSkeleton() else hidePromotionsAndRewardsSkeleton()
             })
 
-            regularPromotionsLiveList.observe(viewLifecycleOwner, NonNullObserver { promotions ->
+            regularPromotionsLive.observe(viewLifecycleOwner, NonNullObserver { promotions ->
                 binding.sectionPromotionsAndRewards.apply {
                     // Show empty state if there are no promotions
                     containerEmptyPromotionsAndReward.visibility =
@@ -477,7 +476,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
                 errors.observe(
                     viewLifecycleOwner,
                     NonNullObserver { resource ->
-                        requireErrorHandler().handle(resource)
+                        getErrorHandler().handleError(resource)
                     }
                 )
 
@@ -488,10 +487,10 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
 
                 rebuyErrorEvent.observe(
                     viewLifecycleOwner,
-                    FragmentObserver { data ->
-                        requireActivity().showOkDialog(data.unavailableMenus) {
+                    NonNullObserver { data ->
+                        requireActivity().showRebuyMenuUnavailableDialog(data.unavailableMenus) {
                             // Confirming the dialog retries the rebuy with the same orderId.
-                            orderHistoryViewModel.confirmRebuy(data.orderId)
+                            orderHistoryViewModel.saveOrderToCart(data.orderDetail)
                         }
 
                     }
@@ -508,7 +507,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
                             } else {
                                 resources.getString(R.string.checkout_hmd_deliverynamekfc)
                             }
-                            requireActivity().showInfoDialog(
+                            requireActivity().showMessageAlert(
                                 resources.getString(errorId, ordeType)
                             )
                         }
@@ -517,7 +516,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
 
                 orderDetailEvent.observe(
                     viewLifecycleOwner,
-                    FragmentObserver { data ->
+                    NonNullObserver { data ->
                         if (requireActivity().isActivityActive()) {
                             openReviewOrder(data)
                         }
@@ -532,7 +531,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
     private fun showChangeOrderTypeSheet() {
         // Nothing opens until the last order has loaded.
         viewModel.lastOrderDetailLive.value?.let { orderDetail ->
-            val state = ChangeOrderTypeState.from(orderDetail)
+            val state = ChangeOrderTypeState.fromEntity(orderDetail)
             ChangeOrderTypeFragment.newInstance(state).apply {
                 setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
             }.show(childFragmentManager, ChangeOrderTypeFragment::class.java.simpleName)
@@ -541,7 +540,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
 
     private fun showOrderTypeSheet() {
         // If order types have not loaded yet, the sheet still opens, with an empty array.
-        val orderType = viewModel.orderTypesLiveList.value?.toTypedArray() ?: emptyArray()
+        val orderType = viewModel.orderTypesLive.value?.toTypedArray() ?: emptyArray()
         OrderTypeBottomSheet.newInstance(orderType).apply {
             setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
         }.show(childFragmentManager, OrderTypeBottomSheet::class.java.simpleName)
@@ -549,13 +548,13 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
 
     private fun refreshHome() {
         // Location work is limited to logged-in users. Home data loads for everyone.
-        if (isLoggedIn()) { checkLocationAndLoad() }
+        if (isSignedIn()) { checkLocationAndLoad() }
         loadHomeData()
     }
 
     // Runs the reorder through the shared guard for this fragment
     private fun requestReorder(order: OrderHistoryDetailEntity) {
-        hostContext().runChecked {
+        requireAppCompatActivity().showOkDialog {
             reorder(order)
         }
     }
@@ -566,7 +565,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
         // This must be set before fetchOrderDetail, because the errorIdLiveData observer reads it
         // to build the error message.
         viewModel.rebuyDeliveryType = if (it.orderType == "HMD") it.deliveryType else ""
-        orderHistoryViewModel.fetchOrderDetail(orderId = it.orderId)
+        orderHistoryViewModel.rebuy(it.orderId)
     }
 
     private fun loadHomeData() {
@@ -574,9 +573,10 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
         viewModel.fetchPromotionNews()
         viewModel.fetchAvailableOrderTypes()
         viewModel.fetchLastOrder()
+        viewModel.fetchRegularPromotions()
         // Guests never trigger this fetch, so orderHistoryLive never updates for them and the
         // order-again section keeps its layout default.
-        if (isLoggedIn()) {
+        if (isSignedIn()) {
             viewModel.fetchOrderHistory()
         }
     }
@@ -594,7 +594,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
             requireContext(),
             ReviewOrderActivity::class.java
         )
-        intent.putOrderType(OrderType.from(it.serveType, it.orderTypes))
+        intent.putOrderType(OrderType.fromServeTypeAndCode(it.serveType, it.orderTypes))
         intent.putOrderId(orderId = it.orderId)
         // This marks the review screen as opened from a rebuy.
         intent.putOpenFrom("OPEN_FROM_RE_BUY")
@@ -602,7 +602,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
     }
 
     private fun openOrderHistory() {
-        homeActivity?.openOrderHistory()
+        homeActivity?.openOrderTab()
     }
 
     private fun openPromotions() {
@@ -610,11 +610,11 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
     }
 
     private fun openPromotionDetail(promotionId: String) {
-        requireActivity().navigateToPromotionDetail(promotionId)
+        requireActivity().openPromotionDetail(promotionId)
     }
 
     private fun setSectionOrderTypePadding(padding: Boolean) {
-        binding.sectionOrderType.containerHomeSectionOrderType.apply {
+        binding.sectionOrderType.container.apply {
             val paddingSize = if (padding) {
                 resources.getDimensionPixelSize(R.dimen.space_16)
             } else {
@@ -637,13 +637,13 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
         // Only delivery and pick-up navigate from here. Every other type does nothing.
         when (orderType.type) {
             is OrderType.DeliveryOrderType -> {
-                activity?.openDelivery()
+                activity?.openSearchAddress()
             }
 
             is OrderType.PickUpOrderType -> {
                 // This always passes the PickUpOrderType object itself, whereas the order type
                 // list passes the entity's type.
-                activity?.openPickUp(OrderType.PickUpOrderType)
+                activity?.openNearbyOutlet(OrderType.PickUpOrderType)
             }
 
             else -> {
@@ -651,9 +651,9 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
         }
     }
 
-    private fun onOrderTypeResult(result: ScreenResult) {
+    private fun onOrderTypeResult(result: OperationResult<OrderTypeEntity>) {
         when (result) {
-            is ScreenResult.Success<*> -> {
+            is OperationResult.Success<*> -> {
                 // The contract's Success must carry an OrderTypeEntity, or this cast throws. Any
                 // non-success result, such as a cancel, is ignored.
                 val orderType = result.data as OrderTypeEntity
@@ -671,9 +671,9 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
         // The skeleton wraps whichever toolbar section is visible at the moment loading starts.
         val container = binding.sectionToolbar.run {
             when {
-                layoutSectionOrder.root.isVisible -> layoutSectionOrder.root
-                layoutSectionLastOrderOutlet.root.isVisible -> layoutSectionLastOrderOutlet.root
-                else -> layoutSectionOrder.root //fallback
+                orderToolbar.root.isVisible -> orderToolbar.root
+                lastOrderOutletSection.root.isVisible -> lastOrderOutletSection.root
+                else -> orderToolbar.root //fallback
             }
         }
         // A new skeleton is created each time loading turns on. Hiding restores only the most
@@ -687,7 +687,7 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
     }
 
     private fun showPromotionBannerSkeleton() {
-        val promotionBanner = binding.layoutSectionPromotionBanner.recyclerViewPromotionBanner
+        val promotionBanner = binding.sectionPromotionBanner.recyclerViewPromotionBanner
         // One placeholder banner is shown while loading. The other sections use 3, 6 and 3
         // placeholders.
         promotionBannerSkeleton =

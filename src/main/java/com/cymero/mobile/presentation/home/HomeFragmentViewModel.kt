@@ -2,7 +2,8 @@ package com.cymero.mobile.presentation.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import error.handleException
+import app.common.result.Resource
+import app.error.handleException
 import app.ordertype2.OrderTypeListLoader
 import app.preferences.AppPreferences
 import app.promotion2.PopupPromoUseCase
@@ -51,7 +52,7 @@ class HomeFragmentViewModel(
             sharedPrefs.isNewRegister = value
         }
 
-    var selectedValue = ""
+    var rebuyDeliveryType = ""
 
     private val _popupPromos = MutableLiveData<List<PopupPromoResponseData>>()
     val popupPromosLive: LiveData<List<PopupPromoResponseData>> = _popupPromos
@@ -110,7 +111,7 @@ class HomeFragmentViewModel(
                     object : ErrorConsumer() {
                         override fun onError(e: KFCHttpException) {
                             _orderTypesLoading.postValue(false)
-                            e.handleException(
+                            e.handleException<Resource<Any>>(
                                 { errors.postValue(it) }
                             )
                         }
@@ -135,7 +136,7 @@ class HomeFragmentViewModel(
                     override fun onError(e: KFCHttpException) {
                         _lastOrderLoading.postValue(false)
                         timber.log.Timber.e(e)
-                        e.handleException(
+                        e.handleException<Resource<Any>>(
                             { errors.postValue(it) }
                         )
                     }
@@ -167,7 +168,7 @@ class HomeFragmentViewModel(
                     override fun onError(e: KFCHttpException) {
                         _promotionNewsLoading.postValue(false)
                         timber.log.Timber.e(e)
-                        e.handleException(
+                        e.handleException<Resource<Any>>(
                             { errors.postValue(it) }
                         )
                     }
@@ -198,7 +199,7 @@ class HomeFragmentViewModel(
                     override fun onError(e: KFCHttpException) {
                         _orderHistoryLoading.value = false
                         timber.log.Timber.e(e)
-                        e.handleException(
+                        e.handleException<Resource<Any>>(
                             { errors.postValue(it) }
                         )
                     }
@@ -256,7 +257,7 @@ class HomeFragmentViewModel(
                     override fun onError(e: KFCHttpException) {
                         _promotionsLoading.postValue(false)
                         timber.log.Timber.e(e)
-                        e.handleException(
+                        e.handleException<Resource<Any>>(
                             { errors.postValue(it) }
                         )
                     }

@@ -11,9 +11,9 @@ import com.cymero.mobile.R
 import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
 import com.cymero.mobile.extension.addSpacingDecoration
 import com.cymero.mobile.extension.horizontalLayoutManager
-import com.cymero.mobile.extension.navigateToCateringForm
-import com.cymero.mobile.extension.navigateToChangeDeliveryAddress
-import com.cymero.mobile.extension.navigateToChangeOutlet
+import com.cymero.mobile.extension.openNearbyOutlet
+import com.cymero.mobile.extension.openSearchAddress
+import com.cymero.mobile.extension.openSearchAddressFromCatering
 import com.cymero.mobile.presentation.ordertype.OrderType
 import com.cymero.mobile.presentation.ordertype.OrderTypeAdapter
 import app.binding.DialogOrderTypeAllBinding
@@ -58,9 +58,9 @@ class OrderTypeBottomSheet : BottomSheetDialogFragment() {
             if (listener == null || listener?.canSelectOrderType(orderTypeItem) == false) {
                 val activity = activity
                 when (orderTypeItem.type) {
-                    is OrderType.DeliveryOrderType -> activity?.navigateToChangeDeliveryAddress()
-                    is OrderType.PickUpOrderType -> activity?.navigateToChangeOutlet(orderTypeItem.type)
-                    is OrderType.CateringOrderType -> activity?.navigateToCateringForm()
+                    is OrderType.DeliveryOrderType -> activity?.openSearchAddress()
+                    is OrderType.PickUpOrderType -> activity?.openNearbyOutlet(orderTypeItem.type)
+                    is OrderType.CateringOrderType -> activity?.openSearchAddressFromCatering()
                     else -> Unit
                 }
             }

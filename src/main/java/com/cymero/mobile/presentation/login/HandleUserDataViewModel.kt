@@ -1,12 +1,12 @@
 package com.cymero.mobile.presentation.login
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.action.GetUserBaseDataUseCase
 import app.account.action.GetUserProfileUseCase
 import app.account.action.ValidateSessionUseCase
-import usecaseutil.execute
 import app.common.result.Resource
-import errorhandling.handleException
+import app.error.handleException
 import app.preferences.AppPreferences
 import app.rx.ErrorConsumer
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
@@ -23,6 +23,8 @@ class HandleUserDataViewModel(private val sharedPrefs: AppPreferences,
                                private val getUserProfileUseCase: GetUserProfileUseCase) : BaseViewModel() {
 
     val resultLiveData: MutableLiveData<Resource<Any>> = MutableLiveData()
+    val loadingLiveData: LiveData<Boolean> get() = blocking
+    val errorLiveData: LiveData<Resource<Any>> get() = errors
     private lateinit var userEntity: UserEntity
     /**
      * Holds one flag per part. A part counts as loaded only after its own load succeeds.
@@ -33,7 +35,7 @@ class HandleUserDataViewModel(private val sharedPrefs: AppPreferences,
         private const val USER_PROFILE = "USER_PROFILE"
     }
 
-    private fun refreshSession(){
+    fun refreshSession(){
         sharedPrefs.clearPopupPromoId()
         // Must run before both loaders. Their callbacks write into userEntity and loadedFlags, and
         // userEntity is lateinit until this first runs.
@@ -52,7 +54,7 @@ class HandleUserDataViewModel(private val sharedPrefs: AppPreferences,
 
     // User data is reloaded whether the session update succeeds or fails
     fun updateKFCSession(){
-        val map = mapOf("KFC_SESSION" to sharedPrefs.kfcSession)
+        val map = mapOf("KFC_SESSION" to sharedPrefs.session)
         addDisposable(
                 updateKFCSessionUseCase
                         .execute(map)
@@ -78,7 +80,7 @@ class HandleUserDataViewModel(private val sharedPrefs: AppPreferences,
                         // A failed part leaves its flag false, so this round never publishes a
                         // result. Only the error is reported.
                         blocking.postValue(false)
-                        it.handleException({ errors.postValue(it) })
+                        it.handleException<Resource<Any>>({ errors.postValue(it) })
                     }}))
     }
 
@@ -92,7 +94,7 @@ class HandleUserDataViewModel(private val sharedPrefs: AppPreferences,
                 }),object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
                         blocking.postValue(false)
-                        it.handleException({ errors.postValue(it) })
+                        it.handleException<Resource<Any>>({ errors.postValue(it) })
                     }}))
     }
     // Publishes the user's active state once every part has been loaded
@@ -101,7 +103,7 @@ class HandleUserDataViewModel(private val sharedPrefs: AppPreferences,
             blocking.postValue(false)
             // Reached only after both loads have set their flags, so the base data comes from this
             // round. The payload is only its active state, not the whole entity.
-            resultLiveData.postValue(Resource<Any>(Status.SUCCESS, userEntity.baseDataEntity.isActive()))
+            resultLiveData.postValue(Resource<Any>(Status.SUCCESS, userEntity.baseDataEntity.isActive))
         }
     }
 

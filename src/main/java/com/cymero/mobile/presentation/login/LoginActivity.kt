@@ -17,15 +17,15 @@ import com.cymero.mobile.R
 import com.cymero.mobile.domain.common.ExceptionStatus
 import com.cymero.mobile.extension.openForgotPassword
 import com.cymero.mobile.extension.openHome
-import com.cymero.mobile.extension.openTermsAndPrivacy
-import com.cymero.mobile.extension.showErrorDialog
-import com.cymero.mobile.extension.showErrorMessage
-import com.cymero.mobile.extension.showNoConnection
+import com.cymero.mobile.extension.openTermsPrivacy
+import com.cymero.mobile.extension.showErrorStyle2Alert
+import com.cymero.mobile.extension.showMessageAlert
+import com.cymero.mobile.extension.showNoConnectionDialog
 import com.cymero.mobile.extension.setClickableLinks
 import com.cymero.mobile.extension.putFullName
 import com.cymero.mobile.extension.putOtpSource
 import com.cymero.mobile.extension.putPhoneNumber
-import com.cymero.mobile.extension.openLoginComplete
+import com.cymero.mobile.extension.openOtpVerification
 import com.cymero.mobile.presentation.common.Status
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.component.TextField
@@ -52,6 +52,7 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
     private val analyticsTracker by lazy { AnalyticsTracker() }
 
     private val handleUserDataViewModel: HandleUserDataViewModel by viewModels()
+    private val vm: LoginViewModel get() = viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_login
 
@@ -65,7 +66,7 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
         init()
         setupClickListeners()
         bindTextFields()
-        observeViewModel()
+        observeScreen()
     }
 
     override fun onViewDetached() {
@@ -88,7 +89,7 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
         )
     }
 
-    private fun observeViewModel() {
+    private fun observeScreen() {
         // Typing into a field clears its error
         vm.phoneNumberLiveData.observe(this) {
             // Blank input leaves any existing error in place.
@@ -141,13 +142,13 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
             }
         })
 
-        vm.registerLive.observe(this, NonNullObserver {
+        vm.registerLiveData.observe(this, NonNullObserver {
             when (it.status) {
                 LoginValidation.ERROR_FORMAT -> {
                     // authExtras maps the provider ID to the token from the last Google or
                     // Facebook callback. It stays empty if no social sign-in has reached the view
                     // model.
-                    vm.saveAuthCredentials(authExtras)
+                    vm.reauthenticate(authExtras)
                     navigateToPhoneCheck()
                 }
 
@@ -169,7 +170,7 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
                     // Only data equal to true opens home. False or null goes to the login-complete
                     // screen.
                     true -> openHome(intent)
-                    else -> openLoginComplete(
+                    else -> openOtpVerification(
                         auth.currentUser?.phoneNumber.toString(),
                         intent,
                         "login"
@@ -181,21 +182,21 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
         handleUserDataViewModel.errorLiveData.observe(this, NonNullObserver { error ->
             when (error.status) {
                 ExceptionStatus.NO_CONNECTION -> {
-                    showNoConnection()
+                    showNoConnectionDialog()
                 }
 
                 ExceptionStatus.ERROR_STYLE1 -> {
                     // With no data this shows nothing.
                     error.data?.let {
                         val msg = it as? String
-                        showErrorMessage(msg)
+                        showMessageAlert(msg)
                     }
                 }
 
                 ExceptionStatus.ERROR_STYLE1_RES -> {
                     val resId = error.data as? Int
                     resId?.let {
-                        showErrorMessage(getString(it))
+                        showMessageAlert(getString(it))
                     }
                 }
 
@@ -203,7 +204,7 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
                 ExceptionStatus.SERVER_CONNECTION_RES -> {
                     val resId = error.data as? Int
                     resId?.let {
-                        showErrorDialog(getString(it))
+                        showErrorStyle2Alert(getString(it))
                     }
                 }
 
@@ -212,8 +213,8 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
                     // String becomes a null message.
                     error.data?.let {
                         when (it) {
-                            is Int -> showErrorMessage(getString(it))
-                            else -> showErrorMessage(it as? String)
+                            is Int -> showMessageAlert(getString(it))
+                            else -> showMessageAlert(it as? String)
                         }
                     }
                 }
@@ -233,7 +234,7 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
     private fun navigateToPhoneCheck() {
         // Falls back to an empty string when no Firebase user is signed in.
         val email = auth.currentUser?.phoneNumber.orEmpty()
-        hideLoading()
+        showLoading(false)
         intent.setClass(this, PhoneNumberCheckActivity::class.java)
         intent.putPhoneNumber(email)
         intent.putFullName(userFullName)
@@ -302,10 +303,10 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
         findViewById<TextView>(R.id.span_terms_and_privacy_policy)
             .setClickableLinks(
                 getString(R.string.clickable_span_terms_and_condition) to View.OnClickListener {
-                    openTermsAndPrivacy(TermsPrivacyPromoType.TERMS_AND_CONDITION)
+                    openTermsPrivacy(TermsPrivacyPromoType.TERMS_AND_CONDITION)
                 },
                 getString(R.string.clickable_span_privacy_policy) to View.OnClickListener {
-                    openTermsAndPrivacy(TermsPrivacyPromoType.PRIVACY_POLICY)
+                    openTermsPrivacy(TermsPrivacyPromoType.PRIVACY_POLICY)
                 })
     }
 

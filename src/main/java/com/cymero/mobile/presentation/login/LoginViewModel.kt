@@ -18,7 +18,7 @@ import com.cymero.mobile.extension.toKfcEmail
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.LoginValidation
 import com.cymero.mobile.utils.NetworkUtils
-import error.handleException
+import app.error.handleException
 import id.dana.lib.initialization.DanaApiKit
 import app.network.TokenStore
 import app.preferences.AppPreferences
@@ -160,7 +160,7 @@ class LoginViewModel(
                 }, object : ErrorConsumer() {
                     override fun onError(e: KFCHttpException) {
                         blocking.postValue(false)
-                        e.handleException({ error -> errors.postValue(error) })
+                        e.handleException<Resource<Any>>({ error -> errors.postValue(error) })
                     }
                 })
                 .also(::addDisposable)
@@ -172,7 +172,7 @@ class LoginViewModel(
         deleteInstanceId()
 
         sharedPrefs.clearAll()
-        securitySource.clear()
+        securitySource.clear2()
         DanaApiKit.clearCache()
 
         auth.signOut()
@@ -191,9 +191,9 @@ class LoginViewModel(
 
         // The social id, provider type and token are stored before the request, so they stay
         // stored even when sign-in fails.
-        sharedPrefs.setSocialMediaIdCurrentSelected(id)
-        sharedPrefs.setSocialMediaTypeCurrentSelected(FacebookAuthProvider.PROVIDER_ID)
-        sharedPrefs.setSocialMediaTokenCurrentSelected(token)
+        sharedPrefs.socialMediaIdCurrentSelected = id
+        sharedPrefs.socialMediaTypeCurrentSelected = FacebookAuthProvider.PROVIDER_ID
+        sharedPrefs.socialMediaTokenCurrentSelected = token
 
         blocking.postValue(true)
         signInWithFacebookUseCase.execute(data)
@@ -223,9 +223,9 @@ class LoginViewModel(
 
         val data: Map<String, Any> = mapOf("SIGNIN_GOOGLE" to token)
 
-        sharedPrefs.setSocialMediaIdCurrentSelected(id)
-        sharedPrefs.setSocialMediaTypeCurrentSelected(GoogleAuthProvider.PROVIDER_ID)
-        sharedPrefs.setSocialMediaTokenCurrentSelected(token)
+        sharedPrefs.socialMediaIdCurrentSelected = id
+        sharedPrefs.socialMediaTypeCurrentSelected = GoogleAuthProvider.PROVIDER_ID
+        sharedPrefs.socialMediaTokenCurrentSelected = token
 
         blocking.postValue(true)
 

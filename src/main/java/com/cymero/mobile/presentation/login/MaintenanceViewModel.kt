@@ -88,7 +88,7 @@ class MaintenanceViewModel(
             kfcSessionListenerUseCase.execute()
                 .subscribe({
                     val newSession = it.kfcSession
-                    val previousSession = sharedPrefs.kfcSession
+                    val previousSession = sharedPrefs.session
                     // A blank incoming session is ignored, so only a real, different session marks
                     // a mismatch.
                     if (NonBlankChecker.isNonBlank(newSession)
@@ -103,7 +103,7 @@ class MaintenanceViewModel(
     fun removeImageUpdateListener() {
         if (isSignedIn().not()) return
         addDisposable(
-            removeImageUpdateListenerUseCase.execute().subscribe(NoOpRunnable(), object : ErrorConsumer() {
+            removeImageUpdateListenerUseCase.execute().subscribe(NoOpRunnable, object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
                     // Errors without a message are not logged.
                     exception.errorMessage?.let {
@@ -122,7 +122,7 @@ class MaintenanceViewModel(
      */
     fun removeMaintenanceListener() {
         addDisposable(
-            removeMaintenanceListenerUseCase.execute().subscribe(NoOpRunnable(), object : ErrorConsumer() {
+            removeMaintenanceListenerUseCase.execute().subscribe(NoOpRunnable, object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
                     exception.errorMessage?.let { logNetworkEvent(it, LogStatus.ERROR, "MAINTENANCE LISTENER") }
                 }
@@ -133,7 +133,7 @@ class MaintenanceViewModel(
     fun removeSessionListener() {
         if (isSignedIn().not()) return
         addDisposable(
-            removeSessionListenerUseCase.execute().subscribe(NoOpRunnable(), object : ErrorConsumer() {
+            removeSessionListenerUseCase.execute().subscribe(NoOpRunnable, object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
                     exception.errorMessage?.let { logNetworkEvent(it, LogStatus.ERROR, "SESSION LISTENER") }
                 }

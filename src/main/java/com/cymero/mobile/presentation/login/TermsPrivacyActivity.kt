@@ -42,9 +42,9 @@ class TermsPrivacyActivity : TermsPrivacyActivityBase<TermsPrivacyViewModel>() {
         webView?.settings?.javaScriptEnabled = true
         webView?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                // The no-argument setLoading() is called on page finish, on error and at 100%
+                // The no-argument showLoading() is called on page finish, on error and at 100%
                 // progress, so a failed load also ends the loading state.
-                setLoading()
+                showLoading()
                 super.onPageFinished(view, url)
             }
 
@@ -54,19 +54,19 @@ class TermsPrivacyActivity : TermsPrivacyActivityBase<TermsPrivacyViewModel>() {
                 error: WebResourceError,
             ) {
                 super.onReceivedError(view, request, error)
-                setLoading()
+                showLoading()
             }
         }
         webView?.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 // Progress ticks arrive many times per load; the indicator is shown only when not
-                // already visible, avoiding repeated setLoading(true) calls.
+                // already visible, avoiding repeated showLoading(true) calls.
                 if (newProgress == 100) {
-                    setLoading()
+                    showLoading()
                 } else {
                     if (ivKFCProgress.visibility != View.VISIBLE) {
-                        setLoading(true)
+                        showLoading(true)
                     }
                 }
             }

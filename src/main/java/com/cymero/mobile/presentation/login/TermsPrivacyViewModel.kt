@@ -7,7 +7,7 @@ import com.cymero.mobile.extension.ConsumerAdapter
 import com.cymero.mobile.presentation.common.Status
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.NetworkUtils
-import error.handleException
+import app.error.handleException
 import app.common.result.Resource
 import app.rx.ErrorConsumer
 import usecase.FetchPrivacyPolicyUseCase
@@ -34,7 +34,7 @@ class TermsPrivacyViewModel(private val fetchPrivacyPolicyUseCase: FetchPrivacyP
                 override fun onError(exception: KFCHttpException) {
                     // Only the error path resets progress here.
                     progress.value = false
-                    handleException(exception, {
+                    exception.handleException<Resource<Any>>({
                         errors.value = it
                     })
                 }

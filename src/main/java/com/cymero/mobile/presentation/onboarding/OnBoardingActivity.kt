@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.eldeno.common.ui.banner.BannerViewPagerV2
 import com.cymero.mobile.R
 import com.cymero.mobile.extension.getContextColor
-import com.cymero.mobile.extension.openMainPage
+import com.cymero.mobile.extension.openHome
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.login.LoginActivity
@@ -55,8 +55,8 @@ class OnBoardingActivity : HiltOnBoardingActivity<OnBoardingActivityViewModel>()
         // The banner's page callback is registered before the adapter and the three pages are set.
         findViewById<BannerViewPagerV2>(ViewIds.vpOnBoarding).setAutoPlay(false).setCanLoop(false).setIndicatorGravity(0)
             .setIndicatorSliderRadius(resources.getDimensionPixelSize(R.dimen.space_3)).setIndicatorSliderColor(
-                getContextColor(this, R.color.gray_b6b6b6),
-                getContextColor(this, R.color.red_e4002b)
+                getContextColor(R.color.gray_b6b6b6),
+                getContextColor(R.color.red_e4002b)
             ).setIndicatorMargin(0, 0, 0, dpToPx(46)).setIndicatorSliderGap(dpToPx(8)).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 // Index 2 is the last of the three pages built here; adding or removing a page
                 // means changing every "== 2" check below.
@@ -116,7 +116,7 @@ class OnBoardingActivity : HiltOnBoardingActivity<OnBoardingActivityViewModel>()
 
                 // Intent data is passed on only when present; otherwise the main page opens with a
                 // null intent.
-                openMainPage(this, if (intent.data != null) intent else null)
+                openHome(if (intent.data != null) intent else null)
             }
             R.id.btnOnboardingLogin -> {
                 AnalyticsTracker().logEvent("clickonboarding", "onboarding", "click start using KFCKU button")
@@ -127,7 +127,7 @@ class OnBoardingActivity : HiltOnBoardingActivity<OnBoardingActivityViewModel>()
                 startActivity(intent)
             }
             R.id.btnOnboardingStart -> {
-                openMainPage(this, if (intent.data != null) intent else null)
+                openHome(if (intent.data != null) intent else null)
             }
             R.id.tvNext -> {
                 AnalyticsTracker().logEvent("clickonboarding", "onboarding", "click next button")

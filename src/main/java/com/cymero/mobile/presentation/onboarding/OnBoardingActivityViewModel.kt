@@ -22,8 +22,8 @@ class OnBoardingActivityViewModel(private val sharedPrefs: AppPreferences,
     fun observeImageUpdates() {
         imageUpdateListenerUseCase.execute().flatMap {
             // a newer image update than the stored one clears the cached images
-            if (it > sharedPrefs.getLatestUpdateImageDate()) {
-                sharedPrefs.setLatestUpdateImageDate(it)
+            if (it > sharedPrefs.latestUpdateImageDate) {
+                sharedPrefs.latestUpdateImageDate = it
                 clearGlideMemoryAndCacheUseCase.getGlideImages()
             } else {
                 Observable.just(Unit)
@@ -35,7 +35,7 @@ class OnBoardingActivityViewModel(private val sharedPrefs: AppPreferences,
     }
 
     fun switchLanguage() {
-        switchLanguageUseCase.execute().subscribe {
+        switchLanguageUseCase.execute().subscribe { _ ->
             // Only true is ever posted here.
             switchLanguageResult.value = true
         }.let { addDisposable(it) }

@@ -55,7 +55,7 @@ class ListItemOrderType @JvmOverloads constructor(
         try {
             // Code 1 is used when the attribute is not set in XML.
             val orderTypeCode = typedArray.getInt(0, 1)
-            orderType = OrderType.fromValue(orderTypeCode)
+            orderType = OrderType.fromId(orderTypeCode)
         } finally {
             // Recycled in finally so the TypedArray is returned even if fromValue throws.
             typedArray.recycle()
@@ -98,7 +98,7 @@ class ListItemOrderType @JvmOverloads constructor(
 
     private fun updateRibbonVisibility() {
         // The coming-soon ribbon shows only while the type is unavailable.
-        binding.imageViewRibbonComingSoon.visibility =
+        binding.ribbonComingSoonImage.visibility =
             if (available) View.GONE else View.VISIBLE
     }
 

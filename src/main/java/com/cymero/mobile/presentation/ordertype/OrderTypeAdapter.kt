@@ -15,6 +15,11 @@ class OrderTypeAdapter(private val viewType: Int,
                        private val onOrderTypeClick: (OrderTypeEntity) -> Unit
 ) : ListAdapter<OrderTypeEntity, RecyclerView.ViewHolder>(diffCallback) {
 
+    /**
+     * Without a view type the adapter gives list-item rows.
+     */
+    constructor(onOrderTypeClick: (OrderTypeEntity) -> Unit) : this(1, onOrderTypeClick)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ListItemViewHolder -> holder.bind(getItem(position))
@@ -132,5 +137,11 @@ class OrderTypeAdapter(private val viewType: Int,
          */
         fun createCardAdapter(onOrderTypeClick: (OrderTypeEntity) -> Unit): OrderTypeAdapter
                 = OrderTypeAdapter(2, onOrderTypeClick)
+
+        /**
+         * The default factory gives card rows.
+         */
+        fun create(onOrderTypeClick: (OrderTypeEntity) -> Unit): OrderTypeAdapter
+                = createCardAdapter(onOrderTypeClick)
     }
 }

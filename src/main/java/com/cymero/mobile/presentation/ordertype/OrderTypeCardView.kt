@@ -58,7 +58,7 @@ class OrderTypeCardView @JvmOverloads constructor(
         refresh()
     }
 
-    private fun updateMargin() = with (binding.cardViewOrderType) {
+    private fun updateMargin() = with (binding.cardOrderType) {
         // Assumes the card's parent gives it margin-capable layout params. Assigning them back at
         // the end makes the view lay out again.
         val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
@@ -104,6 +104,6 @@ class OrderTypeCardView @JvmOverloads constructor(
 
     private fun updateRibbon() {
         // The coming-soon ribbon shows only for unavailable types.
-        binding.imageViewRibbonComingSoon.visibility = if (available) View.GONE else View.VISIBLE
+        binding.ribbonComingSoon.visibility = if (available) View.GONE else View.VISIBLE
     }
 }

@@ -16,9 +16,9 @@ import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
 import com.cymero.mobile.extension.addSpacingDecoration
 import com.cymero.mobile.extension.applyTitleStyle
 import com.cymero.mobile.extension.horizontalLayoutManager
-import com.cymero.mobile.extension.openCateringFlow
-import com.cymero.mobile.extension.openDeliveryFlow
-import com.cymero.mobile.extension.openPickUpFlow
+import com.cymero.mobile.extension.openNearbyOutlet
+import com.cymero.mobile.extension.openSearchAddress
+import com.cymero.mobile.extension.openSearchAddressFromCatering
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.ordertype.OrderType.CateringOrderType
 import com.cymero.mobile.presentation.ordertype.OrderType.DeliveryOrderType
@@ -77,18 +77,18 @@ class SelectOrderTypeActivity : HiltSelectOrderTypeActivity<SelectOrderViewModel
         setupViews()
         // Must run after setupViews: a LiveData that already holds a value delivers it on observe,
         // and orderTypeAdapter must be initialised by then.
-        observeViewModel()
+        observeOrderTypes()
 
         // With SHOW_ALL, the fixed list is shown only if SHOW_ORDER_TYPE_GROUP_ONLY is also set,
         // and otherwise nothing is submitted. Without SHOW_ALL, the view model supplies the list.
         if (showAllOrderTypes) {
             showGroupOnlyOrderTypes()
         } else {
-            viewModel.showAllOrderTypes()
+            viewModel.fetchOrderTypes()
         }
     }
 
-    private fun observeViewModel() {
+    private fun observeOrderTypes() {
         viewModel.loading.observe(
             this,
             NonNullObserver { loading ->
@@ -130,14 +130,14 @@ class SelectOrderTypeActivity : HiltSelectOrderTypeActivity<SelectOrderViewModel
                 DeliveryOrderType.serveType,
                 true,
                 true,
-                groupCode = DeliveryOrderType.groupCode,
+                orderTypeGroup = DeliveryOrderType.groupCode,
                 type = DeliveryOrderType
             ),
             OrderTypeEntity(
                 PickUpOrderType.serveType,
                 true,
                 true,
-                groupCode = PickUpOrderType.groupCode,
+                orderTypeGroup = PickUpOrderType.groupCode,
                 type = PickUpOrderType
             )
         )
@@ -150,7 +150,7 @@ class SelectOrderTypeActivity : HiltSelectOrderTypeActivity<SelectOrderViewModel
 
     private fun setupToolbar() {
         findViewById<AppCompatTextView>(ViewIds.tvHeaderNav).apply {
-            applyTitleStyle(this)
+            applyTitleStyle()
             setText(R.string.title_lets_start_ordering)
         }
         findViewById<ImageView>(ViewIds.ivNavBack).run {
@@ -187,15 +187,15 @@ class SelectOrderTypeActivity : HiltSelectOrderTypeActivity<SelectOrderViewModel
             finishWithResult(orderTypeEntity)
         } else when (ot) {
             is DeliveryOrderType -> {
-                this.openDeliveryFlow()
+                this.openSearchAddress()
             }
 
             is PickUpOrderType -> {
-                this.openPickUpFlow(ot)
+                this.openNearbyOutlet(ot)
             }
 
             is CateringOrderType -> {
-                this.openCateringFlow()
+                this.openSearchAddressFromCatering()
             }
 
             else -> Unit

@@ -8,7 +8,8 @@ import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
 import com.cymero.mobile.extension.ConsumerAdapter
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import io.reactivex.functions.Consumer
-import errors.handleException
+import app.error.handleException
+import app.common.result.Resource
 import app.register.AccessTokenUseCase
 import app.ordertype2.OrderTypeListLoader
 
@@ -18,7 +19,7 @@ class SelectOrderViewModel(
 ) : BaseViewModel() {
 
     private val loadingMutable = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = loadingMutable
+    override val loading: LiveData<Boolean> = loadingMutable
 
     private val orderTypesMutable = MutableLiveData<List<OrderTypeEntity>>()
     val orderTypes: LiveData<List<OrderTypeEntity>> = orderTypesMutable
@@ -57,7 +58,7 @@ class SelectOrderViewModel(
         override fun onError(exception: KFCHttpException) {
             // Cleared on failure as well, so loading never stays true after an error.
             model.loadingMutable.postValue(false)
-            exception.handleException { model.errors.postValue(it) }
+            exception.handleException<Resource<Any>>({ model.errors.postValue(it) })
         }
     }
 }

@@ -19,15 +19,15 @@ import com.cymero.mobile.extension.DialogHelper
 import com.cymero.mobile.extension.formatRupiah
 import com.cymero.mobile.extension.getOpenFrom
 import com.cymero.mobile.extension.hasAllPermissions
-import com.cymero.mobile.extension.loadBytes
-import com.cymero.mobile.extension.mediaPermissions
-import com.cymero.mobile.extension.openOrderWithSource
+import com.cymero.mobile.extension.loadImage
+import com.cymero.mobile.extension.getMediaPermissions
+import com.cymero.mobile.extension.openOrderDetails
 import com.cymero.mobile.extension.reformatDateString
-import com.cymero.mobile.extension.saveBitmap
+import com.cymero.mobile.extension.saveBitmapToStorage
 import com.cymero.mobile.extension.showLongMessage
 import com.cymero.mobile.extension.showRequiredPermissionMessage
 import com.cymero.mobile.extension.showToastRes
-import com.cymero.mobile.extension.storagePermissions
+import com.cymero.mobile.extension.getStoragePermissions
 import com.cymero.mobile.utils.TimeZoneNameHelper
 import app.ids.ViewIds
 import org.threeten.bp.format.DateTimeFormatter
@@ -72,16 +72,16 @@ class PaymentQrisMidtransActivity : PaymentQrisMidtransBaseActivity<PaymentQrisM
                 // set that fits the running API level is requested.
                 if (
                     !(
-                        this@PaymentQrisMidtransActivity.hasAllPermissions(storagePermissions) &&
-                            this@PaymentQrisMidtransActivity.hasAllPermissions(mediaPermissions)
+                        this@PaymentQrisMidtransActivity.hasAllPermissions(getStoragePermissions()) &&
+                            this@PaymentQrisMidtransActivity.hasAllPermissions(getMediaPermissions())
                         )
                 ) {
                     // On API 33 (Tiramisu) and above the media permissions are requested, and on
                     // older versions the storage permissions are.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        permissionLauncher.launch(mediaPermissions)
+                        permissionLauncher.launch(getMediaPermissions())
                     } else {
-                        permissionLauncher.launch(storagePermissions)
+                        permissionLauncher.launch(getStoragePermissions())
                     }
                 } else {
                     saveQrToStorage()
@@ -134,7 +134,7 @@ class PaymentQrisMidtransActivity : PaymentQrisMidtransBaseActivity<PaymentQrisM
                                 if (extraOpenFrom == "OPEN_FROM_ORDER_DETAIL") {
                                     finish()
                                 } else {
-                                    openOrderDetail(extraMidtransStatus.orderId)
+                                    openOrderDetails(extraMidtransStatus.orderId, "OPEN_FROM_PAYMENT_QRIS_MIDTRANS")
                                 }
                             },
                         )
@@ -149,18 +149,20 @@ class PaymentQrisMidtransActivity : PaymentQrisMidtransBaseActivity<PaymentQrisM
                                 if (extraOpenFrom == "OPEN_FROM_ORDER_DETAIL") {
                                     finish()
                                 } else {
-                                    openOrderDetail(extraMidtransStatus.orderId)
+                                    openOrderDetails(extraMidtransStatus.orderId, "OPEN_FROM_PAYMENT_QRIS_MIDTRANS")
                                 }
                             },
                         )
                     }
+
+                    else -> {}
                 }
             },
         )
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_payment_qris_midtrans
+    override fun getLayoutId(): Int =
+        R.layout.activity_payment_qris_midtrans
 
     /**
      * System back goes through the same confirmation as the close button instead of finishing
@@ -181,8 +183,8 @@ class PaymentQrisMidtransActivity : PaymentQrisMidtransBaseActivity<PaymentQrisM
         findViewById<TextView>(ViewIds.text_view_payment_expire).text = paymentExpired
 
         // The QR image is built from the decoded qrData bytes rather than rendered from a string.
-        findViewById<ImageView>(ViewIds.image_view_qr).loadBytes(
-            bytes = DecodeUtils.decode(extraMidtransStatus.order.qrData),
+        findViewById<ImageView>(ViewIds.image_view_qr).loadImage(
+            image = DecodeUtils.fromBase64(extraMidtransStatus.order.qrData).value,
         )
 
         findViewById<TextView>(ViewIds.text_view_name).text = extraMidtransStatus.customer.fullName
@@ -222,7 +224,7 @@ class PaymentQrisMidtransActivity : PaymentQrisMidtransBaseActivity<PaymentQrisM
         // The order id in the file name gives each order its own saved QR image.
         val fileName = "KFC_QR_${extraMidtransStatus.orderId}"
         val saveDisposable = findViewById<ImageView>(ViewIds.image_view_qr)
-            .saveBitmap(fileName)
+            .saveBitmapToStorage(fileName)
             .compose(SchedulerCompletableTransformer())
             .doOnComplete(::showImageSavedToast)
             .doOnError { showLongMessage(it.message ?: getString(R.string.unknown_error)) }
@@ -272,9 +274,9 @@ class PaymentQrisMidtransActivity : PaymentQrisMidtransBaseActivity<PaymentQrisM
                 // Only review-order and order-detail sources react to confirming. For any other
                 // source, confirming does nothing and the screen stays open.
                 if (extraOpenFrom == "OPEN_FROM_REVIEW_ORDER") {
-                    openOrderWithSource(
+                    openOrderDetails(
                         orderId = extraMidtransStatus.orderId,
-                        source = "OPEN_FROM_PAYMENT_QRIS_MIDTRANS",
+                        openFrom = "OPEN_FROM_PAYMENT_QRIS_MIDTRANS",
                     )
                 } else if (extraOpenFrom == "OPEN_FROM_ORDER_DETAIL") {
                     finish()

@@ -8,7 +8,8 @@ import com.cymero.mobile.data.payment.entity.GetMidtransOrderStatusRequest
 import com.cymero.mobile.domain.payment.entity.MidtransOrderStatusEntity
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import app.rx.ErrorConsumer
-import error.handleException
+import app.common.result.Resource
+import app.error.handleException
 import payment.GetMidtransOrderStatusUseCase
 
 class PaymentQrisMidtransViewModel(
@@ -23,7 +24,7 @@ class PaymentQrisMidtransViewModel(
     fun fetchMidtransOrderStatus(orderId: String) {
         // Each call starts a separate request chain, so calling again before a response arrives
         // runs both requests side by side.
-        getUserTokenUseCase.execute()
+        addDisposable(getUserTokenUseCase.execute()
             .doOnSubscribe { blocking.value = true }
             .flatMap {
                 // The status request runs only after getUserTokenUseCase emits, and its value is
@@ -38,9 +39,9 @@ class PaymentQrisMidtransViewModel(
                 object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
                         blocking.value = false
-                        handleException(it, { resource -> errors.value = resource })
+                        it.handleException<Resource<Any>>({ resource -> errors.value = resource })
                     }
                 }
-            ).addToDisposable()
+            ))
     }
 }

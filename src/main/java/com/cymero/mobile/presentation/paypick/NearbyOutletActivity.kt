@@ -16,11 +16,10 @@ import com.cymero.mobile.R
 import com.cymero.mobile.data.voucher.entity.UserVoucherDetailData
 import com.cymero.mobile.domain.store.entity.OutletEntity
 import com.cymero.mobile.extension.addSpacingDecoration
-import com.cymero.mobile.extension.createSkeletonConfig
-import com.cymero.mobile.extension.dismissKeyboard
+import com.cymero.mobile.extension.createSkeleton
 import com.cymero.mobile.extension.getOpenFrom
 import com.cymero.mobile.extension.getVoucherMenuReward
-import com.cymero.mobile.extension.getVoucherRewardMenu
+import com.cymero.mobile.extension.getVoucherUserId
 import com.cymero.mobile.extension.hasLocationPermission
 import com.cymero.mobile.extension.hideKeyboard
 import com.cymero.mobile.extension.putOpenFrom
@@ -145,10 +144,10 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
         // on screen.
         if (this.hasLocationPermission() && !hasSearchText) {
             // The two callbacks report to the ViewModel whether a location could be obtained.
-            LocationHelper.setLocationCallbacks(this, {
-                viewModel.setLocationAvailable(true)
+            LocationHelper.init(this, {
+                viewModel.loadNearbyOutlets(true)
             }, {
-                viewModel.setLocationAvailable(false)
+                viewModel.loadNearbyOutlets(false)
             })
             LocationHelper.checkLocationSettings(this, true)
         }
@@ -167,9 +166,9 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
      * Callback dipanggil saat activity dihancurkan.
      */
     override fun onDestroy() {
-        this.dismissKeyboard()
+        this.hideKeyboard()
         // release runs in onDestroy, after the updates have already stopped in onStop.
-        LocationHelper.release()
+        LocationHelper.clearCallbacks()
         super.onDestroy()
     }
 
@@ -178,7 +177,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
      */
     override fun onBackPressed() {
         // Back first closes an open search. Only a second press leaves the screen.
-        if (viewModel.isSearchActive.value == true) {
+        if (viewModel.loading.value == true) {
             clearSearch()
         } else {
             super.onBackPressed()
@@ -196,14 +195,14 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
      */
     override fun onPermissionGranted() {
         super.onPermissionGranted()
-        LocationHelper.refreshLocation(true)
+        LocationHelper.fetchLocation(true)
     }
 
     /**
      * Meminta lokasi pengguna kembali.
      */
-    override fun onRequestLocation() {
-        super.onRequestLocation()
+    override fun onResultOk() {
+        super.onResultOk()
         LocationHelper.checkLocationSettings(this, true)
     }
 
@@ -212,8 +211,8 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
      *
      * Menyembunyikan daftar outlet dan menampilkan container outlet kosong.
      */
-    override fun onPermissionDenied() {
-        super.onPermissionDenied()
+    override fun onPermissionRationaleAccepted() {
+        super.onPermissionRationaleAccepted()
         // With permission denied there is no location to sort by, so the empty state is shown
         // instead of the list.
         container_list_nearby_outlet.isVisible = false
@@ -224,8 +223,8 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
      * Menyiapkan header, lalu jika jaringan internet tersedia, menginisialisasi
      * listener, data dari intent, dan pencarian outlet.
      */
-    override fun onResultOk() {
-        super.onResultOk()
+    override fun showLoadingAnimation() {
+        super.showLoadingAnimation()
         setupHeader()
         // Without a network only the no-connection view is shown. Listeners, intent data and the
         // search stream are not set up.
@@ -233,7 +232,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
             setupListeners()
             // Stays empty when the extra is absent. This value decides which screen the
             // shoppingCart observer opens.
-            outletCode = intent.getVoucherRewardMenu().orEmpty()
+            outletCode = intent.getVoucherUserId().orEmpty()
             rewardMenus = intent.getVoucherMenuReward()
             this.observeSearchInput()
             if (this.hasLocationPermission()) {
@@ -307,7 +306,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
         // Three placeholder rows are shown until the loading flags turn false.
         skeletonRecyclerViewOutlet = recycler_view_outlet.applySkeleton(
             R.layout.skeleton_item_nearby_outlet, 3,
-            this.createSkeletonConfig()
+            this.createSkeleton()
         )
     }
 
@@ -329,7 +328,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
                     view: View?,
                     transitionType: Int
                 ) {
-                    if (viewModel.isSearchActive.value == true) {
+                    if (viewModel.loading.value == true) {
                         edit_text_search_outlet.requestFocus()
                         this@NearbyOutletActivity.showKeyboard()
                         return
@@ -418,10 +417,10 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
                     // A one-character query sends nothing and leaves the list as it was. For
                     // example, "a" does nothing and "ab" calls searchOutlet("ab").
                     if (searchQuery.length == 1) return
-                    if (searchQuery.isNotEmpty()) viewModel.searchOutlet(searchQuery)
+                    if (searchQuery.isNotEmpty()) viewModel.searchOutlets(searchQuery)
                     else {
                         button_clear_search.isVisible = false
-                        viewModel.clearSearchResult()
+                        viewModel.publishOutlets()
                     }
                 }
             })
@@ -437,7 +436,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
     private fun openQrScanner(): Unit = scanQrLauncher.launch(
         ScanQRActivity.ScanInput(
             scanType = ScanQRActivity.ScanType.ScanTypeDefault,
-            orderType = orderType
+            selectedOrderType = orderType
         )
     )
 
@@ -455,7 +454,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
             is OrderType.PickUpOrderType.DriveThruOrderType -> "DRIVE_THRU"
             else -> ""
         }
-        viewModel.selectOutlet(orderTypeId, outlet)
+        viewModel.prepareShoppingCart(orderTypeId, outlet)
     }
 
     /**
@@ -466,8 +465,8 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
         // Clearing the text also produces a debounced empty event, so clearSearchResult runs again
         // about one second later.
         edit_text_search_outlet.setText("")
-        viewModel.clearSearchResult()
-        viewModel.closeSearch()
+        viewModel.publishOutlets()
+        viewModel.hideLoading()
     }
 
     // ========================================================================
@@ -490,7 +489,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
      * Handle klik container search
      */
     private fun onSearchContainerClick(v: View) {
-        viewModel.openSearch()
+        viewModel.showLoading()
     }
 
     /**
@@ -511,7 +510,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
     // UTILITY METHODS
     // ========================================================================
 
-    private fun onActivityResultReceived(result: OperationResult?) {
+    private fun onActivityResultReceived(result: OperationResult<*>?) {
         // Hasil QR scanner diabaikan
     }
 
@@ -569,7 +568,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
 
         // An active search shows the input field and icon and removes the 16dp margins. An
         // inactive search shows the title and subtitle and restores the margins.
-        viewModel.isSearchActive.observe(this, NonNullObserver { isActive ->
+        viewModel.loading.observe(this, NonNullObserver { isActive ->
             root_partial_search_outlet.setBackgroundResource(
                 if (isActive) 0
                 else R.drawable.bg_search_address
@@ -601,7 +600,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
         })
 
         // Observe loading state for nearby outlets
-        viewModel.isLoadingNearby.observe(this) { isLoading ->
+        viewModel.refreshLoadingLiveData.observe(this) { isLoading ->
             skeletonRecyclerViewOutlet.apply {
                 if (isLoading) showSkeleton() else showOriginal()
             }
@@ -609,7 +608,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
 
         // The search spinner and the clear button never show together, and both stay hidden for an
         // empty query.
-        viewModel.isLoadingSearch.observe(this, NonNullObserver { isLoading ->
+        viewModel.searchLoading.observe(this, NonNullObserver { isLoading ->
             skeletonRecyclerViewOutlet.apply {
                 if (isLoading) showSkeleton() else showOriginal()
             }
@@ -620,7 +619,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
 
         // Both lists share one adapter. hasSearchText picks the active source, and results from
         // the other source are dropped rather than queued.
-        viewModel.nearbyOutlets.observe(this, NonNullObserver { outlets ->
+        viewModel.outletsLiveData.observe(this, NonNullObserver { outlets ->
             if (!hasSearchText) {
                 container_list_nearby_outlet.isVisible = outlets.isNotEmpty()
                 container_no_nearby_outlet.isVisible = outlets.isEmpty()
@@ -633,7 +632,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
             }
         })
 
-        viewModel.searchOutlets.observe(this, NonNullObserver { outlets ->
+        viewModel.searchResultsLiveData.observe(this, NonNullObserver { outlets ->
             if (hasSearchText) {
                 container_list_nearby_outlet.isVisible = outlets.isNotEmpty()
                 container_no_nearby_outlet.isVisible = outlets.isEmpty()
@@ -644,16 +643,16 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
             }
         })
 
-        viewModel.shoppingCart.observe(this, NonNullObserver { data ->
+        viewModel.shoppingCartLiveData.observe(this, NonNullObserver { data ->
             this.analytics.trackOutletSelected(
                 data.outletCode,
-                viewModel.handleDelivery
+                viewModel.savedOutletCode
             )
             // A non-empty outletCode from the intent sends the user to order review with the
             // voucher reward menus. The cart is saved before that screen starts. Without
             // outletCode the user goes to the menu screen with the cart only.
             if (outletCode.isNotEmpty()) {
-                viewModel.saveShoppingCart(data)
+                viewModel.saveMenuToShoppingCart(data)
                 val intent = Intent(this, ReviewOrderActivity::class.java).apply {
                     putOrderType(orderType)
                     putOutletCode(outletCode)

@@ -14,7 +14,7 @@ import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.DeviceIdentifier
 import com.cymero.mobile.utils.NetworkUtils
 import app.rx.ErrorConsumer
-import error.handleException
+import app.error.handleException
 import io.reactivex.disposables.Disposable
 import order.usecase.SetShoppingCartMenusUseCase
 import app.outlet.fetch.NearestOutletFetcher
@@ -41,7 +41,7 @@ class NearbyOutletViewModel(
 
     // LiveData
     private val mutableLoading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = mutableLoading
+    override val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableSearchLoading = MutableLiveData<Boolean>()
     val searchLoading: LiveData<Boolean> = mutableSearchLoading
@@ -62,7 +62,7 @@ class NearbyOutletViewModel(
     val outletsLiveData get() = mutableOutlets
     val searchResultsLiveData get() = mutableSearchResults
     val shoppingCartLiveData get() = mutableShoppingCart
-    val savedOutletCode get() = sharedPrefs.getUserPhoneNumber()
+    val savedOutletCode get() = sharedPrefs.userPhoneNumber
 
     /** Handles network and token fetching with connectivity check */
     private fun fetchWithToken(onToken: (String) -> Unit) {
@@ -77,10 +77,10 @@ class NearbyOutletViewModel(
                 { token: String -> onToken(token) },
                 object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
-                        handleException(it, { res -> errors.postValue(res) })
+                        it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                     }
                 }
-            ).addToDisposable()
+            ).also { addDisposable(it) }
     }
 
     /** Loads nearby outlets from API */
@@ -133,10 +133,10 @@ class NearbyOutletViewModel(
                         object : ErrorConsumer() {
                             override fun onError(it: KFCHttpException) {
                                 mutableRefreshLoading.value = false
-                                handleException(it, { res -> errors.postValue(res) })
+                                it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                             }
                         }
-                    ).addToDisposable()
+                    ).also { addDisposable(it) }
             }
         } else {
             // No request is made without GPS, and an empty list replaces any earlier outlets.
@@ -175,7 +175,7 @@ class NearbyOutletViewModel(
                     object : ErrorConsumer() {
                         override fun onError(it: KFCHttpException) {
                             mutableSearchLoading.value = false
-                            handleException(it, { res -> errors.postValue(res) })
+                            it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                         }
                     }
                 )
@@ -202,7 +202,7 @@ class NearbyOutletViewModel(
                         }
                     }
                 }
-            ).addToDisposable()
+            ).also { addDisposable(it) }
     }
 
     override fun onCleared() {

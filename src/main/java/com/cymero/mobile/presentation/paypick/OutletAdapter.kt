@@ -14,9 +14,9 @@ import com.cymero.mobile.extension.loadTypeface
 import com.cymero.mobile.presentation.ordertype.OrderType
 import com.cymero.mobile.type.OperationalHour
 import com.cymero.mobile.utils.AnalyticsTracker
-import com.cymero.mobile.utils.TypefaceSpan2
+import com.cymero.mobile.utils.CustomTypefaceSpan
 import app.binding.NearbyOutletItemBinding
-import util.codec.Event
+import util.codec.Language
 import app.preferences.AppPreferences
 
 /**
@@ -46,25 +46,25 @@ class OutletAdapter(
             with(binding) {
                 // A zero or negative distance hides the distance label, whatever text
                 // outlet.distance holds.
-                textViewOutletDistance.isVisible = outlet.outletDistance > 0
+                distanceText.isVisible = outlet.outletDistance > 0
                 outletNameText.text = outlet.name
-                textViewOutletDistance.text = outlet.distance
+                distanceText.text = outlet.distance
                 outletAddressText.text = outlet.address
                 openAtText.text = formatOpeningHours(outlet)
-                textViewOutletDineIn.isVisible = outlet.dineIn
-                textViewOutletTakeAway.isVisible = outlet.takeAway
-                textViewOutletDriveThru.isVisible = outlet.driveThru
+                dineInText.isVisible = outlet.dineIn
+                takeAwayText.isVisible = outlet.takeAway
+                driveThruText.isVisible = outlet.driveThru
                 // Exactly one of these three is visible. Open outlets show either the select
                 // button or the in-store label, and closed ones show neither. For drive-thru
                 // orders the in-store label applies only when the outlet has no drive-thru.
-                buttonSelectOutlet.isVisible = openStatus && !isTableService
-                tvOrderInStore.isVisible = openStatus && isTableService
-                textViewOutletClosed.isVisible = !openStatus
+                selectOutletButton.isVisible = openStatus && !isTableService
+                orderInStoreText.isVisible = openStatus && isTableService
+                outletClosedText.isVisible = !openStatus
             }
 
             // The listener is set again on every bind, so a recycled holder never reports the
             // outlet it showed before.
-            binding.buttonSelectOutlet.setOnClickListener {
+            binding.selectOutletButton.setOnClickListener {
                 val analyticsTracker = AnalyticsTracker()
                 // This reads the holder's position when the click happens, not when the row was
                 // bound.
@@ -81,7 +81,7 @@ class OutletAdapter(
             val context = binding.root.context
             val language = AppPreferences(context).language
             // This language shows a 12-hour clock with AM/PM, others a 24-hour clock
-            val isVietnamese = language is Event.First
+            val isVietnamese = language is Language.First
 
             val firstOpen = OperationalHour(entity.rawBeginHour)
             // With an empty AM/PM part the string ends in a space, which trim() removes.
@@ -98,7 +98,7 @@ class OutletAdapter(
                 append(context.getString(R.string.title_open_at))
                 append('\n')
                 val typeface = context.loadTypeface(R.font.roboto_bold)
-                TypefaceSpan2(typeface).apply {
+                CustomTypefaceSpan(typeface).apply {
                     // The span starts after the title and newline, so only the time range is bold.
                     val from = length
                     append("$openAt - $closedAt")

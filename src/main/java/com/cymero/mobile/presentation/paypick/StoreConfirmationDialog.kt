@@ -18,7 +18,7 @@ import com.cymero.mobile.domain.store.entity.OutletEntity
 import com.cymero.mobile.extension.debounceClick
 import com.cymero.mobile.extension.getOutlet
 import com.cymero.mobile.extension.logNetworkEvent
-import com.cymero.mobile.extension.showMessageDialog
+import com.cymero.mobile.extension.showMessageAlert
 import com.cymero.mobile.presentation.ordertype.OrderType
 import com.cymero.mobile.utils.AnalyticsTracker
 import com.cymero.mobile.utils.isNonBlank
@@ -163,7 +163,7 @@ class StoreConfirmationDialog : BottomSheetDialogFragment(), View.OnClickListene
                 confirmSelection(selection)
             }
             else -> {
-                requireActivity().showMessageDialog(getString(R.string.generic_dialog_order_type_not_choosen))
+                requireActivity().showMessageAlert(getString(R.string.generic_dialog_order_type_not_choosen))
             }
         }
     }

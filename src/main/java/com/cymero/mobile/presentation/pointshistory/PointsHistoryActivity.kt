@@ -83,13 +83,13 @@ class PointsHistoryActivity : PointsHistoryBaseActivity<PointsHistoryViewModel>(
                 // Both a finished page and an error hide the progress, so a failed load does not
                 // leave it spinning.
                 override fun onPageFinished(view: WebView, url: String) {
-                    toggleProgress()
+                    showLoading()
                     super.onPageFinished(view, url)
                 }
 
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                     super.onReceivedError(view, request, error)
-                    toggleProgress()
+                    showLoading()
                 }
             }
 
@@ -101,10 +101,10 @@ class PointsHistoryActivity : PointsHistoryBaseActivity<PointsHistoryViewModel>(
                         // At 100 the progress is hidden; below that it is shown only when not
                         // already visible, so each progress step does not toggle it again.
                         if (newProgress == 100) {
-                            toggleProgress()
+                            showLoading()
                         } else {
                             if (ivKFCProgress.visibility != View.VISIBLE) {
-                                toggleProgress(true)
+                                showLoading(true)
                             }
                         }
                     }

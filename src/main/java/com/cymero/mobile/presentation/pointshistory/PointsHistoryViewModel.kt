@@ -1,7 +1,8 @@
 package com.cymero.mobile.presentation.pointshistory
 
 import androidx.lifecycle.MutableLiveData
-import error.handleException
+import app.common.result.Resource
+import app.error.handleException
 import app.account.action.GetUserIdUseCase
 import app.preferences.AppPreferences
 import app.rx.ErrorConsumer
@@ -24,7 +25,7 @@ class PointsHistoryViewModel constructor(
         val disposable = getUserTokenUseCase.execute()
                 .subscribe({ userToken ->
 
-                    val url = if (sharedPrefs.getLanguage() == "in") {
+                    val url = if (sharedPrefs.appLanguage == "in") {
                         "https://points-web.example/" + "point-history/id/" + userToken
                     } else {
                         "https://points-web.example/" + "point-history/en/" + userToken
@@ -33,7 +34,7 @@ class PointsHistoryViewModel constructor(
                 }, object : ErrorConsumer() {
                     override fun onError(exception: KFCHttpException) {
                         progress.postValue(false)
-                        handleException(exception) { res -> errors.postValue(res) }
+                        exception.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                     }
                 })
         // Kept through addDisposable so the base view model holds the subscription.

@@ -12,7 +12,8 @@ import com.cymero.mobile.extension.ConsumerAdapter
 import com.cymero.mobile.extension.isValidPassword
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.AesCrypt
-import error.handleException
+import app.common.result.Resource
+import app.error.handleException
 import kotlinx.coroutines.flow.combine
 import app.preferences.AppPreferences
 import app.rx.ErrorConsumer
@@ -94,10 +95,10 @@ class ChangePasswordActivityViewModel(
 						if (it.errorMessage?.contains("Invalid old password", true) == true) {
 							oldPasswordError.postValue(R.string.text_error_wrong_old_password)
 						} else {
-							it.handleException({ res -> errors.value = res })
+							it.handleException<Resource<Any>>({ res -> errors.value = res })
 						}
 					}
-				}).let { addTo(it) }
+				}).let { addDisposable(it) }
 		} else {
 			progress.value = false
 		}

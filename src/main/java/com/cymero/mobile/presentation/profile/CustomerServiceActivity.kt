@@ -84,7 +84,7 @@ class CustomerServiceActivity :
     private fun openWhatsapp(activity: CustomerServiceActivity, view: View) {
         // Unlike the call card, the WhatsApp number has its plus removed before it is passed on.
         val phoneNumber = activity.text_value_whatsapp.text.toString().stripPlusFromPhone()
-        activity.openWhatsAppOrDial(phoneNumber)
+        activity.openWhatsAppOrDial(phoneNumber, "")
     }
 
     private fun sendEmailFromCard(activity: CustomerServiceActivity, view: View) {

@@ -11,5 +11,5 @@ class CustomerServiceViewModel(
     /**
      * A null result keeps all cards visible with the layout's own text.
      */
-    fun getConfig(): CustomerServiceConfig? = sharedPrefs.getCustomerServiceConfig()
+    fun getConfig(): CustomerServiceConfig? = sharedPrefs.customerServiceConfig
 }

@@ -30,18 +30,19 @@ import com.cymero.mobile.extension.getContextColor
 import com.cymero.mobile.extension.getFocusToTextFieldEmail
 import com.cymero.mobile.extension.loadBitmap
 import com.cymero.mobile.extension.loadUri
-import com.cymero.mobile.extension.showDiscardDialog
+import com.cymero.mobile.extension.setGenderText
+import com.cymero.mobile.extension.showAccountUsedDialog
+import com.cymero.mobile.extension.showAlertDialog
+import com.cymero.mobile.extension.showEditBottomSheet
 import com.cymero.mobile.extension.showErrorDialog
-import com.cymero.mobile.extension.showGenderPicker
 import com.cymero.mobile.extension.showKeyboard
-import com.cymero.mobile.extension.showLinkingFailedDialog
-import com.cymero.mobile.extension.showNoCameraDialog
+import com.cymero.mobile.extension.showMessageAlert
 import com.cymero.mobile.extension.showNoConnectionDialog
-import com.cymero.mobile.extension.showPermissionDialog
-import com.cymero.mobile.extension.showSuccessDialog
+import com.cymero.mobile.extension.showPermissionDeniedDialog
+import com.cymero.mobile.extension.showProfileUpdatedDialog
 import com.cymero.mobile.extension.showToastRes
-import com.cymero.mobile.extension.withCameraPermission
-import com.cymero.mobile.extension.withGalleryPermission
+import com.cymero.mobile.extension.requestCameraPermission
+import com.cymero.mobile.extension.requestStoragePermission
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.common.bottomdialog.WarningBottomSheet
 import com.cymero.mobile.presentation.component.TextField
@@ -73,8 +74,8 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
         return viewModels<EditProfileActivityViewModel>().value
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun showLoadingAnimation() {
+        super.showLoadingAnimation()
         setupHeader()
         // When offline, everything below is skipped: listeners, observers, loading and hiding the
         // Facebook row. The screen then shows only the header and the no-connection view.
@@ -86,7 +87,7 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
         setupFields()
         setupSocialButtons()
         bindTextFields()
-        observeViewModel()
+        observeViewModel2()
         loadInitialData()
         findViewById<MaterialButton>(R.id.button_save).setOnClickListener {
             // selectedImageUri stays null until a camera or gallery image has been picked.
@@ -195,9 +196,9 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
                     }
                     showSelectedImage()
                 }
-                requestCode == REQUEST_APP_DETAILS_SETTINGS_CAMERA -> withCameraPermission { openCamera() }
+                requestCode == REQUEST_APP_DETAILS_SETTINGS_CAMERA -> requestCameraPermission { openCamera() }
 
-                requestCode == REQUEST_APP_DETAILS_SETTINGS_GALLERY -> withGalleryPermission { openGallery() }
+                requestCode == REQUEST_APP_DETAILS_SETTINGS_GALLERY -> requestStoragePermission { openGallery() }
 
                 requestCode == REQUEST_GOOGLE_SIGN_IN -> data?.let {
                     googleSignInHelper.onActivityResult(requestCode, resultCode, data)
@@ -252,10 +253,10 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
         }
         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
         // The dialog is shown under WarningBottomSheet's tag.
-        dialog.show(supportFragmentManager, WarningBottomSheet.TAG)
+        dialog.show(supportFragmentManager, WarningBottomSheet.LOG_TAG)
     }
 
-    private fun observeViewModel() {
+    private fun observeViewModel2() {
         with(viewModel) {
             gender.observe(this@EditProfileActivity) { gender ->
                gender?.run {
@@ -265,7 +266,7 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
             }
             // googleLinked only drives the toast. The status text comes from googleLinkedData
             // below.
-            googleLinked.observe(this@EditProfileActivity,NonNullObserver { isLinked ->
+            accountLinkedData.observe(this@EditProfileActivity,NonNullObserver { isLinked ->
                 showToastRes(if (isLinked) R.string.toast_success_linking_socmed_account else R.string.toast_success_unlinking_socmed_account)
             })
             googleLinkedData.observe(this@EditProfileActivity,NonNullObserver { isLinked ->
@@ -279,8 +280,8 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
             validationResult.observe(this@EditProfileActivity,NonNullObserver { status ->
                 status.run {
                     when{
-                        this.status == EditProfileValidataion.SUCCESS ->  this@EditProfileActivity.showSuccessDialog { finish() }
-                        this.status == EditProfileValidataion.FAILED ->  this@EditProfileActivity.showErrorDialog(getString(R.string.general_profile_editprofile_prompterrorupdateprofile_body))
+                        this.status == EditProfileValidataion.SUCCESS ->  this@EditProfileActivity.showProfileUpdatedDialog { finish() }
+                        this.status == EditProfileValidataion.FAILED ->  this@EditProfileActivity.showMessageAlert(getString(R.string.general_profile_editprofile_prompterrorupdateprofile_body))
                         // Statuses from both EditProfileValidataion and ExceptionStatus are
                         // compared here, and any other status shows nothing.
                         this.status == EditProfileValidataion.INTERNET_INACTIVE || this.status == ExceptionStatus.NO_CONNECTION-> this@EditProfileActivity.showNoConnectionDialog()
@@ -294,7 +295,7 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
 
             linkingFailed.observe(this@EditProfileActivity,NonNullObserver { message ->
                 if (message){
-                    this@EditProfileActivity.showLinkingFailedDialog()
+                    this@EditProfileActivity.showAccountUsedDialog()
                 }
             })
         }
@@ -307,10 +308,10 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
     }
 
     private fun showGenderSheet() {
-        showGenderPicker(viewModel.gender.value) {
+        showEditBottomSheet(viewModel.gender.value, {
             // Setting the value fires the gender observer, which updates the field's text.
             viewModel.gender.value = it
-        }
+        })
     }
 
     private fun showImageSourceDialog() {
@@ -319,8 +320,8 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
                 when (which) {
                     // These indexes follow the order of R.array.dialog_choose_image: 0 is the
                     // camera and 1 is the gallery.
-                    0 -> withCameraPermission { openCamera() }
-                    1 -> withGalleryPermission { openGallery() }
+                    0 -> requestCameraPermission { openCamera() }
+                    1 -> requestStoragePermission { openGallery() }
                 }
             }.show()
     }
@@ -333,16 +334,16 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
             // An empty result array means the request was interrupted. The camera shows the
             // no-camera dialog in that case, while the gallery ignores it.
             if (grantResults.isEmpty()) {
-                showNoCameraDialog(
+                showAlertDialog(
                     getString(R.string.generic_dialognocamera_header),
                     getString(R.string.generic_dialognocamera_body)
                 )
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera()
             } else {
-                showPermissionDialog(
+                showPermissionDeniedDialog(
                     getString(R.string.generic_dialognopermission_camerabody),
-                    onAllowClick = {
+                    onRight = {
                         openAppSettings(REQUEST_APP_DETAILS_SETTINGS_CAMERA)
                     })
             }
@@ -350,9 +351,9 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery()
             } else {
-                showPermissionDialog(
+                showPermissionDeniedDialog(
                     getString(R.string.generic_dialognopermission_photolibrary_body),
-                    onAllowClick = {
+                    onRight = {
                         openAppSettings(REQUEST_APP_DETAILS_SETTINGS_GALLERY)
                     })
             }
@@ -376,7 +377,7 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
             photoFile = createImageFile()
         } catch (e: IOException) {
             Timber.d(e)
-            showErrorDialog(
+            showMessageAlert(
                 getString(R.string.general_profile_editprofile_prompterrorimageload_body)
             )
         }
@@ -439,7 +440,7 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
         // Without a phone, back does not leave the screen. It shows the discard dialog, and
         // resuming from it refocuses the email field.
         if (viewModel.hasPhone()) super.onBackPressed()
-        else showDiscardDialog(onResume = { focusEmailField() })
+        else showErrorDialog(onAccepted = { focusEmailField() }, onCancelled = null)
     }
 
     override fun onSignInSuccess(idToken: String?, firstName: String?, lastName: String?, email: String?) {
@@ -468,7 +469,7 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
             // Set before login so the generic branch of onActivityResult forwards the result. It
             // is reset if the access token has expired.
             awaitingSocialLoginResult = true
-            facebookLogin.login(this, onAccessTokenExpired = {
+            facebookLogin.login(this, cancelled = {
                 awaitingSocialLoginResult = false
             })
         }

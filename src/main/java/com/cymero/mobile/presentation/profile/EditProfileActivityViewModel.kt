@@ -18,7 +18,7 @@ import com.cymero.mobile.utils.DateUtils
 import com.cymero.mobile.utils.EditProfileValidataion
 import com.cymero.mobile.utils.EmailPatterns
 import com.cymero.mobile.utils.NetworkUtils
-import errors.handleException
+import app.error.handleException
 import io.reactivex.functions.Consumer
 import util.codec.Status2
 import logging.Logger2
@@ -266,7 +266,7 @@ class EditProfileActivityViewModel(
                     if (exception is KFCLinkingFailedException) {
                         linkingFailed.value = true
                     } else {
-                        exception.handleException({ errors.value = it })
+                        exception.handleException<Resource<Any>>({ errors.value = it })
                     }
                 }
             })
@@ -301,7 +301,7 @@ class EditProfileActivityViewModel(
             object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
                     progress.value = false
-                    exception.handleException({ errors.value = it })
+                    exception.handleException<Resource<Any>>({ errors.value = it })
                 }
             })
         addDisposable(disposable)
@@ -375,7 +375,7 @@ class EditProfileActivityViewModel(
                     object : ErrorConsumer() {
                         override fun onError(exception: KFCHttpException) {
                             progress.value = false
-                            exception.handleException({ errors.value = it })
+                            exception.handleException<Resource<Any>>({ errors.value = it })
                         }
                     })
         addDisposable(disposable)

@@ -19,25 +19,24 @@ import com.cymero.mobile.R
 import com.cymero.mobile.domain.account.entity.CustomerTransactionEntity
 import com.cymero.mobile.extension.DialogHelper
 import com.cymero.mobile.extension.getFragmentColor
-import com.cymero.mobile.extension.linearLayoutManager
 import com.cymero.mobile.extension.loadTypeface
 import com.cymero.mobile.extension.loadUri
-import com.cymero.mobile.extension.openMainScreen
+import com.cymero.mobile.extension.openHome
 import com.cymero.mobile.extension.openTermsPrivacy
-import com.cymero.mobile.extension.openVoucherMenu
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.requireAppCompatActivity
 import com.cymero.mobile.extension.showFragmentToastRes
 import com.cymero.mobile.extension.showInfoDialog
 import com.cymero.mobile.extension.showLanguageBottomSheet
 import com.cymero.mobile.extension.stripCurrencyPrefix
+import com.cymero.mobile.extension.verticalLayoutManager
 import com.cymero.mobile.presentation.common.LoadingListener
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.utils.AnalyticsTracker
 import com.cymero.mobile.utils.DateUtils
 import com.cymero.mobile.utils.TermsPrivacyPromoType
 import com.cymero.mobile.utils.TimeUtils
-import com.cymero.mobile.utils.TypefaceSpan2
+import com.cymero.mobile.utils.CustomTypefaceSpan
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ProfileBinding
 import javax.inject.Inject
@@ -55,7 +54,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
         if (granted) {
             startActivity(Intent(requireContext(), ProfileLinkAccountActivity::class.java))
         } else {
-            showFragmentToastRes(this, R.string.message_permission_phone_denied)
+            showFragmentToastRes(R.string.message_permission_phone_denied)
         }
     }
 
@@ -69,7 +68,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
     private val viewModel: ProfileFragmentViewModel by viewModels()
     private fun showReferralCode(value: String?) {
         binding.referralCodeSection.also { section ->
-            binding.frameSectionReferralCode.isVisible = !value.isNullOrBlank()
+            binding.referralCodeFrame.isVisible = !value.isNullOrBlank()
             section.referralCodeText.text = value
         }
     }
@@ -81,7 +80,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
                 // For example, with currentStamp 3 and maximumStamp 10 this produces "<label> 3 /
                 // 10". Only the "/ 10" part gets the roboto face and the font_size_10 size.
                 append(" ${model.currentStamp} ")
-                inSpans(TypefaceSpan2(requireContext().loadTypeface(R.font.roboto))) {
+                inSpans(CustomTypefaceSpan(requireContext().loadTypeface(R.font.roboto))) {
                     inSpans(AbsoluteSizeSpan(resources.getDimensionPixelSize(R.dimen.font_size_10))) {
                         append("/ ${model.maximumStamp}")
                     }
@@ -96,7 +95,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
                 append(" ")
                 inSpans(
                     ForegroundColorSpan(getFragmentColor(R.color.red_e4002b)),
-                    TypefaceSpan2(requireContext().loadTypeface(R.font.roboto_bold))) {
+                    CustomTypefaceSpan(requireContext().loadTypeface(R.font.roboto_bold))) {
                     append(getString(R.string.customer_transaction_profile_description_more_details))
                 }
             }
@@ -104,7 +103,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
             adapter.populateStamps(model.currentStamp, model.maximumStamp)
             // The whole card shows only for these three statuses. Any other or unknown status
             // hides it, even though the texts and stamps above were already filled in.
-            binding.frameSectionCustomerTransaction.isVisible =
+            binding.customerTransactionFrame.isVisible =
                 model.stampStatus == "NO_VOUCHERS" ||
                     model.stampStatus == "VOUCHERS_AVAILABLE" ||
                     model.stampStatus == "VOUCHERS_AVAILABLE_AND_RESET_CYCLE"
@@ -127,9 +126,9 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
 
     private fun observeViewModel() {
         viewModel.localUser.observe(viewLifecycleOwner, NonNullObserver { localUser ->
-            binding.layoutSectionHeader.also { section ->
+            binding.headerSection.also { section ->
                 section.nameText.text = localUser.name
-                section.phoneNumberText.text = stripCurrencyPrefix(localUser.phone, true)
+                section.phoneNumberText.text = localUser.phone.stripCurrencyPrefix(true)
                 section.registeredSinceText.text = getString(R.string.template_registered_since,
                     DateUtils.formatTimestamp(
                         localUser.registeredDate,
@@ -139,7 +138,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
         })
 
         viewModel.photoUri.observe(viewLifecycleOwner) { uri ->
-            val imageView = binding.layoutSectionHeader.imageViewAvatar
+            val imageView = binding.headerSection.avatarImage
             imageView.loadUri(uri)
         }
 
@@ -154,7 +153,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
         })
         viewModel.counterData.observe(viewLifecycleOwner, NonNullObserver { counter ->
         })
-        viewModel.secondCounterData.observe(viewLifecycleOwner, NonNullObserver { secondCounter ->
+        viewModel.loyaltyData2.observe(viewLifecycleOwner, NonNullObserver { secondCounter ->
         })
 
         // This is the end of the logout chain: confirm dialog, then removePushToken, then this
@@ -163,7 +162,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
         viewModel.pushSuccessData.observe(viewLifecycleOwner, NonNullObserver { success ->
             if (success) {
                 viewModel.logout()
-                activity?.openMainScreen()
+                activity?.openHome()
             }
         })
 
@@ -173,7 +172,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
             if (changed) listener?.onRetry()
         })
 
-        viewModel.customerTransaction.observe(viewLifecycleOwner, NonNullObserver { transaction ->
+        viewModel.transactionData.observe(viewLifecycleOwner, NonNullObserver { transaction ->
             showStampCard(transaction)
         })
     }
@@ -188,7 +187,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
     private fun setupCustomerTransactionSection() {
         binding.customerTransactionSection.also { section ->
             section.recyclerViewStamps.also { recycler ->
-                recycler.layoutManager = recycler.linearLayoutManager()
+                recycler.layoutManager = recycler.verticalLayoutManager()
                 recycler.adapter = adapter
             }
 
@@ -204,7 +203,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
                     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                         return
                     }
-                    viewModel.customerTransaction.value?.let { transaction ->
+                    viewModel.transactionData.value?.let { transaction ->
                         if (transaction.stampStatus != "VOUCHERS_AVAILABLE") {
                             activity?.showInfoDialog(
                                 childFragmentManager,
@@ -223,7 +222,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
                     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                         return
                     }
-                    activity?.openMainScreen()
+                    activity?.openHome()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             })
@@ -235,7 +234,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
                     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                         return
                     }
-                    activity?.openMainScreen()
+                    activity?.openHome()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             })
@@ -251,7 +250,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
                     // passes that same intent on. The marker therefore stays on the activity's
                     // intent after the voucher menu opens.
                     this@ProfileFragment.activity?.intent?.putOpenFrom("OPEN_FROM_VOUCHER")
-                    activity?.openVoucherMenu(activity?.intent)
+                    activity?.openHome(activity?.intent)
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             })
@@ -264,7 +263,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
                         return
                     }
                     this@ProfileFragment.activity?.intent?.putOpenFrom("OPEN_FROM_VOUCHER")
-                    activity?.openVoucherMenu(activity?.intent)
+                    activity?.openHome(activity?.intent)
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             })
@@ -369,6 +368,7 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
         // screen show up on return.
         viewModel.updateLoggedIn()
         viewModel.loadLocalUser()
+        viewModel.loadCustomerTransaction()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import com.cymero.mobile.domain.account.entity.LocalUserEntity
 import com.cymero.mobile.domain.account.entity.UserLoyaltyEntity
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import app.rx.ErrorConsumer
-import util.codec.Event
+import util.codec.Language as Event
 import loyalty.GetLocalLoyaltyUseCase
 import app.preferences.AppPreferences
 import setting.usecase.ChangeLanguageUseCase
@@ -54,7 +54,7 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
     private fun deleteInstanceId() {
         // Only the success path is handled: blocking is cleared and pushSuccessData is set to
         // true.
-        addDisposable(deleteInstanceIdUseCase.execute().subscribe {
+        addDisposable(deleteInstanceIdUseCase.execute().subscribe { _ ->
             with(blocking) {
                 postValue(false)
             }
@@ -103,7 +103,7 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
         }
         addDisposable(changeLanguageUseCase.execute(
                 mapOf(Pair(LANGUAGE,language))
-        ).subscribe {
+        ).subscribe { _ ->
             languageChangedData.postValue(true)
         })
     }
@@ -119,7 +119,7 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
     /**
      * Only LANG_ID maps to Event.Second; any other stored value maps to Event.First.
      */
-    fun getLanguage() = if(sharedPrefs.getAppLanguage() == LANG_ID) Event.Second else Event.First
+    fun getLanguage() = if(sharedPrefs.appLanguage == LANG_ID) Event.Second else Event.First
 
     fun loadLocalUser() {
         // The user and the photo load in separate subscriptions, so their results may arrive in
@@ -130,9 +130,19 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
         loadPhotoUri()
     }
 
+    fun loadCustomerTransaction() {
+        // The stamp card is shown from transactionData; a failed load leaves it as it was.
+        addDisposable(getCustomerTransactionMilestoneUseCase.execute().subscribe({
+            transactionData.postValue(it)
+        }, object : ErrorConsumer() {
+            override fun onError(it: KFCHttpException) {
+            }
+        }))
+    }
+
     fun updateLoggedIn(){
         // Uses value, not postValue, so this must be called on the main thread.
-        loggedInData.value = sharedPrefs.isShowKfcPoint()
+        loggedInData.value = sharedPrefs.isShowPoint
     }
 
     companion object {

@@ -13,8 +13,8 @@ import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
 import com.cymero.mobile.extension.applyTitleStyle
 import com.cymero.mobile.extension.formatRupiah
 import com.cymero.mobile.extension.setPaymentMethodCode
-import com.cymero.mobile.extension.showConfirmDialog
-import com.cymero.mobile.extension.showErrorMessage
+import com.cymero.mobile.extension.showConfirmationDialog
+import com.cymero.mobile.extension.showMessageAlert
 import com.cymero.mobile.presentation.common.Status
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.common.bottomdialog.AccountActionsDialog
@@ -32,29 +32,29 @@ class ProfileLinkAccountActivity : ProfileLinkAccountBaseActivity<ProfileLinkAcc
         PaymentMethodAdapter(
             { code ->
                 AccountActionsDialog(
-                    onEdit = {
+                    onTopUpClick = {
                         showLoading(true)
-                        DanaAccount().topUp {
+                        DanaAccount().openTopUp {
                             // After a top-up, a fresh DANA entry marked "need_refresh" is sent
                             // with fromTopUp set, so the outcome goes through updateDanaStatus
                             // rather than updateDanaBalance.
                             bindPayment(
                                 PaymentMethodEntity(
                                     code = "DNA",
-                                    name = "DANA",
-                                    icon = R.drawable.ic_dana_logo_typography_2,
+                                    methodType = "DANA",
+                                    logo = R.drawable.ic_dana_logo_typography_2,
                                     bindStatus = "need_refresh"
                                 ),
                                 true
                             )
                         }
                     },
-                    onUnlink = {
-                        showConfirmDialog(
-                            titleText = getString(R.string.generic_dialogconfirmation_header),
-                            contentText = getString(R.string.general_profile_linkedaccount_prompt_message),
-                            rightActionText = getString(R.string.generic_dialogbutton_cancel),
-                            rightAction = {
+                    onUnlinkClick = {
+                        showConfirmationDialog(
+                            title = getString(R.string.generic_dialogconfirmation_header),
+                            message = getString(R.string.general_profile_linkedaccount_prompt_message),
+                            rightButtonText = getString(R.string.generic_dialogbutton_cancel),
+                            onRight = {
                                 if(code == "DNA"){
                                     // Only "DNA" and "GPY" codes have an unlink path; any other
                                     // code does nothing on confirm.
@@ -133,18 +133,18 @@ class ProfileLinkAccountActivity : ProfileLinkAccountBaseActivity<ProfileLinkAcc
             adapter.updatePayments(it)
             findViewById<View>(R.id.flContainer).isVisible = true
         })
-        viewModel.danaEntityLiveData.observe(this, NonNullObserver {
+        viewModel.danaLiveData.observe(this, NonNullObserver {
             bindPayment(it, false)
         })
-        viewModel.goPayEntityLiveData.observe(this, NonNullObserver {
+        viewModel.gopayLiveData.observe(this, NonNullObserver {
             selectPaymentMethod(it)
         })
-        viewModel.statusLiveData.observe(this, NonNullObserver {
+        viewModel.status.observe(this, NonNullObserver {
             // After a successful link or unlink, the list is reloaded so bind states match the
             // server.
             if(it.status == Status.SUCCESS) viewModel.loadPaymentAccounts()
         })
-        viewModel.loadingLiveData.observe(this, NonNullObserver {
+        viewModel.loading.observe(this, NonNullObserver {
             findViewById<View>(R.id.flContainer).isVisible = it
         })
     }
@@ -184,12 +184,12 @@ class ProfileLinkAccountActivity : ProfileLinkAccountBaseActivity<ProfileLinkAcc
             }else{
                 viewModel.updateDanaBalance(payment)
             }
-            showErrorMessage(error)
+            showMessageAlert(error)
         })
     }
 
     private fun selectPaymentMethod(selected: PaymentMethodEntity) {
-        viewModel.linkGoPayAccount(selected)
+        viewModel.getGoPayAccount(selected)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_profile_link_account

@@ -58,7 +58,7 @@ class ProfileLinkAccountViewModel (
     private val items = mutableListOf<PaymentMethodEntity>()
 
     /** Mutate a single item in-place. Emission is gated by the caller. */
-    private fun updatePaymentEntityBalance(type: String, balance: String?) {
+    private fun updatePaymentEntityBalance(type: String, balance: String) {
         items.firstOrNull { it.code == type }?.apply {
             this.balance = balance
         }
@@ -75,7 +75,7 @@ class ProfileLinkAccountViewModel (
     }
 
     /** Set to true when a request fails. */
-    val loading = MutableLiveData(false)
+    override val loading = MutableLiveData(false)
 
     /* ------------------------------ User actions ------------------------------ */
 
@@ -114,7 +114,7 @@ class ProfileLinkAccountViewModel (
                 override fun onError(it: KFCHttpException) {
                     progress.value = false
                     loading.value = true
-                    handleException(it, this@ProfileLinkAccountViewModel::onError, true)
+                    it.handleException(this@ProfileLinkAccountViewModel::onError, true)
                 }
             },
         )
@@ -170,7 +170,7 @@ class ProfileLinkAccountViewModel (
     /** Unbind account; progress is shown during the request. */
     fun unbindAccount() {
         if (!NetworkUtils.isConnected()) {
-            error.value = Resource(ExceptionStatus.NO_CONNECTION)
+            errors.value = Resource(ExceptionStatus.NO_CONNECTION)
         }
         progress.value = true
 
@@ -184,7 +184,7 @@ class ProfileLinkAccountViewModel (
                     override fun onError(it: KFCHttpException) {
                         progress.value = false
                         loading.value = true
-                        handleException(it, this@ProfileLinkAccountViewModel::onError, true)
+                        it.handleException(this@ProfileLinkAccountViewModel::onError, true)
                     }
                 },
             )
@@ -214,7 +214,7 @@ class ProfileLinkAccountViewModel (
     /** Determine merge completion and emit. */
     private fun notifyUpdate() {
         if (isDataSetChanged()) {
-            contentLoading.value = false
+            progress.value = false
             paymentMethodsLiveData.value = items
             // An empty map passes the check, so a later single balance update emits at once.
             balanceUpdatedTypes.clear()
@@ -237,7 +237,7 @@ class ProfileLinkAccountViewModel (
     ) : ErrorConsumer() {
         override fun onError(it: KFCHttpException) {
             // postValue lets the error be published from any thread.
-            handleException(it, { resource: Resource<Any> -> model.error.postValue(resource) })
+            it.handleException({ resource: Resource<Any> -> model.errors.postValue(resource) })
             // On failure the item is flagged need_refresh and still completes the GPY slot, so the
             // gate can open.
             item.bindStatus = "need_refresh"
@@ -247,7 +247,7 @@ class ProfileLinkAccountViewModel (
 
     /** Publish the error resource. */
     private fun onError(errorResource: Resource<Any>) {
-        error.value = errorResource
+        errors.value = errorResource
     }
 
 }

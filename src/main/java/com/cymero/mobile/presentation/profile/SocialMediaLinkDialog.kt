@@ -28,6 +28,8 @@ class SocialMediaLinkDialog : BottomSheetDialogFragment() {
 
     companion object {
         private val TAG = SocialMediaLinkDialog::class.java.simpleName
+        private const val SOCIAL_MEDIA_PROVIDER_TYPE = "SOCIAL_MEDIA_PROVIDER_TYPE"
+        private const val IS_LINKING = "IS_LINKING"
     }
 
     private var listener: SocialLinkListener? = null
@@ -43,7 +45,7 @@ class SocialMediaLinkDialog : BottomSheetDialogFragment() {
                 logNetworkEvent(
                     message = s,
                     status = LogStatus.ERROR,
-                    tag = TAG
+                    name = TAG
                 )
             }
         }

@@ -77,7 +77,7 @@ internal class StampAdapter : RecyclerView.Adapter<StampAdapter.StampViewHolder>
                     position + 1
                 )
             // The dash matches the stamp: red when active, gray otherwise.
-            binding.viewDash.setBackgroundResource(
+            binding.dashView.setBackgroundResource(
                 if (stamp.isActive) {
                     R.color.red_e4002b
                 } else {
@@ -85,7 +85,7 @@ internal class StampAdapter : RecyclerView.Adapter<StampAdapter.StampViewHolder>
                 }
             )
             // The connecting dash is hidden for the stamp isFirstIndex reports as first.
-            binding.viewDash.visibility =
+            binding.dashView.visibility =
                 if (stamps.isFirstIndex(stamp)) View.GONE else View.VISIBLE
         }
     }

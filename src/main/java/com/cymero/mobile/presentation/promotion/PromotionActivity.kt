@@ -13,18 +13,18 @@ import com.cymero.mobile.R
 import com.cymero.mobile.domain.promotion.entity.PromotionByTypeEntity
 import com.cymero.mobile.extension.addSpacingDecoration
 import com.cymero.mobile.extension.applyTitleStyle
-import com.cymero.mobile.extension.createShimmer
+import com.cymero.mobile.extension.createSkeleton
 import com.cymero.mobile.extension.exitApp
-import com.cymero.mobile.extension.linearLayoutManager
+import com.cymero.mobile.extension.verticalLayoutManager
 import com.cymero.mobile.extension.openPromotionDetail
-import com.cymero.mobile.extension.showNoInternetDialog
+import com.cymero.mobile.extension.showNoConnectionDialog
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.utils.AnalyticsTracker
 import com.cymero.mobile.utils.NetworkUtils
 import app.ids.ViewIds
 import app.promotion3.PromotionAdapter
 
-class PromotionActivity : BasePromotionActivity<PromotionActivityViewModel>() {
+class PromotionActivity : Hilt_PromotionActivity<PromotionActivityViewModel>() {
     /**
      * Assigned in setupRecyclerView, which runs before fetchPromotions, so the promotions observer
      * only gets data once the adapter exists.
@@ -41,7 +41,7 @@ class PromotionActivity : BasePromotionActivity<PromotionActivityViewModel>() {
         findViewById<RecyclerView>(ViewIds.rvPromotion).applySkeleton(
             R.layout.skeleton_list_item_promotions,
             3,
-            createShimmer()
+            createSkeleton()
         )
     }
 
@@ -109,12 +109,12 @@ class PromotionActivity : BasePromotionActivity<PromotionActivityViewModel>() {
             promotionAdapter = PromotionAdapter { promotionEntity ->
                 // Opening a promotion needs a connection; otherwise tell the user
                 if (!NetworkUtils.isConnected()) {
-                    showNoInternetDialog()
+                    showNoConnectionDialog()
                 } else {
                     openPromotion(promotionEntity)
                 }
             }
-            layoutManager = linearLayoutManager()
+            layoutManager = verticalLayoutManager()
             adapter = promotionAdapter
             addSpacingDecoration(R.dimen.space_16)
         }

@@ -9,7 +9,8 @@ import com.cymero.mobile.extension.ConsumerAdapter
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.ConnectivityValidation
 import com.cymero.mobile.utils.NetworkUtils
-import error.handleException
+import app.error.handleException
+import app.common.result.Resource
 import logging.Logger
 import app.preferences.AppPreferences
 import app.promotion2.PromotionByTypeUseCase
@@ -44,10 +45,10 @@ class PromotionActivityViewModel(
             val promotionTypes = listOf("Regular", "Voucher")
             // The access token is fetched first and passed into the promotion request. The
             // disposable is tied to the view model's lifetime.
-            addViewModelDisposable(getOAuthTokenUseCase()
+            addDisposable(getOAuthTokenUseCase.execute()
                 .doOnSubscribe { loadingState.postValue(true) }
                 .flatMap { token ->
-                    getPromotionByTypeUseCase(
+                    getPromotionByTypeUseCase.execute(
                         mapOf(
                             "REQUEST_TOKEN" to token,
                             "REQUEST_BODY" to PromotionByTypeRequest(
@@ -64,7 +65,7 @@ class PromotionActivityViewModel(
                         // Each entity is changed in place before posting: language "in" picks
                         // captionId, any other value picks captionEn.
                         data.forEach {
-                            it.caption = if (sharedPrefs.getAppLanguage() == "in") {
+                            it.caption = if (sharedPrefs.appLanguage == "in") {
                                 it.captionId
                             } else {
                                 it.captionEn
@@ -76,11 +77,11 @@ class PromotionActivityViewModel(
                     object : ErrorConsumer() {
                         // Loading is cleared so the skeleton hides, and the handled resource goes
                         // to resourceLiveData.
-                        override fun onHttpError(exception: KFCHttpException) {
+                        override fun onError(exception: KFCHttpException) {
                             loadingState.postValue(false)
                             Logger.d(exception)
-                            handleException(exception, { resource ->
-                                resourceLiveData.postValue(resource)
+                            exception.handleException<Resource<Any>>({ resource ->
+                                errors.postValue(resource)
                             })
                         }
                     }

@@ -20,14 +20,14 @@ import com.cymero.mobile.domain.promotion.entity.PromotionEntity
 import com.cymero.mobile.extension.applyTitleStyle
 import com.cymero.mobile.extension.getNotificationType
 import com.cymero.mobile.extension.getPromoId
-import com.cymero.mobile.extension.isUserSignedIn
+import com.cymero.mobile.extension.isSignedIn
 import com.cymero.mobile.extension.loadRounded
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.putPromotion
 import com.cymero.mobile.extension.putVoucherUserId
-import com.cymero.mobile.extension.shimmer
-import com.cymero.mobile.extension.startActivityFromIntent
-import com.cymero.mobile.extension.startAuthActivity
+import com.cymero.mobile.extension.createSkeleton
+import com.cymero.mobile.extension.openHome
+import com.cymero.mobile.extension.openLogin
 import com.cymero.mobile.presentation.common.base.BaseActivity
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.home.OrderTypeBottomSheet
@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PromotionDetailActivity :
-    BaseActivity<PromotionDetailActivityViewModel>() {
+    Hilt_PromotionDetailActivity<PromotionDetailActivityViewModel>() {
 
     private val analyticsTracker by lazy { AnalyticsTracker() }
 
@@ -47,7 +47,7 @@ class PromotionDetailActivity :
      * loading observer.
      */
     private val skeleton by lazy {
-        findViewById<ConstraintLayout>(R.id.container_content_promotion_detail).createSkeleton(shimmer(this))
+        findViewById<ConstraintLayout>(R.id.container_content_promotion_detail).createSkeleton(this.createSkeleton())
     }
 
     override fun getLayoutId() = R.layout.activity_promotion_detail
@@ -57,8 +57,8 @@ class PromotionDetailActivity :
         return promotionDetailViewModel
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun showLoadingAnimation() {
+        super.showLoadingAnimation()
         // Listeners are set before the connection check so the back button still works on the
         // offline view.
         setupClickListeners()
@@ -106,7 +106,7 @@ class PromotionDetailActivity :
             when {
                 actionName == "INTERNAL_LINK" -> {
                     if (actionType == "voucher") {
-                        if (isUserSignedIn()) {
+                        if (isSignedIn()) {
                             // With no action value, this screen's own intent is relaunched, marked
                             // as opened from redeem success.
                             if (actionValue.isNotEmpty()) {
@@ -135,13 +135,13 @@ class PromotionDetailActivity :
                                 getIntent().apply {
                                     putOpenFrom("OPEN_FROM_REDEEM_SUCCESS")
                                 }.run {
-                                    startActivityFromIntent(this)
+                                    openHome(this)
                                 }
                             }
                         } else {
                             // Signed-out users are sent to sign-in, tagged with this screen as the
                             // origin.
-                            startAuthActivity(openFrom = "OPEN_FROM_PROMO_DETAIL")
+                            openLogin(from = "OPEN_FROM_PROMO_DETAIL")
                         }
                     }
                 }
@@ -204,7 +204,7 @@ class PromotionDetailActivity :
         findViewById<ImageView>(R.id.ivPromoBanner)
             .loadRounded(
                 promotion.image,
-                placeholderDrawable = R.drawable.ic_placeholder_promo
+                placeholderRes = R.drawable.ic_placeholder_promo
             )
 
         findViewById<MaterialButton>(R.id.buttonMyVoucher)

@@ -15,7 +15,7 @@ import com.cymero.mobile.utils.NetworkUtils
 
 import app.preferences.AppPreferences
 import app.common.result.Resource
-import error.handleException
+import app.error.handleException
 import app.ordertype2.OrderTypeListLoader
 import app.promotion2.PromotionDetailUseCase
 import app.register.AccessTokenUseCase
@@ -34,7 +34,7 @@ class PromotionDetailActivityViewModel(
         get() = mutablePromotionData
 
     private val mutableLoading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = mutableLoading
+    override val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableOrderTypesLoading = MutableLiveData<Boolean>()
     private val mutableOrderTypes = MutableLiveData<List<OrderTypeEntity>>()
@@ -67,7 +67,7 @@ class PromotionDetailActivityViewModel(
                     }, object : ErrorConsumer() {
                         override fun onError(it: KFCHttpException) {
                             mutableOrderTypesLoading.postValue(false)
-                            handleException(it, { errors.postValue(it) })
+                            it.handleException<Resource<Any>>({ errors.postValue(it) })
                         }
                     })
                 )
@@ -93,7 +93,7 @@ class PromotionDetailActivityViewModel(
                         "REQUEST_TOKEN" to it,
                         "REQUEST_BODY" to PromotionDetailRequest(
                             data = PromotionRequestData(
-                                phoneNo = sharedPrefs.userPhoneNumber,
+                                phone = sharedPrefs.userPhoneNumber,
                                 id = promoId
                             )
                         )
@@ -127,7 +127,7 @@ class PromotionDetailActivityViewModel(
                         // Both the success and error paths clear the loading flag set when the
                         // chain is subscribed.
                         mutableLoading.postValue(false)
-                        handleException(it, { errors.value = it })
+                        it.handleException<Resource<Any>>({ errors.value = it })
                     }
                 })
         addDisposable(disposable)

@@ -16,22 +16,23 @@ import com.cymero.mobile.extension.openOtpVerification
 import com.cymero.mobile.extension.parseDate
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.showDateSelectionBottomSheet
-import com.cymero.mobile.extension.showGenderBottomSheet
+import com.cymero.mobile.extension.showEditBottomSheet
 import com.cymero.mobile.presentation.common.Status
-import com.cymero.mobile.presentation.common.base.BaseActivity
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.component.TextField
 import com.cymero.mobile.utils.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import app.ids.ViewIds
-import model.Gender
+import util.codec.Status2 as Gender
 
 /**
  * Screen for finishing sign-up: it mirrors the form into the view model, shows per-field errors,
  * and opens OTP verification after a successful registration.
  */
 @AndroidEntryPoint
-class CompleteRegisterDataActivity : BaseActivity<CompleteRegisterDataActivityViewModel>() {
+class CompleteRegisterDataActivity : Hilt_CompleteRegisterDataActivity<CompleteRegisterDataActivityViewModel>() {
+
+    private val vm: CompleteRegisterDataActivityViewModel get() = viewModel
 
     override fun createViewModel(): CompleteRegisterDataActivityViewModel {
         val viewModel: CompleteRegisterDataActivityViewModel by viewModels()
@@ -47,7 +48,7 @@ class CompleteRegisterDataActivity : BaseActivity<CompleteRegisterDataActivityVi
         super.showLoadingAnimation()
         setupViews()
         bindFields()
-        observeViewModel()
+        observeScreen()
         // The intent's phone number is written only after bindFields and observeViewModel, so the
         // bound fields and observers are already attached when it is set.
         vm.phoneNumber.value = intent.getPhoneNumber()
@@ -67,7 +68,7 @@ class CompleteRegisterDataActivity : BaseActivity<CompleteRegisterDataActivityVi
         findViewById<TextField>(ViewIds.text_field_date_of_birth)
             .setOnIconClickListener {
                 showDateSelectionBottomSheet(
-                    initialDate = vm.dateOfBirth.value?.parseDate("dd MMMM yyyy")
+                    date = vm.dateOfBirth.value?.parseDate("dd MMMM yyyy")
                 ) {
                     vm.dateOfBirth.value = it
                 }
@@ -85,7 +86,7 @@ class CompleteRegisterDataActivity : BaseActivity<CompleteRegisterDataActivityVi
 
         // Email can't be edited when the saved country value equals "google.com".
         findViewById<TextField>(ViewIds.text_field_email).isEnabled =
-            vm.getSavedCountry() != "google.com"
+            vm.savedCountry != "google.com"
     }
 
     private fun setupDateOfBirthLabel() {
@@ -108,7 +109,7 @@ class CompleteRegisterDataActivity : BaseActivity<CompleteRegisterDataActivityVi
     }
 
     private fun showGenderPicker() {
-        showGenderBottomSheet(
+        showEditBottomSheet(
             vm.gender.value,
             { selected -> vm.gender.value = selected }
         )
@@ -133,13 +134,13 @@ class CompleteRegisterDataActivity : BaseActivity<CompleteRegisterDataActivityVi
             .observeError(this, vm.confirmPasswordError)
     }
 
-    private fun observeViewModel() {
+    private fun observeScreen() {
         // NonNullObserver skips null, so the field stays blank until a gender is chosen.
         vm.gender.observe(this, NonNullObserver { gender ->
             findViewById<TextField>(ViewIds.text_field_gender).setText(
                 when (gender) {
-                    is Gender.Male -> R.string.male
-                    is Gender.Female -> R.string.female
+                    is Gender.Empty -> R.string.male
+                    is Gender.Ready -> R.string.female
                 }
             )
         })
@@ -149,7 +150,7 @@ class CompleteRegisterDataActivity : BaseActivity<CompleteRegisterDataActivityVi
 
         vm.registerResult.observe(this, NonNullObserver { response ->
             if (response.status == Status.SUCCESS) {
-                hideLoading()
+                showLoading(false)
                 // The open-from tag is put on this intent before the intent is handed to OTP
                 // verification.
                 intent.putOpenFrom("OPEN_FROM_PHONE_NUMBER_CHECK")

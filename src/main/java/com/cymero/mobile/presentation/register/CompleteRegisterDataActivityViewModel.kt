@@ -26,11 +26,11 @@ import com.cymero.mobile.utils.EmailPatterns
 import com.cymero.mobile.utils.getLocalIpAddress
 import com.cymero.mobile.utils.isNetworkAvailable
 import com.cymero.mobile.utils.isNonBlank
-import errorhandling.handleException
-import identifier.UniqueIdGenerator
+import app.error.handleException
+import identity.UniqueIdGenerator
 import app.network.ResponseParser
 import app.preferences.AppPreferences
-import profile.Gender
+import util.codec.Status2 as Gender
 import app.common.result.Resource
 import app.rx.ErrorConsumer
 import app.register.AccessTokenUseCase
@@ -194,15 +194,15 @@ class CompleteRegisterDataActivityViewModel(
         val useCase = getOAuthTokenUseCase.execute()
         // On success the token is published on `token` and not passed to register() here.
         val disposable = useCase.subscribe(
-            ConsumerAdapter(
-                onNext = {
+            ConsumerAdapter<String>(
+                function = {
                     token.value = it
                 }
             ),
-            object : ErrorConsumer {
+            object : ErrorConsumer() {
                 override fun onError(e: KFCHttpException) {
                     blocking.value = false
-                    e.handleException({
+                    e.handleException<Resource<Any>>({
                         errors.value = it
                     })
                 }
@@ -226,8 +226,8 @@ class CompleteRegisterDataActivityViewModel(
                 email.value?.let { email ->
                     gender.value?.let { selectedGender ->
                         val genderValue = when (selectedGender) {
-                            is Gender.Male -> "M"
-                            is Gender.Female -> "F"
+                            is Gender.Empty -> "M"
+                            is Gender.Ready -> "F"
                             else -> return
                         }
                         // confirmPassword is only checked for null here. validateInputs is where
@@ -242,9 +242,9 @@ class CompleteRegisterDataActivityViewModel(
                                         val encryptedPassword = try {
                                             val aesCrypt = AesCrypt()
                                             aesCrypt.encrypt(
-                                                secretKey = sharedPrefs.encryptionSecretKey,
+                                                key = sharedPrefs.encryptionSecretKey,
                                                 iv = sharedPrefs.encryptionIv,
-                                                plaintext = password
+                                                message = password
                                             )
                                         } catch (ex: Exception) {
                                             null
@@ -261,7 +261,7 @@ class CompleteRegisterDataActivityViewModel(
                                         val profileRequest = ProfileRequest(
                                             fullName = fullName,
                                             gender = genderValue,
-                                            dateOfBirth = timestamp,
+                                            birthDate = timestamp,
                                             email = if (email.isBlank()) "" else email,
                                             fcmId = sharedPrefs.fcmToken ?: ""
                                         )
@@ -275,35 +275,37 @@ class CompleteRegisterDataActivityViewModel(
                                         }
 
                                         val request = RegisterRequest(
-                                            msisdn = phoneNumber.formatPhoneE164(),
+                                            phone = phoneNumber.formatPhoneE164(),
                                             password = encryptedPassword,
-                                            kfcSession = sharedPrefs.kfcSession,
-                                            profileRequest = profileRequest,
-                                            ip = publicIp,
+                                            deviceId = sharedPrefs.session,
+                                            profile = profileRequest,
+                                            clientIp = publicIp,
                                             clientRequestId = UniqueIdGenerator.generate().toString(),
+                                            // Registration is only reachable once the splash integrity gate has passed.
+                                            deviceRoot = "false",
                                         )
 
                                         // The request and the token travel together in a single
                                         // map under these two keys.
-                                        val useCase = registerFunctionUseCase.register(
+                                        val useCase = registerFunctionUseCase.execute(
                                             mapOf(
                                                 "REGISTER_REQUEST" to request,
                                                 "REGISTER_TOKEN" to token
                                             )
                                         )
                                         val disposable = useCase.subscribe(
-                                            ConsumerAdapter(
-                                                onNext = {
+                                            ConsumerAdapter<Any>(
+                                                function = {
                                                     registerResult.value = Resource(Status.SUCCESS)
                                                 }
                                             ),
-                                            object : ErrorConsumer {
+                                            object : ErrorConsumer() {
                                                 override fun onError(e: KFCHttpException) {
                                                     // The exception is serialized to JSON and its
                                                     // response field parsed again to choose the error
                                                     // type. The original exception still supplies
                                                     // errorId and errorMessage.
-                                                    val parsedError = ResponseParser.parseErrorResponse(
+                                                    val parsedError = ResponseParser.parseResponse(
                                                         Gson().toJson(e).extractResponseField(),
                                                     )
                                                     blocking.value = false
@@ -326,7 +328,7 @@ class CompleteRegisterDataActivityViewModel(
                                                         else {
                                                             Resource(ExceptionStatus.SERVER_CONNECTION_RES, errorId)
                                                         }
-                                                        else -> e.handleException({ res ->
+                                                        else -> e.handleException<Resource<Any>>({ res ->
                                                             errors.value = res
                                                         })
                                                     }

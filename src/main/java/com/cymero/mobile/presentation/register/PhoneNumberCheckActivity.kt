@@ -90,14 +90,14 @@ class PhoneNumberCheckActivity : Hilt_PhoneNumberCheckActivity<PhoneNumberCheckA
     private fun openRegistration() {
         // Throws IllegalStateException if the number was cleared; bindPhoneNumber sets it on
         // start.
-        openCompleteRegister(this, checkNotNull(viewModel.phoneNumber.value), intent)
+        openCompleteRegister(checkNotNull(viewModel.phoneNumber.value), intent)
     }
 
     private fun openOtpScreen() {
-        val phoneNumber = formatPhoneE164(checkNotNull(viewModel.phoneNumber.value))
+        val phoneNumber = checkNotNull(viewModel.phoneNumber.value).formatPhoneE164()
         // The same intent goes to the OTP screen, carrying this marker and the original extras.
         intent.putOpenFrom("OPEN_FROM_PHONE_NUMBER_CHECK")
-        openOtpVerification(this, phoneNumber, intent, extraOtpSource, true)
+        openOtpVerification(phoneNumber, intent, extraOtpSource, true)
     }
 
     private fun readIntentExtras() {

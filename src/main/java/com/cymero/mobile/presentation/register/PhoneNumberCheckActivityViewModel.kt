@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.common.result.Resource
-import error.handleException
+import app.error.handleException
 import app.register.EmailRegisteredUseCase
 import app.rx.ErrorConsumer
 import com.cymero.mobile.R
@@ -63,8 +63,8 @@ class PhoneNumberCheckActivityViewModel(
                     override fun onError(it: KFCHttpException) {
                         blocking.postValue(false)
 
-                        it.handleException(
-                            handle = { res ->
+                        it.handleException<Resource<Any>>(
+                            callback = { res ->
                                 errors.value = res
                             }
                         )

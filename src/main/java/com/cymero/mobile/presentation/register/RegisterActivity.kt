@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.activity.viewModels
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import com.facebook.AccessToken
 import com.google.firebase.auth.FirebaseAuth
@@ -22,7 +22,7 @@ import com.cymero.mobile.utils.GoogleSignInHelper
 import com.cymero.mobile.utils.LoginValidation
 import com.cymero.mobile.utils.TermsPrivacyPromoType
 import kotlinx.android.synthetic.main.activity_register.*
-import model.Gender
+import util.codec.Status2 as Gender
 
 class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
     GoogleSignInHelper.SignInListener,
@@ -71,57 +71,57 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
 
     private fun bindTextFields() {
         text_field_full_name.apply {
-            bindText(this@RegisterActivity, viewModel.fullName)
+            observeText(this@RegisterActivity, viewModel.fullName)
         }
 
         text_field_phone_number.apply {
-            bindText(this@RegisterActivity, viewModel.phoneNumber)
+            observeText(this@RegisterActivity, viewModel.phoneNumber)
         }
 
         text_field_email.apply {
-            bindText(this@RegisterActivity, viewModel.email)
+            observeText(this@RegisterActivity, viewModel.email)
         }
 
         text_field_date_of_birth.apply {
-            bindText(this@RegisterActivity, viewModel.dateOfBirth)
+            observeText(this@RegisterActivity, viewModel.dateOfBirth)
         }
 
         text_field_password.apply {
-            bindText(this@RegisterActivity, viewModel.password)
+            observeText(this@RegisterActivity, viewModel.password)
         }
 
         text_field_confirm_password.apply {
-            bindText(this@RegisterActivity, viewModel.confirmPassword)
+            observeText(this@RegisterActivity, viewModel.confirmPassword)
         }
 
         text_field_full_name.apply {
-            bindError(this@RegisterActivity, viewModel.fullNameError)
+            observeError(this@RegisterActivity, viewModel.fullNameError)
         }
 
         text_field_phone_number.apply {
-            bindError(this@RegisterActivity, viewModel.phoneError)
+            observeError(this@RegisterActivity, viewModel.phoneError)
         }
 
         text_field_email.apply {
-            bindError(this@RegisterActivity, viewModel.emailError)
+            observeError(this@RegisterActivity, viewModel.emailError)
         }
 
         // Gender gets only an error binding here. Its text comes from the gender observer, which
         // maps each Gender case to a string.
         text_field_gender.apply {
-            bindError(this@RegisterActivity, viewModel.genderError)
+            observeError(this@RegisterActivity, viewModel.genderError)
         }
 
         text_field_date_of_birth.apply {
-            bindError(this@RegisterActivity, viewModel.dateOfBirthError)
+            observeError(this@RegisterActivity, viewModel.dateOfBirthError)
         }
 
         text_field_password.apply {
-            bindError(this@RegisterActivity, viewModel.passwordError)
+            observeError(this@RegisterActivity, viewModel.passwordError)
         }
 
         text_field_confirm_password.apply {
-            bindError(this@RegisterActivity, viewModel.confirmPasswordError)
+            observeError(this@RegisterActivity, viewModel.confirmPasswordError)
         }
     }
 
@@ -130,8 +130,8 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
             text_field_gender.apply {
                 setText(
                     when (it) {
-                        is Gender.Male -> R.string.male
-                        is Gender.Female -> R.string.female
+                        is Gender.Empty -> R.string.male
+                        is Gender.Ready -> R.string.female
                     }
                 )
             }
@@ -194,7 +194,7 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
         viewModel.genericEvent.observe(this, NonNullObserver {
             when (it.status) {
                 Status.SUCCESS -> {
-                    setLoading()
+                    showLoading()
                     openPhoneCheckFromRegister()
                 }
                 else -> {}
@@ -204,12 +204,12 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
         viewModel.registerSuccessEvent.observe(this, NonNullObserver {
             when (it.status) {
                 Status.SUCCESS -> {
-                    setLoading()
+                    showLoading()
                     // Expects the phone number to be set by this point, because !! throws on null.
                     openOtpVerification(
-                        phoneNumber = viewModel.phoneNumber.value?.formatPhoneE164()!!,
-                        extras = intent,
-                        source = "register"
+                        mobileNumber = viewModel.phoneNumber.value?.formatPhoneE164()!!,
+                        intent = intent,
+                        otpSource = "register"
                     )
                 }
                 else -> {}
@@ -224,12 +224,12 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
                         // Data that is not a Boolean counts as false. Only a true result forwards
                         // the original intent; every other result goes to OTP verification.
                         if (data as? Boolean ?: false) {
-                            forwardIntent(this, intent)
+                            handleDeepLink(intent)
                         } else {
                             openOtpVerification(
-                                phoneNumber = viewModel.phoneNumber.value!!.formatPhoneE164(),
-                                extras = intent,
-                                source = "register",
+                                mobileNumber = viewModel.phoneNumber.value!!.formatPhoneE164(),
+                                intent = intent,
+                                otpSource = "register",
                             )
                         }
                     }
@@ -254,9 +254,8 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
         text_field_date_of_birth.apply {
             setOnIconClickListener {
                 showDateSelectionBottomSheet(
-                    activity = this@RegisterActivity,
-                    initialDate = viewModel.dateOfBirth.value?.parseDate(
-                        format = "dd MMMM yyyy"
+                    date = viewModel.dateOfBirth.value?.parseDate(
+                        pattern = "dd MMMM yyyy"
                     ),
                 ){
                     viewModel.dateOfBirth.value = it
@@ -289,8 +288,8 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
                 // ignored.
                 facebookLoginInProgress = true
                 facebookLoginHelper.login(
-                    activity = this@RegisterActivity,
-                    onCancel = {
+                    listener = this@RegisterActivity,
+                    cancelled = {
                         facebookLoginInProgress = false
                     }
                 )
@@ -302,7 +301,7 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
     }
 
     private fun showGenderPicker() {
-        showGenderBottomSheet(
+        showEditBottomSheet(
             viewModel.gender.value,
             {
                 viewModel.gender.value = it
@@ -328,7 +327,7 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
                 SpannableStringBuilder().apply {
                     append(getString(R.string.label_date_of_birth))
                     append(" ")
-                    val color = getContextColor(this@RegisterActivity, R.color.red_e4002b)
+                    val color = getContextColor(R.color.red_e4002b)
                     // The color span starts after the label and the space, so it covers only the
                     // appended note. With SPAN_INCLUSIVE_EXCLUSIVE, text inserted at the span's
                     // start takes the color and text at its end does not.
@@ -340,7 +339,7 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
                         length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                }.toSpannedString()
+                }.toSpanned()
             )
 
         }
@@ -360,17 +359,17 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
         span_terms_and_privacy_policy.apply {
             setClickableLinks(
                 getString(R.string.clickable_span_terms_and_condition) to View.OnClickListener {
-                    openTermsPrivacy(this@RegisterActivity, TermsPrivacyPromoType.TERMS_AND_CONDITION)
+                    openTermsPrivacy(TermsPrivacyPromoType.TERMS_AND_CONDITION)
                 },
                 getString(R.string.clickable_span_privacy_policy) to View.OnClickListener {
-                    openTermsPrivacy(this@RegisterActivity, TermsPrivacyPromoType.PRIVACY_POLICY)
+                    openTermsPrivacy(TermsPrivacyPromoType.PRIVACY_POLICY)
                 }
             )
         }
     }
 
     private fun openPhoneCheckFromFirebase() {
-        setLoading()
+        showLoading()
 
         // Reuses the intent this activity was started with, so its incoming extras travel to the
         // next screen. setClass only changes the target. Only this path tags the OTP source as
@@ -378,9 +377,9 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
         firebaseAuth.currentUser?.phoneNumber.orEmpty()?.let { number ->
             getIntent().apply {
                 setClass(this@RegisterActivity, PhoneNumberCheckActivity::class.java)
-                putPhoneNumber(this, number)
-                putFullName(this, userFullName)
-                putOtpSource(this, "register")
+                putPhoneNumber(number)
+                putFullName(userFullName)
+                putOtpSource("register")
                 startActivity(this)
             }
         }
@@ -390,8 +389,8 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
         firebaseAuth.currentUser?.phoneNumber.orEmpty()?.let { number ->
             getIntent().apply {
                 setClass(this@RegisterActivity, PhoneNumberCheckActivity::class.java)
-                putPhoneNumber(this, number)
-                putFullName(this, userFullName)
+                putPhoneNumber(number)
+                putFullName(userFullName)
                 startActivity(this)
             }
         }

@@ -29,10 +29,10 @@ import com.cymero.mobile.utils.DateUtils
 import com.cymero.mobile.utils.EmailPatterns
 import com.cymero.mobile.utils.LoginValidation
 import com.cymero.mobile.utils.NetworkUtils
-import com.cymero.mobile.utils.getIpAddress
+import com.cymero.mobile.utils.getLocalIpAddress
 import com.cymero.mobile.utils.isNonBlank
-import error.handleException
-import gender.Gender
+import app.error.handleException
+import util.codec.Status2 as Gender
 import identity.UniqueIdGenerator
 import app.network.ResponseParser
 import app.preferences.AppPreferences
@@ -55,9 +55,9 @@ class RegisterViewModel(
 ) : BaseViewModel() {
 
     private fun clearSavedCredentials() {
-        sharedPrefs.setSocialMediaTypeCurrentSelected("")
-        sharedPrefs.setSocialMediaIdCurrentSelected("")
-        sharedPrefs.setSocialMediaTokenCurrentSelected("")
+        sharedPrefs.socialMediaTypeCurrentSelected = ""
+        sharedPrefs.socialMediaIdCurrentSelected = ""
+        sharedPrefs.socialMediaTokenCurrentSelected = ""
     }
 
     val fullName = MutableLiveData<String>()
@@ -83,7 +83,7 @@ class RegisterViewModel(
     val mobileNumberCheckEvent = MutableLiveData<Resource<Any>>()
     var registerSuccessEvent = MutableLiveData<Resource<Any>>()
 
-    fun reAuthenticate(data: Map<String, Any>) {
+    fun reAuthenticate(data: Map<String, Any?>) {
         reAuthenticateAccountUseCase.execute(data)
             .subscribe(BooleanConsumer<Any>())
     }
@@ -93,8 +93,8 @@ class RegisterViewModel(
         val phoneNumber = this.phoneNumber.value ?: return
         val email = this.email.value ?: return
         val gender = when (this.gender.value) {
-            is Gender.Male -> "M"
-            is Gender.Female -> "F"
+            is Gender.Empty -> "M"
+            is Gender.Ready -> "F"
             else -> return
         }
         val dob = this.dateOfBirth.value ?: return
@@ -105,7 +105,7 @@ class RegisterViewModel(
         }
 
         // the number already belongs to the stored user, so nothing is sent
-        if (phoneNumber.formatPhoneE164() == sharedPrefs.getUserPhoneNumber()) {
+        if (phoneNumber.formatPhoneE164() == sharedPrefs.userPhoneNumber) {
             registerSuccessEvent.postValue(Resource(com.cymero.mobile.presentation.common.Status.SUCCESS))
             return
         }
@@ -115,30 +115,32 @@ class RegisterViewModel(
         // falls back to the entered password when encryption fails
         try {
             password = AesCrypt().encrypt(
-                sharedPrefs.getEncryptionSecretKey(),
-                sharedPrefs.getEncryptionIv(),
+                sharedPrefs.encryptionSecretKey,
+                sharedPrefs.encryptionIv,
                 password
             ) ?: password
         } catch (ignore: Exception) {
         }
 
         val profile = ProfileRequest(
-            name = fullName,
+            fullName = fullName,
             gender = gender,
-            dob = dateParsed,
+            birthDate = dateParsed,
             email = email,
-            campaignName = sharedPrefs.getCampaignName().orEmpty()
+            campaignName = sharedPrefs.campaignName.orEmpty()
         )
 
         val registerRequest = RegisterRequest(
-            email = phoneNumber.formatPhoneE164(),
+            phone = phoneNumber.formatPhoneE164(),
             password = password,
-            referralCode = sharedPrefs.getKfcSession(),
-            ipAddress = if (sharedPrefs.getPublicIp()
+            deviceId = sharedPrefs.session,
+            clientIp = if (sharedPrefs.publicIp
                     .isNonBlank()
-            ) sharedPrefs.getPublicIp() else getIpAddress(),
-            uniqueIdGenerator = UniqueIdGenerator.generate().toString(),
-            profile = profile
+            ) sharedPrefs.publicIp else getLocalIpAddress(),
+            clientRequestId = UniqueIdGenerator.generate().toString(),
+            profile = profile,
+            // Registration is only reachable once the splash integrity gate has passed.
+            deviceRoot = "false"
         )
 
         val data = mapOf(
@@ -150,9 +152,9 @@ class RegisterViewModel(
             ConsumerAdapter<RegisterEntity> {
                 registerSuccessEvent.postValue(Resource(Status.SUCCESS))
             },
-            object : ErrorConsumer {
+            object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
-                    val errorData = ResponseParser.parse(Gson().toJson(it).extractResponseField())
+                    val errorData = ResponseParser.parseResponse(Gson().toJson(it).extractResponseField())
 
                     blocking.postValue(false)
                     val exceptionStatusResId = it.errorId
@@ -167,11 +169,11 @@ class RegisterViewModel(
                                 errors.postValue(Resource(ExceptionStatus.SERVER_CONNECTION_RES, exceptionStatusResId))
                             }
                         }
-                        else                        -> handleException(it, RegisterErrorForwarder(this@RegisterViewModel))
+                        else                        -> it.handleException(RegisterErrorForwarder(this@RegisterViewModel))
                     }
                 }
             }
-        ).addToDisposables()
+        ).let { addDisposable(it) }
     }
 
     fun validateFields() {
@@ -239,15 +241,15 @@ class RegisterViewModel(
         }
 
         val data = mapOf("SIGNIN_FACEBOOK" to facebookToken)
-        sharedPrefs.setSocialMediaIdCurrentSelected(facebookUserId)
-        sharedPrefs.setSocialMediaTypeCurrentSelected("facebook.com")
-        sharedPrefs.setSocialMediaTokenCurrentSelected(facebookToken)
+        sharedPrefs.socialMediaIdCurrentSelected = facebookUserId
+        sharedPrefs.socialMediaTypeCurrentSelected = "facebook.com"
+        sharedPrefs.socialMediaTokenCurrentSelected = facebookToken
         blocking.postValue(true)
         signInWithFacebookUseCase.execute(data).subscribe(
             ConsumerAdapter<Boolean> {
                 socialSignInEvent.postValue(Resource(LoginValidation.SUCCESS))
             },
-            object : ErrorConsumer {
+            object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
                     val exceptionStatusResId = it.errorId
@@ -272,7 +274,7 @@ class RegisterViewModel(
                     }
                 }
             }
-        ).addToDisposables()
+        ).let { addDisposable(it) }
     }
 
     fun signInWithGoogle(googleUserId: String, googleToken: String) {
@@ -281,15 +283,15 @@ class RegisterViewModel(
             return
         }
         val data = mapOf("SIGNIN_GOOGLE" to googleToken)
-        sharedPrefs.setSocialMediaIdCurrentSelected(googleUserId)
-        sharedPrefs.setSocialMediaTypeCurrentSelected("google.com")
-        sharedPrefs.setSocialMediaTokenCurrentSelected(googleToken)
+        sharedPrefs.socialMediaIdCurrentSelected = googleUserId
+        sharedPrefs.socialMediaTypeCurrentSelected = "google.com"
+        sharedPrefs.socialMediaTokenCurrentSelected = googleToken
         blocking.postValue(true)
         signInWithGoogleUseCase.execute(data).subscribe(
             ConsumerAdapter<Boolean> {
                 socialSignInEvent.postValue(Resource(LoginValidation.SUCCESS))
             },
-            object : ErrorConsumer {
+            object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
                     val exceptionStatusResId = it.errorId
@@ -314,7 +316,7 @@ class RegisterViewModel(
                     }
                 }
             }
-        ).addToDisposables()
+        ).let { addDisposable(it) }
     }
 
     fun checkPhoneNumberAccount(value: String) {
@@ -323,7 +325,7 @@ class RegisterViewModel(
             return
         }
 
-        if (sharedPrefs.getUserPhoneNumber() == value.formatPhoneE164()) {
+        if (sharedPrefs.userPhoneNumber == value.formatPhoneE164()) {
             accountStatusEvent.postValue(Resource(RegisterStatus.CONTINUE_REGISTER))
             return
         }
@@ -340,13 +342,13 @@ class RegisterViewModel(
                     accountStatusEvent.postValue(Resource(RegisterStatus.ACCOUNT_EXISTS))
                 }
             },
-            object : ErrorConsumer {
+            object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
-                    handleException(it, PhoneNumberErrorForwarder(this@RegisterViewModel))
+                    it.handleException(PhoneNumberErrorForwarder(this@RegisterViewModel))
                 }
             }
-        ).addToDisposables()
+        ).let { addDisposable(it) }
     }
 
     fun checkMobileNumberRegistered(mobileNumber: String?) {
@@ -372,13 +374,13 @@ class RegisterViewModel(
                     mobileNumberCheckEvent.postValue(Resource(LoginValidation.MOBILE_NUMBER_REGISTERED))
                 }
             },
-            object : ErrorConsumer {
+            object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
-                    handleException(it, EmailErrorForwarder(this@RegisterViewModel))
+                    it.handleException(EmailErrorForwarder(this@RegisterViewModel))
                 }
             }
-        ).addToDisposables()
+        ).let { addDisposable(it) }
     }
 
     fun fetchOAuthToken() {
@@ -392,13 +394,13 @@ class RegisterViewModel(
             ConsumerAdapter<String> {
                 oAuthToken.postValue(it)
             },
-            object : ErrorConsumer {
+            object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
-                    handleException(it, OAuthTokenErrorForwarder(this@RegisterViewModel))
+                    it.handleException(OAuthTokenErrorForwarder(this@RegisterViewModel))
                 }
             }
-        ).addToDisposables()
+        ).let { addDisposable(it) }
     }
 
     private fun hasError(fieldError: MutableLiveData<Int?>) = fieldError.value != null

@@ -16,19 +16,19 @@ import com.google.firebase.ktx.Firebase
 import com.google.gson.GsonBuilder
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.order.entity.NotificationOrder
-import com.cymero.mobile.extension.handleIntent
-import com.cymero.mobile.extension.handleIntentExtras
+import com.cymero.mobile.extension.handleDeepLink
+import com.cymero.mobile.extension.openOnBoarding
 import com.cymero.mobile.extension.isSignedIn
 import com.cymero.mobile.extension.logOut
 import com.cymero.mobile.extension.openNotificationSettings
-import com.cymero.mobile.extension.showDialPhoneSheet
-import com.cymero.mobile.extension.showDialog
-import com.cymero.mobile.extension.showErrorDialog
-import com.cymero.mobile.extension.showExitDialog
+import com.cymero.mobile.extension.dialPhone
+import com.cymero.mobile.extension.showConfirmationDialog
+import com.cymero.mobile.extension.showMessageAlert
+import com.cymero.mobile.extension.showNoConnectionDialog
 import com.cymero.mobile.extension.putNotificationType
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.putOpenVoucher
-import com.cymero.mobile.extension.putOrder
+import com.cymero.mobile.extension.putOrderId
 import com.cymero.mobile.extension.putPromoId
 import com.cymero.mobile.extension.toStringMap
 import com.cymero.mobile.presentation.common.AppDeepLink
@@ -42,12 +42,12 @@ import com.cymero.mobile.presentation.promotion.PromotionDetailActivity
 import com.cymero.mobile.utils.AnalyticsTracker
 import com.cymero.mobile.utils.DeviceIdentifier
 import com.cymero.mobile.utils.isOnline
-import be.UniqueIdGenerator
+import identity.UniqueIdGenerator
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_splash.flHeaderNav
 
 @AndroidEntryPoint
-class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
+class SplashActivity : Hilt_SplashActivity<SplashActivityViewModel>() {
 
     /**
      * Loading the library in init means it is in place before onResume calls isBst(). Without it,
@@ -70,8 +70,7 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
         return splashViewModel
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun showLoadingAnimation() {
         super.showLoadingAnimation()
@@ -93,7 +92,7 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
             when (resource.status) {
                 SessionStatus.ON_BOARDING -> {
                     logOut()
-                    scheduleNavigation { handleIntentExtras(this, intent) }
+                    scheduleNavigation { openOnBoarding(intent) }
                 }
                 SessionStatus.KFC_NOT_LOGIN -> {
                     logOut()
@@ -115,13 +114,13 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
                 val cancelBtnTitle = resources.getString(R.string.generic_dialogbutton_cancel)
                 val submitBtnTitle = resources.getString(R.string.generic_dialogbutton_ok)
 
-                showDialog(
+                showConfirmationDialog(
                     title = dialogTitle,
                     message = dialogBody,
-                    negativeButtonTitle = cancelBtnTitle,
-                    positiveButtonTitle = submitBtnTitle,
-                    positiveClickListener = { viewModel.checkUserLogin() },
-                    negativeClickListener = { openNotificationSettings() }
+                    rightButtonText = cancelBtnTitle,
+                    leftButtonText = submitBtnTitle,
+                    onLeft = { viewModel.checkUserLogin() },
+                    onRight = { openNotificationSettings() }
                 )
             } else {
                 viewModel.checkUserLogin()
@@ -176,19 +175,19 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
                 }
             } else {
                 // While offline, the exit dialog's action calls onBackPressed.
-                showExitDialog({
+                showNoConnectionDialog({
                     onBackPressed()
                 })
             }
         } else {
             val errorMessage = resources.getString(R.string.generic_dialogerrorstyle1_illegalapp_body)
 
-            showErrorDialog(
+            showMessageAlert(
                 message = errorMessage,
-                posListener = {
+                onPositive = {
                     finish()
                 },
-                autoDismissEnabled = false
+                cancelable = false
             )
         }
         // This runs on every resume, whatever the integrity check returned.
@@ -218,9 +217,9 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
         val logger = timber.log.Timber.tag("DEBUG")
         logger.d(
             """Existing campaign:
-            | source=${viewModel.trackingSource}
-            | medium=${viewModel.trackingMedium}
-            | name=${viewModel.trackingCampaign}
+            | source=${viewModel.getTrackingSource()}
+            | medium=${viewModel.getTrackingMedium()}
+            | name=${viewModel.getTrackingCampaign()}
         """.trimMargin("|")
         )
         Firebase.dynamicLinks
@@ -239,7 +238,7 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
         val uri = AppDeepLink.extractLinkUri(deeplink)
         // Only VoucherQr links are written into intent.data, where routeFromIntent reads them when
         // the delayed navigation fires. Other dynamic links are only logged and tracked.
-        if (AppDeepLink.parseDeepLink(uri) is AppDeepLink.VoucherQr) {
+        if (AppDeepLink.parseDeepLink(uri) is AppDeepLink.VoucherQrInternal) {
             intent.data = uri
         }
     }
@@ -282,7 +281,7 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
                             Intent(this, FindingDriverActivity::class.java).apply {
                                 putOpenFrom(OPEN_FROM_PN)
                                 // A missing orderId is passed on as an empty string.
-                                putOrder(notificationOrder?.orderId ?: "")
+                                putOrderId(notificationOrder?.orderId ?: "")
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 startActivity(this)
                             }
@@ -325,12 +324,12 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
     private fun routeFromIntent() {
         val appDeepLink = AppDeepLink.parseDeepLink(intent.data)
         // A promo-list link opens the list and finishes the splash. Everything else goes through
-        // handleIntent.
+        // handleDeepLink.
         if (appDeepLink is AppDeepLink.PromoList) {
             openPromotionList()
             finish()
         } else {
-            handleIntent(this, intent)
+            handleDeepLink(intent)
         }
     }
 
@@ -341,7 +340,7 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
             null -> routeFromIntent()
             else -> {
                 Intent(applicationContext, OrderDetailsActivity::class.java).apply {
-                    putOrder(orderId)
+                    putOrderId(orderId)
                     putOpenFrom(OPEN_FROM_PN)
                     startActivity(this)
                 }
@@ -368,12 +367,12 @@ class SplashActivity : BaseSplashActivity<SplashActivityViewModel>() {
         val title = resources.getString(R.string.generic_dialogsessiontimeout_header)
         val message = getString(R.string.generic_dialogsessiontimeout_registration_body, phoneNumber)
 
-        this.dialog = showDialog(
+        this.dialog = showConfirmationDialog(
             title = title,
             message = message,
-            positiveClickListener = { viewModel.routeToStartScreen() },
-            negativeClickListener = { showDialPhoneSheet(phoneNumber) },
-            isVerifyNumber = false
+            leftButtonText = getString(R.string.generic_dialogbutton_ok),
+            onLeft = { viewModel.routeToStartScreen() },
+            onRight = { dialPhone(phoneNumber) }
         )
     }
 

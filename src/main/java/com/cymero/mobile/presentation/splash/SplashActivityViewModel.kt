@@ -43,10 +43,10 @@ class SplashActivityViewModel(
     override fun onInitialize() {
         super.onInitialize()
         sharedPrefs.run {
-            upgradeStatus = false
-            sharedPrefs.kfcSession = DeviceIdentifier().getAndroidId(context = context)
-            tickerHome = false
-            tickerReview = false
+            isUpgradeStatus = false
+            sharedPrefs.session = DeviceIdentifier().getAndroidId(context = context)
+            setTickerHome(false)
+            isTickerReview = false
         }
     }
 
@@ -141,9 +141,9 @@ class SplashActivityViewModel(
         }
     }
 
-    fun getTrackingSource() = sharedPrefs.campaignMedium
-    fun getTrackingMedium() = sharedPrefs.campaignName
-    fun getTrackingCampaign() = sharedPrefs.campaignSource
+    fun getTrackingSource() = sharedPrefs.campaignSource
+    fun getTrackingMedium() = sharedPrefs.campaignMedium
+    fun getTrackingCampaign() = sharedPrefs.campaignName
 
     // Casts the emitted value to String and otherwise ignores it.
     class StringConsumer<T> : Consumer<T> {

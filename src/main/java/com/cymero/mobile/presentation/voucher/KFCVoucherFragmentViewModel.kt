@@ -3,7 +3,7 @@ package com.cymero.mobile.presentation.voucher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.result.Resource
-import error.handleException
+import app.error.handleException
 import app.mapper.VoucherMapper
 import app.preferences.AppPreferences
 import app.rx.ErrorConsumer
@@ -12,6 +12,7 @@ import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.data.common.exceptions.KFCNetWorkException
 import com.cymero.mobile.data.common.exceptions.KFCServerException
 import com.cymero.mobile.domain.common.ExceptionStatus
+import com.cymero.mobile.domain.voucher.entity.UserVoucherEntity
 import com.cymero.mobile.domain.voucher.entity.VoucherModel
 import com.cymero.mobile.extension.ConsumerAdapter
 import com.cymero.mobile.presentation.common.base.BaseViewModel
@@ -32,7 +33,7 @@ class KFCVoucherFragmentViewModel(
         loadVouchers()
     }
 
-    val loading: LiveData<Boolean>
+    override val loading: LiveData<Boolean>
         get() = loadingLiveData
 
     fun loadVouchers() {
@@ -48,7 +49,7 @@ class KFCVoucherFragmentViewModel(
         addDisposable(
             getUserVouchersUseCase.execute().subscribe(
                 ConsumerAdapter {
-                    val vouchers = it as ArrayList<VoucherModel>
+                    val vouchers = it as ArrayList<UserVoucherEntity>
                     // postValue is delivered later, but the vouchers are set right away with
                     // setValue. Observers can see the list before loading turns false. setValue
                     // also means this consumer must run on the main thread.
@@ -80,7 +81,7 @@ class KFCVoucherFragmentViewModel(
                                     errorId
                                 )
                         } else {
-                            it.handleException({ res ->
+                            it.handleException<Resource<Any>>({ res ->
                                 errors.value = res
                             })
                         }

@@ -1,6 +1,6 @@
 package com.cymero.mobile.presentation.voucher
 
-import adapter.VoucherAdapter
+import app.voucher.ui.UserVoucherAdapter as VoucherAdapter
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -29,8 +29,8 @@ class SelectVoucherActivity : BaseVoucherActivity<SelectVoucherViewModel>() {
      */
     private val voucherAdapter: VoucherAdapter by lazy {
         VoucherAdapter(
-            isPickVoucher = true,
-            onSelectVoucher = { voucher ->
+            selectable = true,
+            onClick = { voucher ->
                 val hasInstantReward = selectedRewards.isNotEmpty()
                 val isSameVoucher = viewModel.selectedVoucher?.voucherUserID == voucher.voucherUserID
                 val isCombinable = voucher.isCombine && voucher.promotionId.contains(promotionId)
@@ -42,7 +42,7 @@ class SelectVoucherActivity : BaseVoucherActivity<SelectVoucherViewModel>() {
                     // is not combinable.
                     showConfirmDialog(
                         hasInstantReward && !voucher.isCombine,
-                        onApprove = {
+                        onContinue = {
                             viewModel.postSelectedVoucher(voucher)
                         },
                         onCancel = { }
@@ -57,10 +57,10 @@ class SelectVoucherActivity : BaseVoucherActivity<SelectVoucherViewModel>() {
         return selectVoucherViewModel
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_select_voucher
+    override fun getLayoutId(): Int = R.layout.activity_select_voucher
 
-    override fun initContent() {
-        super.initContent()
+    override fun showLoadingAnimation() {
+        super.showLoadingAnimation()
         setupViews()
         initSelectedVoucher()
     }
@@ -77,7 +77,7 @@ class SelectVoucherActivity : BaseVoucherActivity<SelectVoucherViewModel>() {
 
         viewModel.selectedVoucherLive.observe(this) {
             container_use_voucher.isVisible = it != null
-            voucherAdapter.setSelectedVoucher(it)
+            voucherAdapter.selectVoucher(it)
         }
     }
 

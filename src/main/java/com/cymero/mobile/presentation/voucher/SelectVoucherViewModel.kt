@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.cymero.mobile.domain.voucher.entity.UserVoucherEntity
 import com.cymero.mobile.presentation.common.base.BaseViewModel
+import com.cymero.mobile.utils.NetworkUtils
 
 class SelectVoucherViewModel : BaseViewModel() {
 
@@ -11,6 +12,11 @@ class SelectVoucherViewModel : BaseViewModel() {
      * Plain field set once from the intent; postSelectedVoucher never updates it.
      */
     var selectedVoucher: UserVoucherEntity? = null
+
+    /**
+     * Whether the device was online when the screen opened; false shows the no-connection view.
+     */
+    val isConnected: LiveData<Boolean> = MutableLiveData(NetworkUtils.isConnected())
 
     private val vouchersData = MutableLiveData<List<UserVoucherEntity>>()
     val vouchersLive: LiveData<List<UserVoucherEntity>> = vouchersData

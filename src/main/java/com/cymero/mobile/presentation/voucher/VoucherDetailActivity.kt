@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import appsettings.AppSettingsMapper
+import util.codec.Language
 import com.faltenreich.skeletonlayout.SkeletonLayout
 import com.cymero.mobile.R
 import com.cymero.mobile.data.voucher.entity.UserVoucherDetailData
@@ -52,8 +52,8 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
         return model
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun showLoadingAnimation() {
+        super.showLoadingAnimation()
         // Offline, only the no-connection view is shown. The return skips setupOrderButton, so the
         // toolbar back button and order button are never wired, and nothing is loaded.
         if (!NetworkUtils.isConnected()) {
@@ -68,7 +68,7 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
         super.observeViewModel()
 
         // 1. Handle Loading UI
-        viewModel.voucherLoading.observe(this, NonNullObserver<Boolean> { isLoading ->
+        viewModel.loadingLiveData.observe(this, NonNullObserver<Boolean> { isLoading ->
             findViewById<SkeletonLayout>(R.id.skeleton_layout_content_voucher_detail).apply {
                 // The skeleton and the content container are toggled opposite each other, so
                 // exactly one is visible.
@@ -79,7 +79,7 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
         })
 
         // 2. Handle Data Binding
-        viewModel.voucherDetail2.observe(this, NonNullObserver<UserVoucherDetailData> { detail ->
+        viewModel.publicVoucherDetail.observe(this, NonNullObserver<UserVoucherDetailData> { detail ->
             bindVoucherDetail(detail)
         })
 
@@ -99,9 +99,9 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
         )
         // FIRST selects the EN fields and SECOND the ID fields. The same choice repeats for the
         // description, terms and how-to-use texts below.
-        findViewById<TextView>(R.id.text_view_voucher_name).text = when (viewModel.selectedAppSettings) {
-            is AppSettingsMapper.FIRST -> detail.voucherNameEN
-            is AppSettingsMapper.SECOND -> detail.voucherNameID
+        findViewById<TextView>(R.id.text_view_voucher_name).text = when (viewModel.getAppSettings()) {
+            is Language.First -> detail.voucherNameEN
+            is Language.Second -> detail.voucherNameID
         }
 
         val expireTextView = findViewById<TextView>(R.id.text_view_voucher_expire)
@@ -124,24 +124,24 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
         // reach the view.
         expireTextView.text = SpannedString(builder)
 
-        val descriptionText = when (viewModel.selectedAppSettings) {
-            is AppSettingsMapper.FIRST -> detail.descriptionEN
-            is AppSettingsMapper.SECOND -> detail.descriptionID
+        val descriptionText = when (viewModel.getAppSettings()) {
+            is Language.First -> detail.descriptionEN
+            is Language.Second -> detail.descriptionID
         }
         // A null text clears the view. Non-null text is parsed as HTML in legacy mode.
         findViewById<TextView>(R.id.text_view_description_content).text =
             descriptionText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 
-        val termConditionText = when (viewModel.selectedAppSettings) {
-            is AppSettingsMapper.FIRST -> detail.termConditionEN
-            is AppSettingsMapper.SECOND -> detail.termConditionID
+        val termConditionText = when (viewModel.getAppSettings()) {
+            is Language.First -> detail.termConditionEN
+            is Language.Second -> detail.termConditionID
         }
         findViewById<TextView>(R.id.text_view_terms_content).text =
             termConditionText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 
-        val howToUseText = when (viewModel.selectedAppSettings) {
-            is AppSettingsMapper.FIRST -> detail.howToUseEN
-            is AppSettingsMapper.SECOND -> detail.howToUseID
+        val howToUseText = when (viewModel.getAppSettings()) {
+            is Language.First -> detail.howToUseEN
+            is Language.Second -> detail.howToUseID
         }
         findViewById<TextView>(R.id.text_view_how_to_use_content).text =
             howToUseText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
@@ -149,9 +149,9 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
 
     private fun observeOrderTypes() {
         // Observed, but the values are not used on this screen
-        viewModel.orderTypesLoading.observe(this, NonNullObserver<Boolean> { })
+        viewModel.orderTypesLoadingData.observe(this, NonNullObserver<Boolean> { })
 
-        viewModel.orderTypes.observe(this, NonNullObserver<List<*>> { })
+        viewModel.orderTypesData.observe(this, NonNullObserver<List<*>> { })
     }
 
     private fun observeButtonState() {
@@ -212,7 +212,7 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
     }
 
     private fun openSearchAddress() {
-        val userVoucherDetailData = viewModel.voucherDetail2.value
+        val userVoucherDetailData = viewModel.publicVoucherDetail.value
         val userVoucherId = userVoucherDetailData?.voucherUser?.id
         val intent = Intent(this, SearchAddressActivity::class.java).apply {
             putOrderType(OrderType.DeliveryOrderType)
@@ -227,7 +227,7 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
     }
 
     private fun openNearbyOutlet(orderType: OrderType) {
-        val userVoucherDetailData = viewModel.voucherDetail2.value
+        val userVoucherDetailData = viewModel.publicVoucherDetail.value
         val intent = Intent(this, NearbyOutletActivity::class.java).apply {
             putOpenFrom("OPEN_FROM_VOUCHER")
             // Here VOUCHER_USER_ID is the intent's id, not the loaded voucherUser.id used for
@@ -243,7 +243,7 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
         // Order types come from the loaded voucher's platform list, not from viewModel.orderTypes.
         // If the detail is not loaded yet or has no platforms, the array is empty and no sheet is
         // shown.
-        val orderTypes = viewModel.voucherDetail2.value?.platform?.map {
+        val orderTypes = viewModel.publicVoucherDetail.value?.platform?.map {
             OrderTypeEntity.fromVoucherPlatform(it)
         }?.toTypedArray() ?: emptyArray()
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import util.codec.Event
+import util.codec.Language as Event
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.data.voucher.entity.UserVoucherDetailData
 import com.cymero.mobile.data.voucher.entity.UserVoucherRequest
@@ -15,7 +15,7 @@ import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
 import com.cymero.mobile.extension.ConsumerAdapter
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.NetworkUtils
-import error.handleException
+import app.error.handleException
 import kotlinx.coroutines.flow.combine
 import app.ordertype2.OrderTypeListLoader
 import app.preferences.AppPreferences
@@ -108,7 +108,7 @@ class VoucherDetailActivityViewModel(
             return
         }
         voucherLoading.value = true
-        val tokenSingle = getUserTokenUseCase.fetchToken()
+        val tokenSingle = getUserTokenUseCase.execute()
         // The detail request is built only after the user token arrives, since the token goes into
         // its parameters.
         val fetchSingle = tokenSingle
@@ -131,7 +131,7 @@ class VoucherDetailActivityViewModel(
                     // Loading is cleared before the error is handled, so the start-order button
                     // can be enabled again after a failure.
                     voucherLoading.postValue(false)
-                    it.handleException({ errors.value = it })
+                    it.handleException<Resource<Any>>({ errors.value = it })
                 }
             }))
     }
@@ -144,13 +144,13 @@ class VoucherDetailActivityViewModel(
         get() = voucherDetail
 
     fun getAppSettings(): Event {
-        return sharedPrefs.getLanguage()
+        return sharedPrefs.language
     }
 
     fun loadOrderTypes() {
         orderTypesLoading.value = true
         val orderTypeSingle =
-            getOAuthTokenUseCase.fetchToken().subscribe { token ->
+            getOAuthTokenUseCase.execute().subscribe { token ->
                 val orderTypeParams = mapOf(
                     "REQUEST_TOKEN" to token,
                     "REQUEST_BODY" to emptyMap<String, Any>()
@@ -167,7 +167,7 @@ class VoucherDetailActivityViewModel(
                             orderTypesLoading.postValue(false)
                             // postValue can be called from any thread, unlike setting value
                             // directly.
-                            it.handleException(
+                            it.handleException<Resource<Any>>(
                                 { errors.postValue(it) }
                             )
                         }

@@ -38,7 +38,7 @@ class AddressRepositoryImpl  (
      */
     override fun fetchPlaceDetail(token:String, lat: Double,
                                   lng: Double, saveAble:Boolean): Single<SearchAddressEntity> {
-        val headers = token.authTokenHeaders()
+        val headers = authTokenHeaders(token)
         // only header names are logged, the token itself stays out of the log
         headers.keys.toString().logNetworkEvent(LogStatus.REQUEST, "AuthToken")
         val req = GetPlaceIdRequest(data = GetPlaceIdData(lat, lng))

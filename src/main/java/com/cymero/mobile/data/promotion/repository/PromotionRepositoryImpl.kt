@@ -30,7 +30,7 @@ class PromotionRepositoryImpl(
 ) : PromotionRepository {
     override fun fetchPromotionDetail(token: String, detailRequest: PromotionDetailRequest): Single<PromotionDetailResponse> {
         // Built once and reused for both the header-name log and the request.
-        val headers = token.authHeaders()
+        val headers = authHeaders(token)
         // Only the header names are logged so the token itself stays out of the logs
         logNetworkEvent(headers.keys.toString(), LogStatus.REQUEST, "AuthToken")
         logNetworkEvent(detailRequest.toJsonString(), LogStatus.REQUEST, "/getPromoDetail")
@@ -73,7 +73,7 @@ class PromotionRepositoryImpl(
      * Follows the same request, log and parse steps as fetchPromotionDetail.
      */
     override fun fetchPopupPromo(token: String, request: PopupBannerRequest): Single<PopupPromoResponse> {
-        val headers = token.authHeaders()
+        val headers = authHeaders(token)
         // Only the header names are logged so the token itself stays out of the logs
         logNetworkEvent(headers.keys.toString(), LogStatus.REQUEST, "AuthToken")
         logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/getPopUpBanners")

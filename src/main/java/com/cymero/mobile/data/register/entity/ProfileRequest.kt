@@ -15,5 +15,7 @@ open class ProfileRequest(
     @SerializedName("Email")
     val email: String = "",
     @SerializedName("CampaignName")
-    val campaignName: String = ""
+    val campaignName: String = "",
+    @SerializedName("FcmId")
+    val fcmId: String = ""
 )

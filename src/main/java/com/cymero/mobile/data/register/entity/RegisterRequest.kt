@@ -32,7 +32,9 @@ class RegisterRequest(
     @SerializedName("OsType")
     var osType: String = OS_TYPE,
     @SerializedName("DeviceRoot")
-    var deviceRoot: String
+    var deviceRoot: String,
+    @SerializedName("ClientRequestId")
+    var clientRequestId: String? = null
 ) {
     companion object {
         /**

@@ -71,7 +71,7 @@ class RegisterRepositoryImpl : AccountRepository {
      * phone, new-register flag and promo id. Failures arrive as KFCHttpException errors.
      */
     override fun register(request: RegisterRequest, token: String): Single<RegisterEntity> {
-        val requestHeader = token.authHeaders()
+        val requestHeader = authHeaders(token)
         logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/registerV5")
         return funcApi.postRegister(requestHeader, request).flatMap { data ->
             val jsonResponse = data.string()

@@ -16,5 +16,5 @@ data class DeliveryMethodChannelEntity(
     val deliveryType: String,
     val order: Int,
     val isActual: Boolean,
-    val method: DeliveryMethod = DeliveryMethod.fromDeliveryType(deliveryType)
+    val method: DeliveryMethod = DeliveryMethod.fromValue(deliveryType)
 ) : Parcelable

@@ -14,7 +14,7 @@ data class MenuSetItem(
     @c_2("description") var description: String? = null,
     @c_2("modifierGroupCode") var modifierGroupCode: String = "",
     @c_2("isCd") var isCd: Boolean = false,
-    @c_2("modifiers") var modifiers: List<Modifier> = ArrayList(),
+    @c_2("modifiers") var modifiers: MutableList<Modifier> = ArrayList(),
     @c_2("originalItemCode") var originalItemCode: String = ""
 ) : Serializable {
     /**

@@ -20,7 +20,7 @@ data class Modifier(
      * "" only in the plain branch; the priced template renders it as "null".
      */
     fun getNameWithPrice() = when {
-        price > 0.0 && !isCd -> "$name + ${formatDecimal(price)}"
+        price > 0.0 && !isCd -> "$name + ${price.formatDecimal()}"
         else -> name ?: ""
     }
 

@@ -1,7 +1,7 @@
 package com.cymero.mobile.domain.order.entity
 
 import androidx.annotation.Keep
-import com.cymero.mobile.extension.formatOrderIdSuffix
+import com.cymero.mobile.extension.buildOrderCode
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -77,7 +77,7 @@ class NotificationOrder {
                 return orderId.subSequence(
                         orderId.length - 4,
                         orderId.length
-                ).toString().formatOrderIdSuffix(
+                ).toString().buildOrderCode(
                         orderType
                 )
             }

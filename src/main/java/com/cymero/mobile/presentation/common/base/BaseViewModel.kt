@@ -14,7 +14,7 @@ abstract class BaseViewModel : ViewModel() {
 
     private val loadingSource = MutableLiveData<Boolean>()
 
-    val loading: LiveData<Boolean> = loadingSource
+    open val loading: LiveData<Boolean> = loadingSource
     val progress = MutableLiveData<Boolean>()
     val blocking = MutableLiveData<Boolean>()
     val errors = MutableLiveData<Resource<Any>>()

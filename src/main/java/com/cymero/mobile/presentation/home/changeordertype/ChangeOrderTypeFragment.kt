@@ -9,8 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity
-import com.cymero.mobile.extension.navigateToChangeDeliveryAddress
-import com.cymero.mobile.extension.navigateToChangeOutlet
+import com.cymero.mobile.extension.openNearbyOutlet
+import com.cymero.mobile.extension.openSearchAddress
 import com.cymero.mobile.presentation.common.OperationResult
 import com.cymero.mobile.presentation.ordertype.OrderType
 import contract.ChooseOrderTypeScreenContract
@@ -38,8 +38,8 @@ class ChangeOrderTypeFragment : ChangeOrderTypeBottomSheetBase() {
         // Catering and other types do nothing here. The chooser is launched with showCatering =
         // false.
         when (orderType.type) {
-            is OrderType.DeliveryOrderType -> activity?.navigateToChangeDeliveryAddress()
-            is OrderType.PickUpOrderType -> activity?.navigateToChangeOutlet(orderType.type)
+            is OrderType.DeliveryOrderType -> activity?.openSearchAddress()
+            is OrderType.PickUpOrderType -> activity?.openNearbyOutlet(orderType.type)
             else -> Unit
         }
     }
@@ -118,7 +118,7 @@ class ChangeOrderTypeFragment : ChangeOrderTypeBottomSheetBase() {
     }
 
     private fun applyOrderType(newState: ChangeOrderTypeState) {
-        binding.chosenOrderType.setOrderType(newState.orderType)
+        binding.chosenOrderType.orderType = newState.orderType
     }
 
     private fun renderState(newState: ChangeOrderTypeState) {

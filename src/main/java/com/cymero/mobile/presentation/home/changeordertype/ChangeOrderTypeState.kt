@@ -35,7 +35,7 @@ data class ChangeOrderTypeState(
                 // order type code.
                 OrderType.fromServeType(entity.serveType)
             } catch (e: IllegalArgumentException) {
-                OrderType.fromOrderType(entity.orderTypes)
+                OrderType.fromCode(entity.orderTypes)
             }
         )
     }

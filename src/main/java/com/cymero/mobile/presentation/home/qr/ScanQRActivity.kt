@@ -39,9 +39,9 @@ import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.common.bottomdialog.PnpUnavailableDialog
 import com.cymero.mobile.presentation.order.menu.OrderActivity
 import com.cymero.mobile.presentation.ordertype.OrderType
-import com.cymero.mobile.presentation.ordertype.OrderType.Pnp.DineInOrderType
-import com.cymero.mobile.presentation.ordertype.OrderType.Pnp.DriveThruOrderType
-import com.cymero.mobile.presentation.ordertype.OrderType.Pnp.TakeAwayOrderType
+import com.cymero.mobile.presentation.ordertype.OrderType.PickUpOrderType.DineInOrderType
+import com.cymero.mobile.presentation.ordertype.OrderType.PickUpOrderType.DriveThruOrderType
+import com.cymero.mobile.presentation.ordertype.OrderType.PickUpOrderType.TakeAwayOrderType
 import com.cymero.mobile.presentation.paypick.PickUpConfirmationDialog
 import com.cymero.mobile.presentation.paypick.StoreConfirmationDialog
 import com.cymero.mobile.utils.AnalyticsTracker
@@ -148,22 +148,22 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
     private fun returnScanResult(result: DorlaZaResult) {
         // The result goes back on the launching intent itself, wrapped in Result under
         // "SCAN_QR_RESULT".
-        intent.putExtra("SCAN_QR_RESULT", Result(result))
+        intent.putExtra("SCAN_QR_RESULT", ScanResult(result))
         setResult(RESULT_OK, intent)
         finish()
     }
 
     private fun observeViewModel2() {
-        viewModel.connectivityValidation.observe(this, NonNullObserver {
+        viewModel.getConnectivityValidation().observe(this, NonNullObserver {
             if (it == ConnectivityValidation.INTERNET_INACTIVE) {
-                showNoInternetDialog(
-                    onRetry = { restartScanner() },
+                showNoConnectionDialog(
+                    accepted = { restartScanner() },
                     cancelable = false
                 )
             }
         })
 
-        viewModel.loading2.observe(this, NonNullObserver {
+        viewModel.getLoading2().observe(this, NonNullObserver {
             // The icon shows the action the next tap performs: flash_off while the torch is lit.
             findViewById<DecoratedBarcodeView>(ViewIds.scanner).barcodeView.setTorch(it)
             findViewById<MaterialButton>(ViewIds.button_flash).setIconResource(
@@ -174,23 +174,23 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
         // In voucher mode, only store and PNP results are acted on; every other result just
         // restarts the scanner. Default mode also handles vouchers, deep links, links and empty
         // scans.
-        viewModel.screenState.observe(this, NonNullObserver { content ->
+        viewModel.getScreenState().observe(this, NonNullObserver { content ->
             if (scanType is ScanType.ScanTypeVoucher && content is QrResult.StoreInfo) {
                 trackUtils.scanQrOutlet()
-                viewModel.proceedStoreInfo2()
+                viewModel.proceedStoreInfo()
             } else if (scanType is ScanType.ScanTypeVoucher && content is QrResult.PnpInfo) {
                 trackUtils.scanQrOutlet()
                 viewModel.processTableService(content.tableNo, content.outletCode)
             } else if (scanType is ScanType.ScanTypeDefault) {
                 if (content is QrResult.StoreInfo) {
                     trackUtils.scanQrOutlet()
-                    viewModel.proceedStoreInfo2()
+                    viewModel.proceedStoreInfo()
                 } else if (content is QrResult.Voucher) {
                     viewModel.processQrVoucher(content.value)
                 } else if (content is QrResult.VoucherQrInternal) {
                     viewModel.processDeeplink(content.deeplink)
                 } else if (content is QrResult.Link) {
-                    openUrl(content.link)
+                    openUrl(this, content.link)
                 } else if (content is QrResult.Empty) {
                     // A QR that decoded to nothing is reported as an invalid QR instead of
                     // restarting silently.
@@ -206,7 +206,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
             }
         })
 
-        viewModel.outlet.observe(this, NonNullObserver {
+        viewModel.getOutlet().observe(this, NonNullObserver {
             when {
                 // An outlet offering none of dine-in, take-away or drive-thru gets the default
                 // dialog. Table-service outlets choose an order type; the others go to
@@ -223,7 +223,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
             }
         })
 
-        viewModel.result.observe(this, NonNullObserver {
+        viewModel.getResult().observe(this, NonNullObserver {
             // Only expired, success and invalid-QR results are tracked as a bounce back, but the
             // result sheet is shown for every result.
             when (it) {
@@ -236,11 +236,11 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
             showResultBottomSheet(it)
         })
 
-        viewModel.bitmap.observe(this, Observer { bitmap ->
+        viewModel.getBitmap().observe(this, Observer { bitmap ->
             showQrDialog(bitmap)
         })
 
-        viewModel.errorState.observe(this, NonNullObserver {
+        viewModel.getErrorState().observe(this, NonNullObserver {
             when {
                 it.status == ScanQRValidation.OPERATIONAL_HOURS_NOT_MATCH_1149 -> {
                     showErrorDialog()
@@ -250,9 +250,9 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
                 // and the scanner is not restarted here.
                 it.status == ScanQRValidation.CLOSED_OR_MAINTENANCE_1158 -> {
                     (it.data as? Int)?.let { message ->
-                        showMessageDialog(
+                        showMessageAlert(
                             message = getString(message),
-                            onCancel = { onBackPressed() },
+                            onPositive = { onBackPressed() },
                             cancelable = false
                         )
                     }
@@ -260,7 +260,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
 
                 it.status == ExceptionStatus.NO_CONNECTION -> {
                     showNoConnectionDialog(
-                        onRetry = { restartScanner() }
+                        accepted = { restartScanner() }
                     )
                 }
 
@@ -270,15 +270,15 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
                     // no dialog appears.
                     it.data?.let { data ->
                         if (data is Int) {
-                            showServerErrorDialog(
+                            showErrorStyle2Alert(
                                 message = getString(data),
-                                onRetry = { restartScanner() },
+                                accepted = { restartScanner() },
                                 cancelable = false
                             )
                         } else {
-                            showServerErrorDialog(
+                            showErrorStyle2Alert(
                                 message = data as? String,
-                                onRetry = { restartScanner() },
+                                accepted = { restartScanner() },
                                 cancelable = false
                             )
                         }
@@ -290,15 +290,15 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
                     // path is never offered.
                     it.data?.let { data ->
                         if (data is Int) {
-                            showMessageDialog(
+                            showMessageAlert(
                                 message = getString(data),
-                                onCancel = { restartScanner() },
+                                onPositive = { restartScanner() },
                                 cancelable = false
                             )
                         } else {
-                            showMessageDialog(
+                            showMessageAlert(
                                 message = data as? String,
-                                onCancel = { restartScanner() },
+                                onPositive = { restartScanner() },
                                 cancelable = false
                             )
                         }
@@ -432,7 +432,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
     /**
      * The defaults here match the fallbacks used when the extras are read.
      */
-    data class ContractInput(
+    data class ScanInput(
         val scanType: ScanType = ScanType.ScanTypeDefault,
         val selectedOrderType: OrderType? = null,
         val qr: String? = null,
@@ -443,7 +443,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
     /**
      * This is the payload returned to the caller; the claim result is null unless set.
      */
-    data class Result(
+    data class ScanResult(
         val dorlaZaResult: DorlaZaResult? = null
     ) : Serializable
 
@@ -470,7 +470,7 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
         val storeInfo = if (outlet.isTableService) {
             QrResult.StoreInfo(outlet.outletCode, outlet.tableId)
         } else {
-            (viewModel.screenState.value as? QrResult.StoreInfo)?.also {
+            (viewModel.getScreenState().value as? QrResult.StoreInfo)?.also {
                 if (it.outletCode.isEmpty()) return
             }
                 ?: if (outlet.outletCode.isNotEmpty()) {
@@ -499,18 +499,18 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
         val orderTypeMode = if (orderMode.contains("DRIVE_THRU")) "DRT" else "PNP"
 
         ShoppingCartEntity(
-            type = orderTypeMode,
-            deliveryType = outlet.deliveryCharge,
-            orderMode = orderMode,
-            address = outlet.address,
+            orderType = orderTypeMode,
+            deliveryCharge = outlet.deliveryCharge,
+            note = orderMode,
+            storeAddress = outlet.address,
             storeName = outlet.name,
-            area = outlet.areaName,
-            city = outlet.cityName,
-            country = outlet.countryName,
+            storeAreaName = outlet.areaName,
+            cityName = outlet.cityName,
+            countryName = outlet.countryName,
             stateName = outlet.cityName,
-            storeCode = outlet.outletCode,
+            outletCode = outlet.outletCode,
             zipCode = outlet.zipCode,
-            tableNumber = tableNo
+            tableId = tableNo
         ).let {
             Intent(this, OrderActivity::class.java).apply {
                 putShoppingCart(it)
@@ -520,14 +520,12 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
     }
 
     private fun showPermissionDialog(messageRes: Int, onCancel: () -> Unit) {
-        showPermissionSettingsDialog(
-            header = getString(R.string.generic_dialognopermission_header),
-            body = getString(messageRes),
-            cancel = getString(R.string.generic_dialogbutton_cancel),
-            settings = getString(R.string.generic_dialogbutton_settings),
-            onCancel = onCancel,
-            onSettings = { openAppSettings() },
-            cancelable = false
+        showPermissionDeniedDialog(
+            message = getString(messageRes),
+            leftText = getString(R.string.generic_dialogbutton_cancel),
+            rightText = getString(R.string.generic_dialogbutton_settings),
+            onLeft = onCancel,
+            onRight = { openAppSettings() }
         )
     }
 
@@ -558,8 +556,8 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
     private fun toggleFlash() {
         // A flash state that was never set counts as off. The loading2 observer turns the new
         // value into the torch state and the button icon.
-        val flashState = viewModel.loading2.value ?: false
-        viewModel.loading2.postValue(!flashState)
+        val flashState = viewModel.getLoading2().value ?: false
+        viewModel.getLoading2().postValue(!flashState)
     }
 
     private fun showErrorDialog() {
@@ -584,10 +582,10 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
         observeViewModel2()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_scan_qr
+    override fun getLayoutId(): Int =
+        R.layout.activity_scan_qr
 
-    override fun onRestartScan() {
+    override fun onDialogAction() {
         restartScanner()
     }
 

@@ -27,7 +27,7 @@ import com.cymero.mobile.utils.QrCodeGenerator
 import com.cymero.mobile.utils.ScanQRValidation
 import app.dorlaza.DorlaZaResult
 import app.common.result.Resource
-import error.handleException
+import app.error.handleException
 import app.outlet.fetch.StoreDetailFetcher
 import app.preferences.AppPreferences
 import app.qrcode.QrDecoder
@@ -98,8 +98,8 @@ class ScanQRActivityViewModel(
                     "REQUEST_TOKEN" to token,
                     "REQUEST_BODY" to GetStoreRequest(
                         GetStoreData(
-                            storeCode = storeInfo.outletCode,
-                            provider = "PNP"
+                            outletCode = storeInfo.outletCode,
+                            orderType = "PNP"
                         )
                     )
                 )
@@ -146,7 +146,7 @@ class ScanQRActivityViewModel(
                             } else if (NonBlankChecker.isNonBlank(it.errorMessage)) {
                                 errorState.postValue(Resource(ScanQRValidation.ERROR, it.errorMessage))
                             } else {
-                                it.handleException { res -> errors.postValue(res) }
+                                it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                             }
                         }
                     }
@@ -163,7 +163,7 @@ class ScanQRActivityViewModel(
             // Only a voucher deep link continues, to processQrVoucher. Any other link type, a
             // failure or a cancellation ends in QrResult.Empty, and each path clears progress.
             val initialDeepLink = AppDeepLink.parseDeepLink(AppDeepLink.extractLinkUri(it.link))
-            if (initialDeepLink is AppDeepLink.VoucherQr) {
+            if (initialDeepLink is AppDeepLink.VoucherQrInternal) {
                 processQrVoucher(initialDeepLink.value)
             } else {
                 getScreenState().postValue(QrResult.Empty)
@@ -195,9 +195,9 @@ class ScanQRActivityViewModel(
                     "REQUEST_TOKEN" to token,
                     "REQUEST_BODY" to GetStoreRequest(
                         GetStoreData(
-                            storeCode = storeId,
-                            provider = "PNP",
-                            tableNumber = tableId
+                            outletCode = storeId,
+                            orderType = "PNP",
+                            plateNumber = tableId
                         )
                     )
                 )
@@ -207,7 +207,7 @@ class ScanQRActivityViewModel(
                 progress.postValue(false)
                 // The table from the scan is copied onto the outlet so observers receive the table
                 // number along with the store.
-                val result = outlet.copy(tableNo = tableId)
+                val result = outlet.copy(tableId = tableId)
                 outletState.postValue(result)
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
@@ -241,7 +241,7 @@ class ScanQRActivityViewModel(
                             } else if (NonBlankChecker.isNonBlank(it.errorMessage)) {
                                 errorState.postValue(Resource(ScanQRValidation.ERROR, it.errorMessage))
                             } else {
-                                it.handleException { res -> errors.postValue(res) }
+                                it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                             }
                         }
                     }
@@ -251,9 +251,9 @@ class ScanQRActivityViewModel(
     }
 
     fun generateQrCode(width: Int, height: Int, bitmap: Bitmap?) {
-        val storeId = sharedPrefs.getSession()
+        val storeId = sharedPrefs.session
         val firebaseUserId = auth.currentUser?.uid ?: ""
-        val phoneNumberHash = sharedPrefs.getUserPhoneNumber()
+        val phoneNumberHash = sharedPrefs.userPhoneNumber
 
         // A QR code is built only when session, user id and phone hash are all non-empty. A
         // signed-out user gets "" from the line above, so no bitmap is posted and no error is
@@ -261,7 +261,7 @@ class ScanQRActivityViewModel(
         if (storeId.isNotEmpty() && firebaseUserId.isNotEmpty() && phoneNumberHash.isNotEmpty()) {
             // The QR payload joins the three values with '|'
             val content = "$firebaseUserId|$storeId|$phoneNumberHash"
-            val qrBitmap = QrCodeGenerator().generate(content, width, height, bitmap)
+            val qrBitmap = QrCodeGenerator().createQrCode(content, width, height, bitmap)
             bitmapState.postValue(qrBitmap)
         }
     }
@@ -305,7 +305,7 @@ class ScanQRActivityViewModel(
                         "7002" -> resultState.postValue(DorlaZaResult.AlreadyScannedResult)
                         "7003" -> resultState.postValue(DorlaZaResult.InvalidQrResult)
                         "7004" -> resultState.postValue(DorlaZaResult.SetupNotFoundResult)
-                        else -> it.handleException { res -> errors.value = res }
+                        else -> it.handleException<Resource<Any>>({ res -> errors.value = res })
                     }
                 }
             })
@@ -324,7 +324,7 @@ class ScanQRActivityViewModel(
             outletResult.isNotEmpty() -> {
                 screenState.value = QrResult.StoreInfo(
                     outletCode = outletResult.getOrElse(0) { "" },
-                    storeName = outletResult.getOrNull(1)
+                    tableNo = outletResult.getOrNull(1)
                 )
             }
             // These checks are plain substring matches, so the marker may appear anywhere in the

@@ -6,13 +6,13 @@ import com.cymero.mobile.extension.NoOpRunnable
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import app.rx.ErrorConsumer
 import app.preferences.AppPreferences
-import order.usecase.ClearCartUseCase
+import order.usecase.ClearOrderUseCase
 import order.usecase.GetCateringTiersUseCase
 
 class CateringOrderViewModel(
         private val sharedPrefs: AppPreferences,
         private val registerCateringTiersListenerUseCase: GetCateringTiersUseCase,
-        private val removeCateringTiersListenerUseCase: ClearCartUseCase
+        private val removeCateringTiersListenerUseCase: ClearOrderUseCase
     ): BaseViewModel() {
 
     fun registerTiersListener() {
@@ -28,7 +28,7 @@ class CateringOrderViewModel(
         // Completion is ignored, and only failures reach the listener, which logs them.
         addDisposable(removeCateringTiersListenerUseCase.execute()
             .subscribe(
-                NoOpRunnable.instance,
+                NoOpRunnable,
                 CateringTiersErrorListener()
             ))
     }
@@ -37,13 +37,13 @@ class CateringOrderViewModel(
         // Stores the largest tier maximum, so tiers capped at 20 and 50 store 50. Throws
         // NoSuchElementException when tiers is empty.
         val maxCateringCapacity = tiers.maxOf { it.maxQuantity }
-        sharedPrefs.setMaxCateringCapacity(maxCateringCapacity)
+        sharedPrefs.maxCateringCapacity = maxCateringCapacity
     }
 
     private fun saveMinQuantity(tiers: List<CateringTierEntity>) {
         // Stores the smallest tier minimum, so minimums 5 and 10 store 5.
         val minQuantity = tiers.minOf { it.minQuantity }
-        sharedPrefs.setMinCateringQuantity(minQuantity)
+        sharedPrefs.minCateringQuantity = minQuantity
     }
 
     class CateringTiersErrorListener : ErrorConsumer() {

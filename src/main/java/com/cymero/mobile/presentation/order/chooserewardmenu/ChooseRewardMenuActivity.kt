@@ -15,7 +15,7 @@ import com.cymero.mobile.extension.getSelectedVoucherRewardMenu
 import com.cymero.mobile.extension.getVoucherRewardMenu
 import com.cymero.mobile.extension.loadUrlWithPlaceholder
 import com.cymero.mobile.extension.putSelectedVoucherRewardMenu
-import com.cymero.mobile.extension.showWarningDialog
+import com.cymero.mobile.extension.showCustomAlertDialog
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.order.menu.InstantRewardAdapter
 import kotlinx.android.synthetic.main.activity_choose_reward_menu.*
@@ -72,7 +72,7 @@ class ChooseRewardMenuActivity: com.cymero.mobile.presentation.order.chooserewar
 
     private fun confirmSelection() {
         // Before the first emission nothing is returned and the screen stays open.
-        val menus = viewModel.getRewardMenus().value ?: return
+        val menus = viewModel.rewardMenus.value ?: return
         val data = Intent().apply {
             putSelectedVoucherRewardMenu(menus)
         }
@@ -90,8 +90,8 @@ class ChooseRewardMenuActivity: com.cymero.mobile.presentation.order.chooserewar
         tvHeaderNav.applyTitleStyle()
     }
 
-    override fun initialize() {
-        super.initialize()
+    override fun showLoadingAnimation() {
+        super.showLoadingAnimation()
         // Extras are read first because the view model is seeded from them below.
         readIntentExtras()
 
@@ -102,31 +102,31 @@ class ChooseRewardMenuActivity: com.cymero.mobile.presentation.order.chooserewar
         // An earlier selection takes precedence over the plain menu list, so its quantities are
         // shown again.
         if(selectedMenus.isNotEmpty()) viewModel.setInstantRewardMenus(selectedMenus)
-        else viewModel.setRewardMenus(menuList)
+        else viewModel.setRewardMenus(menuList.toMutableList())
     }
 
-    override fun setupViewModel(): ChooseRewardMenuViewModel {
+    override fun createViewModel(): ChooseRewardMenuViewModel {
         val chooseRewardMenuViewModel: ChooseRewardMenuViewModel by viewModels()
         return chooseRewardMenuViewModel
     }
 
-    override fun observeVM() {
-        super.observeVM()
-        viewModel.getRewardMenus().observe(this, NonNullObserver { rewardMenus ->
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.rewardMenus.observe(this, NonNullObserver { rewardMenus ->
             adapter.submitList(rewardMenus)
             // Rebinds every row even when the submitted list matches the previous one.
             adapter.notifyDataSetChanged()
         })
 
-        viewModel.getSelectedMenu().observe(this, NonNullObserver { rewardMenu ->
+        viewModel.selectedMenu.observe(this, NonNullObserver { rewardMenu ->
             viewModel.replaceMenuAt(rewardMenu, selectedIndex)
         })
 
-        viewModel.getLimitReached().observe(this, NonNullObserver { reached ->
+        viewModel.limitReached.observe(this, NonNullObserver { reached ->
             if(reached) {
-                showWarningDialog(
+                showCustomAlertDialog(
                     resources.getString(R.string.dialog_got_voucher_menu_reward_warning_title),
-                    actionText = resources.getString(R.string.dialog_got_voucher_menu_reward_warning_action)
+                    positiveText = resources.getString(R.string.dialog_got_voucher_menu_reward_warning_action)
                 )
             }
         })

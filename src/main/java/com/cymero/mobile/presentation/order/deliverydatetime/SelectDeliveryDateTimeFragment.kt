@@ -15,11 +15,9 @@ import com.cymero.mobile.R
 import com.cymero.mobile.extension.formatDate
 import com.cymero.mobile.extension.getHourOfDay
 import com.cymero.mobile.extension.getMinute
-import com.cymero.mobile.extension.getMonthOfYear
 import com.cymero.mobile.extension.requireAppCompatActivity
 import com.cymero.mobile.extension.setHourOfDay
 import com.cymero.mobile.extension.setMinute
-import com.cymero.mobile.extension.setMonthOfYear
 import com.cymero.mobile.extension.showDateFilterBottomSheet
 import com.cymero.mobile.extension.showDateRangeBottomSheet
 
@@ -113,7 +111,7 @@ class SelectDeliveryDateTimeFragment :
 
     private fun showDatePicker() {
         // Three months after today, e.g. a January day gives the same day in April.
-        val maxDate = Date().apply { setMonthOfYear(getMonthOfYear() + 3) }
+        val maxDate = Date().apply { setMonth(getMonth() + 3) }
         requireAppCompatActivity().showDateRangeBottomSheet(selectedDate = viewModel.selectedDate.value, minDate = minDate, maxDate = maxDate) {
             // A new date clears the old time and opens the time picker straight away.
             viewModel.selectedDate.value = it

@@ -128,7 +128,7 @@ class SelectDeliveryMethodFragment :
         // disables the row, Failure marks the error, and only Success makes the row clickable.
         failedMethod?.run {
             isEnabled = result is Resource.Success
-            error = result is Resource.Failure
+            setError(result is Resource.Failure)
             showSkeleton = result is Resource.Loading
         }
 
@@ -145,7 +145,7 @@ class SelectDeliveryMethodFragment :
                         // A null errorResponseData leaves the notes null. The data must be a
                         // DeliveryOverQuantityResponse, otherwise the cast throws
                         // ClassCastException.
-                        result.throwable.errorResponseData?.run {
+                        result.throwable.getErrorResponseData<Any>()?.run {
                             return@run getString(
                                 messageRes,
                                 (data as DeliveryOverQuantityResponse).maxQuantity
@@ -268,7 +268,7 @@ class SelectDeliveryMethodFragment :
                 val channelInfo =
                     fragment.viewModel.channels.value?.find { it.method == selectedMethod }
                 if (channelInfo != null) {
-                    val priceInfo = fragment.viewModel.getCurrentPrice()
+                    val priceInfo = fragment.viewModel.currentPrice
 
                     if (priceInfo != null) {
                         fragment.onSelect?.invoke(channelInfo, priceInfo)

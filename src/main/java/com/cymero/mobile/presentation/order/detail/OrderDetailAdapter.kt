@@ -65,7 +65,7 @@ class OrderDetailAdapter(private val viewType: Int) : ListAdapter<OrderItem, Ord
 
         fun bind(order: OrderItem){
             binding.run {
-                imageViewThumbnail.loadUrlWithPlaceholder(order.imageURL, R.drawable.ic_placeholder)
+                thumbnailImage.loadUrlWithPlaceholder(order.imageURL, R.drawable.ic_placeholder)
 
                 nameText.text = if(viewType == 1 || viewType == 2){
                     order.name
@@ -84,7 +84,7 @@ class OrderDetailAdapter(private val viewType: Int) : ListAdapter<OrderItem, Ord
 
                 // Set on every bind because holders are recycled across rows with different
                 // states.
-                recyclerViewMenuDetail.isVisible = order.isExpanded
+                menuRecyclerView.isVisible = order.isExpanded
                 showDetailText.isVisible = order.setItems.isNotEmpty()
                 showDetailText.setText(if (order.isExpanded) R.string.action_hide_detail else R.string.action_show_detail)
 
@@ -113,7 +113,7 @@ class OrderDetailAdapter(private val viewType: Int) : ListAdapter<OrderItem, Ord
         }
 
         private fun setupMenuDetail() {
-            binding.recyclerViewMenuDetail.run {
+            binding.menuRecyclerView.run {
                 layoutManager = verticalLayoutManager()
                 adapter = setItemAdapter
                 // Without an animator, changes to the nested list appear immediately.

@@ -21,43 +21,42 @@ import com.cymero.mobile.domain.common.MidtransTransactionStatus
 import com.cymero.mobile.domain.order.entity.OrderDetailEntity
 import com.cymero.mobile.domain.order.entity.OrderVoucherEntity
 import com.cymero.mobile.domain.order.entity.RewardMenuEntity
-import com.cymero.mobile.extension.addVerticalMargin
+import com.cymero.mobile.extension.addSpacingDecoration
 import com.cymero.mobile.extension.applyTextAutoSizeConfiguration
-import com.cymero.mobile.extension.callPhone
-import com.cymero.mobile.extension.copyClipboard
-import com.cymero.mobile.extension.formatCustomerServiceMessage
+import com.cymero.mobile.extension.dialPhone
+import com.cymero.mobile.extension.copyToClipboard
+import com.cymero.mobile.extension.buildRefundMessage
 import com.cymero.mobile.extension.formatDate
-import com.cymero.mobile.extension.formatPrice
+import com.cymero.mobile.extension.formatPriceWithPrefix
 import com.cymero.mobile.extension.getOpenFrom
 import com.cymero.mobile.extension.getOrderId
-import com.cymero.mobile.extension.goToHome
-import com.cymero.mobile.extension.isFromNotification
+import com.cymero.mobile.extension.openHome
+import com.cymero.mobile.extension.getNotificationPopUp
 import com.cymero.mobile.extension.isSignedIn
 import com.cymero.mobile.extension.loadResource
 import com.cymero.mobile.extension.loadUrl
-import com.cymero.mobile.extension.loadUrlAndPlaceholder
-import com.cymero.mobile.extension.normalizeWhatsAppNumber
-import com.cymero.mobile.extension.openCancelOrderReasons
-import com.cymero.mobile.extension.openChooseAccountNumber
-import com.cymero.mobile.extension.openConfirmPayment
-import com.cymero.mobile.extension.openOrderHistory
-import com.cymero.mobile.extension.openOrderReorderConfirmation
-import com.cymero.mobile.extension.openOrderStatusHistoryDialog
-import com.cymero.mobile.extension.openPaymentQrisMidtrans
-import com.cymero.mobile.extension.orderStatus
-import com.cymero.mobile.extension.sendMessageWhatsApp
-import com.cymero.mobile.extension.setOpenFrom
-import com.cymero.mobile.extension.setOrderId
-import com.cymero.mobile.extension.setOrderType
-import com.cymero.mobile.extension.setReorderId
-import com.cymero.mobile.extension.setTintColor
-import com.cymero.mobile.extension.showCateringCustomerService
-import com.cymero.mobile.extension.showDelayDialogDismiss
-import com.cymero.mobile.extension.showDelayErrorDialog
+import com.cymero.mobile.extension.loadUriWithPlaceholder
+import com.cymero.mobile.extension.stripPlusFromPhone
+import com.cymero.mobile.extension.showReasonBottomSheet
+import com.cymero.mobile.extension.showPromptBottomSheet
+import com.cymero.mobile.extension.showOrderDetailBottomSheet
+import com.cymero.mobile.extension.handleDeepLink
+import com.cymero.mobile.extension.showOkDialog
+import com.cymero.mobile.extension.showOrderStatusBottomSheet
+import com.cymero.mobile.extension.openMidtransQris
+import com.cymero.mobile.extension.getOrderStatusResId
+import com.cymero.mobile.extension.sendWhatsAppMessage
+import com.cymero.mobile.extension.putOpenFrom
+import com.cymero.mobile.extension.putOrderId
+import com.cymero.mobile.extension.putOrderType
+import com.cymero.mobile.extension.putRebuyOrderId
+import com.cymero.mobile.extension.tintImage
+import com.cymero.mobile.extension.showCateringCustomerServiceDialog
+import com.cymero.mobile.extension.showRebuyMenuUnavailableDialog
+import com.cymero.mobile.extension.showMessageAlert
 import com.cymero.mobile.extension.showShortToast
-import com.cymero.mobile.extension.showUploadProofDialog
-import com.cymero.mobile.extension.startWebPaymentUrl
-import com.cymero.mobile.extension.throttledClickListener
+import com.cymero.mobile.extension.openOttoPayWebView
+import com.cymero.mobile.extension.clickWithDebounce
 import com.cymero.mobile.extension.verticalLayoutManager
 import com.cymero.mobile.presentation.common.OperationResult
 import com.cymero.mobile.presentation.home.HomeActivity
@@ -130,8 +129,8 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         return R.layout.activity_order_details
     }
 
-    override fun onCreateContent() {
-        super.onCreateContent()
+    override fun showLoadingAnimation() {
+        super.showLoadingAnimation()
 
         // With no connection, the early return skips setupViews, so the lateinit adapters and the
         // click listeners are never set. The order is not loaded and the listener is not started.
@@ -142,11 +141,11 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
 
         registerUploadProofListener()
         setupViews()
-        viewModel.loadOrderDetail()
+        viewModel.storeOrderId(intent.getOrderId())
 
         // Started with the order id from the launching intent. onBackPressed stops it with the
         // same id before any navigation.
-        listenerViewModel.startOrderExclusiveDeliveryListener(intent.getOrderId())
+        listenerViewModel.subscribeOrderDetailStatus(intent.getOrderId())
     }
 
     override fun observeViewModel() {
@@ -188,7 +187,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             // The QRIS screen is reopened only while the order is still INIT and the Midtrans
             // transaction is pending.
             if (it.orderStatus == "INIT" && it.order.transactionStatus is MidtransTransactionStatus.Pending) {
-                openPaymentQrisMidtrans(this, "OPEN_FROM_ORDER_DETAIL", it)
+                openMidtransQris("OPEN_FROM_ORDER_DETAIL", it)
             }
         })
         viewModel.actionItemsLiveData.observe(this, { })
@@ -199,16 +198,16 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             startActivity(Intent(this, ReviewOrderActivity::class.java).apply {
                 // The order type is derived the same way as in bindOrderType, from serveType and
                 // orderTypes.
-                setOrderType(OrderType.getOrderType(it.serveType, it.orderTypes))
-                setReorderId(it.orderId)
-                setOpenFrom("OPEN_FROM_RE_BUY")
+                putOrderType(OrderType.fromServeTypeAndCode(it.serveType, it.orderTypes))
+                putRebuyOrderId(it.orderId)
+                putOpenFrom("OPEN_FROM_RE_BUY")
             })
         })
         viewModel.orderCardLiveData.observe(this, {
-            val isFromNotification = intent.extras?.isFromNotification() ?: false
+            val isFromNotification = intent.extras?.getNotificationPopUp() ?: false
             if (isFromNotification) {
                 val intent = Intent(this, HomeActivity::class.java)
-                intent.setOpenFrom("OPEN_FROM_HISTORY")
+                intent.putOpenFrom("OPEN_FROM_HISTORY")
                 startActivity(intent)
             } else {
                 super.onBackPressed()
@@ -220,8 +219,8 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             // result is matched by request code 2002 in onActivityResult.
             if (orderDetailEntity?.orderTypes == "CAT") {
                 val data = Intent()
-                data.setOpenFrom("OPEN_FROM_HISTORY")
-                openOrderHistory(this, data)
+                data.putOpenFrom("OPEN_FROM_HISTORY")
+                handleDeepLink(data)
             } else {
                 startActivityForResult(
                     Intent(
@@ -232,11 +231,11 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             }
         })
         viewModel.unavailableMenuEvent.observe(this, { event: UnavailableMenuDialogEvent ->
-            showDelayDialogDismiss(event.menuName) {
+            showRebuyMenuUnavailableDialog(event.unavailableMenus) {
                viewModel.storeOrderId(intent.getOrderId())
             }
         })
-        listenerViewModel.refreshEvent.observe(this, {
+        listenerViewModel.detailUpdateEvent.observe(this, {
             viewModel.storeOrderId(intent.getOrderId())
         })
     }
@@ -253,15 +252,15 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
     override fun onBackPressed() {
         // Runs before every branch below, so the listener is stopped whichever way the screen is
         // left.
-        listenerViewModel.stopListener(intent.getOrderId(), true)
+        listenerViewModel.subscribeOrderDetailStatus(intent.getOrderId(), true)
         when (intent.getOpenFrom()) {
             "OPEN_FROM_PN" -> {
-                goToHome()
+                openHome()
             }
             "OPEN_FROM_PAYMENT_QRIS_MIDTRANS" -> {
                 val data = Intent()
-                data.setOpenFrom("OPEN_FROM_HISTORY")
-                openOrderHistory(this, data)
+                data.putOpenFrom("OPEN_FROM_HISTORY")
+                handleDeepLink(data)
             }
             else -> {
                 // The default path does not leave at once. It asks for a refreshed order card, and
@@ -285,7 +284,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
     }
 
     private fun setupVoucherMenu() {
-        voucherMenuAdapter = OrderDetailAdapter.voucherMenu()
+        voucherMenuAdapter = OrderDetailAdapter.createViewType2()
         frame_container_voucher.findViewById<RecyclerView>(R.id.recycler_view_voucher_menu).apply {
             layoutManager = verticalLayoutManager()
             adapter = voucherMenuAdapter
@@ -294,7 +293,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
     }
 
     private fun setupInstantReward() {
-        instantRewardAdapter = OrderDetailAdapter.orderDetailInstantReward()
+        instantRewardAdapter = OrderDetailAdapter.createViewType0()
         frame_container_instant_reward.findViewById<RecyclerView>(R.id.recycler_view_instant_reward).apply {
             layoutManager = verticalLayoutManager()
             adapter = instantRewardAdapter
@@ -311,7 +310,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
     }
 
     private fun setupOrderStatus() {
-        frame_container_order_status.findViewById<TextView>(R.id.text_view_show_detail).throttledClickListener {
+        frame_container_order_status.findViewById<TextView>(R.id.text_view_show_detail).clickWithDebounce {
             openOrderStatusHistory()
         }
     }
@@ -323,7 +322,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
     }
 
     private fun setupOrderItem() {
-        orderItemAdapter = OrderDetailAdapter.orderItem()
+        orderItemAdapter = OrderDetailAdapter.createViewType1()
         frame_container_order_item.findViewById<RecyclerView>(R.id.recycler_view_order_item).apply {
             layoutManager = verticalLayoutManager()
             adapter = orderItemAdapter
@@ -338,9 +337,9 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
                 layoutManager = verticalLayoutManager()
                 adapter = orderSummaryAdapter
                 itemAnimator = null
-                addVerticalMargin(R.dimen.space_10)
+                addSpacingDecoration(R.dimen.space_10)
             }
-            findViewById<MaterialButton>(R.id.button_contact_us).throttledClickListener {
+            findViewById<MaterialButton>(R.id.button_contact_us).clickWithDebounce {
                 // Catering orders use the catering customer service. All others use the refund
                 // service config.
                 if (viewModel.orderDetailLiveData.value?.orderTypes == "CAT") {
@@ -354,21 +353,21 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
     }
 
     private fun setupProofPayment() {
-        frame_container_proof_payment.findViewById<MaterialButton>(R.id.button_reupload_proof_payment).throttledClickListener {
-            showUploadProofDialog()
+        frame_container_proof_payment.findViewById<MaterialButton>(R.id.button_reupload_proof_payment).clickWithDebounce {
+            showOrderDetailBottomSheet(intent.getOrderId())
         }
     }
 
     private fun setupButtonActions() {
-        frame_container_button_action.findViewById<MaterialButton>(R.id.button_cancel).throttledClickListener {
-            viewModel.cancelOrder(intent.getOrderId())
+        frame_container_button_action.findViewById<MaterialButton>(R.id.button_cancel).clickWithDebounce {
+            viewModel.requestCancelOrder(intent.getOrderId())
         }
         // The primary and secondary buttons share one handler. bindButtonAction shows only the one
         // that matches the action style.
-        frame_container_button_action.findViewById<MaterialButton>(R.id.button_action).throttledClickListener {
+        frame_container_button_action.findViewById<MaterialButton>(R.id.button_action).clickWithDebounce {
             handleOrderAction()
         }
-        frame_container_button_action.findViewById<MaterialButton>(R.id.button_secondary_action).throttledClickListener {
+        frame_container_button_action.findViewById<MaterialButton>(R.id.button_secondary_action).clickWithDebounce {
             handleOrderAction()
         }
     }
@@ -381,7 +380,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             if (requestKey == "request_upload_proof" && result.containsKey("PATH")) {
                 // The non-null assertion relies on the containsKey check just above.
                 val path: String = result.getString("PATH")!!
-                viewModel.uploadProofImageFile(path)
+                viewModel.fetchDownloadUri(path)
             }
         }
     }
@@ -398,7 +397,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
                 }
             }
             "ACTION_CONFIRM_PAYMENT" -> {
-                openConfirmPayment(this, intent.getOrderId())
+                showOrderDetailBottomSheet(intent.getOrderId())
             }
             "PAY" -> {
                 // The countdown is stopped and loading shown before any payment route starts. DANA
@@ -409,17 +408,17 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             }
             "SEE" -> {
                 startActivity(Intent(this, FindingDriverActivity::class.java).apply {
-                    setOrderId(intent.getOrderId())
+                    putOrderId(intent.getOrderId())
                 })
             }
             "TRACK" -> {
                 startActivity(Intent(this, TrackingDriverActivity::class.java).apply {
-                    setOrderId(intent.getOrderId())
+                    putOrderId(intent.getOrderId())
                 })
             }
             "REQUEST_CANCELLATION" -> {
                 val reasons: Array<String> = resources.getStringArray(R.array.cancel_order_reason)
-                openCancelOrderReasons(this, reasons.toList()) { reason ->
+                showReasonBottomSheet(reasons.toList()) { reason ->
                     viewModel.requestCancelOrder(intent.getOrderId(), reason)
                 }
             }
@@ -434,34 +433,34 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         // the plain web URL branch, and nothing happens when paymentUrl is blank too.
         when {
             payment.paymentMethodCode == "QMA" -> {
-                viewModel.paymentAgain(intent.getOrderId())
+                viewModel.getMidtransOrderStatus(intent.getOrderId())
             }
             payment.paymentMethodCode == "DNA" &&
-                    actionEntity.paymentUrl.isNonBlank() &&
-                    actionEntity.paymentToken.isNonBlank() -> {
-                DanaAccount(actionEntity.paymentToken).pay(actionEntity.paymentUrl, {
+                    actionEntity.checkoutURL.isNonBlank() &&
+                    actionEntity.merchantId.isNonBlank() -> {
+                DanaAccount(actionEntity.merchantId).openCashier(actionEntity.checkoutURL, {
                     viewModel.storeOrderId(intent.getOrderId())
                     showLoading()
                 }, {
                     showLoading()
-                    showDelayErrorDialog(it)
+                    showMessageAlert(it)
                 })
             }
             payment.paymentMethodCode == "GPY" &&
-                    actionEntity.paymentToken.isNonBlank() &&
-                    actionEntity.verificationId.isNonBlank() -> {
+                    actionEntity.merchantId.isNonBlank() &&
+                    actionEntity.accountId.isNonBlank() -> {
                 // Only paymentToken and verificationId are checked here. paymentUrl is passed
                 // through as it is.
                 goPayResultLauncher.launch(
                     GoPayWebViewActivity.ContractInput(
                         GoPayWebViewType.ChargeVerification,
-                        actionEntity.paymentUrl,
-                        actionEntity.callbackUrl
+                        actionEntity.checkoutURL,
+                        actionEntity.orderId
                     )
                 )
             }
-            actionEntity.paymentUrl.isNonBlank() -> {
-                startWebPaymentUrl(actionEntity.paymentUrl, actionEntity.callbackUrl)
+            actionEntity.checkoutURL.isNonBlank() -> {
+                openOttoPayWebView(actionEntity.checkoutURL, actionEntity.orderId)
             }
         }
     }
@@ -474,11 +473,11 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         val serviceConfig = viewModel.getRefundServiceConfig() ?: return
         when {
             serviceConfig.whatsapp.status -> {
-                val whatsAppNumber = serviceConfig.whatsapp.value.normalizeWhatsAppNumber()
-                sendMessageWhatsApp(whatsAppNumber, intent.getOrderId().formatCustomerServiceMessage(status))
+                val whatsAppNumber = serviceConfig.whatsapp.value.stripPlusFromPhone()
+                sendWhatsAppMessage(whatsAppNumber, buildRefundMessage(intent.getOrderId(), status))
             }
             serviceConfig.callCenter.status -> {
-                callPhone(serviceConfig.callCenter.value)
+                dialPhone(serviceConfig.callCenter.value)
             }
         }
     }
@@ -498,18 +497,18 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         val orderDetailEntity = viewModel.orderDetailLiveData.value
         // A missing detail still opens the dialog, with an empty history.
         val orderStatusHistory = orderDetailEntity?.orderStatusHistory ?: emptyList()
-        openOrderStatusHistoryDialog(this, orderStatusHistory)
+        showOrderStatusBottomSheet(orderStatusHistory)
     }
 
     private fun openCateringCustomerService() {
         val catering = viewModel.getCateringCustomerService()
         if (catering != null) {
-            showCateringCustomerService(catering)
+            showCateringCustomerServiceDialog(catering)
         }
     }
 
     private fun showBottomSheet(driverName: String, phoneNumber: String) {
-        val fragment = DriverContactFragment.newInstance(driverName, phoneNumber, intent.getOrderId()).apply {
+        val fragment = DriverContactFragment.newInstance(phoneNumber, driverName, intent.getOrderId()).apply {
             setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
         }
         fragment.show(
@@ -522,32 +521,32 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         val orderId = intent.getOrderId()
         // Tracking and copying run only after the user confirms. orderId is read from the intent
         // before the dialog opens.
-        openOrderReorderConfirmation(this) {
+        showOkDialog {
             trackUtils.trackEngagement("reorder", bundleOf("order_id" to orderId))
-            viewModel.copyOrderId(orderId)
+            viewModel.rebuy(orderId)
         }
     }
 
     private fun copyOrderId() {
         viewModel.orderDetailLiveData.value?.orderId?.let {
-            copyClipboard(it)
+            copyToClipboard(it)
             showShortToast(R.string.orderdetail_order_id_copied)
         }
     }
 
     private fun bindButtonAction(data: OrderDetailActionEntity) {
         with(frame_container_button_action) {
-            isVisible = data.showButton
+            isVisible = data.enabled
             // A textRes of 0 leaves both action buttons with their previous visibility and text.
             // The cancel button below is still updated whenever the detail is loaded.
-            if (data.textRes != 0) {
+            if (data.quantity != 0) {
                 findViewById<MaterialButton>(R.id.button_action).apply {
                     isVisible = data.style == OrderDetailActionEntity.Style.PRIMARY
-                    setText(data.textRes)
+                    setText(data.quantity)
                 }
                 findViewById<MaterialButton>(R.id.button_secondary_action).apply {
                     isVisible = data.style == OrderDetailActionEntity.Style.OUTLINED
-                    setText(data.textRes)
+                    setText(data.quantity)
                 }
             }
             val orderDetailEntity = viewModel.orderDetailLiveData.value ?: return@with
@@ -562,7 +561,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
 
     private fun bindOrderType(data: OrderDetailEntity) {
         frame_container_order_type.isVisible = true
-        val orderType = OrderType.getOrderType(data.serveType, data.orderTypes)
+        val orderType = OrderType.fromServeTypeAndCode(data.serveType, data.orderTypes)
         // PickUpOrderType is checked after its nested TakeAway, DineIn and DriveThru subtypes.
         // Moving it higher would catch those first and give them the generic take-away icon.
         val drawableRes = when (orderType) {
@@ -591,19 +590,19 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         frame_container_order_status.isVisible = true
         // orderStatus returns 0 when no status text matches. takeIf turns that into null, so the
         // label is cleared instead of failing on resource 0.
-        val orderStatusRes = data.status.orderStatus(
+        val orderStatusRes = data.orderStatus.getOrderStatusResId(
             data.orderType,
-            data.deliveryStatus,
+            data.paymentType,
             false,
             data.transferStatus,
-            data.refundStatus,
-            data.paymentCode,
+            data.deliveryStatus,
+            data.deliveryType,
             orderDetailEntity.caseOfCancellation
         ).takeIf { it != 0 }
         frame_container_order_status.findViewById<TextView>(R.id.text_view_order_status).text = orderStatusRes?.let {
             getString(it)
         }.orEmpty()
-        text_view_date.text = data.date
+        text_view_date.text = data.createdTime
         text_view_label_pickup_number.setText(
             when (data.orderType) {
                 "CAT" -> R.string.title_delivery_number
@@ -612,20 +611,20 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
                 else -> R.string.order_detail_completed_idle_pickupnumber
             }
         )
-        text_view_pickup_number.text = data.pickupNumber
+        text_view_pickup_number.text = data.formatOrderId
         // Dine-in and take-away use one table view, and drive-thru uses another. A blank table
         // number hides both.
-        val showTable = (data.serveType in listOf("DineIn", "TakeAway")) && data.tableNumber.isNonBlank()
-        val showTableDriveThru = data.serveType == "DriveThru" && data.tableNumber.isNonBlank()
+        val showTable = (data.serveType in listOf("DineIn", "TakeAway")) && data.plateNumber.isNonBlank()
+        val showTableDriveThru = data.serveType == "DriveThru" && data.plateNumber.isNonBlank()
         constraintLayoutTable.isVisible = showTable
         constraintLayoutTableDriveThru.isVisible = showTableDriveThru
 
         if (showTableDriveThru) {
-            tvTableNumberDriveThru.text = data.tableNumber
+            tvTableNumberDriveThru.text = data.plateNumber
         }
 
         if (showTable) {
-            tvTableNumber.text = data.tableNumber
+            tvTableNumber.text = data.plateNumber
         }
     }
 
@@ -676,7 +675,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         // is submitted.
         val orderCalculation = orderDetailEntity.orderCalculation.firstOrNull { it.key.equals(OrderPayment.totalAmount.toString(), true) } ?: return
         orderItemAdapter.submitList(data)
-        frame_container_order_item.findViewById<TextView>(R.id.text_view_value_subtotal).text = orderCalculation.value.formatPrice()
+        frame_container_order_item.findViewById<TextView>(R.id.text_view_value_subtotal).text = orderCalculation.value.formatPriceWithPrefix()
     }
 
     private fun bindVoucherName(data: OrderVoucherEntity) {
@@ -691,12 +690,12 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             // reward.
             OrderDetailEntity.OrderItem(
                 quantity = it.quantity,
-                productName = it.name,
+                name = it.name,
                 price = 0,
                 menuGroupCode = it.menuGroupCode,
-                productCode = it.code,
+                menuItemCode = it.code,
                 description = it.description,
-                imageUrl = it.imageURL
+                imageURL = it.imageURL
             )
         }
         instantRewardAdapter.submitList(orderItems)
@@ -709,12 +708,12 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             // strings.
             OrderDetailEntity.OrderItem(
                 quantity = 1,
-                productName = it.name.orEmpty(),
+                name = it.name.orEmpty(),
                 price = 0,
                 menuGroupCode = it.menuGroupCode.orEmpty(),
-                productCode = it.code.orEmpty(),
+                menuItemCode = it.code.orEmpty(),
                 description = it.description.orEmpty(),
-                imageUrl = it.imageURL.orEmpty()
+                imageURL = it.imageURL.orEmpty()
             )
         }
         voucherMenuAdapter.submitList(orderItems)
@@ -724,20 +723,20 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         with(frame_container_delivery_detail) {
             val orderDetailEntity = viewModel.orderDetailLiveData.value ?: return@with
             // Driver info is shown for delivery orders once a driver is assigned
-            findViewById<Group>(R.id.group_driver_info).isVisible = orderDetailEntity.orderTypes == "HMD" && data.isActive
+            findViewById<Group>(R.id.group_driver_info).isVisible = orderDetailEntity.orderTypes == "HMD" && data.active
             findViewById<ImageView>(R.id.image_view_driver_photo).loadUrl(data.driverPhoto)
             // The when must cover every DeliveryMethod subtype, so a new delivery method needs a
             // logo here before this compiles.
-            findViewById<ImageView>(R.id.image_view_tracking_logo).loadResource(when (DeliveryMethod.from(orderDetailEntity.deliveryType)) {
+            findViewById<ImageView>(R.id.image_view_tracking_logo).loadResource(when (DeliveryMethod.fromValue(orderDetailEntity.deliveryType)) {
                 is DeliveryMethod.GoSend -> R.drawable.img_gosend
                 is DeliveryMethod.GrabExpressBike -> R.drawable.img_grabexpress_bike
                 is DeliveryMethod.GrabExpressCar -> R.drawable.img_grabexpress_car
             })
             findViewById<TextView>(R.id.text_view_driver_name).text = data.driverName
-            findViewById<MaterialButton>(R.id.button_call_driver).isVisible = data.isActive && data.phoneNumber.isNotEmpty()
+            findViewById<MaterialButton>(R.id.button_call_driver).isVisible = data.active && data.phoneNumber.isNotEmpty()
             // The listener is replaced on every emission, so the bottom sheet always uses the
             // latest driver name and number.
-            findViewById<MaterialButton>(R.id.button_call_driver).throttledClickListener {
+            findViewById<MaterialButton>(R.id.button_call_driver).clickWithDebounce {
                 showBottomSheet(data.driverName, data.phoneNumber)
             }
         }
@@ -754,7 +753,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
                 orderDetailEntity.orderTypes != "CAT" && (
                         listOf("PAYMENT_SUCCESS", "TRANSFERRED", "COMPLETED").contains(data.orderStatus) ||
                                 listOf("CONFIRMED", "PREPARED", "ON_DELIVERY").contains(data.orderStatus) &&
-                                data.paymentMethodCode == "CSH"
+                                data.paymentType == "CSH"
                         )
             // Card and cash logos are drawn as a small icon next to a method name. Every other
             // logo is drawn as the full payment image.
@@ -762,7 +761,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
                 R.drawable.ic_payment_method_card,
                 R.drawable.ic_payment_method_cash
             ).contains(orderDetailEntity.paymentLogo)
-            val paymentName = when (data.paymentMethodCode) {
+            val paymentName = when (data.paymentType) {
                 "CDO" -> R.string.payment_method_credit_or_debit_card
                 "CSH" -> R.string.payment_method_cash
                 "DBO" -> R.string.payment_method_debit_card
@@ -775,8 +774,8 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             // methods so a reused view drops an earlier tint.
             if (!isShowIcon && orderDetailEntity.paymentLogo != 0) {
                 findViewById<ImageView>(R.id.image_view_payment_method).setImageResource(orderDetailEntity.paymentLogo)
-                if (data.paymentMethodCode == "QMA") {
-                    findViewById<ImageView>(R.id.image_view_payment_method).setTintColor(R.color.blue_0c8bf4)
+                if (data.paymentType == "QMA") {
+                    findViewById<ImageView>(R.id.image_view_payment_method).tintImage(R.color.blue_0c8bf4)
                 } else {
                     findViewById<ImageView>(R.id.image_view_payment_method).clearColorFilter()
                 }
@@ -805,7 +804,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
     private fun bindOrderSummaryStatus(data: PaymentStatus) {
         // For CDO, DBO and QRO payments, SUCCESS shows the void text. Any refund status not listed
         // leaves the previous text and icon untouched, because the resource becomes null.
-        val isPAngild = listOf("CDO", "DBO", "QRO").contains(data.paymentMethodCode)
+        val isPAngild = listOf("CDO", "DBO", "QRO").contains(data.paymentType)
         with(frame_container_order_summary) {
             findViewById<FlexboxLayout>(R.id.container_order_status).isVisible =
                 listOf("CANCELLED", "BAD", "FAIL_CREATE_ORDER").contains(data.orderStatus) && data.refundStatus.isNotEmpty()
@@ -860,11 +859,11 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             isVisible = true
             // The figure shown as the total comes from the totalSales key. The keys filtered out
             // below never appear as rows in the summary list.
-            val subTotal = data.calculations.find { it.key == OrderPayment.totalSales.toString() }?.value
-            val tax: Number? = data.calculations.find { it.key == "valueAddedTax" }?.value
-            val deliveryTax: Number? = data.calculations.find { it.key == "deliveryTax" }?.value
-            val restaurantTax: Number? = data.calculations.find { it.key == "restaurantTax" }?.value
-            val orderSummary = data.calculations.asSequence()
+            val subTotal = data.orderCalculations.find { it.key == OrderPayment.totalSales.toString() }?.value
+            val tax: Number? = data.orderCalculations.find { it.key == "valueAddedTax" }?.value
+            val deliveryTax: Number? = data.orderCalculations.find { it.key == "deliveryTax" }?.value
+            val restaurantTax: Number? = data.orderCalculations.find { it.key == "restaurantTax" }?.value
+            val orderSummary = data.orderCalculations.asSequence()
                 .filterNot { it.key == OrderPayment.totalSales.toString() }
                 .filterNot { it.key == "valueAddedTax" }
                 .filterNot { it.key == "deliveryTax" }
@@ -885,11 +884,12 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
                         calculation
                     }
                 }
+                .map(OrderSummaryMapper(tax ?: 0, restaurantTax ?: 0, deliveryTax ?: 0, data))
                 .toList()
             orderSummaryAdapter.submitList(orderSummary)
             // The total row is hidden when no totalSales calculation is present.
             findViewById<FlexboxLayout>(R.id.container_total).isVisible = subTotal != null
-            findViewById<TextView>(R.id.text_view_value_total).text = subTotal?.formatPrice()
+            findViewById<TextView>(R.id.text_view_value_total).text = subTotal?.formatPriceWithPrefix()
         }
     }
 
@@ -907,7 +907,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
     private fun bindProofImage(uri: Uri?) {
         with(frame_container_proof_payment) {
             isVisible = uri != null
-            findViewById<ImageView>(R.id.image_view_proof_payment).loadUrlAndPlaceholder(uri, R.drawable.ic_placeholder)
+            findViewById<ImageView>(R.id.image_view_proof_payment).loadUriWithPlaceholder(uri, R.drawable.ic_placeholder)
         }
     }
 
@@ -916,8 +916,8 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             // Bank account details are offered only for catering orders waiting for payment. The
             // click listener is re-set on each bind.
             isVisible = data.orderTypes == "CAT" && data.orderStatus == "WAITING_PAYMENT"
-            findViewById<LinearLayout>(R.id.container_select_bank_account_information).throttledClickListener {
-                openChooseAccountNumber(this@OrderDetailsActivity, intent.getOrderId())
+            findViewById<LinearLayout>(R.id.container_select_bank_account_information).clickWithDebounce {
+                showPromptBottomSheet()
             }
         }
     }

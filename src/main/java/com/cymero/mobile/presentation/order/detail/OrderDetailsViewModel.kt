@@ -6,6 +6,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
@@ -30,21 +31,19 @@ import com.cymero.mobile.domain.order.entity.RewardMenuEntity
 import com.cymero.mobile.domain.payment.entity.ChargeGoPayAccountEntity
 import com.cymero.mobile.domain.payment.entity.MidtransOrderStatusEntity
 import com.cymero.mobile.extension.ConsumerAdapter
-import com.cymero.mobile.extension.FunctionObserver
-import com.cymero.mobile.extension.formatOrderNumber
-import com.cymero.mobile.extension.formatPoints
-import com.cymero.mobile.extension.getActionValue
-import com.cymero.mobile.extension.toCurrency
-import com.cymero.mobile.extension.toSignedAmount
-import com.cymero.mobile.extension.writeLog
-import com.cymero.mobile.presentation.common.SingleLiveEvent
+import com.cymero.mobile.extension.buildOrderCode
+import com.cymero.mobile.extension.appendPtsUnit
+import com.cymero.mobile.extension.getOrderActionStringRes
+import com.cymero.mobile.extension.formatPriceWithPrefix
+import com.cymero.mobile.extension.logNetworkEvent
+import com.cymero.mobile.presentation.common.SingleEventLiveData
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.presentation.order.entity.OrderDetailActionEntity
 import com.cymero.mobile.utils.CountDownTimerHelper
-import com.cymero.mobile.utils.DateTimeUtils
+import com.cymero.mobile.utils.TimeUtils
 import com.cymero.mobile.utils.DeviceIdentifier
 import com.cymero.mobile.utils.OrderPayment
-import com.cymero.mobile.utils.getMaxOrderCapacity
+import com.cymero.mobile.utils.resolveOrderLimit
 import com.cymero.mobile.utils.isNetworkAvailable
 import com.cymero.mobile.utils.isNonBlank
 
@@ -62,9 +61,9 @@ import order.usecase.GetOrderDetailsUseCase
 import order.usecase.ValidateOrderUseCase
 import app.preferences.AppPreferences
 import app.common.result.Resource
-import app.error.handleError
+import app.error.handleException
 import app.rx.ErrorConsumer
-import app.logging.Logger2
+import logging.Logger2
 import payment.GetMidtransOrderStatusUseCase
 import app.order2.UnavailableMenuDialogEvent
 import notice.OrderNotice
@@ -89,41 +88,50 @@ class OrderDetailsViewModel constructor(
     private var countDownTimer: CountDownTimer? = null
 
     private val _orderDetail = MutableLiveData<OrderDetailEntity>()
-    val orderDetail: LiveData<OrderDetailEntity>
+    val orderDetailLiveData: LiveData<OrderDetailEntity>
         get() = _orderDetail
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean>
+    val countdownLiveData: LiveData<Boolean>
         get() = _loading
     private val _orderId = MutableLiveData<String>()
-    val orderId: LiveData<String>
+    val countdownTextLiveData: LiveData<String>
         get() = _orderId
 
     private val _orderStatus = MutableLiveData<OrderDetail>()
-    val orderStatus: LiveData<OrderDetail>
+    val orderStatusLiveData: LiveData<OrderDetail>
         get() = _orderStatus
 
     private val _deliveryInfo = MutableLiveData<DriverInfo>()
-    val deliveryInfo: LiveData<DriverInfo>
+    val driverInfoLiveData: LiveData<DriverInfo>
         get() = _deliveryInfo
     private val _orderLines = MutableLiveData<List<OrderDetailEntity.OrderItem>>()
-    val orderLines: LiveData<List<OrderDetailEntity.OrderItem>>
+    val orderItemsLiveData: LiveData<List<OrderDetailEntity.OrderItem>>
         get() = _orderLines
     private val _orderVoucher = MutableLiveData<OrderVoucherEntity>()
-    val orderVoucher: LiveData<OrderVoucherEntity>
+    val orderVoucherLiveData: LiveData<OrderVoucherEntity>
         get() = _orderVoucher
     private val _voucherRewardMenus = MutableLiveData<List<UserVoucherDetailData.RewardMenu>>()
     val voucherRewardMenus: LiveData<List<UserVoucherDetailData.RewardMenu>>
         get() = _voucherRewardMenus
     private val _rewardMenus = MutableLiveData<List<RewardMenuEntity>>()
-    val rewardMenus: LiveData<List<RewardMenuEntity>>
+    val rewardMenuLiveData: LiveData<List<RewardMenuEntity>>
         get() = _rewardMenus
 
     private val _orderCard = MutableLiveData<PaymentStatus>()
-    val orderCard: LiveData<PaymentStatus>
+    val paymentStatusLiveData: LiveData<PaymentStatus>
         get() = _orderCard
 
+    /**
+     * Fires only through refreshOrderCard, when the screen is being left, with the card last bound.
+     */
+    val orderCardLiveData = SingleEventLiveData<PaymentStatus?>()
+
+    fun refreshOrderCard() {
+        orderCardLiveData.setValueSafely(_orderCard.value)
+    }
+
     private val _calculations = MutableLiveData<OrderSummary>()
-    val orderCalculation: LiveData<OrderSummary>
+    val calculationLiveData: LiveData<OrderSummary>
         get() = _calculations
 
     private val _action = MutableLiveData<OrderDetailActionEntity>()
@@ -132,10 +140,10 @@ class OrderDetailsViewModel constructor(
 
     private val _downloadUri = MutableLiveData<Uri?>()
 
-    val downloadUri: LiveData<Uri?> = MediatorLiveData<Uri?>().apply {
+    val downloadUriLiveData: LiveData<Uri?> = MediatorLiveData<Uri?>().apply {
         addSource(_downloadUri) { uri -> postValue(uri) }
         // Catering orders with an uploaded transfer proof resolve its download link
-        addSource(orderDetail) { entity ->
+        addSource(orderDetailLiveData) { entity ->
             if (entity.orderTypes == "CAT" && !entity.bankTransferProof.isNullOrBlank()) {
                 // The resolved link arrives later through _downloadUri, so this branch posts
                 // nothing itself.
@@ -149,7 +157,7 @@ class OrderDetailsViewModel constructor(
 
     private val _midtransStatus = MutableLiveData<MidtransOrderStatusEntity>()
 
-    val midtransStatus: LiveData<MidtransOrderStatusEntity> = _midtransStatus
+    val midtransStatusLiveData: LiveData<MidtransOrderStatusEntity> = _midtransStatus
 
     val actionItemsLiveData: LiveData<OrderNotice?> = MediatorLiveData<OrderNotice?>().apply {
         // A catering order in INIT, WAITING_PAYMENT or EXPIRED outranks a failed refund. With
@@ -165,11 +173,11 @@ class OrderDetailsViewModel constructor(
 
         // Each source recomputes from the latest value of the other, so the notice is right
         // whichever of the order or the payment card arrives first.
-        addSource(orderDetail, FunctionObserver<OrderDetailEntity?> { order ->
-            value = noticeOf(order, orderCard.value)
+        addSource(orderDetailLiveData, Observer<OrderDetailEntity?> { order ->
+            value = noticeOf(order, paymentStatusLiveData.value)
         })
-        addSource(orderCard, FunctionObserver<PaymentStatus?> { card ->
-            value = noticeOf(orderDetail.value, card)
+        addSource(paymentStatusLiveData, Observer<PaymentStatus?> { card ->
+            value = noticeOf(orderDetailLiveData.value, card)
         })
     }
 
@@ -178,27 +186,28 @@ class OrderDetailsViewModel constructor(
      */
     val dataReady: LiveData<Boolean> = actionItemsLiveData.map { it != null }
 
-    private val _orderDetailEvent = SingleLiveEvent<OrderDetailEntity>()
-    val orderDetailEvent: SingleLiveEvent<OrderDetailEntity>
+    private val _orderDetailEvent = SingleEventLiveData<OrderDetailEntity>()
+    val reBuyLiveData: SingleEventLiveData<OrderDetailEntity>
         get() = _orderDetailEvent
-    private val _orderErrorEvent = SingleLiveEvent<UnavailableMenuDialogEvent>()
-    val orderErrorEvent: SingleLiveEvent<UnavailableMenuDialogEvent>
+    private val _orderErrorEvent = SingleEventLiveData<UnavailableMenuDialogEvent>()
+    internal val unavailableMenuEvent: SingleEventLiveData<UnavailableMenuDialogEvent>
         get() = _orderErrorEvent
 
     private val _canPay = MutableLiveData<Boolean>()
-    val canPayState: MutableLiveData<Boolean>
+    val canPayLiveData: MutableLiveData<Boolean>
         get() = _canPay
 
-    private val _verificationLinkEvent = SingleLiveEvent<ChargeGoPayAccountEntity.VerificationLink>()
-    private val _pointsCancelEvent = SingleLiveEvent<SingleLiveEvent.Empty>()
-    private val _cancelEvent = SingleLiveEvent<SingleLiveEvent.Empty>()
-    val cancelEvent: SingleLiveEvent<SingleLiveEvent.Empty>
+    private val _verificationLinkEvent = SingleEventLiveData<ChargeGoPayAccountEntity.VerificationLink>()
+    private val _pointsCancelEvent = SingleEventLiveData<SingleEventLiveData.Singleton>()
+    private val _cancelEvent = SingleEventLiveData<SingleEventLiveData.Singleton>()
+    val cancelEvent: SingleEventLiveData<SingleEventLiveData.Singleton>
         get() = _cancelEvent
     private val _paymentLabel = MutableLiveData<String>()
     private val _pointsVisible = MutableLiveData<Int>()
     val pointsVisible: MutableLiveData<Int>
         get() = _pointsVisible
     private val _totalAmount = MutableLiveData<String>()
+    val customerServiceMessageLiveData: LiveData<String> = _totalAmount
     private val _label = MutableLiveData<String>()
     val label: MutableLiveData<String>
         get() = _label
@@ -245,7 +254,7 @@ class OrderDetailsViewModel constructor(
      * updatePointsStatus assigns values directly, which LiveData allows only on the main thread.
      */
     private fun bindOrderDetail(it: OrderDetailEntity) {
-        isLoading.postValue(false)
+        progress.postValue(false)
         _orderDetail.postValue(it)
         _orderLines.postValue(it.orderLines)
         _voucherRewardMenus.postValue(it.voucherLines)
@@ -253,7 +262,7 @@ class OrderDetailsViewModel constructor(
         if (it.hasVoucher) {
             _orderVoucher.postValue(
                 OrderVoucherEntity(
-                    if (sharedPrefs.getLanguage() == "in") it.voucherNameEN else it.voucherNameID,
+                    if (sharedPrefs.appLanguage == "in") it.voucherNameID else it.voucherNameEN,
                     it.voucherQty,
                     true,
                     it.voucherImage,
@@ -278,16 +287,16 @@ class OrderDetailsViewModel constructor(
             _deliveryInfo.postValue(
                 DriverInfo(
                     driverName = info.driverName,
-                    driverProfilePic = info.driverPhoto,
+                    driverPhoto = info.driverPhoto,
                     phoneNumber = info.phoneNumber,
                     deliveryType = it.deliveryType,
-                    isRightTop = (it.orderStatus == "TRANSFERRED" && it.deliveryStatus == "OUT_FOR_PICKUP")
+                    active = (it.orderStatus == "TRANSFERRED" && it.deliveryStatus == "OUT_FOR_PICKUP")
                             || (it.orderStatus == "COMPLETED"
                             || it.deliveryStatus == "OUT_FOR_DELIVERY"),
                 )
             )
         }
-        val actionValue = getActionValue(
+        val actionValue = getOrderActionStringRes(
             true, it.orderStatus, it.orderTypes, it.deliveryType, paymentMethodCode,
             it.transferStatus, it.deliveryStatus,
             it.deliveryAddress?.plateNumber?.isNotEmpty() == true || it.isTableService
@@ -295,24 +304,24 @@ class OrderDetailsViewModel constructor(
         _action.postValue(
             OrderDetailActionEntity().apply {
                 orderId = it.orderId
-                checkoutUrl = it.checkoutUrl
+                checkoutURL = it.checkoutUrl
                 merchantId = it.merchantId
                 // For DANA payments (code "DNA" or "DANA"), the order's merchant id is replaced by
                 // the one held in the token store.
                 if (paymentMethodCode in listOf("DNA", "DANA"))
-                    merchantId = securitySource.getDanaMerchantId()
+                    merchantId = securitySource.merchantId
                 timestamp = it.orderAmount.toLong()
                 accountId = it.accountId
                 // An INIT HMD order with a non-cash payment always gets an enabled pay button and
                 // skips getActionValue.
                 if (it.orderStatus == "INIT" && it.orderTypes == "HMD" && paymentMethodCode != "CSH") {
-                    isEnabled = true
+                    enabled = true
                     quantity = R.string.order_history_in_progress_buttonpay
                     action = "PAY"
                 } else {
                     // getActionValue returns a string resource id. A value of 0 means no action:
                     // the button is disabled and action stays empty.
-                    isEnabled = actionValue != 0
+                    enabled = actionValue != 0
                     quantity = actionValue
                     action = when (actionValue) {
                         R.string.order_history_in_progress_buttonpay -> "PAY"
@@ -334,19 +343,18 @@ class OrderDetailsViewModel constructor(
         // shorter than four characters gives an empty display id.
         val formatOrderId =
             if (it.orderId.length >= 4) it.orderId.substring(it.orderId.length - 4, it.orderId.length)
-                .formatOrderNumber(orderStatusEntity.formatOrderId, paymentMethodCode) else ""
+                .buildOrderCode(orderStatusEntity.orderType, paymentMethodCode) else ""
         orderStatusEntity.formatOrderId = formatOrderId
         orderStatusEntity.serveType = it.serveType
         orderStatusEntity.paymentType = paymentMethodCode
         orderStatusEntity.orderStatus = orderStatus
         orderStatusEntity.deliveryStatus = it.deliveryStatus
         orderStatusEntity.transferStatus = it.transferStatus
-        orderStatusEntity.orderStatusHistory.clear()
         orderStatusEntity.orderStatusHistory = it.orderStatusHistory
         orderStatusEntity.plateNumber = it.deliveryAddress?.plateNumber ?: ""
         it.orderStatusHistory.firstOrNull()?.let { order ->
             orderStatusEntity.createdTime =
-                DateTimeUtils.formatTimestamp(order.createdAt, "dd MMM yyyy, HH:mm")
+                TimeUtils.formatUnixTime(order.createdAt, "dd MMM yyyy, HH:mm")
         }
         it.deliveryAddress?.let { delivery ->
             orderStatusEntity.deliveryNote = delivery.notes
@@ -357,7 +365,6 @@ class OrderDetailsViewModel constructor(
             orderStatusEntity.storeName = outlet.storeName
             orderStatusEntity.storeAddress = outlet.storeAddress
         }
-        orderStatusEntity.paymentLogo = it.paymentLogo
         orderStatusEntity.deliveryType = it.deliveryType
         _orderStatus.postValue(orderStatusEntity)
 
@@ -365,10 +372,10 @@ class OrderDetailsViewModel constructor(
         orderCalcEntity.orderCalculations = it.orderCalculation
         orderCalcEntity.orderCalculations.forEach { order ->
             if (order.key == OrderPayment.totalAmount.toString())
-                _totalAmount.postValue(order.value.toCurrency())
+                _totalAmount.postValue(order.value.formatPriceWithPrefix())
         }
         orderCalcEntity.orderStatus = it.orderStatus
-        orderCalcEntity.kfcPoints = it.loyaltyPoints.toDouble().toSignedAmount("+").formatPoints()
+        orderCalcEntity.kfcPoints = appendPtsUnit(it.loyaltyPoints.toDouble().formatPriceWithPrefix("+"))
         // The key is matched ignoring case. A missing entry gives 0.
         orderCalcEntity.storePercentage = it.orderCalculation.firstOrNull { calc ->
             calc.key.equals(OrderPayment.storePercentage.toString(), true)
@@ -382,7 +389,7 @@ class OrderDetailsViewModel constructor(
         pointsDetailEntity.orderStatus = orderStatus
         pointsDetailEntity.cancelStatus = it.cancelStatus
         pointsDetailEntity.refundStatus = it.refundStatus
-        pointsDetailEntity.isEnabled =
+        pointsDetailEntity.enabled =
             when {
                 // For GoSend deliveries the card is enabled only once the order is delivered.
                 // Every other delivery type is always enabled.
@@ -406,13 +413,13 @@ class OrderDetailsViewModel constructor(
             val timeOrigin = if (isCATCls) it.orderStatusHistory.firstOrNull { info ->
                 info.status == "WAITING_PAYMENT"
             }?.createdAt ?: 0L else it.createdTime
-            val durationCls = DateTimeUtils
+            val durationCls = TimeUtils
             // The catering tier timeout is multiplied by 3600, so a timeout of 2 gives 7200. The
             // stored payment timeout is passed through unchanged.
-            val durationInMillis = durationCls.getRemainingTime(
+            val durationInMillis = durationCls.computeDelay(
                 timeOrigin, it.serverTime,
                 if (isCATCls) (it.cateringTier!!.paymentTimeout * 3600).toLong()
-                else sharedPrefs.getPaymentTimeout()
+                else sharedPrefs.paymentTimeInterval
             )
             // Any timer from an earlier bind is stopped first, so two timers never post to
             // _orderId at once.
@@ -431,13 +438,13 @@ class OrderDetailsViewModel constructor(
     private fun mapRewardLines(rewards: List<OrderDetailEntity.OrderItem>) =
         rewards.map {
             RewardMenuEntity(
-                menuCode = it.menuItemCode,
+                code = it.menuItemCode,
                 menuGroupCode = it.menuGroupCode,
                 name = it.name,
                 quantity = it.quantity.toInt(),
-                imageUrl = it.imageURL,
+                imageURL = it.imageURL,
                 description = it.description,
-                type = 3
+                viewType = 3
             )
         }
 
@@ -480,7 +487,7 @@ class OrderDetailsViewModel constructor(
         }
         // When every line has been filtered out, nothing is saved and only loading is cleared.
         if (menus.isEmpty()) {
-            isLoading.value = false
+            progress.value = false
         } else {
             val cart = ShoppingCartEntity(
                 outletCode = order.orderStoreDestination?.outletCode ?: "",
@@ -499,20 +506,20 @@ class OrderDetailsViewModel constructor(
                 cityName = order.deliveryAddress?.cityName?:"",
                 stateName = order.deliveryAddress?.stateName?:"",
                 zipCode = order.deliveryAddress?.zipCode ?:"",
-                maxOrderCapacity = getMaxOrderCapacity(sharedPrefs, order.orderTypes),
+                maxOrderCapacity = resolveOrderLimit(sharedPrefs, order.orderTypes),
                 deliveryCharge = order.orderStoreDestination?.deliveryCharge ?: 0.0
             )
-            cart.shoppingCartMenus.addAll(menus)
+            cart.shoppingCartMenus = menus
             val map = mapOf("SHOPPING_CART_MENUS" to cart)
-            addDisposable(saveMenuToShoppingCartUseCase(map)
+            addDisposable(saveMenuToShoppingCartUseCase.execute(map)
                 .subscribe(ConsumerAdapter {
-                    isLoading.postValue(false)
+                    progress.postValue(false)
                     // The order-detail event fires only after the cart has been saved.
-                    _orderDetailEvent.emit(order)
+                    _orderDetailEvent.setValueSafely(order)
                 }, object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
-                        isLoading.postValue(false)
-                        it.errorMessage?.writeLog(LogStatus.ERROR, "SAVE_MENU_TO_SHOPPING_CART")
+                        progress.postValue(false)
+                        it.errorMessage?.logNetworkEvent(LogStatus.ERROR, "SAVE_MENU_TO_SHOPPING_CART")
                     }
                 })
             )
@@ -521,7 +528,7 @@ class OrderDetailsViewModel constructor(
 
     fun fetchDownloadUri(path: String) {
         val map = mapOf("PATH" to path)
-        val disposable = getDownloadUrlUseCase(map)
+        val disposable = getDownloadUrlUseCase.execute(map)
             .subscribe(ConsumerAdapter { downloadUri -> _downloadUri.postValue(downloadUri) },
                 object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
@@ -535,18 +542,18 @@ class OrderDetailsViewModel constructor(
 
     /**
      * The coroutine only starts the request, which is an Rx subscription tied to the view model's
-     * disposables. isLoading is set with value on viewModelScope's main dispatcher.
+     * disposables. progress is set with value on viewModelScope's main dispatcher.
      */
-    fun getOrderDetail(orderId: String): Job = viewModelScope.launch {
-        isLoading.value = true
+    fun storeOrderId(orderId: String): Job = viewModelScope.launch {
+        progress.value = true
         val map = mapOf("order_id" to orderId)
         addDisposable(
-            getOrderDetailUseCase(map)
+            getOrderDetailUseCase.execute(map)
                 .subscribe(ConsumerAdapter { bindOrderDetail(it) },
                     object : ErrorConsumer() {
                         override fun onError(it: KFCHttpException) {
-                            isLoading.postValue(false)
-                            it.handleError(action = { errorState.value = it })
+                            progress.postValue(false)
+                            it.handleException<Resource<Any>>({ errors.value = it })
                         }
                     })
         )
@@ -557,18 +564,18 @@ class OrderDetailsViewModel constructor(
      */
     fun getMidtransOrderStatus(orderId: String) {
         addDisposable(
-            getUserTokenUseCase.invoke()
-                .doOnSubscribe { isLoading.postValue(true) }
-                .flatMap { getMidtransOrderStatusUseCase(it, GetMidtransOrderStatusRequest(orderId)) }
+            getUserTokenUseCase.execute()
+                .doOnSubscribe { progress.postValue(true) }
+                .flatMap { getMidtransOrderStatusUseCase.fetch(it, GetMidtransOrderStatusRequest(orderId)) }
                 .subscribe(
                     ConsumerAdapter {
-                        isLoading.postValue(false)
+                        progress.postValue(false)
                         _midtransStatus.postValue(it)
                     },
                     object : ErrorConsumer() {
                         override fun onError(it: KFCHttpException) {
-                            isLoading.postValue(false)
-                            it.handleError(action = { errorState.postValue(it) })
+                            progress.postValue(false)
+                            it.handleException<Resource<Any>>({ errors.postValue(it) })
                         }
                     }
                 ))
@@ -598,9 +605,9 @@ class OrderDetailsViewModel constructor(
     }
 
     fun rebuy(orderId: String) {
-        addDisposable(getUserTokenUseCase.invoke()
-            .doOnSubscribe { isLoading.postValue(true) }
-            .flatMap { rebuyUseCase(it, RebuyRequest(orderId)) }
+        addDisposable(getUserTokenUseCase.execute()
+            .doOnSubscribe { progress.postValue(true) }
+            .flatMap { rebuyUseCase.rebuy(it, RebuyRequest(orderId)) }
             .subscribe(
                 ConsumerAdapter {
                     // A rebuy response without an order only stops loading, and nothing is added
@@ -608,12 +615,12 @@ class OrderDetailsViewModel constructor(
                     if (it.order != null) {
                         addOrderItemsToCart(it.order)
                     } else {
-                        isLoading.postValue(false)
+                        progress.postValue(false)
                     }
                 },
                 object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
-                        isLoading.postValue(false)
+                        progress.postValue(false)
                         if (it is KFCDeliveryTypeException)
                             // The delivery-type failure is exposed through pointsVisible. It is
                             // assigned with value, which LiveData allows only on the main thread.
@@ -628,14 +635,14 @@ class OrderDetailsViewModel constructor(
                             }
                             // Both message and orderDetail must be present here. A null in either
                             // throws.
-                            _orderErrorEvent.emit(
+                            _orderErrorEvent.setValueSafely(
                                 UnavailableMenuDialogEvent(
                                     it.unavailableResponse.message!!,
                                     it.unavailableResponse.orderDetail!!
                                 )
                             )
                         } else {
-                            it.handleError(action = { errorState.value = it })
+                            it.handleException<Resource<Any>>({ errors.value = it })
                         }
                     }
                 })
@@ -646,12 +653,12 @@ class OrderDetailsViewModel constructor(
         // When offline, the request fails at once with NO_CONNECTION and never reaches the use
         // case.
         if (!isNetworkAvailable()) {
-            errorState.value = Resource(ExceptionStatus.NO_CONNECTION)
+            errors.value = Resource(ExceptionStatus.NO_CONNECTION)
             return
         }
         val orderInput = mapOf(
             Pair("orderId", orderId),
-            Pair("requestId", DeviceIdentifier().generateId()),
+            Pair("requestId", DeviceIdentifier().generateDeviceId()),
             Pair("case", "CUSTOMER_CANCEL"),
             Pair(
                 "reason",
@@ -659,24 +666,24 @@ class OrderDetailsViewModel constructor(
             ),
         )
         addDisposable(
-            cancelOrderUseCase(orderInput)
-                .doOnSubscribe { isLoading.postValue(true) }
+            cancelOrderUseCase.execute(orderInput)
+                .doOnSubscribe { progress.postValue(true) }
                 .subscribe(
                     ConsumerAdapter {
-                        isLoading.postValue(false)
-                        _cancelEvent.call()
+                        progress.postValue(false)
+                        _cancelEvent.setValueSafely(SingleEventLiveData.Singleton)
                     },
                     object : ErrorConsumer() {
                         override fun onError(it: KFCHttpException) {
-                            isLoading.postValue(false)
-                            it.handleError(action = { errorState.value = it })
+                            progress.postValue(false)
+                            it.handleException<Resource<Any>>({ errors.value = it })
                         }
                     }
                 ))
     }
 
-    fun getCateringCustomerService(): CateringCustomerService = sharedPrefs.getCateringCustomerService()
-    fun getRefundServiceConfig(): RefundServiceConfig = sharedPrefs.getRefundServiceConfig()
+    fun getCateringCustomerService(): CateringCustomerService? = sharedPrefs.cateringCustomerService
+    fun getRefundServiceConfig(): RefundServiceConfig? = sharedPrefs.refundServiceConfig
 
     fun cancelCountDown() {
         countDownTimer?.cancel()
@@ -691,7 +698,7 @@ class OrderDetailsViewModel constructor(
     }
 
     fun refreshPointsVisibility() {
-        _pointsVisibleLiveData.value = sharedPrefs.isKfcPointsEnabled()
+        _pointsVisibleLiveData.value = sharedPrefs.isShowPoint
     }
 
     companion object

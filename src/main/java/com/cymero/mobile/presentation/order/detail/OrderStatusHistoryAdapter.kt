@@ -67,9 +67,9 @@ class OrderStatusHistoryAdapter : ListAdapter<OrderStatusHistory, OrderStatusHis
                 0
             }
             if(colorId != 0) {
-                binding.imageViewIconTimeline.tintImage(colorId)
+                binding.imageIcon.tintImage(colorId)
             }
-            binding.imageViewIconTimeline.setImageResource(icon)
+            binding.imageIcon.setImageResource(icon)
         }
 
         private fun updateDashVisibility(history: OrderStatusHistory) {
@@ -81,8 +81,8 @@ class OrderStatusHistoryAdapter : ListAdapter<OrderStatusHistory, OrderStatusHis
             val statusTextColor = if (isFirstIndex) R.color.black_0f1822 else R.color.gray_a8a8a8
             val dateTextColor = if (isFirstIndex) R.color.gray_4d4d4d else R.color.gray_a8a8a8
 
-            binding.textStatus.setTextColor(getContextColor(itemView.context, statusTextColor))
-            binding.textDate.setTextColor(getContextColor(itemView.context, dateTextColor))
+            binding.textStatus.setTextColor(itemView.context.getContextColor(statusTextColor))
+            binding.textDate.setTextColor(itemView.context.getContextColor(dateTextColor))
         }
         fun bind(history: OrderStatusHistory) {
             // A textId of 0 means there is no resource, so the status text is not set.

@@ -19,12 +19,12 @@ class OrderSummaryMapper(
 ) : (OrderDetailEntity.OrderCalculation) -> OrderSummaryEntity {
 
     override fun invoke(calculation: OrderDetailEntity.OrderCalculation): OrderSummaryEntity {
-        // isInfo is true only for the three tax-total keys, matched ignoring case. Every key, tax
+        // isTax is true only for the three tax-total keys, matched ignoring case. Every key, tax
         // or not, gets its amount text from the same taxes and store percentage.
         return OrderSummaryEntity(
             label = getOrderPaymentLabelResId(calculation.key),
             value = calculation.value,
-            isInfo = OrderPayment.totalRestaurantTax.toString().equals(
+            isTax = OrderPayment.totalRestaurantTax.toString().equals(
                 calculation.key,
                 ignoreCase = true
             ) ||
@@ -36,12 +36,12 @@ class OrderSummaryMapper(
                         calculation.key,
                         ignoreCase = true
                     ),
-            valueWithCurrency = getPaymentAmountText(
+            tax = getPaymentAmountText(
                 key = calculation.key,
-                valueAddedTax = valueAddedTax,
-                restaurantTax = restaurantTax,
-                deliveryTax = deliveryTax,
-                storePercentage = payment.storePercentage.toDouble()
+                vatTaxAmount = valueAddedTax,
+                restoTaxAmount = restaurantTax,
+                deliveryTaxAmount = deliveryTax,
+                amount = payment.storePercentage.toDouble()
             )
         )
     }

@@ -27,7 +27,7 @@ class DriverNotFoundDialogFragment(
         }
     }
 
-    private val viewModel: DriverNotFoundViewModel by viewModels { this }
+    private val viewModel: DriverNotFoundViewModel by viewModels({ this })
 
     private val countdownObserver = NonNullObserver<String> {
         val countdownText = getString(R.string.generic_dialogbutton_continuecountdown).format(it)

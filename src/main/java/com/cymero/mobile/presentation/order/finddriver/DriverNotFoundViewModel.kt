@@ -2,7 +2,7 @@ package com.cymero.mobile.presentation.order.finddriver
 
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
-import error.handleException
+import app.error.handleException
 import app.rx.ErrorConsumer
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.domain.order.entity.OrderDetailEntity

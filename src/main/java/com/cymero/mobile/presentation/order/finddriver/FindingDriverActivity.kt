@@ -8,12 +8,13 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import com.cymero.mobile.R
-import com.cymero.mobile.extension.applyExitTransition
+import com.cymero.mobile.extension.slideOutBottom
 import com.cymero.mobile.extension.findFragment
 import com.cymero.mobile.extension.getOpenFrom
 import com.cymero.mobile.extension.getOrderId
 import com.cymero.mobile.extension.openHome
 import com.cymero.mobile.extension.putOrderId
+import com.cymero.mobile.extension.setOrderId
 import com.cymero.mobile.extension.setupWindow
 import com.cymero.mobile.extension.showCancelOrderDialog
 import com.cymero.mobile.presentation.common.base.NonNullObserver
@@ -72,7 +73,7 @@ class FindingDriverActivity : FindingDriverActivityBase<FindingDriverActivityVie
                 putOrderId(this@FindingDriverActivity.intent.getOrderId())
                 startActivity(this)
                 finish()
-                applyExitTransition()
+                slideOutBottom()
             }
         }
 
@@ -124,7 +125,7 @@ class FindingDriverActivity : FindingDriverActivityBase<FindingDriverActivityVie
             setResult(Activity.RESULT_OK, intent)
         }
         super.onBackPressed()
-        applyExitTransition()
+        slideOutBottom()
     }
 
     override fun onStart() {
@@ -137,7 +138,7 @@ class FindingDriverActivity : FindingDriverActivityBase<FindingDriverActivityVie
     override fun onStop() {
         super.onStop()
         showDriverNotFoundDialog()
-        orderListenerLazy.value.unsubscribeDeliveryStatus(intent.getOrderId(), true)
+        orderListenerLazy.value.subscribeDeliveryStatus(intent.getOrderId(), true)
     }
 
     // Runs on every onStart and after showLoadingAnimation reads the intent, so the delivery
@@ -160,34 +161,34 @@ class FindingDriverActivity : FindingDriverActivityBase<FindingDriverActivityVie
     }
 
     private fun showDriverNotFoundDialog() {
-        findFragment(supportFragmentManager, DriverNotFoundBottomDialog.TAG) { dialog: DriverNotFoundBottomDialog? ->
+        findFragment(supportFragmentManager, DriverNotFoundDialogFragment.logTag) { dialog: DriverNotFoundDialogFragment? ->
             dialog?.dismiss()
         }
     }
 
-    // Dismisses any sheet found under DriverNotFoundBottomDialog.TAG before showing a new one.
+    // Dismisses any sheet found under DriverNotFoundDialogFragment.logTag before showing a new one.
     private fun showFindDriverSheet() {
         showDriverNotFoundDialog()
 
-        DriverNotFoundBottomDialog(
-            onRetryFindDriver = {
+        DriverNotFoundDialogFragment(
+            onContinue = {
                 viewModel.fetchOrderDetail(intent.getOrderId())
             },
-            onCancelOrder = {
-                showCancelOrderDialog(this@FindingDriverActivity) {
+            onCancel = {
+                showCancelOrderDialog {
                     viewModel.cancelOrder(intent.getOrderId())
                 }
             },
-            onDismiss = {
+            onResult = {
                 showLoading(it, false)
             }
         ).apply {
-            arguments = Bundle().apply { putOrderId(orderId) }
+            arguments = Bundle().apply { setOrderId(orderId) }
             // The sheet cannot be dismissed by back press or outside tap, so the user must retry
             // or cancel.
             isCancelable = false
             setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
-            show(supportFragmentManager, className)
+            show(supportFragmentManager, DriverNotFoundDialogFragment.logTag)
         }
     }
 

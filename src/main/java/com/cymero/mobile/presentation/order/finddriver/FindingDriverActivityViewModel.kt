@@ -9,7 +9,8 @@ import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.CountdownHelper
 import com.cymero.mobile.utils.DeviceIdentifier
 import com.cymero.mobile.utils.TimeUtils
-import errorhandling.handleException
+import app.error.handleException
+import app.common.result.Resource
 import app.preferences.AppPreferences
 import app.rx.ErrorConsumer
 import order.usecase.GetOrderDetailsUseCase
@@ -48,13 +49,13 @@ class FindingDriverActivityViewModel constructor(
         val disposable = single.subscribe(ConsumerAdapter({
             progress.value = false
             cancelSuccess.value = true
-        }), object : ErrorConsumer {
+        }), object : ErrorConsumer() {
             override fun onError(exception: KFCHttpException) {
                 // A failed cancel reloads the order, which restarts the countdown from fresh
                 // server data.
                 fetchOrderDetail(id)
                 progress.value = false
-                exception.handleException { errors.value = it }
+                exception.handleException<Resource<Any>>({ errors.value = it })
             }
         })
         addDisposable(disposable)
@@ -72,10 +73,10 @@ class FindingDriverActivityViewModel constructor(
 
         val disposable = single.subscribe(ConsumerAdapter({
             startCountDown(it)
-        }), object : ErrorConsumer {
+        }), object : ErrorConsumer() {
             override fun onError(exception: KFCHttpException) {
                 progress.value = false
-                exception.handleException { errors.value = it }
+                exception.handleException<Resource<Any>>({ errors.value = it })
             }
         })
         addDisposable(disposable)
@@ -94,7 +95,7 @@ class FindingDriverActivityViewModel constructor(
             TimeUtils.getRemainingDelay(
                 bookingAt,
                 order.serverTime,
-                sharedPrefs.getFindDriverTimeInterval()
+                sharedPrefs.findDriverTimeInterval
             ) { value -> isLastCountDown[0] = value }
         } ?: return
 

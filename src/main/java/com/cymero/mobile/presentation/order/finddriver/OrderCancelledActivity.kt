@@ -7,11 +7,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.google.android.material.button.MaterialButton
 import com.cymero.mobile.R
-import com.cymero.mobile.extension.applyExitTransition
+import com.cymero.mobile.extension.slideOutBottom
 import com.cymero.mobile.extension.getOpenFrom
 import com.cymero.mobile.extension.getOrderId
 import com.cymero.mobile.extension.putOrderId
-import com.cymero.mobile.extension.setupStatusBar
+import com.cymero.mobile.extension.setupWindow
 import com.cymero.mobile.presentation.order.detail.OrderDetailsActivity
 
 class OrderCancelledActivity : OrderCancelledActivityBase() {
@@ -25,7 +25,7 @@ class OrderCancelledActivity : OrderCancelledActivityBase() {
 
         (findViewById<FrameLayout>(R.id.flHeaderNav)).visibility = View.GONE
         window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        setupStatusBar()
+        setupWindow()
 
         (findViewById<ImageView>(R.id.ivClose)).setOnClickListener(this)
         (findViewById<MaterialButton>(R.id.btnSeeDetails)).setOnClickListener(this)
@@ -34,7 +34,7 @@ class OrderCancelledActivity : OrderCancelledActivityBase() {
     override fun onBackPressed() {
         super.onBackPressed()
         // The exit transition follows the default back handling.
-        applyExitTransition()
+        slideOutBottom()
     }
 
     override fun onClick(view: View?) {

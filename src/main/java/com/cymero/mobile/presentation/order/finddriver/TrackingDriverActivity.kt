@@ -20,9 +20,8 @@ import com.cymero.mobile.extension.getOrderStatusResId
 import com.cymero.mobile.extension.loadResource
 import com.cymero.mobile.extension.loadUrlWithPlaceholder
 import com.cymero.mobile.extension.sendWhatsAppMessage
-import com.cymero.mobile.extension.showMessageDialog
+import com.cymero.mobile.extension.showMessageAlert
 import com.cymero.mobile.extension.stripPlusFromPhone
-import com.cymero.mobile.presentation.common.base.BaseActivity
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.type.DeliveryMethod
 import com.cymero.mobile.utils.NetworkUtils
@@ -36,7 +35,7 @@ import logging.Logger2
 import order.DriverInfo
 
 @AndroidEntryPoint
-class TrackingDriverActivity : BaseActivity<TrackingDriverActivityViewModel>() {
+class TrackingDriverActivity : TrackingDriverActivityBase<TrackingDriverActivityViewModel>() {
 
     override fun getLayoutId() = R.layout.activity_tracking_driver
 
@@ -70,8 +69,8 @@ class TrackingDriverActivity : BaseActivity<TrackingDriverActivityViewModel>() {
             if (url.isNotBlank()) {
                 web_view_tracking.loadUrl(url)
             } else {
-                dismissLoading()
-                showMessageDialog(getString(R.string.generic_dialoggosend_tracking_message))
+                showLoading(false)
+                showMessageAlert(getString(R.string.generic_dialoggosend_tracking_message))
             }
         })
 
@@ -115,15 +114,15 @@ class TrackingDriverActivity : BaseActivity<TrackingDriverActivityViewModel>() {
         web_view_tracking.settings.domStorageEnabled = true
         web_view_tracking.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
-                dismissLoading()
+                showLoading(false)
                 super.onPageFinished(view, url)
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
                 hasError = true
-                dismissLoading()
-                showMessageDialog(getString(R.string.generic_dialoggosend_tracking_message))
+                showLoading(false)
+                showMessageAlert(getString(R.string.generic_dialoggosend_tracking_message))
             }
 
             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
@@ -147,7 +146,7 @@ class TrackingDriverActivity : BaseActivity<TrackingDriverActivityViewModel>() {
                 super.onProgressChanged(view, newProgress)
                 // Any progress update hides the loading overlay, so it disappears at the first
                 // callback, before the page finishes. The bar hides at 100.
-                dismissLoading()
+                showLoading(false)
                 progress_bar.isVisible = newProgress < 100
                 progress_bar.progress = newProgress
             }
@@ -192,7 +191,7 @@ class TrackingDriverActivity : BaseActivity<TrackingDriverActivityViewModel>() {
         viewModel.driverLiveData.value?.let {
             // The number is passed without its leading "+". The message is filled with the
             // driver's name and order id.
-            sendWhatsAppMessage(stripPlusFromPhone(it.phoneNumber), getString(R.string.untranslatable_template_whatsapp_gosend_driver, it.driverName, it.orderId))
+            sendWhatsAppMessage(it.phoneNumber.stripPlusFromPhone(), getString(R.string.untranslatable_template_whatsapp_gosend_driver, it.driverName, it.orderId))
         }
     }
 

@@ -2,6 +2,7 @@ package com.cymero.mobile.presentation.order.finddriver
 
 import androidx.lifecycle.MutableLiveData
 
+import app.common.result.Resource
 import app.error.handleException
 import app.rx.ErrorConsumer
 
@@ -32,7 +33,7 @@ class TrackingDriverActivityViewModel @Inject constructor(
         // Marks loading as started. Only the error path below resets it.
         progress.value = true
         addDisposable(
-            getOrderDetailUseCase.buildUseCase(
+            getOrderDetailUseCase.execute(
                 mapOf("order_id" to orderId)
             ).subscribe(
                 ConsumerAdapter<OrderDetailEntity> {
@@ -60,7 +61,7 @@ class TrackingDriverActivityViewModel @Inject constructor(
                         deliveryStatus = it.deliveryStatus
                         transferStatus = it.transferStatus
                         // Pattern gives day, short English month, year and 24-hour time.
-                        createdDate = TimeUtils.formatUnixTimeEnglish(it.createdTime, "dd MMM yyyy, HH:mm")
+                        createdTime = TimeUtils.formatUnixTimeEnglish(it.createdTime, "dd MMM yyyy, HH:mm")
                         deliveryType = it.deliveryType
                     }
                     // Without deliveryInfo, neither a tracking URL nor driver data is posted.
@@ -76,7 +77,7 @@ class TrackingDriverActivityViewModel @Inject constructor(
                         progress.value = false
                         // The HTTP error is mapped to a resource and posted to errors for the
                         // activity to display.
-                        exception.handleException { res -> errors.value = res }
+                        exception.handleException<Resource<Any>>({ res -> errors.value = res })
                     }
                 }
             )

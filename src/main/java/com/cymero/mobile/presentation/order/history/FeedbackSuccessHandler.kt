@@ -9,8 +9,8 @@ class FeedbackSuccessHandler(val isSubmitRating: Boolean,val viewModel: OrderHis
   Function1<FeedbackEntity, Unit> {
 
   override fun invoke(it: FeedbackEntity) {
-    it.submitRating = isSubmitRating
-    viewModel.getLoadingLiveData().postValue(false)
-    viewModel.getFeedbackLiveData().value = it
+    it.isSubmitRating = isSubmitRating
+    viewModel.loadingLiveData.postValue(false)
+    viewModel.feedbackLiveData.value = it
   }
 }

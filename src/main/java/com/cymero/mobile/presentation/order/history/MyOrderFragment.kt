@@ -27,22 +27,21 @@ import com.cymero.mobile.domain.order.entity.OrderDetailEntity
 import com.cymero.mobile.domain.order.entity.OrderHistoryDetailEntity
 import com.cymero.mobile.extension.getOrderId
 import com.cymero.mobile.extension.isActivityAlive
-import com.cymero.mobile.extension.horizontalLayoutManager
+import com.cymero.mobile.extension.verticalLayoutManager
 import com.cymero.mobile.extension.addSpacingDecoration
-import com.cymero.mobile.extension.openFeedbackRedirect
+import com.cymero.mobile.extension.openPlayStoreListing
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.putOrderType
 import com.cymero.mobile.extension.putRebuyOrderId
-import com.cymero.mobile.extension.putTrackingOrderId
+import com.cymero.mobile.extension.putOrderId
 import com.cymero.mobile.extension.requireAppCompatActivity
-import com.cymero.mobile.extension.shimmerConfig
-import com.cymero.mobile.extension.showErrorDialog
+import com.cymero.mobile.extension.createSkeleton
 import com.cymero.mobile.extension.showFilterBottomSheet
-import com.cymero.mobile.extension.showMessageDialog
+import com.cymero.mobile.extension.showMessageAlert
 import com.cymero.mobile.extension.showNoConnectionDialog
-import com.cymero.mobile.extension.showNotificationDialog
+import com.cymero.mobile.extension.showPermissionDialog
 import com.cymero.mobile.extension.showOkDialog
-import com.cymero.mobile.extension.showUnavailableMenuDialog
+import com.cymero.mobile.extension.showRebuyMenuUnavailableDialog
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.common.ProgressView
 import com.cymero.mobile.presentation.common.Reloadable
@@ -131,10 +130,10 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
     private val orderHistoryListViewModel by viewModels<OrderHistoryListViewModel>()
 
     private val skeletonDelegate: Skeleton by lazy {
-        binding.recyclerViewMyOrder.applySkeleton(
+        binding.orderRecyclerView.applySkeleton(
             R.layout.skeleton_item_my_order,
             DEFAULT_SKELETON_COUNT,
-            shimmerConfig(requireContext()),
+            requireContext().createSkeleton(),
         )
     }
 
@@ -161,7 +160,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
             val orderId: String? = data?.getOrderId()
             if (!orderId.isNullOrEmpty()) {
                 val intent = Intent(requireContext(), OrderCancelledActivity::class.java)
-                intent.putTrackingOrderId(orderId)
+                intent.putOrderId(orderId)
                 intent.putOpenFrom(OPEN_FROM_FIND_DRIVER)
                 startActivity(intent)
             }
@@ -210,7 +209,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
         } else {
             // Without a connection, no views are set up and no observers are registered. The
             // skeleton, adapters and rating dialog stay uninitialised for this view.
-            binding.viewNoConnection.root.visibility = View.VISIBLE
+            binding.noConnectionLayout.root.visibility = View.VISIBLE
         }
     }
 
@@ -224,9 +223,9 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
 
     private fun setupRatingDialog() {
         appRatingBottomDialog =
-            AppRatingDialog(onRatingListener = { feedbackRequest ->
+            AppRatingDialog(onSubmit = { feedbackRequest ->
                 orderHistoryListViewModel.submitFeedback(feedbackRequest)
-            }, onCancelListener = {
+            }, onNotNow = {
                 orderHistoryListViewModel.submitFeedback(isSubmitRating = false)
             }).also {
                 it.setStyle(
@@ -237,7 +236,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
     }
 
     private fun setupOrderNowButton() {
-        binding.layoutNoOrder.buttonOrderNow.setOnClickListener(
+        binding.noOrderLayout.orderNowButton.setOnClickListener(
             DebouncedOrderNowClickListener(DEFAULT_DEBOUNCE_INTERVAL, this)
         )
     }
@@ -278,7 +277,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
             )
         )
 
-        binding.containerFilter.setOnClickListener(
+        binding.filterContainer.setOnClickListener(
             DebouncedFilterClickListener(DEFAULT_DEBOUNCE_INTERVAL, this)
         )
     }
@@ -295,7 +294,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
     private fun setupRecyclerViewMyOrder() {
         concatMyOrderAdapter = ConcatAdapter()
         myOrderAdapter = OrderHistoryAdapter(
-            itemClickListener = {
+            onClick = {
                 trackUtils.logEvent(
                     "clickorderhistory",
                     "Order History",
@@ -304,7 +303,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
                 )
                 openOrderDetails(it.orderId)
             },
-            buttonClickListener = { buttonType, orderHistory ->
+            onButtonActionClick = { buttonType, orderHistory ->
                 when (buttonType) {
                     OrderHistoryAdapter.ButtonAction.ReorderAction -> {
                         confirmReorder(orderHistory)
@@ -328,9 +327,9 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
         // Only the order adapter is added here. The load-more footer is added after it by
         // setLoadMoreVisible, so the footer is always the last item.
         concatMyOrderAdapter.addAdapter(myOrderAdapter)
-        binding.recyclerViewMyOrder.adapter = concatMyOrderAdapter
-        binding.recyclerViewMyOrder.apply {
-            layoutManager = horizontalLayoutManager()
+        binding.orderRecyclerView.adapter = concatMyOrderAdapter
+        binding.orderRecyclerView.apply {
+            layoutManager = verticalLayoutManager()
             // Change animations are disabled, so resubmitted lists and the footer swap without
             // animation.
             itemAnimator = null
@@ -351,8 +350,8 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
                     ) {
                         // Load more orders
                         val canLoadMore =
-                            orderHistoryListViewModel.loadMoreLiveData.value ?: false
-                        // loadMoreLiveData may hold null before the first page arrives, and null
+                            myOrderViewModelDelegate.canLoadMore.value ?: false
+                        // canLoadMore may hold null before the first page arrives, and null
                         // counts as "no more pages".
                         if (canLoadMore) {
                             loadOrders(isLoadMore = true)
@@ -365,7 +364,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
 
     private fun observeViewModels() {
         // Observe selected filter
-        myOrderViewModelDelegate.filterState.observe(viewLifecycleOwner) { filter ->
+        myOrderViewModelDelegate.getFilterStateMutable().observe(viewLifecycleOwner) { filter ->
             binding.filterStatusText.text = if (filter.id == "ALL")
                 // Every filter emission, including the first one delivered on observe, reloads the
                 // list from the start.
@@ -395,8 +394,8 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
 
         // Observe empty state
         myOrderViewModelDelegate.showNoOrder.observe(viewLifecycleOwner) { showNoOrder ->
-            binding.recyclerViewMyOrder.visibility = if (showNoOrder) View.GONE else View.VISIBLE
-            binding.layoutNoOrder.root.visibility = if (showNoOrder) View.VISIBLE else View.GONE
+            binding.orderRecyclerView.visibility = if (showNoOrder) View.GONE else View.VISIBLE
+            binding.noOrderLayout.root.visibility = if (showNoOrder) View.VISIBLE else View.GONE
             updateEmptyState()
         }
 
@@ -406,9 +405,9 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
                 // Page 1 is a fresh first page, such as after a filter change or refresh, so the
                 // list jumps back to the start. Later pages keep the scroll position. The scroll
                 // is posted so it runs after the diff has been laid out.
-                if (myOrderViewModelDelegate.page == 1) {
-                    binding.recyclerViewMyOrder.post {
-                        binding.recyclerViewMyOrder.scrollToPosition(0)
+                if (myOrderViewModelDelegate.getPage() == 1) {
+                    binding.orderRecyclerView.post {
+                        binding.orderRecyclerView.scrollToPosition(0)
                     }
                 }
             }
@@ -424,7 +423,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
                     error.data?.let {
                         // DISPLAY_ERROR expects a String payload. A payload of any other type is
                         // passed on as null.
-                        requireActivity().showErrorDialog(it as? String)
+                        requireActivity().showMessageAlert(it as? String)
                     }
                 }
                 ExceptionStatus.NO_CONNECTION -> {
@@ -432,7 +431,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
                 }
                 ExceptionStatus.ERROR_STYLE2_RES, ExceptionStatus.SERVER_CONNECTION_RES -> {
                     (error.data as? Int)?.let {
-                        requireActivity().showMessageDialog(resources.getString(it))
+                        requireActivity().showMessageAlert(resources.getString(it))
                     }
                 }
                 else -> {
@@ -440,8 +439,8 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
                         // An Int is treated as a string resource id. Any other payload is cast to
                         // String, giving null if it is not one.
                         when (it) {
-                            is Int -> requireActivity().showErrorDialog(resources.getString(it))
-                            else -> requireActivity().showErrorDialog((it as? String))
+                            is Int -> requireActivity().showMessageAlert(resources.getString(it))
+                            else -> requireActivity().showMessageAlert((it as? String))
                         }
                     }
                 }
@@ -457,7 +456,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
         // ============ ORDER HISTORY ============
         // Observe loading state
         orderHistoryListViewModel.loadingLiveData.observe(viewLifecycleOwner, NonNullObserver { isLoading ->
-            loadingListener?.showProgress(isLoading, true)
+            loadingListener?.showLoading(isLoading, true)
         })
 
         // Observe notification order
@@ -470,7 +469,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
             when (error.status) {
                 ExceptionStatus.DISPLAY_ERROR -> {
                     error.data?.let {
-                        requireActivity().showErrorDialog(it as? String)
+                        requireActivity().showMessageAlert(it as? String)
                     }
                 }
                 ExceptionStatus.NO_CONNECTION -> {
@@ -478,14 +477,14 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
                 }
                 ExceptionStatus.ERROR_STYLE2_RES, ExceptionStatus.SERVER_CONNECTION_RES -> {
                     (error.data as? Int)?.let {
-                        requireActivity().showMessageDialog(resources.getString(it))
+                        requireActivity().showMessageAlert(resources.getString(it))
                     }
                 }
                 else -> {
                     error.data?.let {
                         when (it) {
-                            is Int -> requireActivity().showErrorDialog(resources.getString(it))
-                            else -> requireActivity().showErrorDialog((it as? String))
+                            is Int -> requireActivity().showMessageAlert(resources.getString(it))
+                            else -> requireActivity().showMessageAlert((it as? String))
                         }
                     }
                 }
@@ -501,7 +500,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
 
         // Observe rebuy error event
         orderHistoryListViewModel.rebuyErrorEvent.observe(viewLifecycleOwner) { unavailableMenuEvent ->
-            requireActivity().showUnavailableMenuDialog(
+            requireActivity().showRebuyMenuUnavailableDialog(
                 unavailableMenuEvent.unavailableMenus,
             ) {
                 // Confirming the unavailable-menu dialog still saves the order detail to the cart.
@@ -515,7 +514,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
                 val shownDeliveryType: String =
                     if (deliveryType == HMD_GOSEND_TEXT) getString(R.string.checkout_hmd_deliverynamegosend)
                     else getString(R.string.checkout_hmd_deliverynamekfc)
-                requireActivity().showErrorDialog(
+                requireActivity().showMessageAlert(
                     String.format(resources.getString(messageId), shownDeliveryType),
                 )
             }
@@ -529,7 +528,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
                         if (feedbackEntity.isRedirect) {
                             // The activity is read again at click time, so the redirect does
                             // nothing if the fragment has been detached since the dialog opened.
-                            this@MyOrderFragment.activity?.openFeedbackRedirect()
+                            this@MyOrderFragment.activity?.openPlayStoreListing()
                         }
                     }.also { bottomSheet ->
                         bottomSheet.setStyle(
@@ -555,11 +554,11 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
 
     // ============ UI HELPERS ============
     private fun loadOrders(isLoadMore: Boolean = false) {
-        // The load-more flag is passed as the `refresh` argument. A filter change, pull-to-refresh
-        // or realtime update therefore sends refresh = false, and reaching the end of the list
-        // sends refresh = true.
+        // The load-more flag is passed as isLoadMore. A filter change, pull-to-refresh or realtime
+        // update therefore sends isLoadMore = false, and reaching the end of the list sends
+        // isLoadMore = true.
         myOrderViewModelDelegate.requestOrders(
-            refresh = isLoadMore,
+            isLoadMore = isLoadMore,
         )
     }
 
@@ -567,17 +566,17 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
         // The bottom padding is larger while more pages can load, to leave room below the last
         // card.
         val resId = if (canLoadMore) R.dimen.space_170 else R.dimen.space_106
-        binding.recyclerViewMyOrder.updatePadding(
+        binding.orderRecyclerView.updatePadding(
             bottom = resources.getDimensionPixelSize(resId),
         )
     }
 
     private fun updateEmptyState() {
-        val currentFilter = myOrderViewModelDelegate.filterState.value
+        val currentFilter = myOrderViewModelDelegate.getFilterStateMutable().value
         // A null filter also counts as "not ALL" and shows the plain body. Only the ALL filter
         // shows the body with the announcement.
         val showLoyalty = currentFilter?.id != "ALL"
-        binding.layoutNoOrder.emptyStateText.setText(
+        binding.noOrderLayout.subtitleText.setText(
             if (showLoyalty) R.string.general_emptystate_orderempty_body
             else R.string.general_emptystate_orderempty_body_with_anouncement,
         )
@@ -598,7 +597,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
     }
 
     private fun applyListBackground(isLoading: Boolean) {
-        binding.recyclerViewMyOrder.setBackgroundResource(
+        binding.orderRecyclerView.setBackgroundResource(
             if (isLoading) R.color.white else R.color.gray_f8f7f5,
         )
     }
@@ -607,7 +606,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
         requireAppCompatActivity().showFilterBottomSheet(
             filters,
         ) { selectedFilter ->
-            myOrderViewModelDelegate.filterState.value = selectedFilter
+            myOrderViewModelDelegate.getFilterStateMutable().value = selectedFilter
         }
     }
 
@@ -616,11 +615,11 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
         // orderIdAccordingToOrderStatus.
         if (notificationOrder.orderId != null) {
             activity?.let {
-                it.showNotificationDialog(
+                it.showPermissionDialog(
                     notificationOrder.title,
                     notificationOrder.message,
-                    notificationOrder.orderIdAccordingToOrderStatus,
-                    justCreatedOrder = justCreatedOrder,
+                    notificationOrder.getOrderIdAccordingToOrderStatus(),
+                    clearMessage = justCreatedOrder,
                 )
             }
         }
@@ -629,26 +628,26 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
     private fun showAppRatingDialog() {
         // checkFeedbackSchedule runs on every list emission, so this guard keeps a second rating
         // dialog from opening on top of a visible one.
-        if (!appRatingBottomDialog.isDialogShowing) {
+        if (!appRatingBottomDialog.isDialogShowing()) {
             appRatingBottomDialog.show(childFragmentManager, "AppRatingBottomDialog")
         }
     }
 
     private fun openOrderDetails(orderId: String) {
         val intent = Intent(requireContext(), OrderDetailsActivity::class.java)
-        intent.putTrackingOrderId(orderId)
+        intent.putOrderId(orderId)
         startActivity(intent)
     }
 
     private fun openFindingDriver(orderId: String) {
         val intent = Intent(activity, FindingDriverActivity::class.java)
-        intent.putTrackingOrderId(orderId)
+        intent.putOrderId(orderId)
         startActivityForResult(intent, REQUEST_CODE_FIND_DRIVER)
     }
 
     private fun openTrackingDriver(orderId: String) {
         val intent = Intent(activity, TrackingDriverActivity::class.java)
-        intent.putTrackingOrderId(orderId)
+        intent.putOrderId(orderId)
         startActivity(intent)
     }
 
@@ -656,7 +655,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
         val intent = Intent(requireContext(), ReviewOrderActivity::class.java)
         // The order type is derived from the serve type and order types, and OPEN_FROM_RE_BUY
         // tells the review screen it was opened for a rebuy.
-        intent.putOrderType(OrderType.fromServeType(order.serveType, order.orderTypes))
+        intent.putOrderType(OrderType.fromServeTypeAndCode(order.serveType, order.orderTypes))
         intent.putRebuyOrderId(order.orderId)
         intent.putOpenFrom(OPEN_FROM_RE_BUY)
         startActivity(intent)
@@ -675,9 +674,9 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
                 "order_id" to orderHistory.orderId,
             ),
         )
-        // This is set before rebuy2 so that errorIdLiveData formats its message with this order's
+        // This is set before rebuy so that errorIdLiveData formats its message with this order's
         // delivery type. Non-HMD orders clear it, which suppresses that message.
         deliveryType = if (orderHistory.orderType == HMD) orderHistory.deliveryType else ""
-        orderHistoryListViewModel.rebuy2(orderHistory.orderId)
+        orderHistoryListViewModel.rebuy(orderHistory.orderId)
     }
 }

@@ -12,7 +12,7 @@ import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.DeviceIdentifier
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.TimeUtils
-import exceptions.handleException
+import app.error.handleException
 import logging.Logger2
 import app.preferences.AppPreferences
 import app.common.result.Resource
@@ -158,7 +158,7 @@ class MyOrderViewModel constructor(
                         }
                     },
                     object : ErrorConsumer() {
-                        override fun onHttpError(it: KFCHttpException) {
+                        override fun onError(it: KFCHttpException) {
                             _isRefreshingOrderHistory.postValue(false)
                             _isFetchingLoadMore.postValue(false)
 
@@ -170,13 +170,13 @@ class MyOrderViewModel constructor(
 
                             Logger2.d(it)
 
-                            it.handleException({ res ->
+                            it.handleException<Resource<Any>>({ res ->
                                 this@MyOrderViewModel.errors.postValue(res)
                             })
                         }
                     }
                 )
-                .addTo()
+                .let(::addDisposable)
         }
     }
 }

@@ -154,16 +154,15 @@ class OrderHistoryAdapter(
 
         private fun bindOrderStatus(order: OrderHistoryDetailEntity) {
             order.apply {
-                setterStringOrderStatus(getOrderStatusResId(
-                    status = orderStatus,
+                setterStringOrderStatus(orderStatus.getOrderStatusResId(
                     orderType = orderType,
-                    paymentMethod = paymentMenthodType,
-                    bOutletType = false,
-                    transfer = transferStatus,
+                    paymentType = paymentMenthodType,
+                    isOrderDetail = false,
+                    transferStatus = transferStatus,
                     deliveryStatus = deliveryStatus,
                     deliveryType = deliveryType,
-                    cancelType = caseOfCancellation,
-                    cancelReason = cancelReason)
+                    cancelReason = caseOfCancellation,
+                    expiryReason = cancelReason)
                 )
             }
         }
@@ -255,7 +254,7 @@ class OrderHistoryAdapter(
             if(order.orderStatus == "INIT" && order.paymentMillisCountDown != 0L && (order.paymentMenthodType == "DNA" || order.paymentMenthodType == "GPY")) {
                 binding.textViewCountDown.isVisible = true
                 countDownTimer = CountdownHelper.startCountdown(
-                    time = order.paymentMillisCountDown,
+                    totalMillis = order.paymentMillisCountDown,
                     onTick = { minutesSeconds ->
                         val parts = minutesSeconds.split(":")
                         if (parts.size == 2) {
@@ -268,7 +267,7 @@ class OrderHistoryAdapter(
                             }
                         }
                     },
-                    onFinished = {
+                    onFinish = {
                         binding.textViewCountDown.isGone = true
                     })
 

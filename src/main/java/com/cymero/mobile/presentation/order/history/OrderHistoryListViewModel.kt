@@ -30,7 +30,7 @@ import com.cymero.mobile.utils.resolveOrderLimit
 
 import app.rx.ErrorConsumer
 import app.order2.UnavailableMenuDialogEvent
-import exception.handleException
+import app.error.handleException
 import logging.Logger
 import order.usecase.CheckFeedbackUseCase
 import order.usecase.GetOrderHistoryUseCase
@@ -79,21 +79,21 @@ class OrderHistoryListViewModel(
   private var page = 1
 
 
-  @JvmName("getCheckFeedbackLiveData")
-  fun getCheckFeedbackLiveData() = checkFeedback
+  @get:JvmName("getCheckFeedbackLiveData")
+  val checkFeedbackLiveData get() = checkFeedback
 
-  @JvmName("getErrorIdLiveData")
-  fun getErrorIdLiveData() = errorId
+  @get:JvmName("getErrorIdLiveData")
+  val errorIdLiveData get() = errorId
 
-  @JvmName("getNotificationOrderLiveData")
-  fun getNotificationOrderLiveData() = notificationOrder
+  @get:JvmName("getNotificationOrderLiveData")
+  val notificationOrderLiveData get() = notificationOrder
 
-  @JvmName("getLoadingLiveData")
-  fun getLoadingLiveData() = loading4
+  @get:JvmName("getLoadingLiveData")
+  val loadingLiveData get() = loading4
 
-  @JvmName("getFeedbackLiveData") fun getFeedbackLiveData() = feedback
+  @get:JvmName("getFeedbackLiveData") val feedbackLiveData get() = feedback
 
-  fun getRebuyErrorEvent() = rebuyError
+  internal val rebuyErrorEvent get() = rebuyError
 
   /**
    * With no connection, it reports NO_CONNECTION and sends nothing. Otherwise loading is cleared
@@ -107,11 +107,11 @@ class OrderHistoryListViewModel(
     }
     loading4.postValue(true)
 
-    val param = feedbackRequest.toMap()
+    val param = toMap(feedbackRequest)
     addDisposable(
       saveUserFeedback.execute(param).subscribe(
         ConsumerAdapter(FeedbackSuccessHandler(isSubmitRating, this)),
-        object : ErrorConsumer {
+        object : ErrorConsumer() {
           override fun onError(it: KFCHttpException) {
             loading4.postValue(false)
             Logger.d(it)
@@ -147,7 +147,7 @@ class OrderHistoryListViewModel(
         ConsumerAdapter { entity: CheckFeedbackEntity ->
           checkFeedback.value = entity
         },
-        object : ErrorConsumer {
+        object : ErrorConsumer() {
           override fun onError(it: KFCHttpException) {
             Logger.d(it)
             it.handleException(PostResultHandler(this@OrderHistoryListViewModel))
@@ -175,8 +175,8 @@ class OrderHistoryListViewModel(
         thumbnailURL = line.imageURL
         name = line.name
         description = line.description
-        menuSet = line.setItems.isNotEmpty()
-        customActive = line.isCustomized
+        isMenuSet = line.setItems.isNotEmpty()
+        isCustomActive = line.isCustomized
         // Only the first set item flagged isCd counts. Its price is added to the line price, e.g.
         // 20000 + 5000 gives price 25000 and cdPrice 5000.
         line.setItems.find {
@@ -211,7 +211,7 @@ class OrderHistoryListViewModel(
         val orderAddress = order.deliveryAddress
         outletCode = from?.outletCode.orEmpty()
         orderType = order.orderTypes
-        shoppingCartMenus.addAll(menuList)
+        shoppingCartMenus = menuList
         // Fallback coordinates used when the order has no delivery address.
         latitude = orderAddress?.lat ?: -6.210179
         longitude = orderAddress?.long ?: 106.849806
@@ -228,7 +228,7 @@ class OrderHistoryListViewModel(
         stateName = orderAddress?.stateName.orEmpty()
         zipCode = orderAddress?.zipCode.orEmpty()
         // Reads orderType, so it must stay after orderType is assigned above.
-        maxOrderCapacity = sharedPrefs.resolveOrderLimit(orderType)
+        maxOrderCapacity = resolveOrderLimit(sharedPrefs, orderType)
         // No store destination means a delivery charge of 0.0.
         deliveryCharge = order.orderStoreDestination?.deliveryCharge ?: 0.0
       }
@@ -241,7 +241,7 @@ class OrderHistoryListViewModel(
             // and only when it has a message.
             orderDetailEvent.setValueSafely(order)
           },
-          object : ErrorConsumer {
+          object : ErrorConsumer() {
             override fun onError(it: KFCHttpException) {
               loading4.value = false
               val msg = it.errorMessage
@@ -276,7 +276,7 @@ class OrderHistoryListViewModel(
               saveOrderToCart(order)
             }
           },
-          object : ErrorConsumer {
+          object : ErrorConsumer() {
             override fun onError(it: KFCHttpException) {
               loading4.value = false
               when (it) {

@@ -31,10 +31,10 @@ class OrderListenerViewModel(
             .execute(payload)
             .subscribe { type ->
                 when (type) {
-                    "START_TRACKING" -> trackingStartEvent.fire()
-                    "DELIVERY_CANCEL" -> deliveryCancelEvent.fire()
+                    "START_TRACKING" -> trackingStartEvent.setValueSafely(SingleEventLiveData.Singleton)
+                    "DELIVERY_CANCEL" -> deliveryCancelEvent.setValueSafely(SingleEventLiveData.Singleton)
                 }
-            }.addTo()
+            }.let(::addDisposable)
 
     }
 
@@ -44,8 +44,8 @@ class OrderListenerViewModel(
         orderDetailStatusListenerUseCase
             .execute(payload)
             .subscribe {
-                this.detailUpdateEvent.fire()
-            }.addTo()
+                this.detailUpdateEvent.setValueSafely(SingleEventLiveData.Singleton)
+            }.let(::addDisposable)
     }
 
     fun subscribeOrderHistoryStatus(removeListener: Boolean = false) {
@@ -57,9 +57,9 @@ class OrderListenerViewModel(
             .debounce(1L, TimeUnit.SECONDS)
             .subscribe { isUpdate ->
                 if (isUpdate) {
-                    this.historyUpdateEvent.fire()
+                    this.historyUpdateEvent.setValueSafely(SingleEventLiveData.Singleton)
                 }
-            }.addTo()
+            }.let(::addDisposable)
     }
 
 }

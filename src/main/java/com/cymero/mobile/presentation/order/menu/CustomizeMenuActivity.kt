@@ -23,7 +23,7 @@ import com.cymero.mobile.extension.addSpacingDecoration
 import com.cymero.mobile.extension.applyTitleStyle
 import com.cymero.mobile.extension.horizontalLayoutManager
 import com.cymero.mobile.extension.showConfirmBottomSheet
-import com.cymero.mobile.extension.showConfirmation
+import com.cymero.mobile.extension.showCautionDialog
 import com.cymero.mobile.extension.showFilterBottomSheet
 import com.cymero.mobile.extension.showInfoBottomSheet
 import com.cymero.mobile.extension.showMaxItemsDialog
@@ -99,7 +99,7 @@ class CustomizeMenuActivity : HiltCustomizeMenuActivity<CustomizeMenuViewModel>(
         // Extras under that key. This runs first in onCreate because setupViews and loadMenu both
         // read extras.
         extras = intent.getSerializableExtra("extras") as Extras
-        viewModel.setOrderType(extras.orderType)
+        viewModel.orderType = extras.orderType
     }
 
     override fun observeViewModel() {
@@ -116,17 +116,17 @@ class CustomizeMenuActivity : HiltCustomizeMenuActivity<CustomizeMenuViewModel>(
             viewModel.initMenu(
                 menu = event,
                 outletCode = extras.outletCode,
-                totalQuantity = extras.totalQuantity,
-                customQuantity = extras.customQuantity,
+                quantity = extras.totalQuantity,
+                cateringQuantity = extras.customQuantity,
                 changeQuantityType = extras.changeQuantityType,
-                rebuy = extras.isFromRebuy,
+                isRebuy = extras.isFromRebuy,
                 isResetMenuSetItems = extras.isResetMenuSetItems
             )
         }
         // Price changes reach the menu row only through customPrice. That is why each quantity or
         // modifier change calls calculatePrice.
         viewModel.price.observe(this) { price ->
-            menuAdapter.customPrice = price.toDouble()
+            menuAdapter.setCustomPrice(price)
         }
         // Raised by the adapter's max-quantity callback. The menu is refreshed before the limit
         // dialog for the order type is shown.
@@ -148,7 +148,7 @@ class CustomizeMenuActivity : HiltCustomizeMenuActivity<CustomizeMenuViewModel>(
     }
 
     private fun loadMenu() {
-        viewModel.loadShoppingCartMenu(extras.menuId)
+        viewModel.getShoppingCartMenu(extras.menuId)
     }
 
     /**
@@ -167,7 +167,7 @@ class CustomizeMenuActivity : HiltCustomizeMenuActivity<CustomizeMenuViewModel>(
                 isMenuSet = menu.isMenuSet,
                 isCustomActive = menu.isCustomActive,
                 imageURL = menu.imageURL,
-                thumbnailURL = menu.thumbnailURL
+                thumbnail = menu.thumbnailURL
             )
         ))
         viewModel.calculatePrice()
@@ -255,7 +255,7 @@ class CustomizeMenuActivity : HiltCustomizeMenuActivity<CustomizeMenuViewModel>(
         if (actualMenu.isFirstMenuCatering && quantity < viewModel.maxQuantity) {
             showConfirmDialog()
         } else if (extras.isFromRebuy && quantity > 0) {
-            showConfirmation({
+            showCautionDialog({
                 viewModel.changeQuantity(quantity, extras.totalQuantity, menu.quantity)
                 viewModel.calculatePrice()
             })
@@ -270,7 +270,7 @@ class CustomizeMenuActivity : HiltCustomizeMenuActivity<CustomizeMenuViewModel>(
         // In rebuy, lowering from above 1 asks first. At quantity 1, or outside rebuy,
         // validateCustomMenu decides instead.
         if (extras.isFromRebuy && actualMenu.quantity > 1) {
-            showConfirmation({
+            showCautionDialog({
                 viewModel.decreaseQuantity()
                 viewModel.calculatePrice()
             })
@@ -283,7 +283,7 @@ class CustomizeMenuActivity : HiltCustomizeMenuActivity<CustomizeMenuViewModel>(
 
     private fun handleIncrease() {
         if (extras.isFromRebuy) {
-            showConfirmation({
+            showCautionDialog({
                 viewModel.increaseQuantity()
                 viewModel.calculatePrice()
             })
@@ -296,18 +296,18 @@ class CustomizeMenuActivity : HiltCustomizeMenuActivity<CustomizeMenuViewModel>(
 
     private fun setupConcatAdapter() {
         menuAdapter = OrderReviewAdapter(
-            mode = 3,
-            onIncrease = {
+            menuMode = 3,
+            onIncreaseMenuClick = {
                 handleIncrease()
             },
-            onDecrease = {
+            onDecreaseMenuClick = {
                 handleDecrease()
             },
-            onQuantityChange = { menu, quantity ->
+            onCustomQuantity = { menu, quantity ->
                 handleQuantityChange(menu, quantity)
             },
-            onShowMaxQuantityInfo = { viewModel.maxQuantityEvent.setValueSafely() },
-            itemCallback = object : DiffUtil.ItemCallback<CalculateOrderEntity.OrderItem>() {
+            onReachMaxLimit = { viewModel.maxQuantityEvent.setValueSafely() },
+            diffUtil = object : DiffUtil.ItemCallback<CalculateOrderEntity.OrderItem>() {
                 override fun areItemsTheSame(
                     oldItem: CalculateOrderEntity.OrderItem,
                     newItem: CalculateOrderEntity.OrderItem
@@ -323,9 +323,9 @@ class CustomizeMenuActivity : HiltCustomizeMenuActivity<CustomizeMenuViewModel>(
                     newItem: CalculateOrderEntity.OrderItem
                 ) = false
             }
-        ).also { it.maxQuantity = sharedPrefs.resolveOrderLimit(extras.orderType.orderType) }
+        ).also { it.maxQuantity = resolveOrderLimit(sharedPrefs, extras.orderType.orderType) }
         customizeMenuAdapter = CustomizeMenuAdapter(
-            onModifierClick = { customize, item, groupPosition ->
+            onCustomizeMenuClick = { customize, item, groupPosition ->
                 showModifierPicker(customize, item, groupPosition)
             },
             orderType = extras.orderType
@@ -394,7 +394,7 @@ class CustomizeMenuActivity : HiltCustomizeMenuActivity<CustomizeMenuViewModel>(
         // The whole modifier travels as the filter's data, so the picked one is handed back
         // unchanged to replaceMenuSetItem.
         val items = item.modifiers.map { modifier ->
-            FilterEntity(modifier.modifierItemCode, modifier.nameWithPrice, modifier)
+            FilterEntity(modifier.modifierItemCode, modifier.getNameWithPrice(), modifier)
         }
         showFilterBottomSheet(items) { filter ->
             viewModel.replaceMenuSetItem(customize, item, filter.data, groupPosition)

@@ -12,7 +12,7 @@ import com.cymero.mobile.extension.addSpacingDecoration
 import com.cymero.mobile.extension.removeAllItemDecorations
 import com.cymero.mobile.extension.verticalLayoutManager
 import com.cymero.mobile.presentation.ordertype.OrderType
-import td.CustomizeMenuItem
+import customize.CustomizeMenuItem
 
 /**
  * Lists customize entries, each row holding a nested list of modifier dropdowns. A click reports
@@ -51,12 +51,12 @@ class CustomizeMenuAdapter(
                         if (orderType is OrderType.CateringOrderType) View.GONE else View.VISIBLE
                     text = resources.getString(
                         R.string.ordermenu_customize_1qty_idle_ordernumber,
-                        customize.orderNumber
+                        customize.index
                     )
                 }
             }
             setupRecyclerViewModifier(customize)
-            submitModifiers(customize.menuSetItems)
+            submitModifiers(customize.items)
         }
 
         /**

@@ -11,13 +11,14 @@ import com.cymero.mobile.domain.menu.entity.Modifier
 import com.cymero.mobile.extension.ConsumerAdapter
 import com.cymero.mobile.presentation.common.SingleEventLiveData
 import com.cymero.mobile.presentation.common.base.BaseViewModel
-import com.cymero.mobile.presentation.order.menu.CustomizeMenuActivity.Companion.ChangeQuantityType
+import com.cymero.mobile.presentation.order.menu.CustomizeMenuActivity.Extras.ChangeQuantityType
 import com.cymero.mobile.presentation.ordertype.OrderType
 import com.cymero.mobile.utils.DeviceIdentifier
 import com.cymero.mobile.utils.MenuSetUtils
-import com.cymero.mobile.utils.getOrderLimit
+import com.cymero.mobile.utils.resolveOrderLimit
 import customize.CustomizeMenuItem
-import errorhandling.handleException
+import app.error.handleException
+import app.common.result.Resource
 import logging.Logger
 import app.usecase.menu.GetMenuSetItemsUseCase
 import app.preferences.AppPreferences
@@ -86,10 +87,10 @@ class CustomizeMenuViewModel(
 
     fun openCustomizeMenu() {
         selectedMenu.value?.let {
-            MenuSetUtils().openCustomize(
+            MenuSetUtils().addQuantityLimited(
                 totalQuantity,
                 it,
-                getOrderLimit(sharedPrefs, orderType.orderType),
+                resolveOrderLimit(sharedPrefs, orderType.orderType),
                 1,
                 { menuEntity -> selectedMenu.setValue(menuEntity) },
                 { quantity -> totalQuantity = quantity },
@@ -103,7 +104,7 @@ class CustomizeMenuViewModel(
             // Edits the current entity in place and reports it through removeMenuEvent. Nothing
             // new is handed to selectedMenu.
             it.quantity = 0
-            it.customActive = false
+            it.isCustomActive = false
             it.isFirstMenuCatering = false
             it.customMenuSetItems.clear()
 
@@ -117,7 +118,7 @@ class CustomizeMenuViewModel(
             if (customMenu.isFirstMenuCatering && customMenu.quantity == maxQuantity) {
                 clearEvent.setValueSafely()
             } else {
-                MenuSetUtils().removeCustomSets(totalQuantity, customMenu, 1, false,
+                MenuSetUtils().reduceQuantityBy(totalQuantity, customMenu, 1, false,
                     {
                         selectedMenu.value = customMenu
                     },
@@ -132,7 +133,7 @@ class CustomizeMenuViewModel(
     }
 
     fun changeQuantity(quantity: Int, itemQuantity: Int, cateringQuantity: Int) {
-        val orderLimit = getOrderLimit(sharedPrefs, orderType.orderType)
+        val orderLimit = resolveOrderLimit(sharedPrefs, orderType.orderType)
         // The surplus of itemQuantity over cateringQuantity never goes below 0. Quantity 3, item
         // 10, catering 8 gives 3 + 2 = 5. Item 5, catering 8 gives 3 + 0 = 3.
         if (quantity.plus((itemQuantity - cateringQuantity).coerceAtLeast(0)) > orderLimit) {
@@ -166,7 +167,7 @@ class CustomizeMenuViewModel(
     }
 
     fun increaseQuantity() {
-        val limit = getOrderLimit(sharedPrefs, orderType.orderType)
+        val limit = resolveOrderLimit(sharedPrefs, orderType.orderType)
         // This compares the total before adding one, and only a total strictly above the limit is
         // rejected.
         if (totalQuantity > limit) {
@@ -202,18 +203,18 @@ class CustomizeMenuViewModel(
             val defaultItemCode = if (move == -1 || move == 0) {
                 ""
             } else {
-                selectedMenuSetItem.defaultMenuSetItemCode
+                selectedMenuSetItem.getDefaultMenuSetItemCode()
             }
 
             val itemCode = if (move == -1 || move == 0) {
-                selectedMenuSetItem.defaultMenuSetItemCode
+                selectedMenuSetItem.getDefaultMenuSetItemCode()
             } else {
                 selectedModifier.modifierItemCode
             }
 
             val replace = selectedMenuSetItem.copy(
-                modifierItemCode = itemCode,
-                defaultMenuSetItemCode = defaultItemCode
+                menuSetItemCode = itemCode,
+                originalItemCode = defaultItemCode
             )
             customMenuSetItems[pos] = replace
             // customize.index is 1-based. Index 1 updates row 0.
@@ -237,7 +238,7 @@ class CustomizeMenuViewModel(
 
     fun calculatePrice() {
         val menu = menu.value ?: return
-        MenuSetUtils().calculateMenuPrice(menu) {
+        MenuSetUtils().updateMenuTotal(menu) {
             priceData.value = it
         }
     }
@@ -247,14 +248,14 @@ class CustomizeMenuViewModel(
     }
 
     fun checkAndChangeQuantity(quantity: Int, itemQuantity: Int, cateringQuantity: Int) {
-        val orderLimit = getOrderLimit(sharedPrefs, orderType.orderType)
+        val orderLimit = resolveOrderLimit(sharedPrefs, orderType.orderType)
         // The difference is skipped only when itemQuantity is 0. Otherwise it is added as is, even
         // when negative. Quantity 3, item 5, catering 8 gives 3 + (-3) = 0.
         if (quantity.plus(if (itemQuantity == 0) 0 else itemQuantity - cateringQuantity) > orderLimit) {
             maxQuantityEvent.setValueSafely()
         } else {
             selectedMenu.value?.let { customMenu ->
-                MenuSetUtils().updateCustomQuantity(customMenu,
+                MenuSetUtils().setQuantityWithinLimit(customMenu,
                     { menuEntity -> selectedMenu.setValue(menuEntity) },
                     { q -> totalQuantity = q },
                     {
@@ -347,8 +348,8 @@ class CustomizeMenuViewModel(
                     }
 
                     val expandedMenuSetItems = MenuSetUtils().expandByQuantity(result)
-                    val customMenuSetItems: MutableList<MutableList<MenuSetItem?>> =
-                        ArrayList<MutableList<MenuSetItem?>>()
+                    val customMenuSetItems: MutableList<MutableList<MenuSetItem>> =
+                        ArrayList<MutableList<MenuSetItem>>()
 
                     // one list of menu set items for each unit of the menu quantity
                     if (isResetMenuSetItems) {
@@ -367,7 +368,7 @@ class CustomizeMenuViewModel(
                                     menu.quantity,
                                     expandedMenuSetItems,
                                     menu.reBuyMenuSetItems
-                                )
+                                ).map { it.toMutableList() }
                             )
                         } else {
                             repeat(menu.quantity) {
@@ -382,7 +383,7 @@ class CustomizeMenuViewModel(
                     override fun onError(error: KFCHttpException) {
                         blocking.value = false
                         Logger.log(error)
-                        error.handleException({
+                        error.handleException<Resource<Any>>({
                             errors.postValue(it)
                         })
                     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.order.entity.RewardMenuEntity
 import com.cymero.mobile.extension.debounceClick
-import com.cymero.mobile.extension.inflate
+import com.cymero.mobile.extension.inflate2
 import com.cymero.mobile.extension.loadThumbnail
 import com.cymero.mobile.utils.isNonBlank
 import kotlinx.android.extensions.LayoutContainer
@@ -46,12 +46,12 @@ class InstantRewardAdapter(
     // 2, uses the instant-reward layout.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         0 -> {
-            MenuItemViewHolder(parent.inflate(R.layout.item_instant_reward_menu))
+            MenuItemViewHolder(parent.inflate2(R.layout.item_instant_reward_menu))
         }
         3 -> {
-            InstantRewardDetailViewHolder(parent.inflate(R.layout.item_order_instant_reward_order_detail))
+            InstantRewardDetailViewHolder(parent.inflate2(R.layout.item_order_instant_reward_order_detail))
         }
-        else -> InstantRewardViewHolder(parent.inflate(R.layout.item_order_instant_reward))
+        else -> InstantRewardViewHolder(parent.inflate2(R.layout.item_order_instant_reward))
     }
 
     fun submitList(newData: List<RewardMenuEntity>) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.menu.entity.MenuGroupEntity
-import com.cymero.mobile.extension.inflate
+import com.cymero.mobile.extension.inflate2
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_menu_group.*
 
@@ -23,7 +23,7 @@ class MenuGroupAdapter(private val selectCallback: ((groupCode: String) -> Unit)
     override fun getItemCount() = groups.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return MenuGroupViewHolder(parent.inflate(R.layout.item_menu_group))
+        return MenuGroupViewHolder(parent.inflate2(R.layout.item_menu_group))
     }
 
     fun selectGroup(position: Int) {

@@ -150,15 +150,15 @@ class MenuListAdapter(
 
       binding.quantitySelector.apply {
         quantity = menuItem.quantity
-        increaseBlocked = {
+        setIncreaseGuard {
           onIncreaseMenuQuantity(menuItem)
           true
         }
-        decreaseBlocked = {
+        setDecreaseGuard {
           onDecreaseMenuQuantity(menuItem)
           true
         }
-        quantityChangedListener = {
+        setValidator {
           onCustomMenuQuantityChanged(menuItem, it)
           true
         }

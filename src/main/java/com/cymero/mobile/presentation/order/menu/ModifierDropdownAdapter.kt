@@ -48,8 +48,8 @@ class ModifierDropdownAdapter(
             dropdown.apply {
                 // Catering orders show the choice but cannot change it.
                 isEnabled = orderType !is OrderType.CateringOrderType
-                setTextEllipsize(TextUtils.TruncateAt.MIDDLE)
-                setText(selectedModifier?.nameWithPrice ?: "")
+                textEllipsize = TextUtils.TruncateAt.MIDDLE
+                text = selectedModifier?.getNameWithPrice() ?: ""
                 setTextColor(if (isDefaultSelected) R.color.gray_a8a8a8 else R.color.gray_4d4d4d)
                 setOnClickListener(object : View.OnClickListener {
                     private var lastClickTime: Long = 0

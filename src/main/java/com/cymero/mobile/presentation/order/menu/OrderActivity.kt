@@ -49,7 +49,7 @@ import com.cymero.mobile.extension.loadUrlWithPlaceholder
 import com.cymero.mobile.extension.openAppSettings
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.putOrderType
-import com.cymero.mobile.extension.requestPermissions
+import com.cymero.mobile.extension.requestPhoneStatePermission
 import com.cymero.mobile.extension.setClickableLinks
 import com.cymero.mobile.extension.showConfirmBottomSheet
 import com.cymero.mobile.extension.showDismissableDialog
@@ -58,13 +58,12 @@ import com.cymero.mobile.extension.showInfoDialog
 import com.cymero.mobile.extension.showLanguageBottomSheet
 import com.cymero.mobile.extension.showMaxItemsDialog
 import com.cymero.mobile.extension.showMaxPnpItemsDialog
-import com.cymero.mobile.extension.showRequiredPermissionMessage
-import com.cymero.mobile.extension.showResetCateringDialog
+import com.cymero.mobile.extension.showCautionDialog
 import com.cymero.mobile.extension.showShortToast
-import com.cymero.mobile.extension.skeletonConfig
+import com.cymero.mobile.extension.createSkeleton
 import com.cymero.mobile.extension.verticalLayoutManager
 import com.cymero.mobile.presentation.common.OperationResult
-import com.cymero.mobile.presentation.common.base.FunctionObserver
+import com.cymero.mobile.extension.FunctionObserver
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.order.catering.CateringOrderViewModel
 import com.cymero.mobile.presentation.order.review.ReviewOrderActivity
@@ -72,7 +71,7 @@ import com.cymero.mobile.utils.AnalyticsTracker
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.resolveOrderLimit
 import contract.CustomizeMenuContract
-import language.AppLanguage
+import util.codec.Language as AppLanguage
 import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
@@ -105,7 +104,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         // to it.
         FilterGroupAdapter(currentGroupCode) { group ->
             isFilterSyncing = true
-            currentGroupCode = group.groupCode
+            currentGroupCode = group
             viewModel.selectMenuGroup(group)
         }
     }
@@ -115,8 +114,8 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
             { menu -> handleAddToCart(menu) },
             { menu -> handleCustomClick(menu) },
             { menu, quantity -> handleQuantityChange(menu, quantity) },
-            { imageUrl -> showFullScreenImage(imageUrl) },
-            { action, section -> trackMenuClick(action, section) }
+            { menu -> viewModel.openCustomizeMenu(menu, OpenCustomizeMenuEvent.Unchanged()) },
+            { menu -> showFullScreenImage(menu.imageURL) }
         )
     }
 
@@ -144,7 +143,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         findViewById<RecyclerView>(R.id.recycler_view_menu).applySkeleton(
             R.layout.skeleton_item_order_menu,
             6,
-            skeletonConfig()
+            createSkeleton()
         )
     }
 
@@ -152,7 +151,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         findViewById<RecyclerView>(R.id.recycler_filter_menu).applySkeleton(
             R.layout.skeleton_item_filter_menu,
             5,
-            skeletonConfig()
+            createSkeleton()
         )
     }
 
@@ -239,7 +238,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
                             // The filter list is rebuilt from the cached groups with only the
                             // group of the first visible menu selected.
                             menuGroups.map { filter ->
-                                filter.copy(isSelected = menu.menuGroupCode == filter.groupCode)
+                                filter.copy(isSelect = menu.menuGroupCode == filter.groupCode)
                             }.run { filterAdapter.setGroups(this) }
 
                             scrollToGroup(group)
@@ -466,11 +465,8 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         })
 
         viewModel.isLanguageChanged.observe(this@OrderActivity, NonNullObserver {
-            // Confirming refreshes the menu for the new language, and the other choice closes the
-            // screen without going through the view model.
-            if (it) showLanguageBottomSheet(
-                { onRefreshRequested() },
-                { super.onBackPressed() })
+            // Saving the language in the sheet refreshes the menu for it.
+            if (it) showLanguageBottomSheet(viewModel.getLanguage()) { onRefreshRequested() }
         })
 
         viewModel.increaseMenu.observe(this@OrderActivity, NonNullObserver { menu ->
@@ -490,7 +486,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
                 // its callback. Any other status does nothing.
                 PromoSchemaStatus.NOT_ELIGIBLE -> finishOrReview()
                 PromoSchemaStatus.ELIGIBLE -> {
-                    showDismissableDialog(setResultCallback = { finishOrReview() })
+                    showDismissableDialog(supportFragmentManager) { finishOrReview() }
                 }
 
                 else -> Unit
@@ -633,8 +629,8 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
                 } else if (menu.isMenuSet) {
                     // A menu set is only changed through the customize screen, after the user
                     // confirms.
-                    showRequiredPermissionMessage(
-                        onConfirm = {
+                    showCautionDialog(
+                        onProceed = {
                             viewModel.openCustomizeMenu(
                                 menu,
                                 OpenCustomizeMenuEvent.CustomQuantity(quantity = newQuantity)
@@ -648,8 +644,8 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
 
             newQuantity < originalQuantity -> {
                 if (menu.isMenuSet) {
-                    showRequiredPermissionMessage(
-                        onConfirm = {
+                    showCautionDialog(
+                        onProceed = {
                             viewModel.openCustomizeMenu(
                                 menu,
                                 OpenCustomizeMenuEvent.CustomQuantity(quantity = newQuantity)
@@ -664,17 +660,11 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
     }
 
     private fun handleCustomClick(menu: MenuEntity) {
-        // An active customization asks before being reset, and cancelling drops the pending menu.
-        // Tracking runs on both paths.
+        // An active customization asks before being reset. Tracking runs on both paths.
         if (menu.isCustomActive) {
-            showConfirmBottomSheet(
-                onConfirmClick = {
-                    viewModel.resetCustomMenu(menu, true)
-                },
-                onCancelClick = {
-                    viewModel.resetPendingMenu()
-                }
-            )
+            showConfirmBottomSheet {
+                viewModel.resetCustomMenu(menu, true)
+            }
         } else {
             viewModel.updateMenuQuantity(menu)
         }
@@ -686,14 +676,14 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
     private fun handleAddToCart(menu: MenuEntity) {
         // Without all permissions nothing is added, and permissions are requested instead. Menu
         // sets are tracked as "modifier".
-        if (hasAllPermissions()) {
+        if (hasAllPermissions(arrayOf(Manifest.permission.READ_PHONE_STATE))) {
             val status = if (menu.isMenuSet) "modifier" else "success"
             trackMenuClick("click add button", status)
             // Throws NullPointerException if the intent has no order type.
             trackUtils.trackAddToCart(menu.price, intent.getOrderType()!!)
             viewModel.addToCart(menu)
         } else {
-            requestPermissions()
+            requestPhoneStatePermission()
         }
     }
 
@@ -721,11 +711,11 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
                 outletCode = outletCode,
                 orderType = orderType,
                 changeQuantityType = changeQuantityType,
-                newQuantity = newQuantity,
-                currentQuantity = totalQuantity,
+                customQuantity = newQuantity,
+                totalQuantity = totalQuantity,
                 menuId = menuId,
-                isReOrderingItems = isReorderItems,
-                isResetMenuSetSubItems = isResetMenuSetSubItems,
+                isFromRebuy = isReorderItems,
+                isResetMenuSetItems = isResetMenuSetSubItems,
             )
         )
     }
@@ -811,7 +801,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
     }
 
     private fun showResetDialog() {
-        showResetCateringDialog {
+        showConfirmBottomSheet {
             viewModel.resetMenus()
         }
     }
@@ -884,12 +874,12 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        catering.onScreenResumed()
+        catering.registerTiersListener()
     }
 
     override fun onPause() {
         super.onPause()
-        catering.onScreenPaused()
+        catering.removeTiersListener()
     }
 
     private fun updateCartSummaryInfo() {
@@ -916,14 +906,14 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         // This is a when expression with no else, so a new AppLanguage value will not compile
         // until it has a branch here.
         val description: String? = when (viewModel.getLanguage()) {
-            AppLanguage.English -> promoInfo.descriptionEng
-            AppLanguage.Indonesian -> promoInfo.description
+            AppLanguage.First -> promoInfo.descriptionEng
+            AppLanguage.Second -> promoInfo.description
         }
 
         showInfoDialog(
             supportFragmentManager,
             promoInfo.name,
-            description
+            description.orEmpty()
         )
     }
 

@@ -12,5 +12,5 @@ internal class CalculateOrderRequestFunction(
     val request: ReviewOrderRequestData
 ) : (String) -> SingleSource<out CalculateOrderEntity> {
     override fun invoke(token: String): SingleSource<out CalculateOrderEntity> =
-        viewModel.calculateOrderUseCase.execute(token, request)
+        viewModel.calculateOrderUseCase.calculateOrder(token, request)
 }

@@ -13,6 +13,6 @@ internal class CateringDeliveryTimeWithTokenFunction(private val totalQuantity: 
             "REQUEST_BODY" to GetCateringDeliveryTimeRequest(totalQuantity, TimeUtils.getTimeZoneOffset())
         )
 
-        return viewModel.cateringDeliveryTimeUseCaseValue.getDeliveryTime(params)
+        return viewModel.cateringDeliveryTimeUseCaseValue.execute(params)
     }
 }

@@ -26,7 +26,7 @@ class DebouncedOkFragment(
         super.onViewCreated(view, savedInstanceState)
         // A new listener is built each time the view is created, so the debounce window restarts
         // with each new view.
-        binding.buttonOk.setOnClickListener(DebouncedClickListener(CLICK_TIMEOUT, this))
+        binding.okButton.setOnClickListener(DebouncedClickListener(CLICK_TIMEOUT, this))
     }
 
     private class DebouncedClickListener(
@@ -53,7 +53,7 @@ class DebouncedOkFragment(
         clearViewCache()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -10,6 +10,6 @@ internal class DeliveryMethodChannelWithTokenFunction(private val outletCode: St
         // body holds only the outlet code.
         val params = mapOf("REQUEST_TOKEN" to token,
             "REQUEST_BODY" to GetDeliveryMethodChannelRequest(outletCode))
-        return viewModel.deliveryMethodChannelUseCaseValue.getChannels(params)
+        return viewModel.deliveryMethodChannelUseCaseValue.execute(params)
     }
 }

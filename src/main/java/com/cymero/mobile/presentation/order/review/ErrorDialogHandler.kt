@@ -1,6 +1,6 @@
 package com.cymero.mobile.presentation.order.review
 
-import errors.handleException
+import app.error.handleException
 import app.rx.ErrorConsumer
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 
@@ -12,7 +12,7 @@ internal class ErrorDialogHandler(val viewModel: ReviewOrderViewModel) : ErrorCo
     public override fun onError(it: KFCHttpException) {
         viewModel.apply {
             blocking.value = false
-            handleException(it, ErrorResultHandler(viewModel), true)
+            it.handleException(ErrorResultHandler(viewModel), true)
         }
     }
 }

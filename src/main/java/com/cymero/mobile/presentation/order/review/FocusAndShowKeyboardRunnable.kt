@@ -3,7 +3,7 @@ package com.cymero.mobile.presentation.order.review
 import android.widget.EditText
 import com.cymero.mobile.extension.showKeyboard
 
-private class FocusAndShowKeyboardRunnable(
+internal class FocusAndShowKeyboardRunnable(
     private val text: EditText,
     private val activity: ReviewOrderActivity,
 ) : Runnable {

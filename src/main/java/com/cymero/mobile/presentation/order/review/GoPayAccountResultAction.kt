@@ -26,19 +26,17 @@ class GoPayAccountResultAction(
                     ?.paymentOptions
                     ?.find { it.name == "GOPAY_WALLET" }
                     ?.let {
-                        // Amount and formattedAmount come from the same balance text, so they
+                        // Amount and the shown balance come from the same balance text, so they
                         // always match.
                         val goPayMethod = PaymentMethodEntity(
                             code = "GPY",
-                            name = "GOPAY",
-                            accountName = value.accountId,
-                            postData = "binded",
-                            token = it.token,
+                            methodType = "GOPAY",
+                            accountId = value.accountId,
+                            bindStatus = "binded",
+                            paymentToken = it.token,
                             amount = it.balance.value.toDoubleOrDefault(),
-                            formattedAmount = formatRupiah(
-                                it.balance.value.toDoubleOrDefault()
-                            ),
-                            merchantId = merchantId
+                            balance = it.balance.value.toDoubleOrDefault().formatRupiah(),
+                            merchantID = merchantId
                         )
                         model.onUpdateGoPayAccount(goPayMethod)
                     }
@@ -46,9 +44,9 @@ class GoPayAccountResultAction(
                 model.onUpdateGoPayAccount(
                     PaymentMethodEntity(
                         code = "GPY",
-                        name = "GOPAY",
-                        postData = "not_binded",
-                        merchantId = merchantId
+                        methodType = "GOPAY",
+                        bindStatus = "not_binded",
+                        merchantID = merchantId
                     )
                 )
             }

@@ -17,7 +17,7 @@ class LinkGoPayAccountFunction(
             token,
             LinkGoPayAccountRequest(
                 merchantId,
-                stripIndonesiaCountryCode(model.sharedPrefsValue.getPhoneNumber()),
+                model.sharedPrefsValue.userPhoneNumber.stripIndonesiaCountryCode(),
                 "62"
             )
         )

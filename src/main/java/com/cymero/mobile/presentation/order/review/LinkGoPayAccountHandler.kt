@@ -1,15 +1,15 @@
 package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.domain.payment.entity.LinkGoPayAccountEntity
-import state.ResultState
+import app.preferences.Resource as ResultState
 
 class LinkGoPayAccountHandler(private val viewModel: ReviewOrderViewModel, private val merchantId: String): Function1<LinkGoPayAccountEntity, Unit> {
     override fun invoke(result: LinkGoPayAccountEntity) {
         with(viewModel) {
             // Both ids are stored before linkGoPayResult receives Success, so they are already set
             // when it changes.
-            setGoPayMerchantIdValue(merchantId)
-            setGoPayAccountIdValue(result.accountId)
+            goPayMerchantId = merchantId
+            goPayAccountId = result.accountId
             linkGoPayResult.value = ResultState.Success(result)
         }
     }

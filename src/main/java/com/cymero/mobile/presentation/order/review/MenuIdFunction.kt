@@ -12,7 +12,7 @@ class MenuIdFunction(
      * Ignores the Boolean input; the lookup depends only on the codes given at construction.
      */
     override fun invoke(value: Boolean): MaybeSource<out Long> {
-        return model.shoppingCartMenuIdUseCaseValue.getMenuId(
+        return model.shoppingCartMenuIdUseCaseValue.getCartItemId(
             menuItemCode,
             menuGroupCode
         )

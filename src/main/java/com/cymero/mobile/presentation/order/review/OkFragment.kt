@@ -42,7 +42,7 @@ class OkFragment(
      * Cached views belong to the destroyed view hierarchy; clearing drops those references once
      * onDestroyView runs.
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 }

@@ -1,10 +1,8 @@
 package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.domain.menu.entity.ShoppingCartEntity
-import com.cymero.mobile.presentation.common.reset
 import com.cymero.mobile.utils.NonBlankChecker
 import com.cymero.mobile.utils.resolveOrderLimit
-import kotlin.collections.r_2
 
 /**
  * Handles a loaded cart. It clears blocking, fills blank address fields, publishes the cart, then
@@ -15,9 +13,7 @@ internal class OnCartLoaded(
 ) : (ShoppingCartEntity) -> Unit {
     override fun invoke(entity: ShoppingCartEntity) {
         viewModel.blocking.value = false
-        viewModel.goPayBalanceEvent.reset()
         viewModel.menuListValue = entity.shoppingCartMenus
-        r_2.G(viewModel.shoppingCartMenusValue)
 
         // Fall back to default address values when the cart has none
         if (!NonBlankChecker.isNonBlank(entity.zipCode)) entity.zipCode = "12810"

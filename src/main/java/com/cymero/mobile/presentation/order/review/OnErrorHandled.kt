@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
-import error.handleException
+import app.error.handleException
 import app.rx.ErrorConsumer
 
 internal class OnErrorHandled(

@@ -20,7 +20,7 @@ internal class OnPaymentMethodsLoaded(
             danaPaymentCheck?.let {
                 // Bind status and merchant ID are written onto the stored method object.
                 it.bindStatus = if (DanaApiKit.hasSession()) "binded" else "not_binded"
-                it.merchantID = viewModel.trackUtilsValue.merchantId()
+                it.merchantID = viewModel.appSettingsValue.merchantId
 
                 if (DanaApiKit.hasSession()) {
                     viewModel.promoInfoLive.value = true
@@ -42,7 +42,7 @@ internal class OnPaymentMethodsLoaded(
             if (availablePayments == 1) {
                 val card = viewModel.paymentMethodsList.firstOrNull { it.viewType == 1 && it.isAvailable }
                 card?.let {
-                    it.select = true
+                    it.isSelect = true
                     viewModel.selectPaymentMethod(it)
                 }
             }

@@ -10,6 +10,6 @@ class OpenCustomizeMenuAction(
     override fun invoke(menuId: Long) {
         // Clears blocking, then sends a copy of event carrying the looked-up menuId.
         model.blocking.value = false
-        model.openCustomizeEventLive.u(event.copy(menuId = menuId))
+        model.openCustomizeEventLive.setValue(event.copy(menuId = menuId))
     }
 }

@@ -19,9 +19,9 @@ internal class OrderDetailHandler(
             when (orderDetailResult.orderStatus) {
                 // the order is not paid yet, so the GoPay account is charged for it
                 "INIT" -> {
-                    chargeGoPayAccount2(
+                    chargeGoPayAccount(
                         goPayMerchantId,
-                        promoSchemaOutletCode,
+                        goPayAccountId,
                         paymentMethodToken,
                         pendingMerchantId,
                         goPayBalance.toInt()

@@ -20,6 +20,6 @@ internal class PlateNumberValidationAction(
             .findViewById<TextView>(ViewIds.text_view_error_plate_number)
         // The label shows only when the text fails isValidPlateNumber, so valid input hides it
         // again.
-        plateNumberError.isVisible = !text.text.toString().isValidPlateNumber()
+        plateNumberError.isVisible = !isValidPlateNumber(text.text.toString())
     }
 }

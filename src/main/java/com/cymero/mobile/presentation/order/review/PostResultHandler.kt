@@ -3,10 +3,10 @@ package com.cymero.mobile.presentation.order.review
 import app.common.result.Resource
 
 /**
- * Forwards every Resource unchanged to getErrors, whatever its status.
+ * Forwards every Resource unchanged to errors, whatever its status.
  */
 internal class PostResultHandler(val reviewOrderViewModel: ReviewOrderViewModel) : (Resource<Any>) -> Unit {
     override fun invoke(it: Resource<Any>) {
-        reviewOrderViewModel.getErrors.setValue(it)
+        reviewOrderViewModel.errors.setValue(it)
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import com.cymero.mobile.extension.showTitledDialog
 
-private class PromoInfoClickListener(
+internal class PromoInfoClickListener(
     private val interval: Long,
     private val activity: ReviewOrderActivity,
 ) : View.OnClickListener {

@@ -26,7 +26,7 @@ internal class PromoInfoHandler(
                     // The id and language are set before the result is published and the schema
                     // fetch starts.
                     promoSchemaId = id
-                    getPromoInfoResult.language = sharedPrefsValue.language
+                    getPromoInfoResult.language = sharedPrefsValue.appLanguage
                     promoInfoResult.value = getPromoInfoResult
                     fetchPromoSchemaFor(id, outletCode, goPayAmountValue, rewardMenuCodes)
                 }

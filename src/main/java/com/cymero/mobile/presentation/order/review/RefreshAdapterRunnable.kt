@@ -1,6 +1,6 @@
 package com.cymero.mobile.presentation.order.review
 
-private class RefreshAdapterRunnable(
+internal class RefreshAdapterRunnable(
     private val activity: ReviewOrderActivity,
 ) : Runnable {
     override fun run() {

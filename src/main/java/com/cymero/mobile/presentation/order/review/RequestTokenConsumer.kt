@@ -15,7 +15,7 @@ class RequestTokenConsumer(
             "query" to "Order Review"
         )
         val disposable = model.tickerInfoUseCaseValue
-            .getTicker(params)
+            .execute(params)
             .subscribe(TickerEntityConsumer(model))
 
         model.addDisposable(disposable)

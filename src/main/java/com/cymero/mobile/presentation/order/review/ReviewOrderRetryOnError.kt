@@ -10,7 +10,7 @@ import logging.Logger2
 internal class ReviewOrderRetryOnError(private val viewModel: ReviewOrderViewModel, private val request: ReviewOrderRequestData): Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         with(viewModel) {
-            cateringFlag.value = false
+            cateringFlagRegular.value = false
             Logger2.logError(it)
             deliveryMethodStateLive.value = null
             onRequestCalculateOrder(request)

@@ -1,6 +1,6 @@
 package com.cymero.mobile.presentation.order.review
 
-import app.common.state.RequestState
+import app.preferences.Resource as RequestState
 import io.reactivex.disposables.Disposable
 
 class ShowPaymentLoadingAction(

@@ -18,11 +18,10 @@ import com.cymero.mobile.data.common.exceptions.KFCReviewOrderDeliveryHoursExcep
 import com.cymero.mobile.data.common.exceptions.KFCReviewOrderOperationalHoursException
 import com.cymero.mobile.data.common.exceptions.KFCServerException
 import com.cymero.mobile.domain.common.ExceptionStatus
-import com.cymero.mobile.presentation.common.trigger
 import com.cymero.mobile.presentation.order.review.status.DeliveryMethodErrorStatus
 import com.cymero.mobile.presentation.order.review.status.SubmitOrderStatus
 import app.rx.ErrorConsumer
-import result.Resource
+import app.common.result.Resource
 
 class SubmitOrderErrorHandler(private val viewModel: ReviewOrderViewModel): ErrorConsumer() {
     override fun onError(it: KFCHttpException) {
@@ -51,10 +50,10 @@ class SubmitOrderErrorHandler(private val viewModel: ReviewOrderViewModel): Erro
                     orderErrorEvent.postValue(Resource(SubmitOrderStatus.DELIVERY_HOURS_NOT_MATCH_1150, errorID))
                 }
                 is KFCMenuUnavailableException -> {
-                    // paymentMethodsValue is emptied first, so codes from an earlier failure do
+                    // unavailableMenuCodes is emptied first, so codes from an earlier failure do
                     // not linger. It stays empty when menuItemCodes is null.
-                    paymentMethodsValue.clear()
-                    it.unavailableResponse.menuItemCodes?.let { it1 -> paymentMethodsValue.addAll(it1) }
+                    unavailableMenuCodes.clear()
+                    it.unavailableResponse.menuItemCodes?.let { it1 -> unavailableMenuCodes.addAll(it1) }
 
                     // A null message is sent as an empty string.
                     orderErrorEvent.postValue(Resource(SubmitOrderStatus.MENU_ITEMS_UNAVAILABLE_2103, it.unavailableResponse.message ?: ""))
@@ -75,9 +74,9 @@ class SubmitOrderErrorHandler(private val viewModel: ReviewOrderViewModel): Erro
                     )
                 }
                 is KFCDeliveryTypeException -> {
-                    // The error id of this exception goes to voucherCountLive rather than to an
-                    // error event.
-                    voucherCountLive.postValue(it.errorId)
+                    // The error id of this exception goes to deliveryErrorEvent rather than to an
+                    // order error event.
+                    deliveryErrorEvent.postValue(it.errorId)
                 }
                 is KFCDeliveryException -> {
                     // These delivery errors go to paymentErrorEvent with
@@ -85,20 +84,20 @@ class SubmitOrderErrorHandler(private val viewModel: ReviewOrderViewModel): Erro
                     paymentErrorEvent.value = Resource(DeliveryMethodErrorStatus.NOT_AVAILABLE, errorID)
                 }
                 is KFCDeliveryOverQuantityException -> {
-                    paymentErrorEvent.value = Resource(DeliveryMethodErrorStatus.OVER_QUANTITY, it.errorResponseData)
+                    paymentErrorEvent.value = Resource(DeliveryMethodErrorStatus.OVER_QUANTITY, it.getErrorResponseData<Any>())
                 }
                 is KFCInvalidCateringDeliveryTime -> {
                     // The catering cases carry no payload. Each one only triggers its own event.
-                    instantRewardEventLive.trigger()
+                    instantRewardEventLive.setValueSafely(Unit)
                 }
                 is KFCCateringOverQuantityException -> {
-                    goPayLinkEvent.trigger()
+                    goPayLinkEvent.setValueSafely(Unit)
                 }
                 is KFCCateringMinQuantityException -> {
-                    goPayChargeEvent.trigger()
+                    goPayChargeEvent.setValueSafely(Unit)
                 }
                 is KFCCateringOrderFailedException -> {
-                    rewardEventLive.trigger()
+                    rewardEventLive.setValueSafely(Unit)
                 }
                 else -> {
                     // This follows the same rule as the server case: errorID 0 sends errorMessage,

@@ -4,7 +4,7 @@ import com.cymero.mobile.domain.menu.entity.ShoppingCartEntity
 import com.cymero.mobile.domain.order.entity.OrderResultEntity
 import com.cymero.mobile.presentation.order.review.status.SubmitOrderStatus
 import logging.Logger2
-import result.Resource
+import app.common.result.Resource
 
 class SubmitOrderResultHandler(private val viewModel: ReviewOrderViewModel, private val paymentMethodCode: String?, private val paymentMethodToken: String?): Function1<OrderResultEntity, Unit> {
     override fun invoke(result: OrderResultEntity) {
@@ -19,24 +19,24 @@ class SubmitOrderResultHandler(private val viewModel: ReviewOrderViewModel, priv
                 )
             else {
                 (shoppingCartLive.value as ShoppingCartEntity?)?.let {
-                    sharedPrefsValue.setPaymentMethodCode(paymentMethodCode)
+                    sharedPrefsValue.setDefaultPayment(paymentMethodCode.orEmpty())
                 }
 
                 Logger2
-                    .withTag("DEBUG")
-                    .log("paymentAmount: $goPayTotal -> ${result.orderAmount.toDouble()}")
+                    .tag("DEBUG")
+                    .log("paymentAmount: $grandTotal -> ${result.orderAmount.toDouble()}")
 
-                setGrandTotal(result.orderAmount.toDouble())
+                grandTotal = result.orderAmount.toDouble()
 
                 // For GPY the order id and amount are stored before the charge. No SUCCESS event
                 // is sent from here.
                 if (paymentMethodCode == "GPY") {
-                    setPendingMerchantId(result.orderId)
-                    setGoPayAmountUsed(result.orderAmount.toDouble())
+                    pendingMerchantId = result.orderId
+                    goPayBalance = result.orderAmount.toDouble()
 
                     chargeGoPayAccount(
                         goPayMerchantId,
-                        promoSchemaOutletCode,
+                        goPayAccountId,
                         paymentMethodToken,
                         pendingMerchantId,
                         goPayBalance.toInt()

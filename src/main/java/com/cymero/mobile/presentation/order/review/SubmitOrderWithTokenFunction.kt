@@ -9,7 +9,7 @@ import io.reactivex.SingleSource
  */
 internal class SubmitOrderWithTokenFunction(private val viewModel: ReviewOrderViewModel, private val requestData: ReviewOrderRequestData): Function1<String, SingleSource<out OrderResultEntity>> {
     override fun invoke(token: String): SingleSource<out OrderResultEntity> {
-        return viewModel.uploadOrderUseCaseValue.uploadOrder(token, requestData)
+        return viewModel.uploadOrderUseCaseValue.consultOrder(token, requestData)
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.cymero.mobile.extension.showTypeBottomSheet
 import com.cymero.mobile.presentation.common.bottomdialog.TermsAndConditionsDialog
 
-private class TermsClickListener(
+internal class TermsClickListener(
     private val interval: Long,
     private val activity: ReviewOrderActivity,
 ) : View.OnClickListener {

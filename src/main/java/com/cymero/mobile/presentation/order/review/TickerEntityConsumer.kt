@@ -10,7 +10,7 @@ class TickerEntityConsumer(
     override fun accept(value: Any?) {
         (value as TickerEntity).let {
             // A dismissed ticker stays inactive even if the server marks it active.
-            it.active = !model.sharedPrefsValue.isTickerDismissed() && it.active
+            it.active = !model.sharedPrefsValue.isTickerReview && it.active
             model.tickerLiveData.postValue(it)
         }
     }

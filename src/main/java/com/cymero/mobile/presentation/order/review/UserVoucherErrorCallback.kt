@@ -2,8 +2,8 @@ package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import app.rx.ErrorConsumer
-import errors.handleException
-import state.ResultState
+import app.error.handleException
+import app.preferences.Resource as ResultState
 
 class UserVoucherErrorCallback(private val viewModel: ReviewOrderViewModel): ErrorConsumer() {
     override fun onError(it: KFCHttpException) {

@@ -9,7 +9,7 @@ class UserVouchersLoadedHandler(private val viewModel: ReviewOrderViewModel): Fu
             deliveryMethodState.value = false
             userVouchers.forEach {
                 // Language "in" picks nameID. Any other language setting uses nameEN.
-                it.name = if (sharedPrefsValue.getLanguage() == "in") it.nameID else it.nameEN
+                it.name = if (sharedPrefsValue.appLanguage == "in") it.nameID else it.nameEN
             }
 
             (userVouchersResult as MutableLiveData<ArrayList<UserVoucherEntity>>).setValue(userVouchers)

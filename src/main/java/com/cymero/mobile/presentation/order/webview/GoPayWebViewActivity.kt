@@ -14,9 +14,9 @@ import com.cymero.mobile.R
 import com.cymero.mobile.extension.getGoPayWebViewType
 import com.cymero.mobile.extension.getOrderId
 import com.cymero.mobile.extension.getUrl
-import com.cymero.mobile.extension.openWithIntent
+import com.cymero.mobile.extension.handleDeepLink
 import com.cymero.mobile.extension.putOpenFrom
-import com.cymero.mobile.extension.showConfirmation
+import com.cymero.mobile.extension.DialogHelper
 import com.cymero.mobile.presentation.order.webview.entity.GoPayWebViewResult
 import com.cymero.mobile.presentation.order.webview.entity.GoPayWebViewType
 import dagger.hilt.android.AndroidEntryPoint
@@ -152,8 +152,7 @@ class GoPayWebViewActivity : HiltGoPayWebViewActivity<GoPayWebViewModel>() {
     }
 
     private fun openFromHistory() {
-        openWithIntent(
-            this,
+        handleDeepLink(
             Intent().apply {
                 // Marks the target screen as opened from history.
                 putOpenFrom("OPEN_FROM_HISTORY")
@@ -164,12 +163,12 @@ class GoPayWebViewActivity : HiltGoPayWebViewActivity<GoPayWebViewModel>() {
     private fun showCloseConfirmation() {
         // Confirming opens the order using the intent's orderId, which may be null; cancelling
         // keeps the page open.
-        showConfirmation(
+        DialogHelper.showConfirmationDialog(
             this,
-            onClickPositive = {
-                openOrder(orderId = intent.getOrderId())
+            accepted = {
+                onConfirm(orderId = intent.getOrderId())
             },
-            onClickNegative = {
+            cancelled = {
                 // nothing to do
             }
         )

@@ -11,12 +11,12 @@ import androidx.activity.viewModels
 import com.cymero.mobile.R
 import com.cymero.mobile.extension.getCheckoutUrl
 import com.cymero.mobile.extension.getOrderId
-import com.cymero.mobile.extension.launchIntent
+import com.cymero.mobile.extension.handleDeepLink
 import com.cymero.mobile.extension.makeGone
-import com.cymero.mobile.extension.navigateToPaymentResult
+import com.cymero.mobile.extension.openOttoPayResult
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.setVisibleIf
-import com.cymero.mobile.extension.showConfirmDialog
+import com.cymero.mobile.extension.showPaymentCloseDialog
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.presentation.order.OttopayRegenerateStatus
 import com.cymero.mobile.utils.NetworkUtils
@@ -70,7 +70,7 @@ class OttoPayWebViewActivity : HiltOttoPayWebViewActivity<OttoPayWebViewModel>()
             findViewById<WebView>(ViewIds.webView).webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
                     forwardUrlChange(url)
-                    setLoading()
+                    showLoading()
                     super.onPageFinished(view, url)
                 }
 
@@ -78,7 +78,7 @@ class OttoPayWebViewActivity : HiltOttoPayWebViewActivity<OttoPayWebViewModel>()
                     view: WebView, request: WebResourceRequest, error: WebResourceError
                 ) {
                     super.onReceivedError(view, request, error)
-                    setLoading()
+                    showLoading()
                 }
 
                 override fun shouldOverrideUrlLoading(
@@ -103,9 +103,9 @@ class OttoPayWebViewActivity : HiltOttoPayWebViewActivity<OttoPayWebViewModel>()
                 override fun onProgressChanged(view: WebView?, progress: Int) {
                     super.onProgressChanged(view, progress)
                     if (progress == 100) {
-                        setLoading()
+                        showLoading()
                     } else if (findViewById<ImageView>(ViewIds.ivKFCProgress).visibility != View.VISIBLE) {
-                        setLoading(isLoading = true)
+                        showLoading(show = true)
                     }
                 }
             }
@@ -119,7 +119,7 @@ class OttoPayWebViewActivity : HiltOttoPayWebViewActivity<OttoPayWebViewModel>()
             if (event == "merchant") {
                 showExitDialog(reloadOnCancelled = true)
             } else {
-                navigateToPaymentResult(event, orderNumber)
+                openOttoPayResult(event, orderNumber)
                 finish()
             }
         })
@@ -146,7 +146,7 @@ class OttoPayWebViewActivity : HiltOttoPayWebViewActivity<OttoPayWebViewModel>()
         }
     }
 
-    override fun onRetry(data: Resource<Any?>) {
+    override fun onRetry(data: Resource<Any>) {
         super.onRetry(data)
         if (data.data is Int && data.data as Int == R.string.generic_dialogerrorstyle1_errorcode_3008) {
             onConfirm(orderNumber)
@@ -156,7 +156,7 @@ class OttoPayWebViewActivity : HiltOttoPayWebViewActivity<OttoPayWebViewModel>()
     override fun getLayoutId(): Int = R.layout.activity_web_view
 
     private fun showExitDialog(reloadOnCancelled: Boolean) {
-        showConfirmDialog(
+        showPaymentCloseDialog(
             {
                 onConfirm(orderNumber)
             },
@@ -178,6 +178,6 @@ class OttoPayWebViewActivity : HiltOttoPayWebViewActivity<OttoPayWebViewModel>()
 
     private fun returnToHistory() {
         intent.putOpenFrom("OPEN_FROM_HISTORY")
-        launchIntent(intent)
+        handleDeepLink(intent)
     }
 }

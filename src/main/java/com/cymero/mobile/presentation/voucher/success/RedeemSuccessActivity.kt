@@ -7,7 +7,7 @@ import com.cymero.mobile.extension.formatInteger
 import com.cymero.mobile.extension.getVoucherPoints
 import com.cymero.mobile.extension.makeGone
 import com.cymero.mobile.extension.makeVisible
-import com.cymero.mobile.extension.navigateBack
+import com.cymero.mobile.extension.openHome
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.presentation.common.base.BaseActivity2
 import com.cymero.mobile.presentation.common.base.NonNullObserver
@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_redeem_sucess.*
 
 @AndroidEntryPoint
-class RedeemSuccessActivity : BaseActivity2<RedeemSuccessActivityViewModel>() {
+class RedeemSuccessActivity : Hilt_RedeemSuccessActivity<RedeemSuccessActivityViewModel>() {
     private var points = 0L
 
     override fun createViewModel(): RedeemSuccessActivityViewModel {
@@ -23,8 +23,8 @@ class RedeemSuccessActivity : BaseActivity2<RedeemSuccessActivityViewModel>() {
         return model
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun showLoadingAnimation() {
+        super.showLoadingAnimation()
         setupToolbar()
         // The balance request starts before the points extra is read; its result reaches the
         // screen only through the observer set up in observeViewModel.
@@ -51,7 +51,7 @@ class RedeemSuccessActivity : BaseActivity2<RedeemSuccessActivityViewModel>() {
     override fun onBackPressed() {
         // Tags the intent with where it was opened from before handing it to navigateBack.
         intent.putOpenFrom("OPEN_FROM_REDEEM_SUCCESS")
-        navigateBack(this, intent)
+        openHome(intent)
     }
 
     private fun setupToolbar() {

@@ -7,7 +7,7 @@ import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.NetworkUtils
 import app.rx.ErrorConsumer
 import dagger.hilt.android.lifecycle.HiltViewModel
-import exception.handleException
+import app.error.handleException
 import javax.inject.Inject
 import app.common.result.Resource
 import loyalty.GetBalanceUseCase
@@ -35,15 +35,15 @@ class RedeemSuccessActivityViewModel @Inject constructor(
                     progress.value = false
                     balance.value = response.totalBalance
                 },
-                object : ErrorConsumer {
+                object : ErrorConsumer() {
                     override fun onError(error: KFCHttpException) {
                         // On failure the balance becomes 0, so the remaining-points label still
                         // gets a value.
                         balance.value = 0
                         progress.value = false
-                        error.handleException { res ->
+                        error.handleException<Resource<Any>>({ res ->
                             errors.value = res
-                        }
+                        })
                     }
                 }
             ))

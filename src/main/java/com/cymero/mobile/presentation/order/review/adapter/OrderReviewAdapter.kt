@@ -56,7 +56,7 @@ class OrderReviewAdapter(
             val isFreeOrEvoucher = menuMode == 1
             val isRemovedMode = menuMode == 2
             val isCustomMode = menuMode == 3
-            val isLastItem = isLastIndex(currentList, menu)
+            val isLastItem = currentList.isLastIndex(menu)
             // Truncated to Int, so a price of 0.5 also counts as zero and hides the quantity
             // selector and the edit button.
             val isFreeOrEvoucher2 = menu.price.toInt() == 0
@@ -75,7 +75,7 @@ class OrderReviewAdapter(
                 visibility = if (isFreeOrEvoucher2) View.GONE else View.VISIBLE
                 quantity = menu.quantity
 
-                setCanIncreaseCheck {
+                setIncreaseGuard {
                     // With rows of 5 and 15 and maxQuantity 20 the total is 20, so onReachMaxLimit
                     // runs instead of onIncreaseMenuClick.
                     val totalQuantity = currentList.sumOf { it.quantity }
@@ -88,12 +88,12 @@ class OrderReviewAdapter(
                     }
                 }
 
-                setDecreaseAction {
+                setDecreaseGuard {
                     onDecreaseMenuClick(menu)
                     true
                 }
 
-                setCustomQuantityAction {
+                setValidator {
                     onCustomQuantity(menu, it)
                     true
                 }
