@@ -2233,4 +2233,8 @@ public final class ShoppingCartDaoImpl implements OrderDao {
       }
     });
   }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
 }

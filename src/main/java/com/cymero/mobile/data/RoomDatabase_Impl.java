@@ -31,6 +31,29 @@ import shoppingcart.dao.ShoppingCartDaoImpl;
  * stored schema matches, and lazily builds one shared instance of each of its two DAOs.
  */
 public final class RoomDatabase_Impl extends RoomDatabase {
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `MenuDB_table`");
+      _db.execSQL("DELETE FROM `shopping_cart`");
+      _db.execSQL("DELETE FROM `shopping_cart_menu`");
+      _db.execSQL("DELETE FROM `shopping_cart_custom_menu_set_item`");
+      _db.execSQL("DELETE FROM `shopping_cart_original_menu_set_item`");
+      _db.execSQL("DELETE FROM `shopping_cart_rebuy_menu_set_item`");
+      _db.execSQL("DELETE FROM `shopping_cart_menu_set_item_modifier`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   /**
    * This field is volatile because getPrimaryDao reads it outside the lock. Without volatile,
    * another thread could see a reference to a DAO that is not fully constructed.

@@ -433,6 +433,7 @@ fun String.logNetworkEvent(status: LogStatus, name: String) {
     Timber.tag(prefix).d("$name\n$this")
 }
 
+@JvmName("logNetworkEventOf")
 fun logNetworkEvent(message: String, status: LogStatus, name: String) = message.logNetworkEvent(status, name)
 
 fun parseStoreInfo(input: String?): List<String> {

@@ -33,7 +33,7 @@ import com.cymero.mobile.extension.openSearchAddress
 import com.cymero.mobile.extension.openSearchAddressFromCatering
 import com.cymero.mobile.extension.putOpenFrom
 import com.cymero.mobile.extension.putShouldRefresh
-import com.cymero.mobile.extension.resetScreen
+import com.cymero.mobile.extension.setupWindow
 import com.cymero.mobile.extension.showEmailRequiredDialog
 import com.cymero.mobile.extension.showNoConnectionDialog
 import com.cymero.mobile.presentation.common.AppDeepLink
@@ -280,7 +280,7 @@ class HomeActivity :
 
                 when (tabId) {
                         R.id.navHome -> {
-                                resetScreen()
+                                setupWindow()
                                 trackNavigation("Home")
                                 trackHomeClick("click on homepage")
                                 findViewById<AppCompatTextView>(ViewIds.tvBottomHome).isSelected =
@@ -293,7 +293,7 @@ class HomeActivity :
                                         .isSelected = false
                         }
                         R.id.navOrder -> {
-                                resetScreen()
+                                setupWindow()
                                 trackNavigation("My Order")
                                 trackHomeClick("click on order history")
                                 findViewById<AppCompatTextView>(ViewIds.tvBottomOrder).isSelected =
@@ -306,7 +306,7 @@ class HomeActivity :
                                         .isSelected = false
                         }
                         R.id.navProfile -> {
-                                resetScreen()
+                                setupWindow()
                                 trackNavigation("Profile")
                                 trackHomeClick("click on profile")
                                 findViewById<AppCompatTextView>(ViewIds.tvBottomProfile)
@@ -320,7 +320,7 @@ class HomeActivity :
                                 showLoading()
                         }
                         R.id.navVoucher -> {
-                                resetScreen()
+                                setupWindow()
                                 trackNavigation("Voucher")
                                 trackHomeClick("click on voucher")
                                 findViewById<AppCompatTextView>(ViewIds.tvBottomVoucher)
@@ -333,7 +333,7 @@ class HomeActivity :
                                         false
                         }
                         else -> {
-                                resetScreen()
+                                setupWindow()
                                 trackNavigation("Your QR")
                                 trackHomeClick("click on your QR")
                                 findViewById<AppCompatTextView>(ViewIds.tvBottomHome).isSelected =
@@ -499,7 +499,7 @@ class HomeActivity :
         override fun onClick(view: View?) {
                 super.onClick(view)
                 when (view?.id) {
-                        // Tapping the tab that is already selected does nothing, so resetScreen
+                        // Tapping the tab that is already selected does nothing, so setupWindow
                         // and the analytics events are not repeated. Home goes straight to
                         // selectTab; the other tabs go through their open methods, which send
                         // signed-out users to openWithFrom instead.
