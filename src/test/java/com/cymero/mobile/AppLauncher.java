@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -29,9 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: starts the app under Robolectric from the manifest's launcher
  * activity (or the activity named by -Dactivity=...), prints the texts each window shows and saves
- * a screenshot of the top window to target/screenshot.png. Run with -Dtest=AppLauncher.
+ * a screenshot of the screen (activity and dialogs) to target/screenshot.png. Run with -Dtest=AppLauncher.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
@@ -53,8 +52,7 @@ public class AppLauncher {
             System.out.println("-- window " + root.getClass().getSimpleName());
             printTexts(root);
         }
-        View top = windows.isEmpty() ? activity.getWindow().getDecorView() : windows.get(windows.size() - 1);
-        saveScreenshot(top, new File("target/screenshot.png"));
+        saveScreenshot(activity.getWindow().getDecorView(), windows, new File("target/screenshot.png"));
     }
 
     /** The root views of every window on screen, the activity's first, dialogs after it. */
@@ -85,11 +83,21 @@ public class AppLauncher {
         }
     }
 
-    private static void saveScreenshot(View view, File file) throws Exception {
+    /** The activity's window, then each other window (dialogs) centred over it. */
+    private static void saveScreenshot(View view, List<View> windows, File file) throws Exception {
         int width = Math.max(view.getWidth(), 1);
         int height = Math.max(view.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        for (View window : windows) {
+            if (window != view) {
+                canvas.save();
+                canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
+                window.draw(canvas);
+                canvas.restore();
+            }
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
