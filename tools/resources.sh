@@ -35,6 +35,10 @@ echo "aapt: making R for com.cymero.mobile and ${#packages[@]} library packages"
 aapt package -f -m --auto-add-overlay -M "${MANIFEST:-$root/src/main/AndroidManifest.xml}" \
   -S "$root/src/main/res" "${res_args[@]}" ${assets[@]+"${assets[@]}"} -I "$framework" \
   -J "$out/generated-sources/r" -F "$out/resources.ap_" --extra-packages "$extra"
+# core's colour-state-list inflater reads android:lStar (API 31), which this framework-res lacks and
+# the rewrite above drops: its styleable index names the library's own lStar attribute instead.
+find "$out/generated-sources/r" -name R.java -exec sed -i -E \
+  's/^(\s*public static final int ColorStateListItem_lStar *= *([0-9]+);)$/\1\n        public static final int ColorStateListItem_android_lStar = \2;/' {} +
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
