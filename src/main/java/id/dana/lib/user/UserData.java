@@ -13,7 +13,6 @@ import id.dana.lib.user.presentation.userinfo.UserInfoKycCallback;
 import id.dana.lib.user.presentation.userinfo.UserInfoPresenter;
 import id.dana.lib.user.presentation.userinfo.UserQrCallback;
 
-import ye.PermissionChecker;
 
 /**
  * Each instance builds its own presenter, so the dispose methods here act only on that presenter,

@@ -1,4 +1,4 @@
-package ye;
+package id.dana.lib.user;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
