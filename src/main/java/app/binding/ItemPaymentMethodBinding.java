@@ -50,7 +50,7 @@ public final class ItemPaymentMethodBinding implements ViewBinding {
   public final View itemDivider;
 
   @NonNull
-  public final LayoutPaymentInfoBinding layoutPaymentInfo;
+  public final PaymentInfoBinding layoutPaymentInfo;
 
   @NonNull
   public final AppCompatTextView textViewDanaInfo;
@@ -63,7 +63,7 @@ public final class ItemPaymentMethodBinding implements ViewBinding {
       @NonNull LinearLayout containerPaymentInstruction,
       @NonNull FlexboxLayout containerPaymentMethod, @NonNull ImageView imageViewChannel,
       @NonNull ImageView imageViewCheck, @NonNull ImageView imageViewIcon,
-      @NonNull View itemDivider, @NonNull LayoutPaymentInfoBinding layoutPaymentInfo,
+      @NonNull View itemDivider, @NonNull PaymentInfoBinding layoutPaymentInfo,
       @NonNull AppCompatTextView textViewDanaInfo,
       @NonNull TextView textViewPaymentInstruction) {
     this.rootView = rootView;
@@ -166,7 +166,7 @@ public final class ItemPaymentMethodBinding implements ViewBinding {
       }
       // id is not advanced for this call, so anything thrown from the nested bind carries its own
       // message rather than one built here.
-      LayoutPaymentInfoBinding binding_layoutPaymentInfo = LayoutPaymentInfoBinding.bind(layoutPaymentInfo);
+      PaymentInfoBinding binding_layoutPaymentInfo = PaymentInfoBinding.bind(layoutPaymentInfo);
 
       id = R.id.text_view_dana_info;
       // findChildViewById casts to the declared type, so this view must be an AppCompatTextView or
