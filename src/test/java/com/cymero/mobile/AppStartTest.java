@@ -55,6 +55,17 @@ public class AppStartTest {
         assertEquals(SessionStatus.KFC_NOT_LOGIN, viewModel.getSessionStatus().getValue().getStatus());
     }
 
+    @Test
+    public void signedInUserIsRoutedAsLoggedIn() {
+        LoginTest.signIn("08123456789", "secret123");
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivityViewModel viewModel = new ViewModelProvider(activity).get(SplashActivityViewModel.class);
+
+        viewModel.checkUserLogin();
+        assertTrue(Screens.await(() -> viewModel.getSessionStatus().getValue() != null
+                && viewModel.getSessionStatus().getValue().getStatus() == SessionStatus.KFC_LOGIN));
+    }
+
     @SuppressWarnings("unchecked")
     static boolean windowsShow(String text) throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");

@@ -1,10 +1,13 @@
 package com.cymero.mobile;
 
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.security.Key;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -25,7 +28,9 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Robolectric with the device's part it lacks: the Android keystore, which the app's encrypted
  * preferences keep their master key in. Host side only: an in-memory "AndroidKeyStore" provider
- * holding AES keys by alias, generated from the app's KeyGenParameterSpec.
+ * holding AES keys by alias, generated from the app's KeyGenParameterSpec. Before each test it starts,
+ * inside the test's sandbox, the stand-in backend's loopback server (stubs/stubbackend/LocalServer),
+ * which points the app's "api.base.url" setting at this machine.
  */
 public class HostRunner extends RobolectricTestRunner {
 
@@ -34,6 +39,13 @@ public class HostRunner extends RobolectricTestRunner {
         if (Security.getProvider("AndroidKeyStore") == null) {
             Security.addProvider(new KeyStoreProvider());
         }
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method,
+            Method bootstrappedMethod) throws Throwable {
+        sandbox.getRobolectricClassLoader().loadClass("stubbackend.LocalServer").getMethod("start").invoke(null);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
     static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();

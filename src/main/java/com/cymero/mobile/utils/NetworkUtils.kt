@@ -2,7 +2,6 @@ package com.cymero.mobile.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.cymero.mobile.presentation.app.App
 
 /**
@@ -12,8 +11,8 @@ object NetworkUtils {
 
     fun isConnected(): Boolean {
         val manager = App.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
     }
 
     fun isNetworkAvailable(): Boolean = isConnected()

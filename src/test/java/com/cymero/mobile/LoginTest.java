@@ -1,0 +1,33 @@
+package com.cymero.mobile;
+
+import com.cymero.mobile.presentation.home.HomeActivity;
+import com.cymero.mobile.presentation.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J3: sign in with phone number and password. */
+@RunWith(HostRunner.class)
+public class LoginTest {
+
+    @Test
+    public void registeredUserSignsInAndHomeOpens() {
+        assertEquals(HomeActivity.class.getName(), signIn("08123456789", "secret123"));
+    }
+
+    /** Signs in on the login screen as a user does; returns the screen it opens next. */
+    static String signIn(String phoneNumber, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.type(activity, R.id.text_field_phone_number, phoneNumber);
+        Screens.type(activity, R.id.text_field_password, password);
+        activity.findViewById(R.id.button_login).performClick();
+
+        String[] next = new String[1];
+        assertTrue(Screens.await(() -> (next[0] = Screens.started(activity)) != null));
+        return next[0];
+    }
+}
