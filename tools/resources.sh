@@ -9,7 +9,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 classes=$out/aar-classes
 rm -rf "$classes" "$out/aar-res" "$out/generated-sources/r"
 mkdir -p "$classes" "$out/aar-res" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
-rm -rf "$out/aars"; mkdir -p "$out/aars"
+rm -rf "$out/aars" "$out/assets"; mkdir -p "$out/aars"
 for file in "$out"/aar-files/*.aar; do
   unzip -qo "$file" -d "$out/aars/$(basename "$file" .aar)"
 done
@@ -20,6 +20,8 @@ for aar in "$out"/aars/*/; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
   done
+  # Library assets go into the package with the app's, as the Android build merges them.
+  [ -d "$aar"assets ] && mkdir -p "$out/assets" && cp -r "$aar"assets/. "$out/assets/"
   if [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ]; then
     cp -r "$aar"res "$out/aar-res/$name"
     # aapt v1 rejects the short <id name="x"/> tag and knows no android:lStar (API 31).
@@ -29,7 +31,8 @@ for aar in "$out"/aars/*/; do
     packages+=("$(grep -o 'package="[^"]*"' "$aar"AndroidManifest.xml | head -1 | cut -d'"' -f2)")
   fi
 done
-assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+[ -d "$root/src/main/assets" ] && mkdir -p "$out/assets" && cp -r "$root/src/main/assets/." "$out/assets/"
+assets=(); [ -d "$out/assets" ] && assets=(-A "$out/assets")
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx com.cymero.mobile | paste -sd: -)
 echo "aapt: making R for com.cymero.mobile and ${#packages[@]} library packages"
 aapt package -f -m --auto-add-overlay -M "${MANIFEST:-$root/src/main/AndroidManifest.xml}" \

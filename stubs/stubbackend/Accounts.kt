@@ -94,7 +94,8 @@ object Otp {
     private val random = SecureRandom()
     private const val ATTEMPTS = 3
     private const val RESENDS = 3
-    private const val SECONDS = 60
+    /** How long a phone stays locked once its codes or its resends are used up (the app says three hours). */
+    private const val LOCK_MS = 3 * 3_600_000L
 
     fun request(phone: String?): Map<String, Any?> = synchronized(Backend) {
         if (phone.isNullOrBlank()) throw BackendError("1201")
@@ -113,7 +114,9 @@ object Otp {
         // With validSMS the code was already checked by phone verification on the device.
         if (!validSms || request.code != code && !Backend.outbox.any { it.second == code && AuthAccounts.samePhone(it.first, request.phone) }) {
             request.attemptsLeft--
-            throw BackendError("1141")
+            // A wrong code is answered without a customToken; the app shows the attempts left, and at 0
+            // its own warning (an otpLimit here would bring a second one).
+            return@synchronized details(request.phone, request) - "otpLimit"
         }
         val account = AuthAccounts.byPhone(request.phone)
         details(request.phone, request) + mapOf("customToken" to account?.let { AuthAccounts.customToken(it.uid) })
@@ -129,11 +132,13 @@ object Otp {
 
     private fun details(phone: String, last: Request?): Map<String, Any?> {
         val sent = requests.values.count { AuthAccounts.samePhone(it.phone, phone) }
-        val remaining = last?.let { SECONDS - ((System.currentTimeMillis() - it.sentAt) / 1000).toInt() }?.coerceAtLeast(0) ?: 0
+        val limit = if (last?.attemptsLeft == 0) "submit" else if (sent >= RESENDS) "request" else ""
+        // While locked: the time (Unix seconds) the lock ends, which the app's warning shows.
+        val until = last?.takeIf { limit.isNotEmpty() }?.let { ((it.sentAt + LOCK_MS) / 1000).toInt() }
         return linkedMapOf(
-            "otpTimeLimitRemaining" to remaining, "otpSent" to (last != null),
+            "otpTimeLimitRemaining" to until, "otpSent" to (last != null),
             "resendWhatsappAttemptLeft" to (RESENDS - sent).coerceAtLeast(0), "resendSMSAttemptLeft" to (RESENDS - sent).coerceAtLeast(0),
-            "otpLimit" to if (sent >= RESENDS) "LIMIT" else "", "submitAttemptLeft" to (last?.attemptsLeft ?: ATTEMPTS),
+            "otpLimit" to limit, "submitAttemptLeft" to (last?.attemptsLeft ?: ATTEMPTS),
             "requestId" to last?.id
         )
     }

@@ -61,7 +61,7 @@ object Functions {
         "gamification" to { _, uid ->
             val config = Shop.settings.obj("gamification")
             val monthStart = java.util.Calendar.getInstance().apply { set(java.util.Calendar.DAY_OF_MONTH, 1); set(java.util.Calendar.HOUR_OF_DAY, 0) }.timeInMillis
-            val actual = Shop.ordersOf(user(uid)).count { it["paymentStatus"] == "PAID" && ((it["createdDate"] as? Number)?.toLong() ?: 0) >= monthStart }
+            val actual = Shop.ordersOf(user(uid)).count { it["paymentStatus"] == "PAID" && ((it["createdDate"] as? Number)?.toLong() ?: 0) >= monthStart / 1000 }
             ok(linkedMapOf(
                 "target" to config.num("target")?.toInt(), "actual" to actual, "endDateOfCycle" to endOfMonth(),
                 "voucherUserId" to Vouchers.mine(uid).firstOrNull { it["voucherId"] == config["rewardVoucherId"] }?.get("voucherUserId"),
@@ -75,18 +75,21 @@ object Functions {
             ok(true)
         },
         "getOrderHistoryV3" to { r, uid ->
-            val orders = Shop.ordersOf(user(uid))
-            ok(linkedMapOf("count" to orders.size, "serverTime" to System.currentTimeMillis(), "data" to page(r, orders).map { Shop.historyItem(it) }))
+            // The history's status filter names a group of order statuses.
+            val group = r.str("orderStatus")
+            val orders = Shop.ordersOf(user(uid)).filter { group == null || Shop.statusGroup(it["orderStatus"]) == group }
+            ok(linkedMapOf("count" to orders.size, "serverTime" to System.currentTimeMillis() / 1000, "data" to page(r, orders).map { Shop.historyItem(it) }))
         },
         "getRebuyByLocationList" to { r, uid ->
             val lat = r.num("lat")
             val lng = r.num("lng")
             val orders = Shop.ordersOf(user(uid)).filter { it["paymentStatus"] == "PAID" && it["orderStatus"] != "CANCELLED" }
                 .sortedBy { o -> runCatching { Shop.distanceTo(Shop.outlet((o["destinationStore"] as Map<*, *>)["outletCode"] as String?), lat, lng) }.getOrDefault(Double.MAX_VALUE) }
-            ok(linkedMapOf("count" to orders.size, "serverTime" to System.currentTimeMillis(), "data" to page(r, orders).map { Shop.historyItem(it) }))
+            ok(linkedMapOf("count" to orders.size, "serverTime" to System.currentTimeMillis() / 1000, "data" to page(r, orders).map { Shop.historyItem(it) }))
         },
-        "getLastOrder" to { r, uid -> ok(Shop.order(user(uid), r.str("order_id", "orderId"))) },
-        "getOrderDetailV2" to { r, uid -> ok(Shop.order(user(uid), r.str("order_id", "orderId"))) },
+        // The home tab asks every visitor for the last order: a guest has none.
+        "getLastOrder" to { r, uid -> ok(r.str("order_id", "orderId")?.let { Shop.order(user(uid), it) } ?: uid?.let { Shop.ordersOf(it).firstOrNull() }) },
+        "getOrderDetailV2" to { r, uid -> ok(Shop.order(user(uid), r.str("order_id", "orderId")) + ("serverTime" to System.currentTimeMillis() / 1000)) },
         "cancelOrder" to { r, uid ->
             Shop.cancel(user(uid), r.str("orderId", "order_id"), r.str("case"), r.str("reason"))
             ok(true)
@@ -110,7 +113,8 @@ object Functions {
             ok(linkedMapOf("id" to schema.num("id")?.toInt(), "rewardValue" to schema.str("rewardValue"), "rewardMenu" to schema["rewardMenu"]))
         },
         "getPromotion" to { r, _ ->
-            val promotion = Promotions.bySchema(r["promotionId"] ?: r["id"]) ?: throw BackendError("1154")
+            // The menu and review screens ask for the promotion running at an outlet.
+            val promotion = Promotions.bySchema(r["promotionId"] ?: r["id"]) ?: Promotions.atOutlet(r.str("outletCode")) ?: throw BackendError("1154")
             ok(linkedMapOf("id" to promotion.obj("schema").num("id")?.toInt(), "name" to promotion["Name"],
                 "description" to promotion["Description"], "descriptionEng" to promotion["DescriptionEn"]))
         },
@@ -120,7 +124,7 @@ object Functions {
                 val linked = m["payment_method_code"] == "GPY" && account != null
                 LinkedHashMap(m).apply {
                     if (m["payment_method_code"] == "GPY") {
-                        put("payment_method_status", if (linked) "LINKED" else "UNLINKED")
+                        put("payment_method_status", if (linked) "binded" else "not_binded")
                         put("channel_user_id", account?.get("accountId"))
                         put("remaining_balance", if (linked) account!!["balance"] ?: Shop.settings.obj("goPay").num("balance") else null)
                     }
@@ -147,7 +151,7 @@ object Functions {
             ok(Vouchers.mine(user(uid)).filter { it["used"] != true }.mapNotNull { held ->
                 Vouchers.definition(held["voucherId"])?.takeIf { !Vouchers.expired(it) }?.let { v ->
                     linkedMapOf("voucherUserId" to held["voucherUserId"], "voucherNameID" to v["voucherNameID"], "voucherNameEN" to v["voucherNameEN"],
-                        "image" to v["image"], "expireTime" to v["expiredDate"], "isCombine" to (v["isCombine"] ?: false),
+                        "image" to v["image"], "expireTime" to v.str("expiredDate")?.let { it + "T23:59:59" }, "isCombine" to (v["isCombine"] ?: false),
                         "promotionId" to (v["promotionId"] ?: emptyList<Any>()), "rewardMenu" to (v["rewardMenu"] ?: emptyList<Any>()))
                 }
             })
@@ -175,4 +179,7 @@ object Promotions {
         val number = (id as? Number)?.toDouble() ?: id?.toString()?.toDoubleOrNull() ?: return null
         return active().firstOrNull { it.obj("schema").num("id") == number }
     }
+
+    fun atOutlet(outletCode: String?): Map<String, Any?>? =
+        active().firstOrNull { (it.obj("schema")["outlets"] as? List<*>)?.contains(outletCode) == true }
 }

@@ -1,7 +1,8 @@
 // The stand-in backend served on this machine: a JDK HttpServer on the loopback address that answers the
 // REST API (RestApi), serves Storage files (/storage/<path>) and stands in for the payment pages the app
-// opens (/pay/<orderId>, /gopay/activate/<accountId>). start() puts its address in the system property
-// "api.base.url", which app/provider/NetworkProvider reads.
+// opens (/pay/<orderId>, /gopay/activate/<accountId>, the courier's /track/<orderId>). start() puts its address in the system property
+// "api.base.url", which app/provider/NetworkProvider reads, and hands the Places stand-in the backend's places;
+// it also points the wallet SDK's hosts here ("wallet.sdk.host") and answers its RPCs (Wallet).
 package stubbackend
 
 import com.sun.net.httpserver.HttpExchange
@@ -25,6 +26,12 @@ object LocalServer {
         created.start()
         server = created
         System.setProperty("api.base.url", url(created) + "/")
+        // The loyalty site's pages (points history, how to get points) are served here too.
+        System.setProperty("points.web.url", url(created) + "/")
+        System.setProperty("loyalty.web.url", url(created) + "/")
+        com.google.android.libraries.places.api.Places.setDataSource(BackendPlaces)
+        System.setProperty("wallet.sdk.host", url(created))
+        com.alipay.imobile.network.quake.rpc.QuakeRpc.instance().setTransport(Wallet.RpcClient)
         return url(created)
     }
 
@@ -56,15 +63,40 @@ object LocalServer {
                     if (order == null) send(exchange, 404, "text/plain", "Unknown order".toByteArray())
                     else {
                         if (order["paymentStatus"] != "PAID") Shop.paid(orderId)
-                        send(exchange, 200, "text/html", "<html><body><h1>Payment received</h1><p>$orderId</p></body></html>".toByteArray())
+                        // The payment page then goes to the URL its app watches for: GoPay's success page, or OttoPay's callback.
+                        val next = if (order["paymentMethod"] == "GPY") "/gopay-payment-success?order_id=$orderId" else "/opcallback/success?order_id=$orderId"
+                        exchange.responseHeaders.set("Location", url(server!!) + next)
+                        send(exchange, 302, "text/html", "<html><body><h1>Payment received</h1><p>$orderId</p></body></html>".toByteArray())
                     }
+                }
+                path.startsWith("/point-history/") -> {
+                    // /point-history/<language>/<the user's id token>: the balance and the points each paid order earned.
+                    val uid = AuthAccounts.uidOfBearer(path.substringAfterLast('/'))
+                    if (uid == null) send(exchange, 401, "text/plain", "Unknown user".toByteArray())
+                    else {
+                        val rows = Shop.ordersOf(uid).filter { ((it["loyaltyPoints"] as? Number)?.toLong() ?: 0L) > 0L }
+                            .joinToString("") { "<li>${it["orderId"]}: +${it["loyaltyPoints"]}</li>" }
+                        send(exchange, 200, "text/html", "<html><body><h1>${Loyalty.info(uid)["TotalBalance"]}</h1><ul>$rows</ul></body></html>".toByteArray())
+                    }
+                }
+                path.startsWith("/kfc-points/") -> {
+                    val bytes = StorageFiles.read("Points/" + path.removePrefix("/kfc-points/") + ".html")
+                    if (bytes == null) send(exchange, 404, "text/plain", "Not found".toByteArray())
+                    else send(exchange, 200, "text/html; charset=utf-8", bytes)
+                }
+                path.startsWith("/track/") -> {
+                    val order = DocStore.get("Order/" + path.removePrefix("/track/"))
+                    if (order == null) send(exchange, 404, "text/plain", "Unknown order".toByteArray())
+                    else send(exchange, 200, "text/html", "<html><body><h1>${order["orderId"]}</h1><p>${order["deliveryStatus"]}</p></body></html>".toByteArray())
                 }
                 path.startsWith("/gopay/activate/") -> {
                     val id = path.removePrefix("/gopay/activate/")
                     val activated = synchronized(Backend) {
                         Functions.allGoPayAccounts().firstOrNull { it["accountId"] == id }?.also { it["status"] = "ENABLED" }
                     }
-                    send(exchange, if (activated != null) 200 else 404, "text/html", "<html><body><h1>GoPay ${if (activated != null) "linked" else "unknown"}</h1></body></html>".toByteArray())
+                    // A linked account's page then goes to GoPay's link-success page, which the app watches for.
+                    if (activated != null) exchange.responseHeaders.set("Location", url(server!!) + "/gopay-link-success?account_id=$id")
+                    send(exchange, if (activated != null) 302 else 404, "text/html", "<html><body><h1>GoPay ${if (activated != null) "linked" else "unknown"}</h1></body></html>".toByteArray())
                 }
                 else -> {
                     val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)

@@ -73,17 +73,39 @@ object RestApi {
         "distance" to Shop.distanceTo(outlet, lat, lng), "address" to outlet["address"], "areaName" to outlet["areaName"],
         "cityName" to outlet["cityName"], "zipCode" to outlet["zipCode"], "deliveryCharge" to outlet["deliveryCharge"],
         "deliveryTypes" to outlet["deliveryTypes"], "rscCode" to outlet["rscCode"], "openStatus" to Shop.isOpen(outlet),
-        "beginHour" to outlet["beginHour"], "endHour" to outlet["endHour"], "orderTypes" to outlet["orderTypes"],
+        "beginHour" to clock(outlet.num("beginHour")), "endHour" to clock(outlet.num("endHour")), "orderTypes" to outlet["serveTypes"],
         "isTableService" to outlet["isTableService"]
     )
 
+    /** An hour of the data as the HHmmss number the app reads (hour 24 is the day's last second). */
+    private fun clock(hour: Double?): Int = (hour ?: 0.0).toInt().let { if (it >= 24) 235959 else it * 10000 }
+
+    /** A voucher promotion links to the caller's own voucher of it (found by phone), or to none held. */
+    private fun voucherLink(promotion: Map<String, Any?>, phone: String?): String? {
+        val voucherId = promotion.str("VoucherId") ?: return null
+        val uid = phone?.takeIf { it.isNotBlank() }?.let { AuthAccounts.byPhone(it)?.uid }
+        val held = Vouchers.mine(uid).firstOrNull { it["voucherId"] == voucherId && it["used"] != true }
+        return "kfckuapp://voucher/" + (held?.get("voucherUserId") ?: "")
+    }
+
     private fun types(outlet: Map<String, Any?>) = (outlet["orderTypes"] as? List<*>).orEmpty()
+
+    /** A password as the app sends it: AES/CBC with Maintenance/Global's key and IV (plain when the app had no key). */
+    private fun secret(value: String?): String? = value?.let {
+        val global = Shop.settings.obj("global")
+        runCatching {
+            val cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding")
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.spec.SecretKeySpec(global.str("EncryptionSecretKey")!!.toByteArray(), "AES"),
+                javax.crypto.spec.IvParameterSpec(global.str("EncryptionIV")!!.toByteArray()))
+            String(cipher.doFinal(java.util.Base64.getDecoder().decode(it)))
+        }.getOrDefault(it)
+    }
 
     private val handlers: Map<String, (Map<String, Any?>, String?) -> Map<String, Any?>> = mapOf(
         "registerv5" to { r, _ ->
             val phone = r.str("Phone") ?: throw BackendError("1201")
             if (AuthAccounts.byPhone(phone) != null) throw BackendError("1103")
-            val password = r.str("Password").orEmpty()
+            val password = secret(r.str("Password")).orEmpty()
             if (password.length < 6) throw BackendError("1304", listOf("Password must have at least 6 characters"))
             val email = phone.filter { it.isDigit() } + "@" + (Shop.settings.str("emailDomain") ?: "acme.example")
             val profile = r.obj("Profile")
@@ -92,7 +114,7 @@ object RestApi {
             val merchantId = "M" + account.uid.takeLast(8).uppercase(Locale.ROOT)
             val danaId = "D" + account.uid.takeLast(8).uppercase(Locale.ROOT)
             Seed.user(account.uid,
-                mapOf("FirstLogin" to (r.str("FirstLogin") ?: "Android"), "IsActive" to false, "LUP" to now, "Phone" to phone, "RegisteredDate" to now, "UserMerchantID" to merchantId),
+                mapOf("FirstLogin" to (r.str("FirstLogin") ?: "Android"), "IsActive" to false, "LUP" to now, "Phone" to phone, "RegisteredDate" to now / 1000, "UserMerchantID" to merchantId),
                 mapOf("Email" to profile.str("Email"), "FullName" to profile.str("FullName"), "Gender" to profile.str("Gender"),
                     "BirthDate" to (profile.num("BirthDate")?.toLong() ?: 0L), "CampaignName" to profile.str("CampaignName"), "DanaPublicID" to danaId,
                     "Platform" to "Android", "LUP" to now),
@@ -132,7 +154,7 @@ object RestApi {
             ok(linkedMapOf("address" to outlet["address"], "deliveryCharge" to outlet["deliveryCharge"], "name" to outlet["name"],
                 "areaName" to outlet["areaName"], "cityName" to outlet["cityName"], "stateName" to outlet["stateName"],
                 "countryName" to outlet["countryName"], "outletCode" to outlet["outletCode"], "taxPercentage" to outlet["taxPercentage"],
-                "firebaseCallStatus" to "OK", "orderTypes" to outlet["orderTypes"], "isTableService" to outlet["isTableService"]))
+                "firebaseCallStatus" to "OK", "orderTypes" to outlet["serveTypes"], "isTableService" to outlet["isTableService"]))
         },
         "getavailableordertype" to { r, _ ->
             val outlet = r.str("outletCode")?.let { Shop.outlet(it) }
@@ -148,9 +170,11 @@ object RestApi {
             ok(linkedMapOf("server_time" to now.toString(), "outlet_code" to outlet["outletCode"], "version" to menu.str("version"),
                 "menu_group" to Shop.groups(outlet, r.str("orderType")).map { g ->
                     linkedMapOf("name" to g["name"], "code" to g["code"], "menu" to g.arr("menu").filter { it.bool("available") != false }.map { m ->
-                        linkedMapOf("name" to m["name"], "price" to m["price"], "description" to m["description"], "imageURL" to m["imageURL"],
+                        val setTotal = m.arr("setItems").sumOf { (it.num("price") ?: 0.0) * (it.num("quantity") ?: 1.0) }
+                        // A menu set's price goes out without its items, which the app adds back (StoreMenuMapper).
+                        linkedMapOf("name" to m["name"], "price" to (m.num("price") ?: 0.0) - setTotal, "description" to m["description"], "imageURL" to m["imageURL"],
                             "menuItemCode" to m["menuItemCode"], "isMenuSet" to (m["isMenuSet"] ?: false),
-                            "originalMenuSetItemsTotalPrice" to m.arr("setItems").sumOf { (it.num("price") ?: 0.0) * (it.num("quantity") ?: 1.0) },
+                            "originalMenuSetItemsTotalPrice" to setTotal,
                             "cdPrice" to (m["cdPrice"] ?: 0.0), "thumbnailURL" to m["thumbnailURL"], "schedules" to (m["schedules"] ?: emptyList<Any>()))
                     })
                 }))
@@ -189,7 +213,9 @@ object RestApi {
             val quantity = r.num("orderQuantity") ?: 0.0
             val catering = Shop.settings.obj("catering")
             val hours = (catering.num("leadHours") ?: 24.0) + Math.floor(quantity / (catering.num("portionsPerExtraHour") ?: 100.0))
-            ok(linkedMapOf("minimumDelivery" to Shop.iso(System.currentTimeMillis() + (hours * 3_600_000).toLong())))
+            // The offset as +hhmm, which the app's pattern (…SSSZZZZZ) reads on every host.
+            val at = java.util.Date(System.currentTimeMillis() + (hours * 3_600_000).toLong())
+            ok(linkedMapOf("minimumDelivery" to java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(at)))
         },
         "getmidtransorderstatus" to { r, uid ->
             val order = Shop.order(user(uid), r.str("orderId"))
@@ -198,12 +224,13 @@ object RestApi {
             ok(linkedMapOf("id" to order["orderId"], "orderId" to order["orderId"], "orderStatus" to order["orderStatus"],
                 "url" to order["checkoutUrl"], "customer" to linkedMapOf("firstName" to user["name"], "lastName" to "", "phone" to user["phoneNo"], "email" to ""),
                 "order" to linkedMapOf("qrData" to qrPngBase64(order["checkoutUrl"].toString()), "amount" to order["orderAmount"].toString(), "merchantId" to "M-LOCAL",
-                    "qrString" to order["checkoutUrl"], "expiry" to Shop.iso(((order["createdDate"] as Number).toLong()) + 15 * 60_000),
+                    "qrString" to order["checkoutUrl"], "expiry" to Shop.iso(((order["createdDate"] as Number).toLong()) * 1000 + 15 * 60_000),
                     "transactionTime" to order["createdAt"], "transactionId" to "T" + order["orderId"],
                     "transactionStatus" to if (order["paymentStatus"] == "PAID") "settlement" else "pending",
                     "destinationStore" to linkedMapOf("storeName" to store["storeName"], "storeCityName" to store["storeCityName"], "storeAddress" to store["storeAddress"],
                         "outletCode" to store["outletCode"], "lat" to store["lat"], "lng" to store["lng"], "taxPercentage" to store["taxPercentage"],
-                        "deliveryCharge" to store["deliveryCharge"]))))
+                        "deliveryCharge" to store["deliveryCharge"], "deliveryChargeTax" to 0, "storeCityCode" to "", "regionalName" to "",
+                        "regionCode" to "", "phoneNumber" to "", "faxNumber" to "", "posIPAddress" to "", "port" to ""))))
         },
         "linkgopayaccount" to { r, uid ->
             val id = "GPA" + user(uid).takeLast(8)
@@ -236,7 +263,7 @@ object RestApi {
         "getpromodetail" to { r, _ ->
             val p = Promotions.byId(r.str("id")) ?: throw BackendError("1154")
             ok(linkedMapOf("ID" to p["ID"], "CaptionEn" to p["CaptionEn"], "CaptionId" to p["CaptionId"], "Image" to p["Image"],
-                "Description" to p["Description"], "DescriptionEn" to p["DescriptionEn"], "RedirectUrl" to p["RedirectUrl"],
+                "Description" to p["Description"], "DescriptionEn" to p["DescriptionEn"], "RedirectUrl" to (voucherLink(p, r.str("phone")) ?: p["RedirectUrl"]),
                 "Name" to p["Name"], "PromotionType" to p["PromotionType"]))
         },
         "getpopupbanners" to { r, _ ->
@@ -261,13 +288,13 @@ object RestApi {
             val v = Vouchers.definition(held["voucherId"]) ?: throw BackendError("7004")
             ok(LinkedHashMap(v).apply {
                 remove("qrCode"); remove("discountAmount")
-                put("voucherUser", linkedMapOf("id" to held["voucherUserId"], "voucherID" to v["id"], "eligible" to (held["used"] != true && !Vouchers.expired(v)), "expiredDate" to v["expiredDate"]))
+                put("voucherUser", linkedMapOf("id" to held["voucherUserId"], "voucherID" to v["id"], "eligible" to (held["used"] != true && !Vouchers.expired(v)), "expiredDate" to v.str("expiredDate")?.let { it + "T23:59:59" }))
             })
         },
         "changepassword" to { r, uid ->
             val account = AuthAccounts.account(user(uid))
-            if (account.password != r.str("oldPassword")) throw BackendError("1305", listOf("Invalid old password"))
-            val next = r.str("newPassword").orEmpty()
+            if (account.password != secret(r.str("oldPassword"))) throw BackendError("1305", listOf("Invalid old password"))
+            val next = secret(r.str("newPassword")).orEmpty()
             if (next.length < 6) throw BackendError("1304", listOf("Password must have at least 6 characters"))
             account.password = next
             ok(emptyList<String>())

@@ -190,14 +190,15 @@ object Shop {
         val deliveryTaxPercent = pricing.num("deliveryTaxPercent") ?: 0.0
         if (orderType == "HMD" || orderType == "CAT") {
             val geo = request.obj("deliveryAddress").obj("geolocation")
-            delivery = if (orderType == "CAT") (outlet.num("deliveryCharge") ?: 0.0) else
+            // The review prices a delivery order before a delivery method is chosen: no delivery fee yet.
+            delivery = if (orderType == "CAT") (outlet.num("deliveryCharge") ?: 0.0) else if (!forOrder && request.str("deliveryType").isNullOrBlank()) 0.0 else
                 deliveryPrice(outlet, request.str("deliveryType"), geo.num("latitude"), geo.num("longitude")).num("priceAfterDiscount") ?: 0.0
             deliveryTax = Math.round(delivery * deliveryTaxPercent / 100.0).toDouble()
         }
         val total = base + restaurantTax + takeAway + delivery + deliveryTax
         val rounded = (Math.round(total / 100.0) * 100).toDouble()
         val calculations = listOf(
-            "totalSales" to sales, "totalAmount" to base, "restaurantTax" to taxPercent, "totalRestaurantTax" to restaurantTax,
+            "totalSales" to rounded, "totalAmount" to base, "restaurantTax" to taxPercent, "totalRestaurantTax" to restaurantTax,
             "totalTakeAway" to takeAway, "deliveryTax" to deliveryTaxPercent, "totalDelivery" to delivery,
             "totalDeliveryTax" to deliveryTax, "totalRounding" to rounded - total, "totalPayment" to rounded
         ).map { (k, v) -> linkedMapOf("key" to k, "value" to v) }
@@ -229,17 +230,20 @@ object Shop {
         val payment = request.arr("payment").firstOrNull()
         val method = payment?.str("paymentMethodCode") ?: "CSH"
         val total = priced.num("total") ?: 0.0
-        val cash = method == "CSH"
-        val status = if (cash) "PAYMENT_SUCCESS" else "WAITING_PAYMENT"
-        val checkoutUrl = if (cash) "" else LocalServer.baseUrl() + "/pay/" + orderId
+        val catering = request.str("orderType") == "CAT"
+        val cash = method == "CSH" && !catering
+        val status = if (cash) "PAYMENT_SUCCESS" else "INIT"
+        val checkoutUrl = if (cash || catering) "" else LocalServer.baseUrl() + "/pay/" + orderId
         val profile = DocStore.get("User/$uid/Profile/$uid") ?: emptyMap()
         val order = linkedMapOf<String, Any?>(
             "orderId" to orderId, "uid" to uid, "requestId" to request.str("requestId"),
             "orderType" to request.str("orderType"), "orderSource" to (request.str("orderSource") ?: "ANDROID"),
             "orderStatus" to status, "paymentStatus" to if (cash) "PAID" else "UNPAID", "transferStatus" to "",
+            "accountId" to if (method == "GPY") Functions.goPayAccount(uid)?.get("accountId") else null,
+            "merchantId" to if (method == "GPY") Functions.goPayAccount(uid)?.get("merchantId") else null,
             "deliveryType" to request.str("deliveryType"), "deliveryStatus" to "", "serveType" to request.str("serveType"),
             "paymentMethod" to method, "notes" to request.str("notes"), "checkoutUrl" to checkoutUrl,
-            "createdDate" to now, "createdAt" to iso(now), "serverTime" to now, "orderAmount" to total,
+            "createdDate" to now / 1000, "createdAt" to iso(now), "serverTime" to now / 1000, "orderAmount" to total,
             "companyName" to request.str("companyName"), "deliveryTime" to request.str("deliveryTime"),
             "user" to linkedMapOf("id" to uid, "name" to (profile["FullName"] ?: account.displayName), "phoneNo" to account.phone),
             "destinationStore" to linkedMapOf(
@@ -252,7 +256,7 @@ object Shop {
             "deliveryAddress" to request["deliveryAddress"],
             "payment" to listOf(linkedMapOf("paymentMethodCode" to method, "paymentAmount" to total, "paymentUsed" to total, "reffNo" to (payment?.str("reffNo") ?: ""))),
             "orderCalculation" to priced["orderCalculations"],
-            "orderStatusHistory" to listOf(linkedMapOf("orderID" to orderId, "orderStatus" to status, "createdAt" to now)),
+            "orderStatusHistory" to listOf(linkedMapOf("orderID" to orderId, "orderStatus" to status, "createdAt" to now / 1000)),
             "supportDeliveryTypes" to outlet["deliveryTypes"], "isTableService" to outlet["isTableService"],
             "loyaltyPoints" to 0, "totalPoints" to 0, "menuCount" to priced["quantity"]
         )
@@ -270,7 +274,7 @@ object Shop {
 
     fun ordersOf(uid: String): List<Map<String, Any?>> =
         DocStore.collection("Order").map { it.second }.filter { it["uid"] == uid }
-            .sortedByDescending { (it["createdDate"] as? Number)?.toLong() ?: 0L }
+            .sortedWith(compareByDescending<Map<String, Any?>> { (it["createdDate"] as? Number)?.toLong() ?: 0L }.thenByDescending { it["orderId"].toString() })
 
     /** Moves an order to a new status, keeps its history and tells the user's listeners. */
     fun setStatus(orderId: String, status: String, extra: Map<String, Any?> = emptyMap()) {
@@ -278,8 +282,8 @@ object Shop {
         val now = System.currentTimeMillis()
         @Suppress("UNCHECKED_CAST")
         val history = ((order["orderStatusHistory"] as? List<Any?>) ?: emptyList()) +
-            linkedMapOf("orderID" to orderId, "orderStatus" to status, "createdAt" to now)
-        DocStore.merge("Order/$orderId", extra + mapOf("orderStatus" to status, "orderStatusHistory" to history, "serverTime" to now))
+            linkedMapOf("orderID" to orderId, "orderStatus" to status, "createdAt" to now / 1000)
+        DocStore.merge("Order/$orderId", extra + mapOf("orderStatus" to status, "orderStatusHistory" to history, "serverTime" to now / 1000))
         touch(order["uid"].toString())
     }
 
@@ -287,7 +291,13 @@ object Shop {
         val order = DocStore.get("Order/$orderId") ?: return
         val points = ((order["orderAmount"] as? Number)?.toDouble() ?: 0.0) / (pricing.num("amountPerPoint") ?: 1000.0)
         val earned = points.toLong()
-        setStatus(orderId, "PAYMENT_SUCCESS", mapOf("paymentStatus" to "PAID", "loyaltyPoints" to earned, "totalPoints" to earned))
+        // A paid delivery order books its courier: the booking is confirmed and a driver is searched
+        // for from then on (this backend has no drivers, so none is ever found).
+        val booking = if (order["orderType"] != "HMD") emptyMap() else mapOf(
+            "deliveryStatus" to "CONFIRMED", "transferStatus" to "INIT",
+            "deliveryInfo" to linkedMapOf("orderID" to orderId, "bookingAt" to System.currentTimeMillis() / 1000,
+                "liveTrackingURL" to LocalServer.baseUrl() + "/track/" + orderId))
+        setStatus(orderId, "PAYMENT_SUCCESS", mapOf("paymentStatus" to "PAID", "loyaltyPoints" to earned, "totalPoints" to earned) + booking)
         Loyalty.add(order["uid"].toString(), earned)
     }
 
@@ -298,6 +308,14 @@ object Shop {
     }
 
     private fun touch(uid: String) = DocStore.merge("User/$uid", mapOf("OrderStatusUpdateTime" to System.currentTimeMillis()))
+
+    fun statusGroup(status: Any?): String = when (status) {
+        "INIT", "WAITING_PAYMENT" -> "AWAITING_PAYMENT"
+        "COMPLETED" -> "COMPLETED"
+        "CANCELLED", "EXPIRED" -> "CANCELLED"
+        "BAD", "FAIL_CREATE_ORDER" -> "REJECTED"
+        else -> "INPROGRESS"
+    }
 
     fun historyItem(order: Map<String, Any?>): Map<String, Any?> {
         val first = (order["orderLines"] as? List<*>)?.firstOrNull() as? Map<*, *>

@@ -25,7 +25,7 @@ class HowToGetPointsViewModel(private val sharedPrefs: AppPreferences) : BaseVie
         progress.value = true
 
         val url = buildString {
-            append(URL)
+            append(System.getProperty("loyalty.web.url", URL))
             // App language "in" gives base + "kfc-points/id". Any other value gives base +
             // "kfc-points/en".
             append(if (sharedPrefs.appLanguage == "in") "$KFC_POINTS/$ID" else "$KFC_POINTS/$EN")

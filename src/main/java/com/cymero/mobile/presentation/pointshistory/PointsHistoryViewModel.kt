@@ -26,9 +26,9 @@ class PointsHistoryViewModel constructor(
                 .subscribe({ userToken ->
 
                     val url = if (sharedPrefs.appLanguage == "in") {
-                        "https://points-web.example/" + "point-history/id/" + userToken
+                        System.getProperty("points.web.url", "https://points-web.example/") + "point-history/id/" + userToken
                     } else {
-                        "https://points-web.example/" + "point-history/en/" + userToken
+                        System.getProperty("points.web.url", "https://points-web.example/") + "point-history/en/" + userToken
                     }
                     historyUrl.postValue(url)
                 }, object : ErrorConsumer() {

@@ -178,31 +178,31 @@ class RegisterViewModel(
 
     fun validateFields() {
         clearSavedCredentials()
-        fullNameError.postValue(
+        fullNameError.setValue(
             if (fullName.value.isNullOrBlank()) {
                 R.string.message_error_register_full_name_validation
             } else null
         )
-        phoneError.postValue(
+        phoneError.setValue(
             if (phoneNumber.value.isNullOrBlank()) {
                 R.string.message_error_register_phone_number_validation
             } else if (phoneNumber.value?.isIndonesianMobileNumber() == false) {
                 R.string.onboarding_registration_step1_errorphonenumberincorrect_message
             } else null
         )
-        emailError.postValue(
+        emailError.setValue(
             if (email.value.isNullOrBlank()) {
                 R.string.message_error_register_email_validation
             } else if (!email.value.matchesRegex(EmailPatterns.emailPattern())) {
                 R.string.general_profile_editprofile_erroremailinvalid
             } else null
         )
-        genderError.postValue(
+        genderError.setValue(
             if (gender.value == null) {
                 R.string.message_error_register_gender_validation
             } else null
         )
-        dateOfBirthError.postValue(
+        dateOfBirthError.setValue(
             if (dateOfBirth.value.isNullOrBlank()) {
                 R.string.message_error_register_date_of_birth_validation
             } else if (dateOfBirth.value?.parseDate("dd MMMM yyyy") == null) {
@@ -210,14 +210,14 @@ class RegisterViewModel(
             } else null
         )
 
-        passwordError.postValue(
+        passwordError.setValue(
             if (password.value.isNullOrBlank()) {
                 R.string.message_error_register_password_validation
             } else if (password.value?.isValidPassword() == false) {
                 R.string.message_error_password_validation
             } else null
         )
-        confirmPasswordError.postValue(
+        confirmPasswordError.setValue(
             if (confirmPassword.value.isNullOrBlank()) {
                 R.string.message_error_register_password_validation
             } else if (confirmPassword.value != password.value) {

@@ -20,13 +20,14 @@ data class OrderTypeEntity(
          * entity.
          */
         fun fromVoucherPlatform(platform: String): OrderTypeEntity = with(platform) {
-            OrderTypeEntity(when(this) {
+            val serveType = when(this) {
                 "DRT" -> "DriveThru"
                 "HMD" -> "HomeDelivery"
                 "PNPDN" -> "DineIn"
                 "PNPTW" -> "TakeAway"
                 else -> throw IllegalArgumentException("Unknown platform: $platform")
-            }, true, true)
+            }
+            OrderTypeEntity(serveType, true, true, type = OrderType.fromServeType(serveType))
         }
     }
 }

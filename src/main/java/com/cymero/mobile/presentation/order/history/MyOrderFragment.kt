@@ -627,9 +627,10 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
 
     private fun showAppRatingDialog() {
         // checkFeedbackSchedule runs on every list emission, so this guard keeps a second rating
-        // dialog from opening on top of a visible one.
+        // dialog from opening on top of a visible one. showNow shows it at once, so an answer
+        // arriving right behind the first already finds it showing.
         if (!appRatingBottomDialog.isDialogShowing()) {
-            appRatingBottomDialog.show(childFragmentManager, "AppRatingBottomDialog")
+            appRatingBottomDialog.showNow(childFragmentManager, "AppRatingBottomDialog")
         }
     }
 

@@ -281,7 +281,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
                     // Refresh is turned off while the search field has text, and the clear button
                     // shows only for non-blank text in a focusable field.
                     visibility = if (!text.isNullOrBlank() &&
-                        findViewById<EditText>(R.id.edit_text_search).isFocusable
+                        this@OrderActivity.findViewById<EditText>(R.id.edit_text_search).isFocusable
                     ) View.VISIBLE else View.GONE
                 }
                 findViewById<SwipeRefreshLayout>(R.id.srlRefreshContainer).apply {
@@ -577,10 +577,10 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
             setOnClickListener {
                 // Clearing the search also restores the filter list and attaches its adapter
                 // again.
-                findViewById<EditText>(R.id.edit_text_search).setText("")
+                this@OrderActivity.findViewById<EditText>(R.id.edit_text_search).setText("")
                 hideKeyboard()
-                findViewById<EditText>(R.id.edit_text_search).clearFocus()
-                findViewById<RecyclerView>(R.id.recycler_filter_menu).apply {
+                this@OrderActivity.findViewById<EditText>(R.id.edit_text_search).clearFocus()
+                this@OrderActivity.findViewById<RecyclerView>(R.id.recycler_filter_menu).apply {
                     visibility = View.VISIBLE
                     setupFilterRecycler()
                 }

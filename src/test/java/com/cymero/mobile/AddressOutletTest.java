@@ -1,0 +1,204 @@
+package com.cymero.mobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity;
+import com.cymero.mobile.extension.AuthExtensionsKtKt;
+import com.cymero.mobile.presentation.address.DeliveryAddressActivity;
+import com.cymero.mobile.presentation.address.SaveAddressActivity;
+import com.cymero.mobile.presentation.address.SearchAddressActivity;
+import com.cymero.mobile.presentation.common.OperationResult;
+import com.cymero.mobile.presentation.login.LoginActivity;
+import com.cymero.mobile.presentation.order.menu.OrderActivity;
+import com.cymero.mobile.presentation.ordertype.OrderType;
+import com.cymero.mobile.presentation.ordertype.SelectOrderTypeActivity;
+import com.cymero.mobile.presentation.paypick.NearbyOutletActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+
+import contract.OrderTypeContract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15-J17: delivery address, outlets, order type. */
+@RunWith(HostRunner.class)
+public class AddressOutletTest {
+
+    @Test
+    public void searchedAddressLeadsToOutletPickerAndMenu() {
+        AuthExtensionsKtKt.signOut();
+        SearchAddressActivity activity = searchAddress("Jakarta");
+        click("Senayan");
+        assertTrue(Screens.await(() -> shows("Thamrin")));
+        click("Thamrin");
+        String[] next = new String[1];
+        assertTrue(Screens.await(() -> (next[0] = Screens.started(activity)) != null));
+        assertEquals(OrderActivity.class.getName(), next[0]);
+    }
+
+    @Test
+    public void starredAddressIsSavedAsFavouriteWithAName() {
+        signIn();
+        SearchAddressActivity search = searchAddress("Jakarta");
+        tap(R.id.button_favorite);
+        Intent save = nextIntent(search);
+        assertEquals(SaveAddressActivity.class.getName(), save.getComponent().getClassName());
+
+        SaveAddressActivity activity = Robolectric.buildActivity(SaveAddressActivity.class, save).setup().get();
+        assertTrue(Screens.await(() -> shows("Senayan")));
+        Screens.type(activity, R.id.etAddressName, " ");
+        tap(R.id.btnSaveChanges);
+        assertTrue(Screens.await(() -> activity.findViewById(R.id.tvEmptyName).isShown()));
+        Screens.type(activity, R.id.etAddressName, "Gym");
+        Screens.type(activity, R.id.etNotes, "Gate 5");
+        tap(R.id.btnSaveChanges);
+        assertTrue(Screens.await(() -> shows("Startorder hmd prompt favaddresssaved success")));
+        Map<String, Object> stored = stubbackend.DocStore.INSTANCE.get("User/u-ayu/Addresses/PL-SENAYAN");
+        assertEquals("Gym", stored.get("name"));
+        assertEquals(1L, ((Number) stored.get("isFavourite")).longValue());
+    }
+
+    @Test
+    public void mapPinAddressLeadsToOutletPicker() {
+        AuthExtensionsKtKt.signOut();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryAddressActivity.class)
+                .putExtra("orderType", OrderType.DeliveryOrderType.INSTANCE);
+        DeliveryAddressActivity activity = Robolectric.buildActivity(DeliveryAddressActivity.class, intent).setup().get();
+        // The user drags the map until the pin sits at Senayan.
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.maps)).getMapAsync(map ->
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-6.2185, 106.8021), 18f)));
+        assertTrue(Screens.await(() -> shows("Gelora, Jakarta Pusat")));
+        tap(R.id.button_next);
+        assertTrue(Screens.await(() -> shows("Thamrin")));
+        click("Thamrin");
+        String[] next = new String[1];
+        assertTrue(Screens.await(() -> (next[0] = Screens.started(activity)) != null));
+        assertEquals(OrderActivity.class.getName(), next[0]);
+    }
+
+    @Test
+    public void searchedPickUpOutletOpensMenu() {
+        NearbyOutletActivity activity = nearbyOutlets(OrderType.PickUpOrderType.DineInOrderType.INSTANCE, "Thamrin");
+        tap(R.id.button_select_outlet);
+        String[] next = new String[1];
+        assertTrue(Screens.await(() -> (next[0] = Screens.started(activity)) != null));
+        assertEquals(OrderActivity.class.getName(), next[0]);
+    }
+
+    @Test
+    public void outletWithoutDriveThruAsksForAnotherWay() {
+        NearbyOutletActivity activity = nearbyOutlets(OrderType.PickUpOrderType.DriveThruOrderType.INSTANCE, "Thamrin");
+        tap(R.id.button_select_outlet);
+        assertTrue(Screens.await(() -> shows("Unavailable order type order type drive thru no dash")));
+        tap(R.id.btnSelect);
+        assertTrue(Screens.await(() -> shows("Dialog order type not choosen")));
+        assertNull(Screens.started(activity));
+    }
+
+    @Test
+    public void pickedOrderTypeIsHandedBack() {
+        OrderTypeContract orderTypes = new OrderTypeContract();
+        Intent intent = orderTypes.createIntent(RuntimeEnvironment.getApplication(), new OrderTypeContract.Input("JKT001", false, false));
+        SelectOrderTypeActivity activity = Robolectric.buildActivity(SelectOrderTypeActivity.class, intent).setup().get();
+        assertTrue(Screens.await(() -> shows("Order type catering")));
+        click("Order type delivery");
+        assertTrue(activity.isFinishing());
+        OperationResult<OrderTypeEntity> result = orderTypes.parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertEquals("HMD", ((OperationResult.Success<OrderTypeEntity>) result).getData().getCode());
+    }
+
+    /** Opens the delivery address search and looks for the query; the Places stand-in answers from the backend's places (Senayan among them). */
+    private static SearchAddressActivity searchAddress(String query) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class)
+                .putExtra("orderType", OrderType.DeliveryOrderType.INSTANCE);
+        SearchAddressActivity activity = Robolectric.buildActivity(SearchAddressActivity.class, intent).setup().get();
+        activity.findViewById(R.id.container_search_address).performClick();
+        Screens.type(activity, R.id.edit_text_search_address, query);
+        assertTrue(Screens.await(() -> shows("Senayan")));
+        return activity;
+    }
+
+    /** Signs in through the app's login screen with the seeded account. */
+    private static void signIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.type(login, R.id.text_field_phone_number, "08123456789");
+        Screens.type(login, R.id.text_field_password, "secret123");
+        login.findViewById(R.id.button_login).performClick();
+        assertTrue(Screens.await(() -> Screens.started(login) != null));
+    }
+
+    private static Intent nextIntent(Activity activity) {
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /** Opens the pick-up outlet list for this order type and searches it (after the pause its search waits for). */
+    private static NearbyOutletActivity nearbyOutlets(OrderType type, String query) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearbyOutletActivity.class).putExtra("orderType", type);
+        NearbyOutletActivity activity = Robolectric.buildActivity(NearbyOutletActivity.class, intent).setup().get();
+        activity.findViewById(R.id.container_search_outlet).performClick();
+        pause(1200);
+        Screens.type(activity, R.id.edit_text_search_outlet, query);
+        assertTrue(Screens.await(() -> shows("Jl. M.H. Thamrin 1")));
+        return activity;
+    }
+
+    /** The user pauses; the outlet search takes input only after its 1 s debounce has passed once. */
+    private static void pause(long ms) {
+        try { Thread.sleep(ms); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+    }
+
+    /** Whether a window shows the text once the next frame has been laid out (lists fill their rows then). */
+    private static boolean shows(String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return Screens.windowsShow(text);
+    }
+
+    /** Taps the row (the nearest clickable view) that shows this text, a moment after it showed (rows ignore taps within 1 s). */
+    private static void click(String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (View root : Screens.windows()) {
+            View view = find(root, text);
+            while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            if (view != null) { view.performClick(); return; }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    /** Taps the shown view with this id in whichever window holds it (dialogs and sheets too). */
+    private static void tap(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (View root : Screens.windows()) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) { view.performClick(); return; }
+        }
+        throw new AssertionError("no view " + id);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,186 @@
+package com.cymero.mobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cymero.mobile.extension.IntentExtensionsKtKt;
+import com.cymero.mobile.presentation.home.HomeActivity;
+import com.cymero.mobile.presentation.home.qr.ScanQRActivity;
+import com.cymero.mobile.presentation.login.LoginActivity;
+import com.cymero.mobile.presentation.order.menu.OrderActivity;
+import com.cymero.mobile.presentation.paypick.NearbyOutletActivity;
+import com.cymero.mobile.presentation.splash.SplashActivity;
+import com.cymero.mobile.presentation.profile.CustomerServiceActivity;
+import com.cymero.mobile.data.order.entity.ReviewOrderRequestData;
+import com.cymero.mobile.domain.order.entity.OrderResultEntity;
+import com.cymero.mobile.presentation.order.review.ReviewOrderViewModel;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10 home shell and home tab, J11 order-type sheets, J12 QR. */
+@RunWith(HostRunner.class)
+public class HomeTest {
+
+    @Test
+    public void signedInHomeShowsOrderTypesAndOpensProfileTab() {
+        HomeActivity home = openHomeSignedIn(null);
+        home.findViewById(R.id.tvBottomProfile).performClick();
+        assertTrue(Screens.await(() -> Screens.windowsShow("Ayu Lestari")));
+    }
+
+    @Test
+    public void guestTappingProfileTabIsSentToSignIn() {
+        FirebaseAuth.getInstance().signOut();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tvBottomProfile).performClick();
+        assertEquals(LoginActivity.class.getName(), Screens.started(home));
+    }
+
+    @Test
+    public void orderButtonOpensOrderTypeSheetAndPickUpOpensNearbyOutlets() {
+        HomeActivity home = openHomeSignedIn(null);
+        // The button ignores taps within a second of the clock's start (Robolectric's clock starts near 0).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.findViewById(R.id.buttonToolbarOrder).performClick();
+        View[] sheet = new View[1];
+        assertTrue(Screens.await(() -> (sheet[0] = Screens.windows().stream().filter(root -> root != home.getWindow().getDecorView())
+                .map(root -> text(root, home.getString(R.string.order_type_group_pay_n_pick))).filter(v -> v != null).findFirst().orElse(null)) != null));
+        View item = sheet[0];
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        assertEquals(NearbyOutletActivity.class.getName(), Screens.started(home));
+    }
+
+    @Test
+    public void lastDeliveryOrderShowsItsAddressAndChangeOpensChangeOrderTypeSheet() throws Exception {
+        LoginTest.signIn("08123456789", "secret123");
+        placeDeliveryOrder("Jl. Kebon Sirih 10");
+        HomeActivity home = openHome(null);
+        assertTrue(Screens.await(() -> Screens.windowsShow("Jl. Kebon Sirih 10")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.findViewById(R.id.buttonChangeOutlet).performClick();
+        assertTrue(Screens.await(() -> Screens.windowsShow(home.getString(R.string.title_your_chosen_address))));
+    }
+
+    @Test
+    public void voucherQrLinkClaimsVoucherAndOpensVoucherTab() {
+        HomeActivity home = openHomeSignedIn(Uri.parse("kfckuapp://voucher-internal/QR-WINGS"));
+        Intent toScan = shadowOf(home).getNextStartedActivity();
+        assertEquals(ScanQRActivity.class.getName(), toScan.getComponent().getClassName());
+
+        ScanQRActivity scan = Robolectric.buildActivity(ScanQRActivity.class, toScan).setup().get();
+        String success = scan.getString(R.string.title_claim_voucher_success);
+        assertTrue(Screens.await(() -> Screens.windowsShow(success)));
+        text(Screens.windows().get(Screens.windows().size() - 1), success).getRootView().findViewById(R.id.button_ok).performClick();
+        assertTrue(Screens.await(scan::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+
+        shadowOf(home).receiveResult(toScan, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        assertTrue(Screens.await(() -> Screens.windowsShow(home.getString(R.string.general_voucher_list_headernav))));
+    }
+
+    @Test
+    public void voucherQrAlreadyHeldShowsAlreadyScanned() {
+        HomeActivity home = openHomeSignedIn(Uri.parse("kfckuapp://voucher-internal/QR-10K"));
+        Robolectric.buildActivity(ScanQRActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        assertTrue(Screens.await(() -> Screens.windowsShow(home.getString(R.string.title_claim_voucher_already_scanned))));
+    }
+
+    @Test
+    public void storeQrLinkOffersOrderTypesAndDineInOpensTheOutletsMenu() {
+        HomeActivity home = openHomeSignedIn(Uri.parse("https://kfcku.com/services/table?sid=JKT001&tid=12"));
+        ScanQRActivity scan = Robolectric.buildActivity(ScanQRActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View[] found = new View[1];
+        assertTrue(Screens.await(() -> (found[0] = Screens.windows().stream()
+                .filter(w -> w.findViewById(R.id.tvOrderTypeDineIn) != null && text(w, "Thamrin") != null).findFirst().orElse(null)) != null));
+        View sheet = found[0];
+        sheet.findViewById(R.id.tvOrderTypeDineIn).performClick();
+        sheet.findViewById(R.id.btnSelect).performClick();
+        Intent menu = shadowOf(scan).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("JKT001", IntentExtensionsKtKt.getShoppingCart(menu).getOutletCode());
+    }
+
+    @Test
+    public void myQrShowsTheLoyaltyCode() {
+        // The app starts at the splash screen, which keeps the device's session id (behind it, the integrity gate stops).
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        HomeActivity home = openHomeSignedIn(null);
+        home.findViewById(R.id.fabBottomQrHome).performClick();
+        ScanQRActivity scan = Robolectric.buildActivity(ScanQRActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scan.findViewById(R.id.container_show_my_qr).performClick();
+        ImageView[] qr = new ImageView[1];
+        assertTrue(Screens.await(() -> (qr[0] = Screens.windows().get(Screens.windows().size() - 1).findViewById(R.id.image_view_qr)) != null));
+        assertTrue(qr[0].getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** Signs in as Ayu on the login screen, then opens home (with a deep link when given) and waits for its order types. */
+    static HomeActivity openHomeSignedIn(Uri link) {
+        LoginTest.signIn("08123456789", "secret123");
+        return openHome(link);
+    }
+
+    private static HomeActivity openHome(Uri link) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).setData(link);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        assertTrue(Screens.await(() -> Screens.windowsShow(home.getString(R.string.order_type_delivery))));
+        return home;
+    }
+
+    /** A delivery order placed through the app's own checkout use case, with the request its review screen builds. */
+    private static void placeDeliveryOrder(String address) {
+        Activity host = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+        ReviewOrderViewModel checkout = new ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) host).get(ReviewOrderViewModel.class);
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        String json = "{\"requestId\":\"r-home\",\"timezone\":\"+07:00\",\"orderType\":\"HMD\",\"orderSource\":\"ANDROID\","
+                + "\"destinationStore\":{\"outletCode\":\"JKT001\"},\"serveType\":\"HomeDelivery\",\"deliveryType\":\"GoSend\","
+                + "\"payment\":[{\"paymentMethodCode\":\"CSH\",\"paymentAmount\":0,\"paymentUsed\":0,\"reffNo\":\"\"}],"
+                + "\"user\":{\"id\":\"" + uid + "\",\"name\":\"Ayu\",\"phoneNo\":\"628123456789\"},"
+                + "\"orderLines\":[{\"menuItemCode\":\"CHK1\",\"menuGroupCode\":\"CHK\",\"quantity\":2,\"name\":\"Fried Chicken 1 pc\"}],"
+                + "\"deliveryAddress\":{\"address\":\"" + address + "\",\"geolocation\":{\"latitude\":-6.1862,\"longitude\":106.8241}}}";
+        String token = FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).getResult().getToken();
+        Object[] result = new Object[1];
+        checkout.getUploadOrderUseCaseValue().consultOrder(token, new Gson().fromJson(json, ReviewOrderRequestData.class))
+                .subscribe(r -> result[0] = r, e -> result[0] = e);
+        assertTrue(Screens.await(() -> result[0] != null));
+        assertTrue(String.valueOf(result[0]), result[0] instanceof OrderResultEntity);
+    }
+
+    static TextView text(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,169 @@
+package com.cymero.mobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cymero.mobile.extension.AuthExtensionsKtKt;
+import com.cymero.mobile.presentation.address.SearchAddressActivity;
+import com.cymero.mobile.presentation.login.LoginActivity;
+import com.cymero.mobile.presentation.promotion.PromotionActivity;
+import com.cymero.mobile.presentation.promotion.PromotionDetailActivity;
+import com.cymero.mobile.domain.voucher.entity.UserVoucherEntity;
+import com.cymero.mobile.presentation.common.OperationResult;
+import com.cymero.mobile.presentation.voucher.SelectVoucherActivity;
+import com.cymero.mobile.presentation.voucher.VoucherDetailActivity;
+import com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import app.voucher3.SelectVoucherContract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18-J19: promotions and vouchers. */
+@RunWith(HostRunner.class)
+public class PromotionVoucherTest {
+
+    @Test
+    public void voucherPromotionLeadsToTheUsersVoucher() {
+        signIn();
+        PromotionActivity list = Robolectric.buildActivity(PromotionActivity.class).setup().get();
+        assertTrue(Screens.await(() -> shows("Free Iced Tea for members")));
+        click("Free Iced Tea for members");
+        Intent detail = next(list);
+        assertEquals(PromotionDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        PromotionDetailActivity activity = Robolectric.buildActivity(PromotionDetailActivity.class, detail).setup().get();
+        assertTrue(Screens.await(() -> shows("Your free iced tea")));
+        tap(R.id.buttonMyVoucher);
+        Intent voucher = next(activity);
+        assertEquals(VoucherDetailActivity.class.getName(), voucher.getComponent().getClassName());
+        assertTrue(voucher.getStringExtra("VOUCHER_USER_ID").startsWith("VU"));
+    }
+
+    @Test
+    public void signedOutUserIsSentToSignInForTheVoucher() {
+        AuthExtensionsKtKt.signOut();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionDetailActivity.class).putExtra("PROMO_ID", "P3");
+        PromotionDetailActivity activity = Robolectric.buildActivity(PromotionDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.await(() -> shows("Your free iced tea")));
+        tap(R.id.buttonMyVoucher);
+        assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void heldVoucherShowsItsDetailAndStartsADeliveryOrder() {
+        signIn();
+        String held = (String) stubbackend.Vouchers.INSTANCE.mine("u-ayu").stream()
+                .filter(v -> "V-FREEDRINK".equals(v.get("voucherId"))).findFirst().get().get("voucherUserId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoucherDetailActivity.class).putExtra("VOUCHER_USER_ID", held);
+        VoucherDetailActivity activity = Robolectric.buildActivity(VoucherDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.await(() -> shows("Free Iced Tea") && shows("A free iced tea with your order")));
+        tap(R.id.button_start_order);
+        assertTrue(Screens.await(() -> shows("Order type delivery")));
+        click("Order type delivery");
+        Intent next = next(activity);
+        assertEquals(SearchAddressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(held, next.getStringExtra("VOUCHER_USER_ID"));
+    }
+
+    @Test
+    public void redeemSuccessShowsPointsSpentAndBalanceLeft() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemSuccessActivity.class).putExtra("VOUCHER_POINTS", 200L);
+        Robolectric.buildActivity(RedeemSuccessActivity.class, intent).setup();
+        // The balance left is the user's, as the backend holds it (other tests' paid orders add to it).
+        String left = java.text.NumberFormat.getInstance().format(((Number) stubbackend.Loyalty.INSTANCE.info("u-ayu").get("TotalBalance")).longValue());
+        assertTrue(Screens.await(() -> shows("General voucher success points 200") && shows("General voucher success points " + left)));
+    }
+
+    @Test
+    public void voucherPickedAtCheckoutIsHandedBack() {
+        signIn();
+        // The checkout hands the picker the user's vouchers, as the backend holds them.
+        List<UserVoucherEntity> held = new ArrayList<>();
+        for (Map<String, Object> v : stubbackend.Vouchers.INSTANCE.mine("u-ayu")) {
+            UserVoucherEntity voucher = new UserVoucherEntity();
+            voucher.setVoucherUserID((String) v.get("voucherUserId"));
+            voucher.setName((String) stubbackend.Vouchers.INSTANCE.definition(v.get("voucherId")).get("voucherNameEN"));
+            held.add(voucher);
+        }
+        SelectVoucherContract contract = new SelectVoucherContract();
+        Intent intent = contract.createIntent(RuntimeEnvironment.getApplication(),
+                new SelectVoucherActivity.ContractInput(101, held, Collections.emptyList()));
+        SelectVoucherActivity activity = Robolectric.buildActivity(SelectVoucherActivity.class, intent).setup().get();
+        assertTrue(Screens.await(() -> shows("Rp10.000 off")));
+        click("Rp10.000 off");
+        tap(R.id.button_use_voucher);
+        assertTrue(activity.isFinishing());
+        OperationResult<SelectVoucherActivity.Result> result = contract.parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        String picked = ((OperationResult.Success<SelectVoucherActivity.Result>) result).getData().getVoucher().getVoucherUserID();
+        assertEquals(held.stream().filter(v -> v.getName().equals("Rp10.000 off")).findFirst().get().getVoucherUserID(), picked);
+    }
+
+    /** Signs in through the app's login screen with the seeded account. */
+    private static void signIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.type(login, R.id.text_field_phone_number, "08123456789");
+        Screens.type(login, R.id.text_field_password, "secret123");
+        login.findViewById(R.id.button_login).performClick();
+        assertTrue(Screens.await(() -> Screens.started(login) != null));
+    }
+
+    private static Intent next(Activity activity) {
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /** Whether a window shows the text once the next frame has been laid out (lists fill their rows then). */
+    private static boolean shows(String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return Screens.windowsShow(text);
+    }
+
+    /** Taps the row (the nearest clickable view) that shows this text, a moment after it showed (rows ignore taps within 1 s). */
+    private static void click(String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (View root : Screens.windows()) {
+            View view = find(root, text);
+            while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            if (view != null) { view.performClick(); return; }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    /** Taps the shown view with this id in whichever window holds it (dialogs and sheets too). */
+    private static void tap(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (View root : Screens.windows()) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) { view.performClick(); return; }
+        }
+        throw new AssertionError("no view " + id);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
