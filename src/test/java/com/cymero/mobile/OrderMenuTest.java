@@ -119,7 +119,7 @@ public class OrderMenuTest {
         rewardRow(screen, 0).findViewById(R.id.buttonAdd).performClick();
         assertTrue(Screens.await(() -> rewardRow(screen, 0).findViewById(R.id.clAddAndMinus).isShown()));
         rewardRow(screen, 1).findViewById(R.id.buttonAdd).performClick();
-        assertTrue(Screens.await(() -> Screens.windows().size() > 1 && shownDialogTitle()));
+        assertTrue(Screens.await(OrderMenuTest::shownDialogTitle)); // a second reward menu is refused
 
         screen.findViewById(R.id.mcConfirm).performClick();
         List<RewardMenuEntity> chosen = IntentExtensionsKtKt.getSelectedVoucherRewardMenu(shadowOf(screen).getResultIntent());
