@@ -3,11 +3,14 @@ package com.cymero.mobile;
 import com.cymero.mobile.presentation.home.HomeActivity;
 import com.cymero.mobile.presentation.login.LoginActivity;
 
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J3: sign in with phone number and password. */
@@ -17,6 +20,18 @@ public class LoginTest {
     @Test
     public void registeredUserSignsInAndHomeOpens() {
         assertEquals(HomeActivity.class.getName(), signIn("08123456789", "secret123"));
+    }
+
+    @Test
+    public void wrongPasswordIsShownUnderThePasswordField() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.type(activity, R.id.text_field_phone_number, "08123456789");
+        Screens.type(activity, R.id.text_field_password, "not-my-password");
+        activity.findViewById(R.id.button_login).performClick();
+
+        TextView error = activity.findViewById(R.id.text_field_password).findViewById(R.id.text_view_error);
+        assertTrue(Screens.await(() -> error.isShown() && error.getText().length() > 0));
+        assertNull(Screens.started(activity));
     }
 
     /** Signs in on the login screen as a user does; returns the screen it opens next. */
