@@ -145,7 +145,7 @@ object Shop {
             lines += linkedMapOf(
                 "menuItemCode" to code, "menuGroupCode" to (line.str("menuGroupCode") ?: group.str("code")),
                 "name" to menuItem.str("name"), "description" to (menuItem.str("description") ?: ""),
-                "price" to unit * qty, "quantity" to qty, "setItems" to setItems, "tax" to 0, "isTaxable" to true,
+                "price" to unit * qty, "itemPrice" to unit, "quantity" to qty, "setItems" to setItems, "tax" to 0, "isTaxable" to true,
                 "isCustomized" to (line.bool("isCustomized") ?: false), "isMenuSet" to (menuItem.bool("isMenuSet") ?: false),
                 "imageURL" to menuItem.str("imageURL"), "thumbnailURL" to menuItem.str("thumbnailURL")
             )
@@ -305,6 +305,18 @@ object Shop {
         val order = order(uid, orderId)
         if (order["orderStatus"] in listOf("COMPLETED", "CANCELLED", "BAD", "EXPIRED", "FAIL_CREATE_ORDER")) throw BackendError("1147")
         setStatus(orderId!!, "CANCELLED", mapOf("cancelStatus" to "CANCELLED", "caseOfCancellation" to case, "cancelReason" to reason, "cancelTime" to iso(System.currentTimeMillis())))
+    }
+
+    /** The outlet's step: the order is handed over (a courier order is delivered). */
+    fun complete(orderId: String) =
+        setStatus(orderId, "COMPLETED", if (DocStore.get("Order/$orderId")?.get("orderType") == "HMD") mapOf("deliveryStatus" to "DELIVERED") else emptyMap())
+
+    /** The courier service's step: a driver takes the booked delivery and heads to the outlet for pickup. */
+    fun assignDriver(orderId: String, name: String, phone: String) {
+        @Suppress("UNCHECKED_CAST")
+        val info = DocStore.get("Order/$orderId")?.get("deliveryInfo") as? Map<String, Any?> ?: return
+        setStatus(orderId, "TRANSFERRED", mapOf("deliveryStatus" to "OUT_FOR_PICKUP", "transferStatus" to "SUCCESS",
+            "deliveryInfo" to info + mapOf("driverName" to name, "phoneNumber" to phone)))
     }
 
     private fun touch(uid: String) = DocStore.merge("User/$uid", mapOf("OrderStatusUpdateTime" to System.currentTimeMillis()))

@@ -17,6 +17,7 @@ import com.cymero.mobile.presentation.order.finddriver.FindingDriverActivity;
 import com.cymero.mobile.presentation.order.finddriver.OrderCancelledActivity;
 import com.cymero.mobile.presentation.order.finddriver.TrackingDriverActivity;
 import com.cymero.mobile.presentation.order.history.OrderHistoryAdapter;
+import com.cymero.mobile.presentation.order.review.ReviewOrderActivity;
 import com.cymero.mobile.presentation.order.review.ReviewOrderViewModel;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
@@ -185,6 +186,69 @@ public class OrderHistoryTest {
         // No driver is assigned yet: the status is set, the driver card stays hidden.
         assertFalse(text(tracking, R.id.text_view_order_status).isEmpty());
         assertFalse(tracking.findViewById(R.id.container_driver_detail).isShown());
+    }
+
+    @Test
+    public void completedOrderIsReorderedFromTheOrderTabIntoTheReview() throws Exception {
+        LoginActivity login = signIn();
+        String orderId = placeOrder(login, "QRO", "PNP");
+        payOnCheckoutPage(orderId);
+        stubbackend.Shop.INSTANCE.complete(orderId);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        click(home.findViewById(R.id.tvBottomOrder));
+        String reorder = home.getString(R.string.action_reorder);
+        assertTrue(Screens.await(() -> Screens.windowsShow(reorder)));
+        click(firstWithText(reorder));
+        assertTrue(Screens.await(() -> firstShown(R.id.button_ok) != null));
+        click(firstShown(R.id.button_ok));
+        assertReviewShowsTheOrder(home, orderId);
+    }
+
+    @Test
+    public void completedOrderIsBoughtAgainFromItsDetail() throws Exception {
+        LoginActivity login = signIn();
+        String orderId = placeOrder(login, "QRO", "PNP");
+        payOnCheckoutPage(orderId);
+        stubbackend.Shop.INSTANCE.complete(orderId);
+        OrderDetailsActivity detail = openDetail(login, orderId);
+        String rebuy = detail.getString(R.string.order_history_completed_rebuy);
+        assertTrue(Screens.await(() -> Screens.windowsShow(rebuy)));
+        click(detail.findViewById(R.id.button_action));
+        assertTrue(Screens.await(() -> firstShown(R.id.button_ok) != null));
+        click(firstShown(R.id.button_ok));
+        assertReviewShowsTheOrder(detail, orderId);
+    }
+
+    /** The review screen the rebuy opened, with the order's items put in the cart. */
+    private static void assertReviewShowsTheOrder(android.app.Activity from, String orderId) {
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(ReviewOrderActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(orderId, next[0].getStringExtra("REBUY_ORDER_ID"));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        View review = Robolectric.buildActivity(ReviewOrderActivity.class, next[0]).setup().get().findViewById(R.id.recycler_view_order_detail);
+        assertTrue(Screens.await(() -> find(review, "Fried Chicken 1 pc") != null && find(review, "2") != null));
+    }
+
+    @Test
+    public void trackingShowsTheAssignedDriverWhoIsCalledFromTheDetail() throws Exception {
+        LoginActivity login = signIn();
+        String orderId = placeOrder(login, "QRO", "HMD");
+        payOnCheckoutPage(orderId);
+        stubbackend.Shop.INSTANCE.assignDriver(orderId, "Agus Driver", "+628111222333");
+        TrackingDriverActivity tracking = Robolectric.buildActivity(TrackingDriverActivity.class,
+                new Intent(login, TrackingDriverActivity.class).putExtra("ORDER_ID", orderId)).setup().get();
+        assertTrue(Screens.await(() -> tracking.findViewById(R.id.container_driver_detail).isShown()));
+        assertEquals("Agus Driver", text(tracking, R.id.text_view_driver_name));
+
+        OrderDetailsActivity detail = openDetail(login, orderId);
+        assertTrue(Screens.await(() -> detail.findViewById(R.id.button_call_driver).isShown()));
+        click(detail.findViewById(R.id.button_call_driver));
+        assertTrue(Screens.await(() -> firstShown(R.id.card_call) != null));
+        click(firstShown(R.id.card_call));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+628111222333", dial.getDataString());
     }
 
     @Test
