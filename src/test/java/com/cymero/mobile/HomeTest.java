@@ -1,5 +1,6 @@
 package com.cymero.mobile;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.preferences.AppPreferences;
 import com.cymero.mobile.extension.IntentExtensionsKtKt;
+import com.cymero.mobile.extension.PriceFormatKtKt;
 import com.cymero.mobile.presentation.home.HomeActivity;
 import com.cymero.mobile.presentation.home.qr.ScanQRActivity;
 import com.cymero.mobile.presentation.login.LoginActivity;
@@ -25,13 +28,20 @@ import com.cymero.mobile.domain.order.entity.OrderResultEntity;
 import com.cymero.mobile.presentation.order.review.ReviewOrderViewModel;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -135,6 +145,41 @@ public class HomeTest {
         ImageView[] qr = new ImageView[1];
         assertTrue(Screens.await(() -> (qr[0] = Screens.windows().get(Screens.windows().size() - 1).findViewById(R.id.image_view_qr)) != null));
         assertTrue(qr[0].getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void qrPictureFromGalleryClaimsItsVoucher() throws Exception {
+        // Budi, who holds no voucher yet (the backend's store lives on through the sandbox's tests).
+        LoginTest.signIn("08129876543", "budi2024");
+        HomeActivity home = openHome(null);
+        home.findViewById(R.id.fabBottomQrHome).performClick();
+        ScanQRActivity scan = Robolectric.buildActivity(ScanQRActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scan.findViewById(R.id.button_upload_qr).performClick();
+        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        BitMatrix matrix = new QRCodeWriter().encode("QR-FREEDRINK", BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("qr-drink", ".png");
+        ImageIO.write(picture, "png", file);
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(Screens.await(() -> Screens.windowsShow(scan.getString(R.string.title_claim_voucher_success))));
+    }
+
+    @Test
+    public void newRegistrationShowsWelcomePointsPopup() {
+        LoginTest.signIn("08123456789", "secret123");
+        // What the app's registration stores on success (RegisterRepositoryImpl.register, OTP activation).
+        new AppPreferences(RuntimeEnvironment.getApplication()).setNewRegister(true);
+        HomeActivity home = openHome(null);
+        String welcome = String.format(home.getString(R.string.onboarding_registration_welcomepopup_body2), PriceFormatKtKt.formatInteger(1200));
+        assertTrue(Screens.await(() -> Screens.windowsShow(welcome)));
     }
 
     /** Signs in as Ayu on the login screen, then opens home (with a deep link when given) and waits for its order types. */
