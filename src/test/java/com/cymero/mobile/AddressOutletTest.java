@@ -13,7 +13,6 @@ import com.cymero.mobile.presentation.address.DeliveryAddressActivity;
 import com.cymero.mobile.presentation.address.SaveAddressActivity;
 import com.cymero.mobile.presentation.address.SearchAddressActivity;
 import com.cymero.mobile.presentation.common.OperationResult;
-import com.cymero.mobile.presentation.login.LoginActivity;
 import com.cymero.mobile.presentation.order.menu.OrderActivity;
 import com.cymero.mobile.presentation.ordertype.OrderType;
 import com.cymero.mobile.presentation.ordertype.SelectOrderTypeActivity;
@@ -136,15 +135,11 @@ public class AddressOutletTest {
     }
 
     /** Signs in through the app's login screen with the seeded account. */
-    private static void signIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Screens.type(login, R.id.text_field_phone_number, "08123456789");
-        Screens.type(login, R.id.text_field_password, "secret123");
-        login.findViewById(R.id.button_login).performClick();
-        assertTrue(Screens.await(() -> Screens.started(login) != null));
+    static void signIn() {
+        LoginTest.signIn("08123456789", "secret123");
     }
 
-    private static Intent nextIntent(Activity activity) {
+    static Intent nextIntent(Activity activity) {
         Intent[] next = new Intent[1];
         assertTrue(Screens.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
         return next[0];
@@ -167,13 +162,13 @@ public class AddressOutletTest {
     }
 
     /** Whether a window shows the text once the next frame has been laid out (lists fill their rows then). */
-    private static boolean shows(String text) {
+    static boolean shows(String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return Screens.windowsShow(text);
     }
 
     /** Taps the row (the nearest clickable view) that shows this text, a moment after it showed (rows ignore taps within 1 s). */
-    private static void click(String text) {
+    static void click(String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (View root : Screens.windows()) {
             View view = find(root, text);
@@ -184,7 +179,7 @@ public class AddressOutletTest {
     }
 
     /** Taps the shown view with this id in whichever window holds it (dialogs and sheets too). */
-    private static void tap(int id) {
+    static void tap(int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (View root : Screens.windows()) {
             View view = root.findViewById(id);
@@ -193,7 +188,7 @@ public class AddressOutletTest {
         throw new AssertionError("no view " + id);
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View found = find(((ViewGroup) v).getChildAt(i), text);

@@ -1,11 +1,6 @@
 package com.cymero.mobile;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cymero.mobile.extension.AuthExtensionsKtKt;
 import com.cymero.mobile.presentation.address.SearchAddressActivity;
@@ -23,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,6 +25,11 @@ import java.util.Map;
 
 import app.voucher3.SelectVoucherContract;
 
+import static com.cymero.mobile.AddressOutletTest.click;
+import static com.cymero.mobile.AddressOutletTest.nextIntent;
+import static com.cymero.mobile.AddressOutletTest.shows;
+import static com.cymero.mobile.AddressOutletTest.signIn;
+import static com.cymero.mobile.AddressOutletTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,13 +44,13 @@ public class PromotionVoucherTest {
         PromotionActivity list = Robolectric.buildActivity(PromotionActivity.class).setup().get();
         assertTrue(Screens.await(() -> shows("Free Iced Tea for members")));
         click("Free Iced Tea for members");
-        Intent detail = next(list);
+        Intent detail = nextIntent(list);
         assertEquals(PromotionDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         PromotionDetailActivity activity = Robolectric.buildActivity(PromotionDetailActivity.class, detail).setup().get();
         assertTrue(Screens.await(() -> shows("Your free iced tea")));
         tap(R.id.buttonMyVoucher);
-        Intent voucher = next(activity);
+        Intent voucher = nextIntent(activity);
         assertEquals(VoucherDetailActivity.class.getName(), voucher.getComponent().getClassName());
         assertTrue(voucher.getStringExtra("VOUCHER_USER_ID").startsWith("VU"));
     }
@@ -63,7 +62,7 @@ public class PromotionVoucherTest {
         PromotionDetailActivity activity = Robolectric.buildActivity(PromotionDetailActivity.class, intent).setup().get();
         assertTrue(Screens.await(() -> shows("Your free iced tea")));
         tap(R.id.buttonMyVoucher);
-        assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextIntent(activity).getComponent().getClassName());
     }
 
     @Test
@@ -77,7 +76,7 @@ public class PromotionVoucherTest {
         tap(R.id.button_start_order);
         assertTrue(Screens.await(() -> shows("Order type delivery")));
         click("Order type delivery");
-        Intent next = next(activity);
+        Intent next = nextIntent(activity);
         assertEquals(SearchAddressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(held, next.getStringExtra("VOUCHER_USER_ID"));
     }
@@ -114,56 +113,5 @@ public class PromotionVoucherTest {
         OperationResult<SelectVoucherActivity.Result> result = contract.parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         String picked = ((OperationResult.Success<SelectVoucherActivity.Result>) result).getData().getVoucher().getVoucherUserID();
         assertEquals(held.stream().filter(v -> v.getName().equals("Rp10.000 off")).findFirst().get().getVoucherUserID(), picked);
-    }
-
-    /** Signs in through the app's login screen with the seeded account. */
-    private static void signIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Screens.type(login, R.id.text_field_phone_number, "08123456789");
-        Screens.type(login, R.id.text_field_password, "secret123");
-        login.findViewById(R.id.button_login).performClick();
-        assertTrue(Screens.await(() -> Screens.started(login) != null));
-    }
-
-    private static Intent next(Activity activity) {
-        Intent[] next = new Intent[1];
-        assertTrue(Screens.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
-        return next[0];
-    }
-
-    /** Whether a window shows the text once the next frame has been laid out (lists fill their rows then). */
-    private static boolean shows(String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return Screens.windowsShow(text);
-    }
-
-    /** Taps the row (the nearest clickable view) that shows this text, a moment after it showed (rows ignore taps within 1 s). */
-    private static void click(String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (View root : Screens.windows()) {
-            View view = find(root, text);
-            while (view != null && !view.isClickable()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
-            if (view != null) { view.performClick(); return; }
-        }
-        throw new AssertionError("nothing shows " + text);
-    }
-
-    /** Taps the shown view with this id in whichever window holds it (dialogs and sheets too). */
-    private static void tap(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (View root : Screens.windows()) {
-            View view = root.findViewById(id);
-            if (view != null && view.isShown()) { view.performClick(); return; }
-        }
-        throw new AssertionError("no view " + id);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
