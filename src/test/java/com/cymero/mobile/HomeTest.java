@@ -103,7 +103,7 @@ public class HomeTest {
         ScanQRActivity scan = Robolectric.buildActivity(ScanQRActivity.class, toScan).setup().get();
         String success = scan.getString(R.string.title_claim_voucher_success);
         assertTrue(Screens.await(() -> Screens.windowsShow(success)));
-        text(Screens.windows().get(Screens.windows().size() - 1), success).getRootView().findViewById(R.id.button_ok).performClick();
+        Screens.windows().stream().filter(w -> text(w, success) != null).findFirst().get().findViewById(R.id.button_ok).performClick();
         assertTrue(Screens.await(scan::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
 
@@ -143,7 +143,8 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         scan.findViewById(R.id.container_show_my_qr).performClick();
         ImageView[] qr = new ImageView[1];
-        assertTrue(Screens.await(() -> (qr[0] = Screens.windows().get(Screens.windows().size() - 1).findViewById(R.id.image_view_qr)) != null));
+        assertTrue(Screens.await(() -> (qr[0] = Screens.windows().stream().map(w -> (ImageView) w.findViewById(R.id.image_view_qr))
+                .filter(v -> v != null).findFirst().orElse(null)) != null));
         assertTrue(qr[0].getDrawable() instanceof BitmapDrawable);
     }
 
