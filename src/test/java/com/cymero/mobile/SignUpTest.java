@@ -80,13 +80,7 @@ public class SignUpTest {
         assertEquals(CompleteRegisterDataActivity.class.getName(), next[0].getComponent().getClassName());
 
         CompleteRegisterDataActivity data = Robolectric.buildActivity(CompleteRegisterDataActivity.class, next[0]).setup().get();
-        Screens.type(data, R.id.text_field_full_name, "Dewi Kartika");
-        Screens.type(data, R.id.text_field_email, "dewi@example.com");
-        Screens.type(data, R.id.text_field_password, "rahasia123");
-        Screens.type(data, R.id.text_field_confirm_password, "rahasia123");
-        pick(data, R.id.text_field_gender, R.id.item_selection_male);
-        pick(data, R.id.text_field_date_of_birth, 0);
-        data.findViewById(R.id.button_register).performClick();
+        submitForm(data, "Dewi Kartika", null, "dewi@example.com");
         String[] otp = new String[1];
         assertTrue(Screens.await(() -> (otp[0] = Screens.started(data)) != null));
         assertEquals(OTPVerificationActivity.class.getName(), otp[0]);
@@ -169,13 +163,7 @@ public class SignUpTest {
     @Test
     public void registerWithoutNameShowsError() {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        Screens.type(activity, R.id.text_field_phone_number, "081355556666");
-        Screens.type(activity, R.id.text_field_email, "tono@example.com");
-        Screens.type(activity, R.id.text_field_password, "rahasia123");
-        Screens.type(activity, R.id.text_field_confirm_password, "rahasia123");
-        pick(activity, R.id.text_field_gender, R.id.item_selection_male);
-        pick(activity, R.id.text_field_date_of_birth, 0);
-        activity.findViewById(R.id.button_register).performClick();
+        submitForm(activity, null, "081355556666", "tono@example.com");
         assertTrue(Screens.await(() -> Screens.windowsShow(activity.getString(R.string.message_error_register_full_name_validation))));
         long end = System.currentTimeMillis() + 3000;
         Screens.await(() -> System.currentTimeMillis() > end);
@@ -189,14 +177,7 @@ public class SignUpTest {
     @Test
     public void registerWithUsedNumberShowsNumberUsed() {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        Screens.type(activity, R.id.text_field_full_name, "Ayu Lagi");
-        Screens.type(activity, R.id.text_field_phone_number, "08123456789");
-        Screens.type(activity, R.id.text_field_email, "ayu2@example.com");
-        Screens.type(activity, R.id.text_field_password, "rahasia123");
-        Screens.type(activity, R.id.text_field_confirm_password, "rahasia123");
-        pick(activity, R.id.text_field_gender, R.id.item_selection_female);
-        pick(activity, R.id.text_field_date_of_birth, 0);
-        activity.findViewById(R.id.button_register).performClick();
+        submitForm(activity, "Ayu Lagi", "08123456789", "ayu2@example.com");
         assertTrue(Screens.await(() -> Screens.windowsShow(activity.getString(R.string.onboarding_registration_step1_errorphonenumberused_message))));
         assertEquals(null, Screens.started(activity));
     }
@@ -306,14 +287,7 @@ public class SignUpTest {
     private static Intent register(String phone) {
         firstOpen();
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        Screens.type(activity, R.id.text_field_full_name, "Rina Putri");
-        Screens.type(activity, R.id.text_field_phone_number, phone);
-        Screens.type(activity, R.id.text_field_email, "rina@example.com");
-        Screens.type(activity, R.id.text_field_password, "rahasia123");
-        Screens.type(activity, R.id.text_field_confirm_password, "rahasia123");
-        pick(activity, R.id.text_field_gender, R.id.item_selection_female);
-        pick(activity, R.id.text_field_date_of_birth, 0);
-        activity.findViewById(R.id.button_register).performClick();
+        submitForm(activity, "Rina Putri", phone, "rina@example.com");
         Intent[] next = new Intent[1];
         assertTrue(Screens.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
         return next[0];
@@ -352,6 +326,18 @@ public class SignUpTest {
     }
 
     /** Opens a field's picker sheet, chooses the item (0: keep the sheet's own choice) and saves. */
+    /** Fills the register (or complete-data) form, leaving out a null name or phone, and submits it. */
+    private static void submitForm(android.app.Activity activity, String name, String phone, String email) {
+        if (name != null) Screens.type(activity, R.id.text_field_full_name, name);
+        if (phone != null) Screens.type(activity, R.id.text_field_phone_number, phone);
+        Screens.type(activity, R.id.text_field_email, email);
+        Screens.type(activity, R.id.text_field_password, "rahasia123");
+        Screens.type(activity, R.id.text_field_confirm_password, "rahasia123");
+        pick(activity, R.id.text_field_gender, R.id.item_selection_female);
+        pick(activity, R.id.text_field_date_of_birth, 0);
+        activity.findViewById(R.id.button_register).performClick();
+    }
+
     private static void pick(android.app.Activity activity, int field, int item) {
         Screens.first(activity.findViewById(field), android.widget.EditText.class).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
