@@ -1,11 +1,18 @@
 package com.cymero.mobile;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cymero.mobile.domain.ordertype.entity.OrderTypeEntity;
 import com.cymero.mobile.extension.AuthExtensionsKtKt;
@@ -29,9 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Map;
 
+import app.preferences.AppPreferences;
 import contract.OrderTypeContract;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +108,38 @@ public class AddressOutletTest {
         String[] next = new String[1];
         assertTrue(Screens.await(() -> (next[0] = Screens.started(activity)) != null));
         assertEquals(OrderActivity.class.getName(), next[0]);
+    }
+
+    @Test
+    public void pickUpOutletsNearTheDeviceComeNearestFirst() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // The device stands by Blok M, some 6 km from Thamrin and 12 km from Kota Tua.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.2440);
+        here.setLongitude(106.8000);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Intent intent = new Intent(app, NearbyOutletActivity.class).putExtra("orderType", OrderType.PickUpOrderType.DineInOrderType.INSTANCE);
+        NearbyOutletActivity activity = Robolectric.buildActivity(NearbyOutletActivity.class, intent).setup().get();
+        assertTrue(Screens.await(() -> shows("Jl. Pintu Besar 2")));
+        RecyclerView list = activity.findViewById(R.id.recycler_view_outlet);
+        assertEquals("Blok M", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_outlet_name)).getText().toString());
+        assertEquals("Kota Tua", ((TextView) list.getChildAt(2).findViewById(R.id.text_view_outlet_name)).getText().toString());
+        assertEquals(-6.244f, new AppPreferences(app).getDeviceLatitude(), 1e-4f);
+    }
+
+    @Test
+    public void locationLeftOffShowsNoNearbyOutlets() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        Intent intent = new Intent(app, NearbyOutletActivity.class).putExtra("orderType", OrderType.PickUpOrderType.DineInOrderType.INSTANCE);
+        NearbyOutletActivity activity = Robolectric.buildActivity(NearbyOutletActivity.class, intent).setup().get();
+        // The settings check asks the user to switch location on; the user comes back without doing so.
+        assertTrue(Screens.await(() -> shadowOf(activity).getLastIntentSenderRequest() != null));
+        shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.findViewById(R.id.container_no_nearby_outlet).isShown());
+        assertFalse(activity.findViewById(R.id.container_list_nearby_outlet).isShown());
     }
 
     @Test
