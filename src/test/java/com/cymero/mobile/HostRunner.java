@@ -5,9 +5,13 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.Key;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -16,10 +20,12 @@ import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
@@ -30,7 +36,9 @@ import javax.crypto.spec.SecretKeySpec;
  * preferences keep their master key in. Host side only: an in-memory "AndroidKeyStore" provider
  * holding AES keys by alias, generated from the app's KeyGenParameterSpec. Before each test it starts,
  * inside the test's sandbox, the stand-in backend's loopback server (stubs/stubbackend/LocalServer),
- * which points the app's "api.base.url" setting at this machine.
+ * which points the app's "api.base.url" setting at this machine. A device gives the app's process its
+ * cache folder as java.io.tmpdir, so File.createTempFile writes where the app's FileProvider shares
+ * (cache-path); the JVM has one temp folder (target/tmp), so each test's app cache folder is made a link to it.
  */
 public class HostRunner extends RobolectricTestRunner {
 
@@ -46,6 +54,12 @@ public class HostRunner extends RobolectricTestRunner {
             Method bootstrappedMethod) throws Throwable {
         sandbox.getRobolectricClassLoader().loadClass("stubbackend.LocalServer").getMethod("start").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        Object app = sandbox.getRobolectricClassLoader().loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+        Path cache = ((File) app.getClass().getMethod("getCacheDir").invoke(app)).toPath();
+        try (Stream<Path> files = Files.walk(cache)) {
+            for (Path file : files.sorted(Comparator.reverseOrder()).toArray(Path[]::new)) Files.delete(file);
+        }
+        Files.createSymbolicLink(cache, Paths.get(System.getProperty("java.io.tmpdir")).toAbsolutePath());
     }
 
     static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();

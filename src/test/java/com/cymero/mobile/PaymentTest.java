@@ -120,7 +120,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void bankTransferAccountIsCopiedAndProofPictureIsChosen() throws Exception {
+    public void bankTransferAccountIsCopiedAndProofIsUploaded() throws Exception {
         LoginActivity login = OrderHistoryTest.signIn();
         String orderId = OrderHistoryTest.placeOrder(login, "", "CAT");
         OrderDetailsActivity detail = OrderHistoryTest.openDetail(login, orderId);
@@ -147,8 +147,9 @@ public class PaymentTest {
         shadowOf(detail).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(Screens.await(() -> OrderHistoryTest.firstShown(R.id.button_confirm).isEnabled()));
         assertTrue(OrderHistoryTest.firstShown(R.id.image_view_preview) != null);
-        // Confirming shares the copy through the app's FileProvider, which serves the cache folder: on a device the temp
-        // folder is there, under Robolectric it is the host's /tmp, so the upload itself is not run here.
+        OrderHistoryTest.click(OrderHistoryTest.firstShown(R.id.button_confirm));
+        // The detail shows the proof once the stored picture's download link is found.
+        assertTrue(Screens.await(() -> detail.findViewById(R.id.frame_container_proof_payment).isShown()));
     }
 
     @Test
