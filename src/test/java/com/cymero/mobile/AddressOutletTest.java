@@ -102,6 +102,19 @@ public class AddressOutletTest {
     }
 
     @Test
+    public void deviceLocationIsOfferedAsDeliveryAddress() {
+        AuthExtensionsKtKt.signOut();
+        standAt(-6.2185, 106.8021);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class)
+                .putExtra("orderType", OrderType.DeliveryOrderType.INSTANCE);
+        Robolectric.buildActivity(SearchAddressActivity.class, intent).setup();
+        // The device's position is looked up as an address and offered in the "use my location" row.
+        assertTrue(Screens.await(() -> shows("Gelora, Jakarta Pusat")));
+        tap(R.id.partial_use_my_location);
+        assertTrue(Screens.await(() -> shows("Thamrin")));
+    }
+
+    @Test
     public void searchedPickUpOutletOpensMenu() {
         NearbyOutletActivity activity = nearbyOutlets(OrderType.PickUpOrderType.DineInOrderType.INSTANCE, "Thamrin");
         tap(R.id.button_select_outlet);
@@ -113,12 +126,8 @@ public class AddressOutletTest {
     @Test
     public void pickUpOutletsNearTheDeviceComeNearestFirst() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // The device stands by Blok M, some 6 km from Thamrin and 12 km from Kota Tua.
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.2440);
-        here.setLongitude(106.8000);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        standAt(-6.2440, 106.8000);
         Intent intent = new Intent(app, NearbyOutletActivity.class).putExtra("orderType", OrderType.PickUpOrderType.DineInOrderType.INSTANCE);
         NearbyOutletActivity activity = Robolectric.buildActivity(NearbyOutletActivity.class, intent).setup().get();
         assertTrue(Screens.await(() -> shows("Jl. Pintu Besar 2")));
@@ -162,6 +171,16 @@ public class AddressOutletTest {
         assertTrue(activity.isFinishing());
         OperationResult<OrderTypeEntity> result = orderTypes.parseResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals("HMD", ((OperationResult.Success<OrderTypeEntity>) result).getData().getCode());
+    }
+
+    /** The user allows the app the device's location, and the device's position fix is here. */
+    private static void standAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
     /** Opens the delivery address search and looks for the query; the Places stand-in answers from the backend's places (Senayan among them). */
