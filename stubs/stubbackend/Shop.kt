@@ -319,6 +319,12 @@ object Shop {
             "deliveryInfo" to info + mapOf("driverName" to name, "phoneNumber" to phone)))
     }
 
+    /** The storage trigger: a transfer proof stored as BankTransferProof/<time>_<orderId>.jpg is recorded on its order. */
+    fun proofStored(path: String) {
+        val orderId = Regex("BankTransferProof/\\d+_(.+)\\.jpg").matchEntire(path)?.groupValues?.get(1) ?: return
+        if (DocStore.get("Order/$orderId") != null) DocStore.merge("Order/$orderId", mapOf("bankTransferProof" to path))
+    }
+
     private fun touch(uid: String) = DocStore.merge("User/$uid", mapOf("OrderStatusUpdateTime" to System.currentTimeMillis()))
 
     fun statusGroup(status: Any?): String = when (status) {

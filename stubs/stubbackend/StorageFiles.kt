@@ -42,6 +42,7 @@ object StorageFiles {
             resolver.openInputStream(uri)?.use { it.readBytes() } ?: throw IOException("Cannot open $uri")
         }
         put(path, bytes)
+        Shop.proofStored(clean(path))
         return bytes.size.toLong()
     }
 

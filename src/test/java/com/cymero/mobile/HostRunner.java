@@ -52,6 +52,7 @@ public class HostRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method,
             Method bootstrappedMethod) throws Throwable {
+        loader = sandbox.getRobolectricClassLoader();
         sandbox.getRobolectricClassLoader().loadClass("stubbackend.LocalServer").getMethod("start").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         Object app = sandbox.getRobolectricClassLoader().loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
@@ -60,6 +61,30 @@ public class HostRunner extends RobolectricTestRunner {
             for (Path file : files.sorted(Comparator.reverseOrder()).toArray(Path[]::new)) Files.delete(file);
         }
         Files.createSymbolicLink(cache, Paths.get(System.getProperty("java.io.tmpdir")).toAbsolutePath());
+    }
+
+    private ClassLoader loader;
+
+    /**
+     * Work a test started (loopback calls, Rx, Glide) may still post to the main thread after its last
+     * step; it runs here, on the test's own app, until the main looper stays quiet for 100 ms (at most
+     * 2 s), instead of inside the next test's set-up, where the app is not there yet.
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Class<?> looper = loader.loadClass("android.os.Looper");
+            Object main = loader.loadClass("org.robolectric.Shadows").getMethod("shadowOf", looper)
+                    .invoke(null, looper.getMethod("getMainLooper").invoke(null));
+            for (int quiet = 0, round = 0; quiet < 5 && round < 100; round++) {
+                Thread.sleep(20);
+                quiet = (Boolean) main.getClass().getMethod("isIdle").invoke(main) ? quiet + 1 : 0;
+                main.getClass().getMethod("idle").invoke(main);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 
     static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();

@@ -150,6 +150,7 @@ public class PaymentTest {
         OrderHistoryTest.click(OrderHistoryTest.firstShown(R.id.button_confirm));
         // The detail shows the proof once the stored picture's download link is found.
         assertTrue(Screens.await(() -> detail.findViewById(R.id.frame_container_proof_payment).isShown()));
+        assertTrue(((String) OrderHistoryTest.order(orderId).get("bankTransferProof")).endsWith("_" + orderId + ".jpg"));
     }
 
     @Test
