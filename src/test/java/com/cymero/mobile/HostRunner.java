@@ -53,9 +53,9 @@ public class HostRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method,
             Method bootstrappedMethod) throws Throwable {
         loader = sandbox.getRobolectricClassLoader();
-        sandbox.getRobolectricClassLoader().loadClass("stubbackend.LocalServer").getMethod("start").invoke(null);
+        loader.loadClass("stubbackend.LocalServer").getMethod("start").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
-        Object app = sandbox.getRobolectricClassLoader().loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+        Object app = loader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
         Path cache = ((File) app.getClass().getMethod("getCacheDir").invoke(app)).toPath();
         try (Stream<Path> files = Files.walk(cache)) {
             for (Path file : files.sorted(Comparator.reverseOrder()).toArray(Path[]::new)) Files.delete(file);
