@@ -72,6 +72,26 @@ public class OrderMenuTest {
     public void menuSetIsCustomizedBeforeItJoinsTheCart() {
         OrderActivity menu = openMenu("JKT001", "PNP", OrderType.PickUpOrderType.TakeAwayOrderType.INSTANCE);
         tap(menu, "Chicken Combo", R.id.button_add);
+        customize(menu, "Cola Float + 6.000");
+        assertTrue(Screens.await(() -> Screens.windowsShow("1 cart item") && Screens.windowsShow("Rp 41.000")));
+    }
+
+    @Test
+    public void customizedMenuSetIsEditedAgain() {
+        OrderActivity menu = openMenu("JKT001", "PNP", OrderType.PickUpOrderType.TakeAwayOrderType.INSTANCE);
+        tap(menu, "Chicken Combo", R.id.button_add);
+        customize(menu, null);
+        assertTrue(Screens.await(() -> Screens.windowsShow("1 cart item")));
+        tap(menu, "Chicken Combo", R.id.button_edit);
+        customize(menu, "Cola Float + 6.000");
+        assertTrue(Screens.await(() -> Screens.windowsShow("Rp 41.000")));
+    }
+
+    /**
+     * On the customize screen the menu opened: the drink of the first unit becomes this choice (none: as it is), then Continue;
+     * the menu gets the screen's result.
+     */
+    static void customize(OrderActivity menu, String drink) {
         Intent[] customize = new Intent[1];
         assertTrue(Screens.await(() -> (customize[0] = shadowOf(menu).getNextStartedActivity()) != null));
         assertEquals(CustomizeMenuActivity.class.getName(), customize[0].getComponent().getClassName());
@@ -81,21 +101,20 @@ public class OrderMenuTest {
         assertTrue(Screens.await(() -> sets.getAdapter().getItemCount() > 1)); // the combo, then one row of choices per unit
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its buttons take taps 1 s apart
 
-        // The drink of the first unit: Cola Float instead of Iced Tea.
-        sets.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView choices = sets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_view_dropdown_menu_set_items);
-        choices.getChildAt(2).performClick();
-        assertTrue(Screens.await(() -> Screens.windowsShow("Cola Float + 6.000")));
-        listRow(shown("Cola Float + 6.000")).performClick();
-        assertTrue(Screens.await(() -> ((TextView) choices.getChildAt(2).findViewById(R.id.text_view)).getText().toString().equals("Cola Float + 6.000")));
+        if (drink != null) {
+            sets.scrollToPosition(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView choices = sets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_view_dropdown_menu_set_items);
+            choices.getChildAt(2).performClick();
+            assertTrue(Screens.await(() -> Screens.windowsShow(drink)));
+            listRow(shown(drink)).performClick();
+            assertTrue(Screens.await(() -> ((TextView) choices.getChildAt(2).findViewById(R.id.text_view)).getText().toString().equals(drink)));
+        }
 
         screen.findViewById(R.id.button_continue).performClick();
         assertTrue(Screens.await(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-
         shadowOf(menu).receiveResult(customize[0], Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-        assertTrue(Screens.await(() -> Screens.windowsShow("1 cart item") && Screens.windowsShow("Rp 41.000")));
     }
 
     @Test

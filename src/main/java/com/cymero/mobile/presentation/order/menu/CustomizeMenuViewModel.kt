@@ -63,8 +63,8 @@ class CustomizeMenuViewModel(
     val clearEvent = SingleEventLiveData<SingleEventLiveData.Singleton>()
 
     fun getShoppingCartMenu(menuItemCode: Long) {
-        // doFinally runs after both success and error, so the last value handed to selectedMenu is
-        // always null. The loaded entity reaches the screen only through addMenuEvent.
+        // The loaded entity reaches the screen through addMenuEvent, whose initMenu sets the
+        // selected menu.
         val disposable = getShoppingCartMenuByMenuIdUseCase.getCartMenu(menuItemCode)
             .doOnSubscribe { blocking.setValue(true) }
             .doOnSuccess {
@@ -79,7 +79,6 @@ class CustomizeMenuViewModel(
             }
             .doFinally {
                 blocking.value = false
-                selectedMenu.value = null
             }
             .subscribe()
         addDisposable(disposable)
