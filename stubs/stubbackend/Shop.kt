@@ -75,7 +75,10 @@ object Shop {
         return null
     }
 
-    /** The set item of a menu set and the modifier chosen in it (or the set item's own default). */
+    /**
+     * The set item of a menu set and the modifier chosen in it (or the set item's own default). A
+     * combo-drink (isCd) choice costs nothing more: the set's price holds its drink (cdPrice).
+     */
     private fun setChoice(menuItem: Map<String, Any?>, set: Map<String, Any?>): Triple<Map<String, Any?>, Map<String, Any?>?, Double> {
         val group = set.str("modifierGroupCode")
         val setItem = menuItem.arr("setItems").firstOrNull { it["modifierGroupCode"] == group }
@@ -85,7 +88,7 @@ object Shop {
         if (modifier == null && chosen != setItem.str("menuSetItemCode")) {
             throw BackendError("2103", data = linkedMapOf(chosen to chosen))
         }
-        return Triple(setItem, modifier, modifier?.num("price") ?: 0.0)
+        return Triple(setItem, modifier, if (modifier?.bool("isCd") == true) 0.0 else modifier?.num("price") ?: 0.0)
     }
 
     // ---------------------------------------------------------------- delivery
@@ -119,6 +122,8 @@ object Shop {
         val lines = mutableListOf<Map<String, Any?>>()
         var sales = 0.0
         var quantity = 0
+        // The app sends a voucher's reward menu as an order line (priced 0) too: that line is free.
+        val voucherMenus = request.arr("voucherLines").mapNotNull { it.str("menuItemCode") }.toMutableList()
         for (line in request.arr("orderLines")) {
             val code = line.str("menuItemCode")
             val found = item(outlet, code)
@@ -128,10 +133,11 @@ object Shop {
             }
             val (group, menuItem) = found
             val qty = line.num("quantity")?.toInt() ?: 1
-            var unit = menuItem.num("price") ?: 0.0
+            val free = (line.num("price") ?: 0.0) == 0.0 && voucherMenus.remove(code)
+            var unit = if (free) 0.0 else menuItem.num("price") ?: 0.0
             val setItems = line.arr("setItems").map { set ->
                 val (setItem, modifier, extra) = setChoice(menuItem, set)
-                unit += extra
+                if (!free) unit += extra
                 linkedMapOf(
                     "menuItemCode" to set.str("menuItemCode"), "modifierGroupCode" to set.str("modifierGroupCode"),
                     "originalItemCode" to (set.str("originalItemCode") ?: setItem.str("menuSetItemCode")),
@@ -167,6 +173,21 @@ object Shop {
             }
         }
 
+        // Instant rewards of the promotion the review chose them from, at the reward's price (none: free).
+        val schema = Promotions.bySchema(request["schemaId"])?.obj("schema") ?: emptyMap()
+        val rewardLines = request.arr("rewardLines").map { r ->
+            val reward = schema.arr("rewardMenu").firstOrNull { it["code"] == r.str("menuItemCode") }
+            if (reward == null || sales < (schema.num("minSubTotal") ?: 0.0)) throw BackendError("1154")
+            val qty = r.num("quantity")?.toInt() ?: 1
+            val unit = reward.num("price") ?: 0.0
+            linkedMapOf(
+                "menuItemCode" to reward.str("code"), "menuGroupCode" to (reward.str("menuGroupCode") ?: r.str("menuGroupCode")),
+                "name" to reward.str("name"), "description" to (reward.str("description") ?: ""), "price" to unit * qty, "itemPrice" to unit,
+                "quantity" to qty, "setItems" to emptyList<Any>(), "tax" to 0, "isTaxable" to true,
+                "imageURL" to reward.str("imageURL"), "thumbnailURL" to reward.str("thumbnailURL")
+            )
+        }
+        sales += rewardLines.sumOf { it["price"] as Double }
         val voucher = request.str("voucherUserId")?.takeIf { it.isNotBlank() }?.let { Vouchers.usable(uid, it, sales, outlet) }
         val voucherLines = request.arr("voucherLines").map { v ->
             if (voucher == null) throw BackendError("1301", listOf("Voucher is not valid"))
@@ -203,7 +224,7 @@ object Shop {
             "totalDeliveryTax" to deliveryTax, "totalRounding" to rounded - total, "totalPayment" to rounded
         ).map { (k, v) -> linkedMapOf("key" to k, "value" to v) }
         return linkedMapOf(
-            "orderCalculations" to calculations, "orderLines" to lines, "rewardLines" to emptyList<Any>(),
+            "orderCalculations" to calculations, "orderLines" to lines, "rewardLines" to rewardLines,
             "voucherLines" to voucherLines, "unavailableMenus" to unavailable,
             "voucher" to voucher?.let { (id, v) ->
                 linkedMapOf("voucherId" to v.str("id"), "voucherUserId" to id, "voucherNameID" to v.str("voucherNameID"),
@@ -241,7 +262,7 @@ object Shop {
             "orderStatus" to status, "paymentStatus" to if (cash) "PAID" else "UNPAID", "transferStatus" to "",
             "accountId" to if (method == "GPY") Functions.goPayAccount(uid)?.get("accountId") else null,
             "merchantId" to if (method == "GPY") Functions.goPayAccount(uid)?.get("merchantId") else null,
-            "deliveryType" to request.str("deliveryType"), "deliveryStatus" to "", "serveType" to request.str("serveType"),
+            "deliveryType" to request.str("deliveryType"), "deliveryStatus" to "", "serveType" to serveType(request),
             "paymentMethod" to method, "notes" to request.str("notes"), "checkoutUrl" to checkoutUrl,
             "createdDate" to now / 1000, "createdAt" to iso(now), "serverTime" to now / 1000, "orderAmount" to total,
             "companyName" to request.str("companyName"), "deliveryTime" to request.str("deliveryTime"),
@@ -264,6 +285,14 @@ object Shop {
         priced["voucher"]?.let { Vouchers.use(uid, request.str("voucherUserId")!!) }
         if (cash) paid(orderId) else touch(uid)
         return DocStore.get("Order/$orderId")!!
+    }
+
+    /** What the order type and the cart's order mode (sent as the address notes) mean, as OrderType.fromServeType reads it. */
+    private fun serveType(request: Map<String, Any?>): String = when (request.str("orderType")) {
+        "DRT" -> "DriveThru"
+        "HMD" -> "HomeDelivery"
+        "CAT" -> "Catering"
+        else -> if (request.obj("deliveryAddress").str("notes")?.contains("DINE_IN") == true) "DineIn" else "TakeAway"
     }
 
     fun order(uid: String?, orderId: String?): Map<String, Any?> {

@@ -3,6 +3,7 @@ package com.cymero.mobile;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cymero.mobile.domain.menu.entity.ShoppingCartEntity;
 import com.cymero.mobile.extension.IntentExtensionsKtKt;
@@ -42,6 +43,13 @@ public class CheckoutTest {
         ReviewOrderActivity review = reviewOneChicken(OrderType.PickUpOrderType.TakeAwayOrderType.INSTANCE, "PNP");
         assertTrue(Screens.windowsShow("Fried Chicken 1 pc") && Screens.windowsShow("Restaurant tax (10%)"));
 
+        Map<String, Object> order = placeWithCash(review);
+        assertEquals(19800L, ((Number) order.get("orderAmount")).longValue());
+        assertEquals("CSH", order.get("paymentMethod"));
+    }
+
+    /** Chooses cash on the review and orders; the order the backend stored, whose detail the review opens. */
+    private static Map<String, Object> placeWithCash(ReviewOrderActivity review) {
         review.findViewById(R.id.container_select_payment_method).performClick();
         assertTrue(Screens.await(() -> OrderMenuTest.shown("Payment method cash") != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a method takes taps 1 s apart
@@ -53,10 +61,34 @@ public class CheckoutTest {
         Intent[] next = new Intent[1];
         assertTrue(Screens.await(() -> (next[0] = shadowOf(review).getNextStartedActivity()) != null));
         assertEquals(OrderDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+        return Shop.INSTANCE.order("u-ayu", IntentExtensionsKtKt.getOrderId(next[0]));
+    }
 
-        Map<String, Object> order = Shop.INSTANCE.order("u-ayu", IntentExtensionsKtKt.getOrderId(next[0]));
-        assertEquals(19800L, ((Number) order.get("orderAmount")).longValue());
-        assertEquals("CSH", order.get("paymentMethod"));
+    @Test
+    public void comboDrinkCostsAlikeOnTheCartBarAndTheReview() {
+        OrderActivity menu = OrderMenuTest.openMenu("JKT001", "PNP", OrderType.PickUpOrderType.TakeAwayOrderType.INSTANCE);
+        OrderMenuTest.tap(menu, "Chicken Combo", R.id.button_add);
+        OrderMenuTest.customize(menu, "Cola"); // a combo drink, in the set's price
+        assertTrue(Screens.await(() -> "Rp 35.000".contentEquals(((TextView) menu.findViewById(R.id.text_view_summary_price)).getText())));
+        review(menu);
+        assertTrue(Screens.await(() -> Screens.windowsShow("Total Rp38.500"))); // 35.000 + 10% tax
+    }
+
+    @Test
+    public void quantityLoweredOnTheReviewStaysInTheMenusCart() {
+        OrderActivity menu = OrderMenuTest.openMenu("JKT001", "PNP", OrderType.PickUpOrderType.TakeAwayOrderType.INSTANCE);
+        OrderMenuTest.tap(menu, "Iced Tea", R.id.button_add);
+        OrderMenuTest.tap(menu, "Iced Tea", R.id.button_increase);
+        assertTrue(Screens.await(() -> Screens.windowsShow("2 cart items")));
+        ReviewOrderActivity review = review(menu);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View tea = OrderMenuTest.listRow((View) OrderMenuTest.listRow(OrderMenuTest.find(review.findViewById(R.id.recycler_view_order_detail), "Iced Tea")).getParent());
+        tea.findViewById(R.id.button_decrease).performClick();
+        assertTrue(Screens.await(() -> Screens.windowsShow("Total Rp8.800")));
+        review.onBackPressed();
+        shadowOf(menu).receiveResult(review.getIntent(), shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        assertTrue(Screens.await(() -> Screens.windowsShow("1 cart item") && Screens.windowsShow("Rp 8.000")));
     }
 
     @Test
@@ -98,6 +130,11 @@ public class CheckoutTest {
         assertTrue(Screens.await(() -> topWindow().findViewById(R.id.button_confirm).isEnabled()));
         topWindow().findViewById(R.id.button_confirm).performClick();
         assertTrue(Screens.await(() -> Screens.windowsShow("1 instant reward items chosen")));
+
+        // The order keeps the reward, at the reward's price: free.
+        List<?> rewards = (List<?>) placeWithCash(review).get("rewardLines");
+        assertEquals("Iced Tea", ((Map<?, ?>) rewards.get(0)).get("name"));
+        assertEquals(0.0, ((Number) ((Map<?, ?>) rewards.get(0)).get("price")).doubleValue(), 0.0);
     }
 
     @Test
@@ -119,7 +156,9 @@ public class CheckoutTest {
         assertTrue(Screens.await(vouchers::isFinishing));
 
         shadowOf(review).receiveResult(next[0], shadowOf(vouchers).getResultCode(), shadowOf(vouchers).getResultIntent());
-        assertTrue(Screens.await(() -> "Free Iced Tea".contentEquals(((android.widget.TextView) review.findViewById(R.id.text_view_voucher_name)).getText())));
+        assertTrue(Screens.await(() -> "Free Iced Tea".contentEquals(((TextView) review.findViewById(R.id.text_view_voucher_name)).getText())));
+        // The voucher's Iced Tea costs nothing: 34.000 + 10% tax.
+        assertEquals(37400L, ((Number) placeWithCash(review).get("orderAmount")).longValue());
     }
 
     @Test

@@ -105,6 +105,13 @@ public class OrderHistoryTest {
     }
 
     @Test
+    public void driveThruOrderDetailShowsItsType() throws Exception {
+        LoginActivity login = signIn();
+        OrderDetailsActivity detail = openDetail(login, placeOrder(login, "CSH", "DRT"));
+        assertEquals(detail.getString(R.string.order_type_drive_thru_no_dash), text(detail, R.id.text_view_order_type));
+    }
+
+    @Test
     public void openDetailFollowsThePaymentMadeElsewhere() throws Exception {
         LoginActivity login = signIn();
         String orderId = placeOrder(login, "QRO", "PNP");

@@ -403,17 +403,19 @@ class OrderActivityViewModel(
     }
 
     /**
-     * Removes the listed menus (by item code) and voucher reward menus (by code).
+     * Removes the listed menus (by item code) and voucher reward menus (by code) from the stored
+     * cart, which another screen (the review) may have changed since; reloadCart reads it after.
      */
     fun removeMenus(menuIds: List<String>) {
-        val cart = currentCart ?: return
         rewardMenus = rewardMenus?.filterNot { it.code in menuIds }
-        saveCart(
-            cart.copy(
+        if (menuIds.isEmpty()) return
+        cartSaving = cartSaving.onErrorComplete().andThen(getShoppingCartUseCase.execute()).flatMap { cart ->
+            setShoppingCartMenusUseCase.execute(mapOf("SHOPPING_CART_MENUS" to cart.copy(
                 shoppingCartMenus = cart.shoppingCartMenus.filterNot { it.menuItemCode in menuIds },
                 voucherLines = cart.voucherLines.filterNot { it.code in menuIds }
-            )
-        )
+            )))
+        }.ignoreElement().cache()
+        addDisposable(cartSaving.subscribe(NoOpRunnable, errorConsumer()))
     }
 
     /**
