@@ -1,6 +1,6 @@
 package delegates
 
-import reflect.i_2
+import kotlin.reflect.KProperty as i_2
 
 abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, V> {
 

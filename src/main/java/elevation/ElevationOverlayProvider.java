@@ -5,7 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import i5.b_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * A class that calculates elevation overlays for surfaces.
@@ -39,9 +41,9 @@ public class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(Context context) {
         this.overlayEnabled =
-                w5.b_2.b(context, b_2.elevationOverlayEnabled, false);
-        this.overlayColor = o5.a_2.b(context, b_2.elevationOverlayColor, 0);
-        this.surfaceColor = o5.a_2.b(context, b_2.colorSurface, 0);
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -90,7 +92,7 @@ public class ElevationOverlayProvider {
         // The background is made opaque before compositing and its original alpha is put back
         // afterwards, so translucency survives the overlay.
         return ColorUtils.setAlphaComponent(
-                o5.a_2.h(ColorUtils.setAlphaComponent(backgroundColor, 255), overlayColor, alpha),
+                MaterialColors.layer(ColorUtils.setAlphaComponent(backgroundColor, 255), overlayColor, alpha),
                 alphaMod);
     }
 

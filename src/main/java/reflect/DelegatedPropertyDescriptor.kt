@@ -1,5 +1,7 @@
 package reflect
 
+import reflect.PropertyDescriptor.PropertyGetterDescriptor
+
 interface DelegatedPropertyDescriptor<in T, out V> : PropertyDescriptor<V>, Function1<T, V> {
     interface DelegatedPropertyGetterDescriptor<in T, out V> : PropertyGetterDescriptor<V>,
         Function1<T, V>

@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KCallable as Descriptor
+
 interface FunctionDescriptor<out R> : Descriptor<R>, Function<R> {
     val isExternal: Boolean
 

@@ -1,5 +1,7 @@
 package reflect
 
+import reflect.PropertyDescriptor.PropertyGetterDescriptor
+
 /**
  * Reading needs no receiver, unlike DelegatedPropertyDescriptor, so this is a Function0.
  */

@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KCallable as Descriptor
+
 interface PropertyDescriptor<out V> : Descriptor<V> {
     /**
      * Getter descriptors are function descriptors whose result type is the property type V.

@@ -72,7 +72,7 @@ internal object UndispatchedCoroutines {
         return when {
             state === COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
             state is CompletedExceptionally -> throw state.cause
-            else -> unboxState(state)
+            else -> state.unboxState()
         }
     }
 }

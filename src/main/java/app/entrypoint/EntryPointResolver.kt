@@ -1,17 +1,17 @@
 package app.entrypoint
 
 import android.content.Context
-import ke.EntryPointAccessor
-import oe.ApplicationComponentHolder
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object EntryPointResolver {
 
     @JvmStatic
     fun <T> resolveEntryPoint(context: Context, entryPoint: Class<T>): T {
         // Uses the application context, so any Context resolves the same component.
-        val appComponent = ApplicationComponentHolder.get(context.applicationContext)
+        val appComponent = Contexts.getApplication(context.applicationContext)
 
-        return EntryPointAccessor.get(appComponent, entryPoint)
+        return EntryPoints.get(appComponent, entryPoint)
     }
 
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.http
 
-import okhttp3.v_2
-import xg.g_2
+import okhttp3.Headers as v_2
+import okio.BufferedSource as g_2
 
 internal class HeadersReader(private val source: g_2) {
     /**
@@ -10,19 +12,19 @@ internal class HeadersReader(private val source: g_2) {
     private var headerLimit = HEADER_LIMIT.toLong()
 
     fun readHeaders(): v_2 {
-        val builder = v_2.a_2()
+        val builder = v_2.Builder()
         while (true) {
             val line = readLine()
             // An empty line ends the headers and is not added to the builder.
             if (line.isEmpty()) break
-            builder.c(line)
+            builder.addLenient(line)
         }
-        return builder.e()
+        return builder.build()
     }
 
     // Every line read uses up part of the shared header size budget.
     fun readLine(): String {
-        val line = source.W(headerLimit)
+        val line = source.readUtf8LineStrict(headerLimit)
         headerLimit -= line.length
         return line
     }

@@ -15,10 +15,10 @@ object AFAddToCartMapper {
             numberItems = this.map {
                 // brand is always sent blank.
                 NumberItems().copy(
-                    sku = it.menuItemCode,
-                    name = it.name,
-                    category = it.menuGroupCode,
-                    brand = "",
+                    item_id = it.menuItemCode,
+                    item_name = it.name,
+                    item_category = it.menuGroupCode,
+                    item_list_name = "",
                     quantity = it.quantity
                 )
             }

@@ -18,8 +18,8 @@ public class ScrollDurationManger extends LinearLayoutManager{
     private int scrollDuration;
 
     public ScrollDurationManger(ViewPager2 viewPager, int scrollDuration, RecyclerView rvPager, LinearLayoutManager linearLayoutManager) {
-        // Copies the t2() value from the pager's existing manager; reverse layout is always false.
-        super(viewPager.getContext(), linearLayoutManager.t2(), false);
+        // Copies the orientation from the pager's existing manager; reverse layout is always false.
+        super(viewPager.getContext(), linearLayoutManager.getOrientation(), false);
         this.scrollDuration = scrollDuration;
     }
 
@@ -75,7 +75,7 @@ public class ScrollDurationManger extends LinearLayoutManager{
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
-            protected int w(int dx) {
+            protected int calculateTimeForScrolling(int dx) {
                 return scrollDuration;
             }
         };
