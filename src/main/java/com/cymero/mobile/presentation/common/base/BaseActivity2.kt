@@ -13,7 +13,7 @@ abstract class BaseActivity2<T : BaseViewModel> : BaseActivity(),
     /**
      * The view model is created on first access, in onCreate, through createViewModel.
      */
-    protected val viewModel: T by lazy { createViewModel() }
+    val viewModel: T by lazy { createViewModel() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

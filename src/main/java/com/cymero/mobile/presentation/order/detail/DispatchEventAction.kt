@@ -2,7 +2,7 @@ package com.cymero.mobile.presentation.order.detail
 
 import app.order2.UnavailableMenuDialogEvent
 
-class DispatchEventAction(
+internal class DispatchEventAction(
     private val activity: OrderDetailsActivity,
     private val event: UnavailableMenuDialogEvent
 ) : () -> Unit {

@@ -310,9 +310,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
     }
 
     private fun setupOrderStatus() {
-        frame_container_order_status.findViewById<TextView>(R.id.text_view_show_detail).clickWithDebounce {
-            openOrderStatusHistory()
-        }
+        frame_container_order_status.findViewById<TextView>(R.id.text_view_show_detail).setOnClickListener(ThrottledStateClickListener(1000L, this))
     }
 
     private fun setupCopyOrderId() {
@@ -353,23 +351,15 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
     }
 
     private fun setupProofPayment() {
-        frame_container_proof_payment.findViewById<MaterialButton>(R.id.button_reupload_proof_payment).clickWithDebounce {
-            showOrderDetailBottomSheet(intent.getOrderId())
-        }
+        frame_container_proof_payment.findViewById<MaterialButton>(R.id.button_reupload_proof_payment).setOnClickListener(ThrottledTicketClickListener(1000L, this))
     }
 
     private fun setupButtonActions() {
-        frame_container_button_action.findViewById<MaterialButton>(R.id.button_cancel).clickWithDebounce {
-            viewModel.requestCancelOrder(intent.getOrderId())
-        }
+        frame_container_button_action.findViewById<MaterialButton>(R.id.button_cancel).clickWithDebounce(action = ReloadOrderAction(this))
         // The primary and secondary buttons share one handler. bindButtonAction shows only the one
         // that matches the action style.
-        frame_container_button_action.findViewById<MaterialButton>(R.id.button_action).clickWithDebounce {
-            handleOrderAction()
-        }
-        frame_container_button_action.findViewById<MaterialButton>(R.id.button_secondary_action).clickWithDebounce {
-            handleOrderAction()
-        }
+        frame_container_button_action.findViewById<MaterialButton>(R.id.button_action).setOnClickListener(ThrottledActivityClickListener(1000L, this))
+        frame_container_button_action.findViewById<MaterialButton>(R.id.button_secondary_action).setOnClickListener(ThrottledSecondaryActivityClickListener(1000L, this))
     }
 
     private fun registerUploadProofListener() {
@@ -385,7 +375,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         }
     }
 
-    private fun handleOrderAction() {
+    fun handleOrderAction() {
         // The action is read from live data at click time. Before it is loaded the click does
         // nothing, and action strings not listed below are ignored.
         val actionEntity = viewModel.actionLiveData.value ?: return
@@ -493,7 +483,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         }
     }
 
-    private fun openOrderStatusHistory() {
+    fun openOrderStatusHistory() {
         val orderDetailEntity = viewModel.orderDetailLiveData.value
         // A missing detail still opens the dialog, with an empty history.
         val orderStatusHistory = orderDetailEntity?.orderStatusHistory ?: emptyList()
@@ -507,7 +497,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         }
     }
 
-    private fun showBottomSheet(driverName: String, phoneNumber: String) {
+    fun showBottomSheet(driverName: String, phoneNumber: String) {
         val fragment = DriverContactFragment.newInstance(phoneNumber, driverName, intent.getOrderId()).apply {
             setStyle(DialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
         }
@@ -736,9 +726,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             findViewById<MaterialButton>(R.id.button_call_driver).isVisible = data.active && data.phoneNumber.isNotEmpty()
             // The listener is replaced on every emission, so the bottom sheet always uses the
             // latest driver name and number.
-            findViewById<MaterialButton>(R.id.button_call_driver).clickWithDebounce {
-                showBottomSheet(data.driverName, data.phoneNumber)
-            }
+            findViewById<MaterialButton>(R.id.button_call_driver).setOnClickListener(ThrottledPaymentClickListener(1000L, this@OrderDetailsActivity, data))
         }
     }
 
@@ -916,9 +904,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             // Bank account details are offered only for catering orders waiting for payment. The
             // click listener is re-set on each bind.
             isVisible = data.orderTypes == "CAT" && data.orderStatus == "WAITING_PAYMENT"
-            findViewById<LinearLayout>(R.id.container_select_bank_account_information).clickWithDebounce {
-                showPromptBottomSheet()
-            }
+            findViewById<LinearLayout>(R.id.container_select_bank_account_information).setOnClickListener(ThrottledCloseClickListener(1000L, this@OrderDetailsActivity))
         }
     }
 }

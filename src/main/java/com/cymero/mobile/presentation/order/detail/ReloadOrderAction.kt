@@ -8,6 +8,6 @@ class ReloadOrderAction(
 
     override fun invoke() {
         val orderId = activity.intent.getOrderId()
-        activity.viewModel.requestCancelOrderDefault(orderId)
+        activity.viewModel.requestCancelOrder(orderId)
     }
 }

@@ -3,10 +3,10 @@ package com.cymero.mobile.presentation.order.detail
 import app.result.Outcome
 
 /**
- * Accepts null and any Outcome type argument, so it fits any Outcome source.
+ * Accepts null and either Outcome case, so it fits any Outcome source.
  */
-class StateObserver : (Outcome<*>?) -> Unit {
+class StateObserver : (Outcome?) -> Unit {
     // The observed state needs no handling here
-    override fun invoke(state: Outcome<*>?) {
+    override fun invoke(state: Outcome?) {
     }
 }

@@ -13,9 +13,9 @@ class ThrottledActivityClickListener (
     override fun onClick(v: View) {
         val currentTime = SystemClock.elapsedRealtime()
         // Rejects clicks within interval ms of the last accepted one. The timestamp is refreshed
-        // after onOrderActionClick returns.
+        // after handleOrderAction returns.
         if (currentTime - lastClickTime < interval) return
-        activity.onOrderActionClick()
+        activity.handleOrderAction()
         lastClickTime = SystemClock.elapsedRealtime()
     }
 }

@@ -21,9 +21,9 @@ class ThrottledPaymentClickListener(
         // Ignores clicks within interval ms of the last accepted one. With interval 1000 and an
         // accepted click at 5000, a click at 5600 is ignored and one at 6100 passes.
         if (currentTime - lastClickTime < interval) return
-        activity.onBottomSheetRequested(
-            driverInfo.phoneNumber,
-            driverInfo.driverName
+        activity.showBottomSheet(
+            driverName = driverInfo.driverName,
+            phoneNumber = driverInfo.phoneNumber
         )
         lastClickTime = SystemClock.elapsedRealtime()
     }

@@ -15,7 +15,7 @@ class ThrottledSecondaryActivityClickListener(
         // Same rule and target as ThrottledActivityClickListener, but each instance keeps its own
         // timestamp.
         if (currentTime - lastClickTime < interval) return
-        activity.onOrderActionClick()
+        activity.handleOrderAction()
         lastClickTime = SystemClock.elapsedRealtime()
     }
 }

@@ -13,9 +13,9 @@ class ThrottledStateClickListener (
     override fun onClick(v: View) {
         val currentTime = SystemClock.elapsedRealtime()
         // Rejects clicks within interval ms of the last accepted one. The window restarts after
-        // onOrderHistoryRequested returns.
+        // openOrderStatusHistory returns.
         if (currentTime - lastClickTime < interval) return
-        activity.onOrderHistoryRequested()
+        activity.openOrderStatusHistory()
         lastClickTime = SystemClock.elapsedRealtime()
 
     }
