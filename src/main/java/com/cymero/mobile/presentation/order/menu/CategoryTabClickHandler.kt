@@ -7,7 +7,7 @@ class CategoryTabClickHandler(
         // Tracks the click first, then stores the group before notifying the view model.
         activity.trackMenuClick("click tab category", groupCode)
         activity.currentGroupCode = groupCode
-        activity.viewModel.onCategorySelected(groupCode)
+        activity.viewModel.selectMenuGroup(groupCode)
         activity.isFilterSyncing = true
     }
 }

@@ -7,6 +7,6 @@ class MenuImageHandler(
 ) : Function1<MenuEntity, Unit> {
     override fun invoke(menu: MenuEntity) {
         // Only the image URL is passed on; the rest of the menu is dropped.
-        activity.openFullScreenImage(menu.imageURL)
+        activity.showFullScreenImage(menu.imageURL)
     }
 }

@@ -83,11 +83,11 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
 
     private var totalQuantity = 0
     private var isLoadingMore = false
-    private var isFilterSyncing = false
+    var isFilterSyncing = false
     private var promoId: Int = 0
 
     // Group code of the menu group currently highlighted in the filter list
-    private var currentGroupCode = ""
+    var currentGroupCode = ""
     private var orderType = ""
     private var outletCode = ""
     private var promoInfo: GetPromoInfoEntity = GetPromoInfoEntity()
@@ -102,20 +102,16 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
     private val filterAdapter by lazy {
         // The adapter gets currentGroupCode as it is at first access. Later changes are not passed
         // to it.
-        FilterGroupAdapter(currentGroupCode) { group ->
-            isFilterSyncing = true
-            currentGroupCode = group
-            viewModel.selectMenuGroup(group)
-        }
+        FilterGroupAdapter(currentGroupCode, CategoryTabClickHandler(this))
     }
 
-    private val menuAdapter by lazy {
+    val menuAdapter by lazy {
         MenuListAdapter(
-            { menu -> handleAddToCart(menu) },
-            { menu -> handleCustomClick(menu) },
-            { menu, quantity -> handleQuantityChange(menu, quantity) },
-            { menu -> viewModel.openCustomizeMenu(menu, OpenCustomizeMenuEvent.Unchanged()) },
-            { menu -> showFullScreenImage(menu.imageURL) }
+            MenuSelectHandler(this),
+            MenuActionHandler(this),
+            MenuPositionHandler(this),
+            CustomizeMenuHandler(this),
+            MenuImageHandler(this)
         )
     }
 
@@ -401,7 +397,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         })
 
         viewModel.menus.observe(this@OrderActivity, NonNullObserver { menus ->
-            menuAdapter.submitList(menus.toList()) {}
+            menuAdapter.submitList(menus.toList(), NotifyAdapterRunnable(this@OrderActivity))
 
             isLoadingMore = true
 
@@ -412,7 +408,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         })
 
         viewModel.searchResultMenus.observe(this@OrderActivity, NonNullObserver { menus ->
-            menuAdapter.submitList(menus.toList()) {}
+            menuAdapter.submitList(menus.toList(), RefreshAdapterRunnable(this@OrderActivity))
             isLoadingMore = true
         })
 
@@ -486,7 +482,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
                 // its callback. Any other status does nothing.
                 PromoSchemaStatus.NOT_ELIGIBLE -> finishOrReview()
                 PromoSchemaStatus.ELIGIBLE -> {
-                    showDismissableDialog(supportFragmentManager) { finishOrReview() }
+                    showDismissableDialog(supportFragmentManager, RewardHandler(eligibility.data?.id, this@OrderActivity))
                 }
 
                 else -> Unit
@@ -512,7 +508,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
      * Proceeds to checkout once the phone state permission is available (or not needed below Android R),
      * otherwise asks for it or points the user to the app settings.
      */
-    private fun checkPhonePermission() {
+    fun checkPhonePermission() {
         // Below Android R the permission is not checked and checkout goes ahead. If a rationale
         // should be shown, the user has refused before, so they are sent to app settings instead
         // of being asked again.
@@ -535,24 +531,9 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
     }
 
     private fun setupCartSummaryButton() {
-        findViewById<View>(R.id.button_cart_summary).setOnClickListener(
-            object : View.OnClickListener {
-                // Taps less than 3000 ms after the last accepted one are dropped. Example: taps at
-                // 10.0 s and 11.5 s give one checkout, and a tap at 13.1 s is accepted.
-                // elapsedRealtime is monotonic, so changing the wall clock has no effect. The
-                // first tap always passes because lastClickTime starts at 0.
-                private val interval = 3000L
-                private var lastClickTime = 0L
-
-                override fun onClick(view: View) {
-                    // Ignore repeated taps within the interval
-                    val now = SystemClock.elapsedRealtime()
-                    if (now - lastClickTime < interval) return
-                    lastClickTime = now
-                    checkPhonePermission()
-                }
-            }
-        )
+        // Taps less than 3000 ms after the last accepted one are dropped. Example: taps at 10.0 s
+        // and 11.5 s give one checkout, and a tap at 13.1 s is accepted.
+        findViewById<View>(R.id.button_cart_summary).setOnClickListener(DebouncedClickListener(3000L, this))
     }
 
     private fun setupSearch() {
@@ -609,7 +590,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
     }
 
     // Handle different quantity input from text watcher (binding)
-    private fun handleQuantityChange(menu: MenuEntity, newQuantity: Int) {
+    fun handleQuantityChange(menu: MenuEntity, newQuantity: Int) {
         val maxQuantity = resolveOrderLimit(viewModel.getOrderLimits(), orderType)
         val originalQuantity = menu.quantity
 
@@ -659,7 +640,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         }
     }
 
-    private fun handleCustomClick(menu: MenuEntity) {
+    fun handleCustomClick(menu: MenuEntity) {
         // An active customization asks before being reset. Tracking runs on both paths.
         if (menu.isCustomActive) {
             showConfirmBottomSheet {
@@ -673,7 +654,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         trackUtils.trackCustomizeMenu(menu.price, requireNotNull(intent.getOrderType()))
     }
 
-    private fun handleAddToCart(menu: MenuEntity) {
+    fun handleAddToCart(menu: MenuEntity) {
         // Without all permissions nothing is added, and permissions are requested instead. Menu
         // sets are tracked as "modifier".
         if (hasAllPermissions(arrayOf(Manifest.permission.READ_PHONE_STATE))) {
@@ -720,7 +701,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         )
     }
 
-    private fun showFullScreenImage(url: String?) {
+    fun showFullScreenImage(url: String?) {
         // The cache check starts before the dialog and runs alongside it.
         loadFullScreenImage(url)
         Dialog(this, R.style.FullScreenDialogStyle).apply {
@@ -767,7 +748,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         }
     }
 
-    private fun trackMenuClick(action: String, section: String = "") {
+    fun trackMenuClick(action: String, section: String = "") {
         // Any order type other than PNP, including DRT and CAT, is tracked as HMD.
         val trackClickCategory = if (orderType == "PNP") {
             "clickpnp"
@@ -806,7 +787,7 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
         }
     }
 
-    private fun finishOrReview() {
+    fun finishOrReview() {
         // When opened for re-buying, the caller gets RESULT_OK with the original intent. Otherwise
         // review is opened with request code 22, which onActivityResult handles.
         if (intent.getOpenFrom() == "OPEN_FROM_RE_BUY") {
