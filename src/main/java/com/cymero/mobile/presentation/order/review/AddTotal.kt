@@ -8,6 +8,6 @@ internal class AddTotal(
      * gives 65000.0.
      */
     override fun invoke(amount: Double) {
-        viewModel.goPayAmount = viewModel.goPayAmountValue + amount
+        viewModel.goPayAmountValue = viewModel.goPayAmountValue + amount
     }
 }

@@ -14,7 +14,7 @@ private class HideProgressClickListener(
         // dropped.
         val now = SystemClock.elapsedRealtime()
         if (now - lastClickTime < interval) return
-        activity.hideProgress()
+        activity.showLoading(false)
         lastClickTime = SystemClock.elapsedRealtime()
     }
 }

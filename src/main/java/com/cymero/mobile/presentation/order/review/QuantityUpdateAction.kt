@@ -2,7 +2,7 @@ package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.domain.menu.entity.CalculateOrderEntity
 
-private class QuantityUpdateAction(
+internal class QuantityUpdateAction(
     private val newQuantity: Int,
     private val activity: ReviewOrderActivity,
     private val menu: CalculateOrderEntity.OrderItem,

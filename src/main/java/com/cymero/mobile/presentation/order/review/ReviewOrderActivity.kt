@@ -84,11 +84,11 @@ class ReviewOrderActivity : HiltReviewOrderActivity<ReviewOrderViewModel>(),
             onCustomMenuClick = { openCustomizeMenu(it, OpenCustomizeMenuEvent.Unchanged()) },
             onIncreaseMenuClick = {
                 if (it.isMenuSet && it.isCustomActive) openCustomizeMenu(it, OpenCustomizeMenuEvent.IncreaseQuantity())
-                else viewModel.increaseQuantity(it.menuItemCode, it.menuGroupCode, 1)
+                else QuantityUpdateAction(1, this, it).invoke()
             },
             onDecreaseMenuClick = {
                 if (it.isMenuSet && it.isCustomActive && it.quantity > 1) openCustomizeMenu(it, OpenCustomizeMenuEvent.DecreaseQuantity())
-                else viewModel.decreaseQuantity(it.menuItemCode, it.menuGroupCode, 1)
+                else QuantityUpdateAction(-1, this, it).invoke()
             },
             onCustomQuantity = { item, quantity ->
                 if (item.isMenuSet && item.isCustomActive && quantity > 0) {
@@ -138,7 +138,7 @@ class ReviewOrderActivity : HiltReviewOrderActivity<ReviewOrderViewModel>(),
     }
 
     fun handleErrorDismissed() {
-        viewModel.requestCalculateOrderFromCart()
+        CalculateOrderRetryAction(this).invoke()
     }
 
     fun onCouponReset() {
