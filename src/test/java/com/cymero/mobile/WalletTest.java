@@ -1,15 +1,26 @@
 package com.cymero.mobile;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cymero.mobile.extension.FormatExtensionsKtKt;
 import com.cymero.mobile.presentation.profile.ProfileLinkAccountActivity;
 import com.cymero.mobile.utils.DanaAccount;
@@ -29,15 +40,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.preferences.AppPreferences;
 import kotlin.Unit;
+import stubbackend.LocalServer;
+import stubbackend.StorageFiles;
 import stubbackend.Wallet;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -173,6 +192,80 @@ public class WalletTest {
         }
     }
 
+    /** directMessage JSAPI: a page's WhatsApp message opens WhatsApp's chat with the number in international form. */
+    @Test
+    public void directMessageOpensWhatsAppChat() {
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        whatsApp.applicationInfo = new ApplicationInfo();
+        whatsApp.applicationInfo.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsApp);
+        DanaContainerActivity container = openContainerPage();
+        JSONObject answer = callJsapi(container, "directMessage", "{\"application\":\"WHATSAPP\",\"id\":\"0812-3456-789\",\"text\":\"Halo\"}");
+        assertTrue(answer.getBooleanValue("success"));
+        Intent chat = shadowOf(container).getNextStartedActivity();
+        assertEquals("com.whatsapp", chat.getPackage());
+        assertEquals("https://wa.me/628123456789?text=Halo", chat.getDataString());
+    }
+
+    /** requestPermissions JSAPI: the camera is asked for; the page hears success once the user grants it. */
+    @Test
+    public void requestPermissionsAsksUserAndReportsGrant() {
+        DanaContainerActivity container = openContainerPage();
+        WebView page = page(container);
+        jsapi(shadowOf(page).getJavascriptInterface("H5Bridge"), "requestPermissions",
+                "{\"event\":\"request\",\"permissions\":[\"CAMERA\"]}", "9");
+        ShadowActivity.PermissionsRequest asked = shadowOf(container).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        container.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(answer(page, "9").getBooleanValue("success"));
+    }
+
+    /** imagePicker JSAPI: the gallery is offered; the picture picked there comes back to the page as base64 JPEG. */
+    @Test
+    public void imagePickerReturnsPickedPicture() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                .addCategory(Intent.CATEGORY_OPENABLE), gallery);
+        File picture = new File(app.getCacheDir(), "shop.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DanaContainerActivity container = openContainerPage();
+        WebView page = page(container);
+        jsapi(shadowOf(page).getJavascriptInterface("H5Bridge"), "imagePicker",
+                "{\"event\":\"gallery\",\"dialogTitle\":\"Photo\",\"qualityLevel\":80,\"width\":20,\"height\":10}", "9");
+        Intent chooser = shadowOf(container).getNextStartedActivityForResult().intent;
+        Intent galleryPick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.example.gallery.Pick", galleryPick.getComponent().getClassName());
+        shadowOf(container).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        JSONObject answer = answer(page, "9");
+        assertTrue(answer.getBooleanValue("success"));
+        assertFalse(android.util.Base64.decode(answer.getString("data"), android.util.Base64.DEFAULT).length == 0);
+    }
+
+    /** downloadFile JSAPI: the business's QR PDF is saved to Downloads and opened; the page hears where it went. */
+    @Test
+    public void downloadFileSavesBusinessQrToDownloads() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        byte[] pdf = "%PDF-1.4 business QR".getBytes(StandardCharsets.UTF_8);
+        StorageFiles.INSTANCE.put("qr/warung-ayu.pdf", pdf);
+        DanaContainerActivity container = openContainerPage();
+        JSONObject answer = callJsapi(container, "downloadFile", "{\"event\":\"downloadBusinessAccountQR\",\"url\":\""
+                + LocalServer.baseUrl() + "/storage/qr/warung-ayu.pdf\",\"businessName\":\"Warung Ayu\"}");
+        assertTrue(answer.getBooleanValue("success"));
+        assertEquals("\"/Download\"", answer.getString("filePath"));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Warung Ayu_.pdf");
+        assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
+        assertEquals("application/pdf", shadowOf(container).getNextStartedActivity().getType());
+    }
+
     /** Starts binding from the app and answers on the binding page with this PIN; returns the app's outcome. */
     private String bind(String pin) {
         String[] outcome = new String[1];
@@ -201,16 +294,13 @@ public class WalletTest {
         String phone = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("userMobileNumber");
         jsapi(bridge, "rpc", "{\"operationType\":\"alipayplus.mobilewallet.user.login\",\"requestData\":[{\"loginId\":\""
                 + phone + "\",\"loginIdType\":\"MOBILE_NO\",\"loginType\":\"PASSWORD\",\"credentials\":\"" + pin + "\"}]}", "1");
-        String[] answer = new String[1];
-        Screens.await(() -> (answer[0] = shadowOf(web).getLastEvaluatedJavascript()) != null && answer[0].contains("(\"1\""));
-        com.alibaba.fastjson.JSONObject result = com.alibaba.fastjson.JSON.parseObject(
-                answer[0].substring(answer[0].indexOf(", ") + 2, answer[0].lastIndexOf(')')));
-        com.alibaba.fastjson.JSONObject info = new com.alibaba.fastjson.JSONObject();
+        JSONObject result = answer(web, "1");
+        JSONObject info = new JSONObject();
         info.put("loginSuccess", result.getBooleanValue("success"));
         info.put("type", "LOGIN");
         info.put("errorCode", result.getString("error"));
         info.put("errorMsg", result.getString("errorMessage"));
-        com.alibaba.fastjson.JSONObject event = new com.alibaba.fastjson.JSONObject();
+        JSONObject event = new JSONObject();
         event.put("event", "DanaOnboardingWithRegId");
         event.put("info", info);
         jsapi(bridge, "sendEvent", event.toJSONString(), "2");
@@ -234,5 +324,30 @@ public class WalletTest {
                 error -> { outcome[0] = "error:" + error; return Unit.INSTANCE; });
         Screens.await(() -> outcome[0] != null);
         return outcome[0];
+    }
+
+    /** Opens a wallet page (top-up) in the container as the app does. */
+    private DanaContainerActivity openContainerPage() {
+        new DanaAccount("", app).openTopUp(() -> Unit.INSTANCE);
+        return Robolectric.buildActivity(DanaContainerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    private static WebView page(DanaContainerActivity container) {
+        return Screens.first(container.getWindow().getDecorView(), WebView.class);
+    }
+
+    /** What a page does to call a JSAPI; returns the answer the container sends back to the page. */
+    private static JSONObject callJsapi(DanaContainerActivity container, String action, String param) {
+        WebView page = page(container);
+        jsapi(shadowOf(page).getJavascriptInterface("H5Bridge"), action, param, "9");
+        return answer(page, "9");
+    }
+
+    /** The answer the container sent to the page for this callback id (waits for it). */
+    private static JSONObject answer(WebView page, String callbackId) {
+        String[] script = new String[1];
+        Screens.await(() -> (script[0] = shadowOf(page).getLastEvaluatedJavascript()) != null
+                && script[0].contains("(\"" + callbackId + "\""));
+        return JSON.parseObject(script[0].substring(script[0].indexOf(", ") + 2, script[0].lastIndexOf(')')));
     }
 }

@@ -11,8 +11,13 @@ import com.alipay.plus.android.config.sdk.ConfigCenter;
 
 import id.dana.lib.analytics.AnalyticsManager;
 import id.dana.lib.appcontainer.DANAH5;
+import id.dana.lib.appcontainer.h5app.plugin.downloadfile.DownloadFilePlugin;
+import id.dana.lib.appcontainer.h5app.plugin.imagepicker.ImagePickerPlugin;
+import id.dana.lib.appcontainer.h5app.plugin.launchothersapp.DirectMessagePlugin;
+import id.dana.lib.appcontainer.h5app.plugin.requestpermissions.RequestPermissionsPlugin;
 import id.dana.lib.appcontainer.h5app.provider.JSPermissionProvider;
 import id.dana.lib.appcontainer.h5app.provider.UaProvider;
+import id.dana.lib.appcontainer.util.IDownloadListener;
 import id.dana.lib.appcontainer.util.IJsPermissionListener;
 import id.dana.lib.crashreport.CrashReporterGlobal;
 import id.dana.lib.foundation.DanaApiPack;
@@ -24,6 +29,7 @@ import id.dana.lib.foundation.network.interceptor.ResponseClientKeyInterceptor;
 import id.dana.lib.foundation.network.interceptor.ResponseInterceptorManager;
 import id.dana.lib.foundation.util.CommonUtil;
 import id.dana.lib.foundation.util.CookieUtil;
+import id.dana.lib.foundation.util.filedownloader.FileDownloader;
 import id.dana.lib.initialization.config.OnlineConfigurationImpl;
 import id.dana.lib.initialization.container.H5RpcPlugin;
 import id.dana.lib.initialization.container.plugin.HttpRequestPlugin;
@@ -31,11 +37,18 @@ import id.dana.lib.initialization.crashreport.CrashReportContainer;
 import id.dana.lib.initialization.environment.EnvironmentFactory;
 import id.dana.lib.logger.ApLogFacade;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 /**
@@ -68,6 +81,10 @@ public final class DanaApiKit {
         return new DANAH5.Builder(application)
                 .addPlugin(new H5RpcPlugin())
                 .addPlugin(new HttpRequestPlugin(RpcProxy.getInstance()))
+                .addPlugin(new DirectMessagePlugin())
+                .addPlugin(new RequestPermissionsPlugin())
+                .addPlugin(new ImagePickerPlugin())
+                .addPlugin(new DownloadFilePlugin(provideDownloadListener()))
                 .addProvider(H5JSApiPermissionProvider.class.getName(), provideJsPermissionProvider())
                 .addProvider(H5UaProvider.class.getName(), provideUaProvider())
                 .addProvider(
@@ -282,6 +299,30 @@ public final class DanaApiKit {
                 return null;
             }
         });
+    }
+
+    /**
+     * Downloads with the SDK's FileDownloader off the main thread and writes the body to the path;
+     * an unsuccessful response fails the download.
+     */
+    private static IDownloadListener provideDownloadListener() {
+        return (url, path) -> new FileDownloader(url).downloadFile()
+                .map(response -> {
+                    ResponseBody body = response.body();
+                    if (!response.isSuccessful() || body == null) {
+                        throw new IOException("download failed: HTTP " + response.code());
+                    }
+                    File file = new File(path);
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        for (int read; (read = in.read(buffer)) != -1; ) {
+                            out.write(buffer, 0, read);
+                        }
+                    }
+                    return file;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static UaProvider provideUaProvider() {
