@@ -86,12 +86,7 @@ public class AddressOutletTest {
     @Test
     public void mapPinAddressLeadsToOutletPicker() {
         AuthExtensionsKtKt.signOut();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryAddressActivity.class)
-                .putExtra("orderType", OrderType.DeliveryOrderType.INSTANCE);
-        DeliveryAddressActivity activity = Robolectric.buildActivity(DeliveryAddressActivity.class, intent).setup().get();
-        // The user drags the map until the pin sits at Senayan.
-        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.maps)).getMapAsync(map ->
-                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-6.2185, 106.8021), 18f)));
+        DeliveryAddressActivity activity = pinAt(-6.2185, 106.8021);
         assertTrue(Screens.await(() -> shows("Gelora, Jakarta Pusat")));
         tap(R.id.button_next);
         assertTrue(Screens.await(() -> shows("Thamrin")));
@@ -99,6 +94,38 @@ public class AddressOutletTest {
         String[] next = new String[1];
         assertTrue(Screens.await(() -> (next[0] = Screens.started(activity)) != null));
         assertEquals(OrderActivity.class.getName(), next[0]);
+    }
+
+    @Test
+    public void favouriteOrderedFromThePinKeepsItsNameAndNote() {
+        signIn();
+        // Ayu's favourite at Monas is saved as "Office" / "Lobby"; the pin is put there and the order goes on.
+        DeliveryAddressActivity activity = pinAt(-6.1755, 106.8271);
+        assertTrue(Screens.await(() -> shows("Office")));
+        tap(R.id.button_next);
+        assertTrue(Screens.await(() -> shows("Thamrin")));
+        click("Thamrin");
+        assertEquals(OrderActivity.class.getName(), nextIntent(activity).getComponent().getClassName());
+        Map<String, Object> stored = stubbackend.DocStore.INSTANCE.get("User/u-ayu/Addresses/PL-MONAS");
+        assertEquals("Office", stored.get("name"));
+        assertEquals("Lobby", stored.get("note"));
+    }
+
+    @Test
+    public void sixthFavouriteIsRefusedOnThePin() {
+        // Budi has five favourites saved.
+        for (int i = 1; i <= 5; i++) {
+            stubbackend.DocStore.INSTANCE.set("User/u-budi/Addresses/PL-FAV" + i, Map.of("documentId", "PL-FAV" + i,
+                    "name", "Favourite " + i, "note", "", "placeId", "PL-FAV" + i, "geoLocation", Map.of("latitude", -6.2, "longitude", 106.8),
+                    "ranking", 1L, "isFavourite", 1L, "isRecent", 0L));
+        }
+        LoginTest.signIn("08129876543", "budi2024");
+        DeliveryAddressActivity activity = pinAt(-6.2185, 106.8021);
+        assertTrue(Screens.await(() -> shows("Gelora, Jakarta Pusat")));
+        tap(R.id.button_favorite);
+        String limit = activity.getString(R.string.generic_dialogerrorstyle2_fav_limit_body);
+        assertTrue(Screens.await(() -> shows(limit)));
+        assertNull(Screens.started(activity));
     }
 
     @Test
@@ -159,6 +186,12 @@ public class AddressOutletTest {
         tap(R.id.btnSelect);
         assertTrue(Screens.await(() -> shows("Dialog order type not choosen")));
         assertNull(Screens.started(activity));
+        // Dine-in chosen instead goes on to the menu as dine-in.
+        tap(R.id.tvOrderTypeDineIn);
+        tap(R.id.btnSelect);
+        Intent menu = nextIntent(activity);
+        assertEquals(OrderActivity.class.getName(), menu.getComponent().getClassName());
+        assertTrue(menu.getSerializableExtra("orderType") instanceof OrderType.PickUpOrderType.DineInOrderType);
     }
 
     @Test
@@ -181,6 +214,16 @@ public class AddressOutletTest {
         here.setLatitude(latitude);
         here.setLongitude(longitude);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    /** Opens the delivery address map and drags it until the pin sits here. */
+    private static DeliveryAddressActivity pinAt(double latitude, double longitude) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryAddressActivity.class)
+                .putExtra("orderType", OrderType.DeliveryOrderType.INSTANCE);
+        DeliveryAddressActivity activity = Robolectric.buildActivity(DeliveryAddressActivity.class, intent).setup().get();
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.maps)).getMapAsync(map ->
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 18f)));
+        return activity;
     }
 
     /** Opens the delivery address search and looks for the query; the Places stand-in answers from the backend's places (Senayan among them). */

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -155,22 +156,28 @@ public class HomeTest {
         HomeActivity home = openHome(null);
         home.findViewById(R.id.fabBottomQrHome).performClick();
         ScanQRActivity scan = Robolectric.buildActivity(ScanQRActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        scan.findViewById(R.id.button_upload_qr).performClick();
-        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
-        BitMatrix matrix = new QRCodeWriter().encode("QR-FREEDRINK", BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        File file = File.createTempFile("qr-drink", ".png");
-        ImageIO.write(picture, "png", file);
-        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickQrPicture(scan, "QR-FREEDRINK");
         assertTrue(Screens.await(() -> Screens.windowsShow(scan.getString(R.string.title_claim_voucher_success))));
+    }
+
+    @Test
+    public void scannedTableQrKeepsItsTable() throws Exception {
+        // Blok M serves at its tables; its seeded hours are 10-22 Jakarta time, so it stays open through the test.
+        Map<String, Object> blokM = stubbackend.Shop.INSTANCE.outlet("JKT002");
+        Object begin = blokM.put("beginHour", 0L), end = blokM.put("endHour", 24L);
+        try {
+            ScanQRActivity scan = Robolectric.buildActivity(ScanQRActivity.class).setup().get();
+            pickQrPicture(scan, "store_info=JKT002&table=9");
+            View[] found = new View[1];
+            assertTrue(Screens.await(() -> (found[0] = Screens.windows().stream()
+                    .filter(w -> w.findViewById(R.id.tvTableNumber) != null && text(w, "Blok M") != null).findFirst().orElse(null)) != null));
+            assertEquals("9", ((TextView) found[0].findViewById(R.id.tvTableNumber)).getText().toString());
+            found[0].findViewById(R.id.tvOrderTypeDineIn).performClick();
+            assertEquals("9", IntentExtensionsKtKt.getShoppingCart(shadowOf(scan).getNextStartedActivity()).getTableId());
+        } finally {
+            blokM.put("beginHour", begin);
+            blokM.put("endHour", end);
+        }
     }
 
     @Test
@@ -213,6 +220,25 @@ public class HomeTest {
                 .subscribe(r -> result[0] = r, e -> result[0] = e);
         assertTrue(Screens.await(() -> result[0] != null));
         assertTrue(String.valueOf(result[0]), result[0] instanceof OrderResultEntity);
+    }
+
+    /** Picks, from the scan screen's gallery button, a picture of a QR code holding this text. */
+    private static void pickQrPicture(ScanQRActivity scan, String content) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scan.findViewById(R.id.button_upload_qr).performClick();
+        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("qr-picture", ".png");
+        ImageIO.write(picture, "png", file);
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     static TextView text(View view, String text) {

@@ -9,6 +9,8 @@ import com.cymero.mobile.presentation.promotion.PromotionActivity;
 import com.cymero.mobile.presentation.promotion.PromotionDetailActivity;
 import com.cymero.mobile.domain.voucher.entity.UserVoucherEntity;
 import com.cymero.mobile.presentation.common.OperationResult;
+import com.cymero.mobile.presentation.ordertype.OrderType;
+import com.cymero.mobile.presentation.paypick.NearbyOutletActivity;
 import com.cymero.mobile.presentation.voucher.SelectVoucherActivity;
 import com.cymero.mobile.presentation.voucher.VoucherDetailActivity;
 import com.cymero.mobile.presentation.voucher.success.RedeemSuccessActivity;
@@ -79,6 +81,22 @@ public class PromotionVoucherTest {
         Intent next = nextIntent(activity);
         assertEquals(SearchAddressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(held, next.getStringExtra("VOUCHER_USER_ID"));
+    }
+
+    @Test
+    public void counterQrVoucherStartsADriveThruOrder() {
+        LoginTest.signIn("08129876543", "budi2024");
+        // Budi holds the wings voucher that the counter's QR gives.
+        String held = (String) stubbackend.Vouchers.INSTANCE.give("u-budi", "V-QRWINGS").get("voucherUserId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoucherDetailActivity.class).putExtra("VOUCHER_USER_ID", held);
+        VoucherDetailActivity activity = Robolectric.buildActivity(VoucherDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.await(() -> shows("Wings on us")));
+        tap(R.id.button_start_order);
+        assertTrue(Screens.await(() -> shows("Order type drive thru")));
+        click("Order type drive thru");
+        Intent next = nextIntent(activity);
+        assertEquals(NearbyOutletActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getSerializableExtra("orderType") instanceof OrderType.PickUpOrderType.DriveThruOrderType);
     }
 
     @Test

@@ -207,10 +207,11 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
     override fun onResume() {
         super.onResume()
 
-        // Refreshes the address for wherever the camera already points. Before the map is ready
-        // this does nothing.
+        // Refreshes the address for wherever the camera already points (before the map is ready
+        // this does nothing), and the saved addresses the favourites limit counts.
         if (NetworkUtils.isConnected()) {
             moveCameraToCurrentTarget()
+            viewModel.refreshAddresses()
         }
     }
 

@@ -589,13 +589,11 @@ class SearchAddressViewModel(
                 getAllAddressesUseCase.execute()
             }
             .subscribe(ConsumerAdapter<List<AddressCollection>?> { addresses ->
-                val entity = selectedAddressLive.value
-                if (entity != null) {
-                    // The isFavourite flag comes from the stored address with the same placeId, or
-                    // 0 when none matches or the list is null.
-                    entity.isFavourite = addresses?.find { it.placeId == entity.placeId }?.isFavourite ?: 0L
-                }
-                selectedAddressState.postValue(entity)
+                val found = selectedAddressLive.value
+                // A stored address with the same placeId is taken as it was saved (name, note, flags,
+                // ranking), so ordering from it keeps them; otherwise the looked-up address stays.
+                val stored = found?.let { entity -> addresses?.find { it.placeId == entity.placeId } }
+                selectedAddressState.postValue(stored?.let { AddressCollectionToSearchMapper.map(it) } ?: found)
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     it.handleException<Resource<Any>>({ errors.value = it })

@@ -90,6 +90,9 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
         intent.getSerializableExtra("orderType") as? OrderType
     }
 
+    /** The order type the outlet was selected with, which the next screen gets. */
+    private var selectedOrderType: OrderType? = null
+
     /**
      * Adapter untuk daftar outlet
      */
@@ -454,6 +457,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
             is OrderType.PickUpOrderType.DriveThruOrderType -> "DRIVE_THRU"
             else -> ""
         }
+        selectedOrderType = orderType
         viewModel.prepareShoppingCart(orderTypeId, outlet)
     }
 
@@ -654,7 +658,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
             if (outletCode.isNotEmpty()) {
                 viewModel.saveMenuToShoppingCart(data)
                 val intent = Intent(this, ReviewOrderActivity::class.java).apply {
-                    putOrderType(orderType)
+                    putOrderType(selectedOrderType ?: orderType)
                     putOutletCode(outletCode)
                     putOpenFrom(this@NearbyOutletActivity.intent.getOpenFrom())
                     putVoucherMenuReward(rewardMenus)
@@ -663,7 +667,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
                 startActivity(intent)
             } else {
                 val intent = Intent(this, OrderActivity::class.java).apply {
-                    putOrderType(orderType)
+                    putOrderType(selectedOrderType ?: orderType)
                     putShoppingCart(data)
                 }
                 startActivity(intent)

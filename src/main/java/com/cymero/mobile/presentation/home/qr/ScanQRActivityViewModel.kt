@@ -107,7 +107,8 @@ class ScanQRActivityViewModel(
             }
             .subscribe({ outlet ->
                 progress.postValue(false)
-                outletState.postValue(outlet)
+                // The scanned table goes with the outlet, as in processTableService.
+                outletState.postValue(outlet.copy(tableId = storeInfo.tableNo ?: ""))
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     progress.postValue(false)
