@@ -154,6 +154,27 @@ public class PaymentTest {
     }
 
     @Test
+    public void proofSheetConfirmBeforeAPictureDoesNothing() throws Exception {
+        LoginActivity login = OrderHistoryTest.signIn();
+        String orderId = OrderHistoryTest.placeOrder(login, "", "CAT");
+        OrderDetailsActivity detail = OrderHistoryTest.openDetail(login, orderId);
+        ActivityExtensionsKtKt.showOrderDetailBottomSheet(detail, orderId);
+        assertTrue(Screens.await(() -> OrderHistoryTest.firstShown(R.id.button_upload) != null));
+
+        // A finger's tap on Confirm while no picture is chosen: the button takes no tap, the sheet stays, nothing is sent.
+        android.view.View confirm = OrderHistoryTest.firstShown(R.id.button_confirm);
+        assertFalse(confirm.isEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            confirm.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, confirm.getWidth() / 2f, confirm.getHeight() / 2f, 0));
+        }
+        Screens.await(() -> true);
+        assertTrue(OrderHistoryTest.firstShown(R.id.button_upload) != null);
+        assertEquals(null, OrderHistoryTest.order(orderId).get("bankTransferProof"));
+    }
+
+    @Test
     public void closingThePaymentPageAsksFirst() throws Exception {
         LoginActivity login = OrderHistoryTest.signIn();
         String orderId = OrderHistoryTest.placeOrder(login, "QRO", "PNP");
