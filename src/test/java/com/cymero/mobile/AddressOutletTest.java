@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Map;
@@ -124,6 +125,7 @@ public class AddressOutletTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // the three outlet cards on one screen
     public void pickUpOutletsNearTheDeviceComeNearestFirst() {
         Application app = RuntimeEnvironment.getApplication();
         // The device stands by Blok M, some 6 km from Thamrin and 12 km from Kota Tua.
