@@ -34,6 +34,35 @@ public class LoginTest {
         assertNull(Screens.started(activity));
     }
 
+    /** A too-short number shows its error under the phone field and sends no sign-in, whose answer would land under the password. */
+    @Test
+    public void tooShortPhoneSendsNoSignIn() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.type(activity, R.id.text_field_phone_number, "0812");
+        Screens.type(activity, R.id.text_field_password, "secret123");
+        activity.findViewById(R.id.button_login).performClick();
+
+        TextView phoneError = activity.findViewById(R.id.text_field_phone_number).findViewById(R.id.text_view_error);
+        TextView passwordError = activity.findViewById(R.id.text_field_password).findViewById(R.id.text_view_error);
+        long end = System.currentTimeMillis() + 2000;
+        Screens.await(() -> System.currentTimeMillis() > end);
+        assertEquals(activity.getString(R.string.onboarding_login_error_phonenumberinvalid), phoneError.getText().toString());
+        assertTrue(!passwordError.isShown() || passwordError.getText().length() == 0);
+    }
+
+    @Test
+    public void unregisteredNumberIsShownUnderThePhoneField() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.type(activity, R.id.text_field_phone_number, "081298765432");
+        Screens.type(activity, R.id.text_field_password, "secret123");
+        activity.findViewById(R.id.button_login).performClick();
+
+        TextView error = activity.findViewById(R.id.text_field_phone_number).findViewById(R.id.text_view_error);
+        String unregistered = activity.getString(R.string.onboarding_login_error_phonenumberunregistered);
+        assertTrue(Screens.await(() -> error.isShown() && unregistered.contentEquals(error.getText())));
+        assertNull(Screens.started(activity));
+    }
+
     /** Signs in on the login screen as a user does; returns the screen it opens next. */
     static String signIn(String phoneNumber, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

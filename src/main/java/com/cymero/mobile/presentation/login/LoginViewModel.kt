@@ -80,14 +80,14 @@ class LoginViewModel(
             }
         }
 
-        phoneNumberErrorLiveData.postValue(phoneNumberError)
+        phoneNumberErrorLiveData.value = phoneNumberError
 
         val passwordError: Int? = if (passwordLiveData.value.isNullOrBlank())
             R.string.message_error_login_password_validation
         else
             null
 
-        passwordErrorLiveData.postValue(passwordError)
+        passwordErrorLiveData.value = passwordError
 
         // Sign-in starts only when both error fields hold null. Both are written just above, so a
         // stale error from an earlier call cannot block it.
