@@ -1,6 +1,7 @@
 // Stand-in for the Firebase Auth accounts behind the com.google.firebase.auth stand-ins: the users of
 // stubs/backend-data.json and those signed up since, their linked providers, passwords, id tokens
-// (checked by the REST API), custom tokens and phone verifications.
+// (checked by the REST API), custom tokens and phone verifications. A user signed in with a credential
+// that is a JWT (a Google ID token) gets the e-mail and name of its claims.
 package stubbackend
 
 import com.google.firebase.auth.FirebaseAuthException
@@ -8,6 +9,7 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import java.security.SecureRandom
+import java.util.Base64
 
 object AuthAccounts {
     class Account(
@@ -80,7 +82,7 @@ object AuthAccounts {
                     throw FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed.")
                 }
                 (accounts.values.firstOrNull { it.providers[provider] == token }
-                    ?: create(null, null, null, null).also { it.providers[provider] = token }).uid
+                    ?: claims(token).let { create(it?.str("email"), null, null, it?.str("name")) }.also { it.providers[provider] = token }).uid
             }
         }
     }
@@ -169,6 +171,17 @@ object AuthAccounts {
             throw FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE", "The sms verification code used to create the phone auth credential is invalid.")
         }
         return phone
+    }
+
+    /** The claims of a JWT credential (a Google ID token), once its expiry is checked; null for an opaque token. */
+    private fun claims(token: String): Map<String, Any?>? {
+        @Suppress("UNCHECKED_CAST")
+        val claims = token.split('.').takeIf { it.size == 3 }
+            ?.let { runCatching { Backend.parse(String(Base64.getUrlDecoder().decode(it[1]))) as Map<String, Any?> }.getOrNull() } ?: return null
+        if ((claims.num("exp") ?: Double.MAX_VALUE) * 1000 < System.currentTimeMillis()) {
+            throw FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL", "The supplied auth credential is malformed or has expired.")
+        }
+        return claims
     }
 
     private fun collision(code: String): Nothing = throw FirebaseAuthUserCollisionException(code, "This credential is already associated with a different user account.")

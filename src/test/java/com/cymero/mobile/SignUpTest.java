@@ -182,14 +182,18 @@ public class SignUpTest {
         assertEquals(null, Screens.started(activity));
     }
 
-    /** Rule (J4): a Google account has no phone number, so Google sign-up goes on to the phone check. */
+    /** Rule (J4): a Google account has no phone number, so Google sign-up goes on to the phone check, then to the rest of the data, which registers with the account's e-mail and name. */
     @Test
     public void googleSignUpGoesToPhoneCheck() throws Exception {
+        firstOpen();
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         activity.findViewById(R.id.button_google).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        java.util.Base64.Encoder base64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String idToken = base64.encodeToString("{\"alg\":\"RS256\"}".getBytes()) + "." + base64.encodeToString(
+                "{\"sub\":\"g-nina\",\"email\":\"nina.sari@example.com\",\"name\":\"Nina Sari\",\"exp\":4102444800}".getBytes()) + ".c2ln";
         com.google.android.gms.auth.api.signin.GoogleSignInAccount chosen = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zab(
-                "{\"id\":\"g-nina\",\"tokenId\":\"g-nina-token\",\"email\":\"nina@gmail.example\",\"displayName\":\"Nina Sari\","
+                "{\"id\":\"g-nina\",\"tokenId\":\"" + idToken + "\",\"email\":\"nina.sari@example.com\",\"displayName\":\"Nina Sari\","
                         + "\"expirationTime\":\"4102444800\",\"obfuscatedIdentifier\":\"g-nina\",\"grantedScopes\":[]}");
         shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK,
                 new Intent().putExtra(com.google.android.gms.auth.api.signin.GoogleSignIn.EXTRA_ACCOUNT, chosen));
@@ -197,6 +201,19 @@ public class SignUpTest {
         assertTrue(Screens.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null));
         assertEquals(PhoneNumberCheckActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("Nina Sari", next[0].getStringExtra("fullName"));
+
+        PhoneNumberCheckActivity check = Robolectric.buildActivity(PhoneNumberCheckActivity.class, next[0]).setup().get();
+        Screens.type(check, R.id.text_field_phone_number, "081323234545");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        check.findViewById(R.id.button_continue).performClick();
+        assertTrue(Screens.await(() -> (next[0] = shadowOf(check).getNextStartedActivity()) != null));
+        CompleteRegisterDataActivity data = Robolectric.buildActivity(CompleteRegisterDataActivity.class, next[0]).setup().get();
+        android.widget.EditText email = Screens.first(data.findViewById(R.id.text_field_email), android.widget.EditText.class);
+        assertTrue(Screens.await(() -> "nina.sari@example.com".contentEquals(email.getText())));
+        submitForm(data, null, null, null);
+        String[] otp = new String[1];
+        assertTrue(Screens.await(() -> (otp[0] = Screens.started(data)) != null));
+        assertEquals(OTPVerificationActivity.class.getName(), otp[0]);
     }
 
     /** Rule (J5): a number that already has an account goes from the phone check straight to OTP. */
@@ -330,7 +347,7 @@ public class SignUpTest {
     private static void submitForm(android.app.Activity activity, String name, String phone, String email) {
         if (name != null) Screens.type(activity, R.id.text_field_full_name, name);
         if (phone != null) Screens.type(activity, R.id.text_field_phone_number, phone);
-        Screens.type(activity, R.id.text_field_email, email);
+        if (email != null) Screens.type(activity, R.id.text_field_email, email);
         Screens.type(activity, R.id.text_field_password, "rahasia123");
         Screens.type(activity, R.id.text_field_confirm_password, "rahasia123");
         pick(activity, R.id.text_field_gender, R.id.item_selection_female);

@@ -29,8 +29,8 @@ class FirebaseAuthRepository (
             auth.signInWithCredential(credential).addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     val user = task.result.user
-                    sharedPrefs.fullName = user?.displayName.toString()
-                    sharedPrefs.email = user?.uid.toString()
+                    sharedPrefs.fullName = user?.displayName.orEmpty()
+                    sharedPrefs.email = user?.email.orEmpty()
                     emitter.onSuccess(true)
                 } else if(task.exception is FirebaseAuthInvalidCredentialsException) {
                     val errCode = (task.exception as FirebaseAuthInvalidCredentialsException).errorCode
@@ -240,8 +240,8 @@ class FirebaseAuthRepository (
             auth.signInWithCredential(credential).addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     val user = task.result.user
-                    sharedPrefs.fullName = user?.displayName.toString()
-                    sharedPrefs.email = user?.uid.toString()
+                    sharedPrefs.fullName = user?.displayName.orEmpty()
+                    sharedPrefs.email = user?.email.orEmpty()
                     emitter.onSuccess(true)
                 } else if(task.exception is FirebaseAuthInvalidCredentialsException) {
                     val errCode = (task.exception as FirebaseAuthInvalidCredentialsException).errorCode
