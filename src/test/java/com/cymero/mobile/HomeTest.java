@@ -94,6 +94,28 @@ public class HomeTest {
         assertTrue(Screens.await(() -> Screens.windowsShow(home.getString(R.string.title_your_chosen_address))));
     }
 
+    /** A pull to refresh reloads the order-again list, which then shows the user's paid orders again (not its skeleton rows). */
+    @Test
+    public void pullToRefreshShowsOrderAgainList() throws Exception {
+        LoginTest.signIn("08123456789", "secret123");
+        placeDeliveryOrder("Jl. Cikini 2");
+        HomeActivity home = openHome(null);
+        androidx.recyclerview.widget.RecyclerView orderAgain = home.findViewById(R.id.recyclerViewOrderAgain);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swipeRefreshLayoutHome))).onRefresh();
+        assertTrue(Screens.await(() -> orderAgain.getAdapter() instanceof app.ui.adapters.OrderHistoryAdapter && orderAgain.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void newsBannerShowsTheNewsPromotion() {
+        HomeActivity home = openHomeSignedIn(null);
+        androidx.recyclerview.widget.RecyclerView banner = home.findViewById(R.id.recyclerViewPromotionBanner);
+        assertTrue(Screens.await(() -> home.findViewById(R.id.containerPromotionBanner).isShown()
+                && banner.getAdapter() instanceof app.ui.adapters.PromotionBannerAdapter && banner.getAdapter().getItemCount() > 0));
+        assertTrue(!home.findViewById(R.id.containerEmptyPromotionBanner).isShown());
+    }
+
     @Test
     public void voucherQrLinkClaimsVoucherAndOpensVoucherTab() {
         HomeActivity home = openHomeSignedIn(Uri.parse("kfckuapp://voucher-internal/QR-WINGS"));

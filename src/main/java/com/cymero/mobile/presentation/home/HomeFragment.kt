@@ -547,7 +547,9 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
     }
 
     private fun refreshHome() {
-        // Location work is limited to logged-in users. Home data loads for everyone.
+        // Location work and the order history (fetched once, after it) are limited to logged-in
+        // users, so a guest's order-again section keeps its layout default. Home data loads for
+        // everyone.
         if (isSignedIn()) { checkLocationAndLoad() }
         loadHomeData()
     }
@@ -574,11 +576,6 @@ class HomeFragment : HomeFragmentBase<FragmentHomeBinding>(), OrderTypeBottomShe
         viewModel.fetchAvailableOrderTypes()
         viewModel.fetchLastOrder()
         viewModel.fetchRegularPromotions()
-        // Guests never trigger this fetch, so orderHistoryLive never updates for them and the
-        // order-again section keeps its layout default.
-        if (isSignedIn()) {
-            viewModel.fetchOrderHistory()
-        }
     }
 
     /**
