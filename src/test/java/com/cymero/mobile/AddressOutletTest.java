@@ -52,7 +52,7 @@ public class AddressOutletTest {
     @Test
     public void searchedAddressLeadsToOutletPickerAndMenu() {
         AuthExtensionsKtKt.signOut();
-        SearchAddressActivity activity = searchAddress("Jakarta");
+        SearchAddressActivity activity = searchAddress("Gelora");
         click("Senayan");
         assertTrue(Screens.await(() -> shows("Thamrin")));
         click("Thamrin");
@@ -64,7 +64,7 @@ public class AddressOutletTest {
     @Test
     public void starredAddressIsSavedAsFavouriteWithAName() {
         signIn();
-        SearchAddressActivity search = searchAddress("Jakarta");
+        SearchAddressActivity search = searchAddress("Gelora");
         tap(R.id.button_favorite);
         Intent save = nextIntent(search);
         assertEquals(SaveAddressActivity.class.getName(), save.getComponent().getClassName());
@@ -112,6 +112,18 @@ public class AddressOutletTest {
         assertTrue(Screens.await(() -> shows("Gelora, Jakarta Pusat")));
         tap(R.id.partial_use_my_location);
         assertTrue(Screens.await(() -> shows("Thamrin")));
+    }
+
+    /** Every search result is listed: "Jakarta" matches Monas, then Senayan (the other tests search "Gelora": Senayan alone). */
+    @Test
+    public void searchListsEveryResult() {
+        AuthExtensionsKtKt.signOut();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class)
+                .putExtra("orderType", OrderType.DeliveryOrderType.INSTANCE);
+        SearchAddressActivity activity = Robolectric.buildActivity(SearchAddressActivity.class, intent).setup().get();
+        activity.findViewById(R.id.container_search_address).performClick();
+        Screens.type(activity, R.id.edit_text_search_address, "Jakarta");
+        assertTrue(Screens.await(() -> shows("Monas")));
     }
 
     @Test

@@ -48,18 +48,19 @@ class AddressSearchAdapter(
 
     /**
      * Empty groups are dropped. The first entry of a group becomes the header and the rest fill
-     * the row. For example, a group [A, B, C] gives header A and addresses [B, C].
+     * the row. For example, a group [A, B, C] gives header A and addresses [B, C]. A group of
+     * search results has no header entry: all of it fills the row.
      */
     fun submitGroups(addresses: List<List<SearchAddressEntity>>, commitCallback: Runnable?) {
         val items = addresses.mapNotNull { group ->
             val firstAddress = group.firstOrNull()
             firstAddress?.let {
                 // For search results the header is a new entity with viewType 4, which turns on
-                // the divider in bind, and A is not listed.
+                // the divider in bind, and A is listed with the rest.
                 val header = if (it.isSearchResult)
                     SearchAddressEntity(viewType = 4) else
                     it
-                val remainingAddresses = if (group.size > 1) {
+                val remainingAddresses = if (it.isSearchResult) group else if (group.size > 1) {
                     group.sliceByRange(1..(group.size - 1))
                 } else {
                     emptyList()
