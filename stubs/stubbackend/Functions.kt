@@ -45,7 +45,7 @@ object Functions {
         "getPaymentAccounts" to { _, uid ->
             val account = goPayAccount(user(uid))
             ok(listOfNotNull(account?.let {
-                linkedMapOf("paymentMethod" to "GPY", "accounts" to listOf(linkedMapOf("account_id" to it["accountId"], "merchant_id" to it["merchantId"])))
+                linkedMapOf("paymentMethod" to "GOPAY", "accounts" to listOf(linkedMapOf("account_id" to it["accountId"], "merchant_id" to it["merchantId"])))
             }))
         },
         "saveGoPayAccount" to { r, uid ->
@@ -126,6 +126,7 @@ object Functions {
                     if (m["payment_method_code"] == "GPY") {
                         put("payment_method_status", if (linked) "binded" else "not_binded")
                         put("channel_user_id", account?.get("accountId"))
+                        put("merchant_id", account?.get("merchantId") ?: uid?.let { DocStore.get("User/$it")?.get("UserMerchantID") })
                         put("remaining_balance", if (linked) account!!["balance"] ?: Shop.settings.obj("goPay").num("balance") else null)
                     }
                 }

@@ -221,12 +221,13 @@ object RestApi {
             val order = Shop.order(user(uid), r.str("orderId"))
             val store = order["destinationStore"] as Map<*, *>
             val user = order["user"] as Map<*, *>
+            val expiry = ((order["createdDate"] as Number).toLong()) * 1000 + 15 * 60_000
             ok(linkedMapOf("id" to order["orderId"], "orderId" to order["orderId"], "orderStatus" to order["orderStatus"],
                 "url" to order["checkoutUrl"], "customer" to linkedMapOf("firstName" to user["name"], "lastName" to "", "phone" to user["phoneNo"], "email" to ""),
                 "order" to linkedMapOf("qrData" to qrPngBase64(order["checkoutUrl"].toString()), "amount" to order["orderAmount"].toString(), "merchantId" to "M-LOCAL",
-                    "qrString" to order["checkoutUrl"], "expiry" to Shop.iso(((order["createdDate"] as Number).toLong()) * 1000 + 15 * 60_000),
+                    "qrString" to order["checkoutUrl"], "expiry" to Shop.iso(expiry),
                     "transactionTime" to order["createdAt"], "transactionId" to "T" + order["orderId"],
-                    "transactionStatus" to if (order["paymentStatus"] == "PAID") "settlement" else "pending",
+                    "transactionStatus" to if (order["paymentStatus"] == "PAID") "settlement" else if (System.currentTimeMillis() > expiry) "expire" else "pending",
                     "destinationStore" to linkedMapOf("storeName" to store["storeName"], "storeCityName" to store["storeCityName"], "storeAddress" to store["storeAddress"],
                         "outletCode" to store["outletCode"], "lat" to store["lat"], "lng" to store["lng"], "taxPercentage" to store["taxPercentage"],
                         "deliveryCharge" to store["deliveryCharge"], "deliveryChargeTax" to 0, "storeCityCode" to "", "regionalName" to "",

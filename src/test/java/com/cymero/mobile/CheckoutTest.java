@@ -59,6 +59,24 @@ public class CheckoutTest {
         assertEquals("CSH", order.get("paymentMethod"));
     }
 
+    /** GoPay linked from the payment sheet is linked under the user's merchant id, which its orders' payment needs. */
+    @Test
+    public void goPayIsLinkedFromThePaymentSheetWithTheUsersMerchantId() {
+        ReviewOrderActivity review = reviewOneChicken(OrderType.PickUpOrderType.TakeAwayOrderType.INSTANCE, "PNP");
+        review.findViewById(R.id.container_select_payment_method).performClick();
+        String bind = review.getString(R.string.template_bind_account, "Gopay");
+        assertTrue(Screens.await(() -> OrderMenuTest.shown(bind) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a method takes taps 1 s apart
+        OrderMenuTest.listRow(OrderMenuTest.shown(bind)).findViewById(R.id.container_payment_method).performClick();
+        try {
+            assertTrue(Screens.await(() -> stubbackend.Functions.INSTANCE.goPayAccount("u-ayu") != null));
+            assertEquals("M-AYU", stubbackend.Functions.INSTANCE.goPayAccount("u-ayu").get("merchantId"));
+        } finally {
+            // The link is left unconfirmed: the user's other tests pay without GoPay.
+            stubbackend.Functions.INSTANCE.setGoPayAccount("u-ayu", null);
+        }
+    }
+
     @Test
     public void orderNeedsAPaymentMethod() {
         ReviewOrderActivity review = reviewOneChicken(OrderType.PickUpOrderType.TakeAwayOrderType.INSTANCE, "PNP");

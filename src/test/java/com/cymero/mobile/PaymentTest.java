@@ -120,6 +120,23 @@ public class PaymentTest {
     }
 
     @Test
+    public void qrisMidtransReportsExpiredAfterItsExpiryTime() throws Exception {
+        LoginActivity login = OrderHistoryTest.signIn();
+        String orderId = OrderHistoryTest.placeOrder(login, "QMA", "PNP");
+        OrderDetailsActivity detail = OrderHistoryTest.openDetail(login, orderId);
+        assertTrue(Screens.await(() -> detail.findViewById(R.id.button_action).isShown()));
+        OrderHistoryTest.click(detail.findViewById(R.id.button_action));
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.await(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null));
+        PaymentQrisMidtransActivity qris = Robolectric.buildActivity(PaymentQrisMidtransActivity.class, next[0]).setup().get();
+
+        // Sixteen minutes on (the order placed that long before), the QR's fifteen minutes are over, unpaid.
+        stubbackend.DocStore.INSTANCE.merge("Order/" + orderId, Collections.singletonMap("createdDate", System.currentTimeMillis() / 1000 - 16 * 60));
+        OrderHistoryTest.click(qris.findViewById(R.id.button_check_status));
+        assertTrue(Screens.await(() -> Screens.windowsShow(qris.getString(R.string.title_expired_transaction))));
+    }
+
+    @Test
     public void bankTransferAccountIsCopiedAndProofIsUploaded() throws Exception {
         LoginActivity login = OrderHistoryTest.signIn();
         String orderId = OrderHistoryTest.placeOrder(login, "", "CAT");

@@ -90,6 +90,15 @@ public class ProfileTest {
         assertTrue(Screens.windowsShow(screen.getString(R.string.message_error_register_full_name_validation)));
     }
 
+    /** With GoPay linked (the second seeded account), the linked accounts load and show its balance. */
+    @Test
+    public void linkedAccountsShowGoPayBalance() {
+        OrderHistoryTest.signIn();
+        Robolectric.buildActivity(com.cymero.mobile.presentation.profile.ProfileLinkAccountActivity.class).setup();
+        Number balance = (Number) stubbackend.Functions.INSTANCE.goPayAccount("u-budi").get("balance");
+        assertTrue(Screens.await(() -> Screens.windowsShow(com.cymero.mobile.extension.PriceFormatKtKt.formatRupiah(balance.doubleValue()))));
+    }
+
     @Test
     public void customerServiceShowsConfiguredContacts() {
         Intent next = openFromProfile(HomeTest.openHomeSignedIn(null), R.id.menu_customer_service);
