@@ -20,6 +20,9 @@ object LocalServer {
     fun start(): String {
         server?.let { return url(it) }
         val port = System.getProperty("backend.port")?.toIntOrNull() ?: 0
+        // The JDK server flushes a response's headers before its body: with Nagle's algorithm the body then waits
+        // for the client's delayed ACK (~40 ms a response, the app's reads stalled in the body). Its sockets send at once.
+        System.setProperty("sun.net.httpserver.nodelay", "true")
         val created = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         created.createContext("/") { exchange -> serve(exchange) }
         created.executor = Executors.newFixedThreadPool(2) { r -> Thread(r, "stub-backend").apply { isDaemon = true } }

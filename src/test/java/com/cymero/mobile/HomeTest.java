@@ -101,10 +101,22 @@ public class HomeTest {
         placeDeliveryOrder("Jl. Cikini 2");
         HomeActivity home = openHome(null);
         androidx.recyclerview.widget.RecyclerView orderAgain = home.findViewById(R.id.recyclerViewOrderAgain);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swipeRefreshLayoutHome))).onRefresh();
+        pullToRefresh(home);
         assertTrue(Screens.await(() -> orderAgain.getAdapter() instanceof app.ui.adapters.OrderHistoryAdapter && orderAgain.getAdapter().getItemCount() > 0));
+    }
+
+    /** Home pulled to refresh as it opens: the order types, promotions and news show, not their skeletons (the first loads' answers came whole at once, before the pull). */
+    @Test
+    public void refreshAsHomeOpensShowsOrderTypesAndPromotions() throws Exception {
+        LoginTest.signIn("08123456789", "secret123");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pullToRefresh(home);
+        androidx.recyclerview.widget.RecyclerView types = home.findViewById(R.id.recyclerViewOrderType);
+        androidx.recyclerview.widget.RecyclerView promotions = home.findViewById(R.id.recyclerViewPromosAndRewards);
+        androidx.recyclerview.widget.RecyclerView news = home.findViewById(R.id.recyclerViewPromotionBanner);
+        assertTrue(Screens.await(() -> types.getAdapter() instanceof com.cymero.mobile.presentation.ordertype.OrderTypeAdapter
+                && promotions.getAdapter() instanceof app.ui.adapters.PromotionAdapter && news.getAdapter() instanceof app.ui.adapters.PromotionBannerAdapter));
     }
 
     @Test
@@ -203,6 +215,13 @@ public class HomeTest {
         HomeActivity home = openHome(null);
         String welcome = String.format(home.getString(R.string.onboarding_registration_welcomepopup_body2), PriceFormatKtKt.formatInteger(1200));
         assertTrue(Screens.await(() -> Screens.windowsShow(welcome)));
+    }
+
+    /** The user's pull on the home list (the swipe layout's refresh listener). */
+    private static void pullToRefresh(HomeActivity home) throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swipeRefreshLayoutHome))).onRefresh();
     }
 
     /** Signs in as Ayu on the login screen, then opens home (with a deep link when given) and waits for its order types. */
