@@ -245,10 +245,25 @@ public class OrderHistoryTest {
         assertTrue(Screens.await(() -> detail.findViewById(R.id.button_call_driver).isShown()));
         click(detail.findViewById(R.id.button_call_driver));
         assertTrue(Screens.await(() -> firstShown(R.id.card_call) != null));
+        assertTrue(Screens.windowsShow(detail.getString(R.string.call_driver_text_title_call)));
+        assertTrue(Screens.windowsShow(detail.getString(R.string.call_driver_text_title_whatsapp)));
         click(firstShown(R.id.card_call));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+628111222333", dial.getDataString());
+    }
+
+    @Test
+    public void deliveryDetailBeforeADriverOffersNoCallAndStacksItsTexts() throws Exception {
+        LoginActivity login = signIn();
+        String orderId = placeOrder(login, "QRO", "HMD");
+        payOnCheckoutPage(orderId);
+        OrderDetailsActivity detail = openDetail(login, orderId);
+        assertTrue(Screens.await(() -> detail.findViewById(R.id.text_view_delivery_address).isShown()));
+        assertFalse(detail.findViewById(R.id.button_call_driver).isShown());
+        assertFalse(detail.findViewById(R.id.text_view_driver_name).isShown());
+        assertTrue(detail.findViewById(R.id.text_view_delivery_address).getTop()
+                >= detail.findViewById(R.id.text_view_delivery_name).getBottom());
     }
 
     @Test

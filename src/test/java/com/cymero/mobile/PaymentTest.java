@@ -83,6 +83,9 @@ public class PaymentTest {
         assertEquals(PaymentQrisMidtransActivity.class.getName(), next[0].getComponent().getClassName());
 
         PaymentQrisMidtransActivity qris = Robolectric.buildActivity(PaymentQrisMidtransActivity.class, next[0]).setup().get();
+        // Nothing loads at first, so no loading animation covers the QR, which is drawn at a size it can be scanned at.
+        assertFalse(qris.findViewById(R.id.ivKFCProgress).isShown());
+        assertTrue(qris.findViewById(R.id.image_view_qr).getWidth() >= 200 * qris.getResources().getDisplayMetrics().density);
         assertEquals(orderId, OrderHistoryTest.text(qris, R.id.text_view_order_number));
         assertEquals("Thamrin", OrderHistoryTest.text(qris, R.id.text_view_merchant));
         OrderHistoryTest.click(qris.findViewById(R.id.button_check_status));
