@@ -27,6 +27,11 @@ class TextField @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         binding.textViewError.visibility = View.GONE
+        // The layout's android:hint is the field's label.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint)).apply {
+            binding.textViewLabel.text = getText(0)
+            recycle()
+        }
     }
 
     /**
