@@ -24,10 +24,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordIsShownUnderThePasswordField() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Screens.type(activity, R.id.text_field_phone_number, "08123456789");
-        Screens.type(activity, R.id.text_field_password, "not-my-password");
-        activity.findViewById(R.id.button_login).performClick();
+        LoginActivity activity = tapLogin("08123456789", "not-my-password");
 
         TextView error = activity.findViewById(R.id.text_field_password).findViewById(R.id.text_view_error);
         assertTrue(Screens.await(() -> error.isShown() && error.getText().length() > 0));
@@ -37,10 +34,7 @@ public class LoginTest {
     /** A too-short number shows its error under the phone field and sends no sign-in, whose answer would land under the password. */
     @Test
     public void tooShortPhoneSendsNoSignIn() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Screens.type(activity, R.id.text_field_phone_number, "0812");
-        Screens.type(activity, R.id.text_field_password, "secret123");
-        activity.findViewById(R.id.button_login).performClick();
+        LoginActivity activity = tapLogin("0812", "secret123");
 
         TextView phoneError = activity.findViewById(R.id.text_field_phone_number).findViewById(R.id.text_view_error);
         TextView passwordError = activity.findViewById(R.id.text_field_password).findViewById(R.id.text_view_error);
@@ -52,10 +46,7 @@ public class LoginTest {
 
     @Test
     public void unregisteredNumberIsShownUnderThePhoneField() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Screens.type(activity, R.id.text_field_phone_number, "081298765432");
-        Screens.type(activity, R.id.text_field_password, "secret123");
-        activity.findViewById(R.id.button_login).performClick();
+        LoginActivity activity = tapLogin("081298765432", "secret123");
 
         TextView error = activity.findViewById(R.id.text_field_phone_number).findViewById(R.id.text_view_error);
         String unregistered = activity.getString(R.string.onboarding_login_error_phonenumberunregistered);
@@ -63,12 +54,18 @@ public class LoginTest {
         assertNull(Screens.started(activity));
     }
 
-    /** Signs in on the login screen as a user does; returns the screen it opens next. */
-    static String signIn(String phoneNumber, String password) {
+    /** Types the phone number and password on a new login screen and taps Log in. */
+    private static LoginActivity tapLogin(String phoneNumber, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Screens.type(activity, R.id.text_field_phone_number, phoneNumber);
         Screens.type(activity, R.id.text_field_password, password);
         activity.findViewById(R.id.button_login).performClick();
+        return activity;
+    }
+
+    /** Signs in on the login screen as a user does; returns the screen it opens next. */
+    static String signIn(String phoneNumber, String password) {
+        LoginActivity activity = tapLogin(phoneNumber, password);
 
         String[] next = new String[1];
         assertTrue(Screens.await(() -> (next[0] = Screens.started(activity)) != null));

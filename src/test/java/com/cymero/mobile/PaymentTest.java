@@ -75,14 +75,7 @@ public class PaymentTest {
     public void qrisMidtransShowsQrAndReportsPendingThenSettled() throws Exception {
         LoginActivity login = OrderHistoryTest.signIn();
         String orderId = OrderHistoryTest.placeOrder(login, "QMA", "PNP");
-        OrderDetailsActivity detail = OrderHistoryTest.openDetail(login, orderId);
-        assertTrue(Screens.await(() -> detail.findViewById(R.id.button_action).isShown()));
-        OrderHistoryTest.click(detail.findViewById(R.id.button_action));
-        Intent[] next = new Intent[1];
-        assertTrue(Screens.await(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null));
-        assertEquals(PaymentQrisMidtransActivity.class.getName(), next[0].getComponent().getClassName());
-
-        PaymentQrisMidtransActivity qris = Robolectric.buildActivity(PaymentQrisMidtransActivity.class, next[0]).setup().get();
+        PaymentQrisMidtransActivity qris = openQris(login, orderId);
         // Nothing loads at first, so no loading animation covers the QR, which is drawn at a size it can be scanned at.
         assertFalse(qris.findViewById(R.id.ivKFCProgress).isShown());
         assertTrue(qris.findViewById(R.id.image_view_qr).getWidth() >= 200 * qris.getResources().getDisplayMetrics().density);
@@ -126,12 +119,7 @@ public class PaymentTest {
     public void qrisMidtransReportsExpiredAfterItsExpiryTime() throws Exception {
         LoginActivity login = OrderHistoryTest.signIn();
         String orderId = OrderHistoryTest.placeOrder(login, "QMA", "PNP");
-        OrderDetailsActivity detail = OrderHistoryTest.openDetail(login, orderId);
-        assertTrue(Screens.await(() -> detail.findViewById(R.id.button_action).isShown()));
-        OrderHistoryTest.click(detail.findViewById(R.id.button_action));
-        Intent[] next = new Intent[1];
-        assertTrue(Screens.await(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null));
-        PaymentQrisMidtransActivity qris = Robolectric.buildActivity(PaymentQrisMidtransActivity.class, next[0]).setup().get();
+        PaymentQrisMidtransActivity qris = openQris(login, orderId);
 
         // Sixteen minutes on (the order placed that long before), the QR's fifteen minutes are over, unpaid.
         stubbackend.DocStore.INSTANCE.merge("Order/" + orderId, Collections.singletonMap("createdDate", System.currentTimeMillis() / 1000 - 16 * 60));
@@ -231,5 +219,16 @@ public class PaymentTest {
             @Override public String getMethod() { return "GET"; }
             @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         };
+    }
+
+    /** Taps pay on a QRIS order's detail; returns the QRIS screen it opens. */
+    private static PaymentQrisMidtransActivity openQris(LoginActivity login, String orderId) {
+        OrderDetailsActivity detail = OrderHistoryTest.openDetail(login, orderId);
+        assertTrue(Screens.await(() -> detail.findViewById(R.id.button_action).isShown()));
+        OrderHistoryTest.click(detail.findViewById(R.id.button_action));
+        Intent[] next = new Intent[1];
+        assertTrue(Screens.await(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null));
+        assertEquals(PaymentQrisMidtransActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(PaymentQrisMidtransActivity.class, next[0]).setup().get();
     }
 }
