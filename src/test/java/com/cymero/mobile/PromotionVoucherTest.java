@@ -33,6 +33,7 @@ import static com.cymero.mobile.AddressOutletTest.shows;
 import static com.cymero.mobile.AddressOutletTest.signIn;
 import static com.cymero.mobile.AddressOutletTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,16 @@ public class PromotionVoucherTest {
         assertTrue(Screens.await(() -> shows("Your free iced tea")));
         tap(R.id.buttonMyVoucher);
         assertEquals(LoginActivity.class.getName(), nextIntent(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void promotionThatDidNotLoadOffersNeitherButton() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PromotionDetailActivity.class).putExtra("PROMO_ID", "P-GONE");
+        PromotionDetailActivity activity = Robolectric.buildActivity(PromotionDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.await(() -> shows("Dialogerrorstyle1 errorcode 1154")));
+        assertFalse(activity.findViewById(R.id.buttonMyVoucher).isShown());
+        assertFalse(activity.findViewById(R.id.buttonStartOrder).isShown());
     }
 
     @Test
