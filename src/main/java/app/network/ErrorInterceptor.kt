@@ -35,6 +35,7 @@ class ErrorInterceptor : Interceptor {
                     var errorResponse: ErrorResponse
                     try {
                         errorResponse = gson.fromJson(str, ErrorResponse::class.java)
+                            ?: throw JsonSyntaxException("Empty error body")
                         // The message is rebuilt from the data list and joined with ", ", so ["a",
                         // "b"] gives "a, b". A null entry sets "Null response".
                         errorResponse.message = ""
