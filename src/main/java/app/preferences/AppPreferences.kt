@@ -403,6 +403,7 @@ class AppPreferences(context: Context) {
             is Double -> editor.putFloat(key, value.toFloat())
             is Int -> editor.putInt(key, value)
             is Long -> editor.putLong(key, value)
+            null -> editor.remove(key)
         }
         editor.apply()
     }
