@@ -350,8 +350,9 @@ class FirebaseAccountDataSource constructor(
                     }
                 }
 
+            val registration = maintenanceAndroidRegistration
             emitter.setCancellable {
-                maintenanceAndroidRegistration?.remove()
+                registration?.remove()
             }
         }
     }
@@ -397,7 +398,7 @@ class FirebaseAccountDataSource constructor(
                             emitter.onSuccess(false)
                         }
                     }
-            }
+            } ?: emitter.onSuccess(false)
         }
     }
 
@@ -443,9 +444,10 @@ class FirebaseAccountDataSource constructor(
                     }
                 }
 
-            // This removes whatever registration the field holds when cancellation runs.
+            // This removes the registration created by this subscription.
+            val registration = globalMaintenanceRegistration
             emitter.setCancellable {
-                globalMaintenanceRegistration?.remove()
+                registration?.remove()
             }
         }
     }
@@ -453,9 +455,9 @@ class FirebaseAccountDataSource constructor(
     override fun reauthenticate(credential: AuthCredential): Single<Boolean> {
         return Single.create { emitter ->
             auth.currentUser
-                ?.reload()
+                ?.reauthenticate(credential)
                 ?.addOnCompleteListener {
-                    emitter.onSuccess(true)
+                    emitter.onSuccess(it.isSuccessful)
                 }
                 ?.addOnFailureListener {
                     emitter.onSuccess(false)
@@ -523,6 +525,8 @@ class FirebaseAccountDataSource constructor(
                     .addOnFailureListener {
                         emitter.tryOnError(it)
                     }
+            } ?: kotlin.run {
+                emitter.tryOnError(Exception())
             }
         }
     }
@@ -531,9 +535,8 @@ class FirebaseAccountDataSource constructor(
         return Observable.create { emitter ->
             auth.currentUser?.let { user ->
                 val uid = user.uid
-                // No registration is kept and no cancellable is set, so this listener is not
-                // removed on dispose. With no signed-in user, nothing is emitted.
-                firebaseFirestore
+                // The listener is removed on dispose. With no signed-in user, nothing is emitted.
+                val registration = firebaseFirestore
                     .document("$COLLECTION_USER/$uid/$COLLECTION_LOYALTY/$uid")
                     .addSnapshotListener { snapshot, exception ->
                         if (exception != null) {
@@ -558,6 +561,9 @@ class FirebaseAccountDataSource constructor(
                             emitter.tryOnError(Exception("null object from firebase"))
                         }
                     }
+                emitter.setCancellable {
+                    registration.remove()
+                }
             }
         }
     }
@@ -573,7 +579,7 @@ class FirebaseAccountDataSource constructor(
                         try {
                             val data = snapshot.toObject(UserCollection::class.java)
                             if (data == null) {
-                                emitter.onError(Exception("null object from firebase"))
+                                emitter.tryOnError(Exception("null object from firebase"))
                             } else {
                                 // This writes to both AppPreferences and TokenStore before
                                 // emitting.
@@ -587,6 +593,8 @@ class FirebaseAccountDataSource constructor(
                     .addOnFailureListener {
                         emitter.tryOnError(it)
                     }
+            } ?: kotlin.run {
+                emitter.tryOnError(Exception())
             }
         }
     }
@@ -690,8 +698,9 @@ class FirebaseAccountDataSource constructor(
                     }
 
                 // Cancellation is only wired up when a listener was created.
+                val registration = profileRegistration
                 emitter.setCancellable {
-                    profileRegistration?.remove()
+                    registration?.remove()
                 }
             }
         }
