@@ -108,6 +108,8 @@ class FirebaseAddressRepository(
                 .document(documentId)
                 .delete()
                 .addOnCompleteListener { emitter.onSuccess(it.isSuccessful) }
+        } else {
+            emitter.onSuccess(false)
         }
     }
 
@@ -125,6 +127,8 @@ class FirebaseAddressRepository(
                 .document(address.documentId ?: "")
                 .set(address)
                 .addOnCompleteListener { emitter.onSuccess(it.isSuccessful) }
+        } else {
+            emitter.onSuccess(false)
         }
     }
 
@@ -152,6 +156,8 @@ class FirebaseAddressRepository(
                 .addOnFailureListener { e ->
                     emitter.tryOnError(e)
                 }
+        } else {
+            emitter.onSuccess(emptyList())
         }
     }
 
@@ -176,6 +182,8 @@ class FirebaseAddressRepository(
                         emitter.tryOnError(task.exception ?: Exception("Unknown error"))
                     }
                 }
+        } else {
+            emitter.tryOnError(IllegalStateException("No signed-in user"))
         }
     }
 }
