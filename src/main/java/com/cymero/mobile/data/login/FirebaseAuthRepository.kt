@@ -95,12 +95,20 @@ class FirebaseAuthRepository (
                             val googleCredential = GoogleAuthProvider.getCredential(googleToken , null)
                             auth.currentUser?.reauthenticate(googleCredential)?.addOnCompleteListener {
                                 if(sharedPrefs.otpSource == "forget_password") {
-                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener {
-                                        emitter.onSuccess(true)
+                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link ->
+                                        if (link.isSuccessful) {
+                                            emitter.onSuccess(true)
+                                        } else {
+                                            emitter.tryOnError(link.exception ?: Exception("Unknown error"))
+                                        }
                                     }
                                 } else  if (it.isSuccessful) {
-                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener {
-                                        emitter.onSuccess(true)
+                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link ->
+                                        if (link.isSuccessful) {
+                                            emitter.onSuccess(true)
+                                        } else {
+                                            emitter.tryOnError(link.exception ?: Exception("Unknown error"))
+                                        }
                                     }
                                 }else {
                                     val uid = findProviderUid("google.com")
@@ -114,12 +122,20 @@ class FirebaseAuthRepository (
                             val facebookCredential = FacebookAuthProvider.getCredential(facebookToken)
                             auth.currentUser?.reauthenticate(facebookCredential)?.addOnCompleteListener {
                                 if(sharedPrefs.otpSource == "forget_password") {
-                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener {
-                                        emitter.onSuccess(true)
+                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link ->
+                                        if (link.isSuccessful) {
+                                            emitter.onSuccess(true)
+                                        } else {
+                                            emitter.tryOnError(link.exception ?: Exception("Unknown error"))
+                                        }
                                     }
                                 } else  if (it.isSuccessful) {
-                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener {
-                                        emitter.onSuccess(true)
+                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link ->
+                                        if (link.isSuccessful) {
+                                            emitter.onSuccess(true)
+                                        } else {
+                                            emitter.tryOnError(link.exception ?: Exception("Unknown error"))
+                                        }
                                     }
                                 }else {
                                     val uid = findProviderUid("facebook.com")
@@ -131,11 +147,17 @@ class FirebaseAuthRepository (
                                 }
                             }
                         }  else {
-                            auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener {
-                                emitter.onSuccess(true)
+                            auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link ->
+                                if (link.isSuccessful) {
+                                    emitter.onSuccess(true)
+                                } else {
+                                    emitter.tryOnError(link.exception ?: Exception("Unknown error"))
+                                }
                             }
                         }
-                    }
+                    }?.addOnFailureListener { e ->
+                        emitter.tryOnError(e)
+                    } ?: emitter.tryOnError(Exception("Unknown error"))
                 } else if(task.exception is FirebaseAuthInvalidCredentialsException) {
                     val errCode = (task.exception as FirebaseAuthInvalidCredentialsException).errorCode
                     logNetworkEvent(errCode,LogStatus.ERROR,"signInWithCustomToken")
