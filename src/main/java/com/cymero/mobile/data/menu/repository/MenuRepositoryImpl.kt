@@ -112,6 +112,7 @@ class MenuRepositoryImpl(
     // Drops the oldest cached menu entry
     override fun clearMenu(): Completable = Completable.create {
         menuDao.clearCache()
+        it.onComplete()
     }
 
     override fun getMenuCount() = menuDao.getItemCount()
