@@ -581,9 +581,11 @@ class FirebaseOrderDataSource constructor(
                     if (task.isSuccessful) {
                         val result = Gson().toJson(task.result)
                         logNetworkEvent(result, LogStatus.RESPONSE, tag)
+                        it.onComplete()
                     } else {
                         val e = task.exception ?: KFCHttpException(ErrorResponse("Unknown error"))
                         e.message?.let { logNetworkEvent(it, LogStatus.ERROR, tag) }
+                        it.tryOnError(e)
                     }
                 }
         }
@@ -685,6 +687,7 @@ class FirebaseOrderDataSource constructor(
             // Without a signed-in user no listener is registered and the observable emits nothing.
             val uid = auth.currentUser?.uid
             uid?.let {
+                userListener?.remove()
                 userListener = firestore.collection("User")
                     .document(it)
                     .addSnapshotListener { snapshot, error ->
@@ -718,6 +721,8 @@ class FirebaseOrderDataSource constructor(
                             emitter.onNext(false)
                         }
                     }
+                val registration = userListener
+                emitter.setCancellable { registration?.remove() }
             }
         }
     }
@@ -778,8 +783,9 @@ class FirebaseOrderDataSource constructor(
             }
         // Disposing the subscriber detaches the Firestore listener. Without this the listener
         // would keep running after the stream is gone.
+        val registration = cateringTiersListener
         emitter.setCancellable {
-            cateringTiersListener?.remove()
+            registration?.remove()
         }
     }
 
