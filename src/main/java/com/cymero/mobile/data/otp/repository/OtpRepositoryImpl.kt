@@ -22,7 +22,7 @@ import otp2.OtpService
 
 /**
  * All three calls follow the same steps: build auth headers, log the request under the endpoint
- * path, then log and parse the raw body. Only the API method and the path differ.
+ * path, then log the response and parse the raw body. Only the API method and the path differ.
  */
 class OtpRepositoryImpl(
     private val context: Context,
@@ -33,10 +33,10 @@ class OtpRepositoryImpl(
         val headers = authHeaders(token)
         // The path given here and on the response log should match, so request and response
         // entries for one endpoint line up.
-        logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/submitOTP")
+        logNetworkEvent("[redacted]", LogStatus.REQUEST, "/submitOTP")
         return funcApi.submitOtp(headers, request).flatMap { responseBody ->
             val body = responseBody.string()
-            logNetworkEvent(body, LogStatus.RESPONSE, "/submitOTP")
+            logNetworkEvent("[redacted]", LogStatus.RESPONSE, "/submitOTP")
 
             // The parser yields a JSONObject or a KFCHttpException; anything else becomes an
             // "Unknown error" exception, so every body maps to a result.
