@@ -14,7 +14,6 @@ import com.cymero.mobile.data.register.entity.RegisterResponse
 import com.cymero.mobile.domain.register.entity.RegisterEntity
 import com.cymero.mobile.extension.authHeaders
 import com.cymero.mobile.extension.logNetworkEvent
-import com.cymero.mobile.extension.toJsonString
 import com.cymero.mobile.utils.TimeUtils
 import com.cymero.mobile.utils.isNonBlank
 import api.FunctionsApi
@@ -51,7 +50,7 @@ class RegisterRepositoryImpl : AccountRepository {
 
     override fun getAccessToken(): Single<String> {
         if (TimeUtils.isExpired(sharedPrefs.oauthTokenExpire) && securitySource.oauthToken.isNonBlank()) return Single.just(securitySource.oauthToken)
-        logNetworkEvent(OAuthTokenRequest().toJsonString(), LogStatus.REQUEST, "/oAuthToken")
+        logNetworkEvent("", LogStatus.REQUEST, "/oAuthToken")
         return funcApi.fetchOAuthToken(OAuthTokenRequest()).flatMap { data ->
             // the response carries the access token, so its body is not logged
             logNetworkEvent("", LogStatus.RESPONSE, "/oAuthToken")
@@ -72,7 +71,7 @@ class RegisterRepositoryImpl : AccountRepository {
      */
     override fun register(request: RegisterRequest, token: String): Single<RegisterEntity> {
         val requestHeader = authHeaders(token)
-        logNetworkEvent(request.toJsonString(), LogStatus.REQUEST, "/registerV5")
+        logNetworkEvent("", LogStatus.REQUEST, "/registerV5")
         return funcApi.postRegister(requestHeader, request).flatMap { data ->
             val jsonResponse = data.string()
             logNetworkEvent(jsonResponse, LogStatus.RESPONSE, "/registerV5")
