@@ -40,26 +40,26 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
     // The cached content is served only when it was downloaded from the same URL for the current language
     override fun getTermsFile(fileUrl: String): Single<String> = when {
         (sharedPrefs.appLanguage == LANGUAGE_INDONESIA &&
-                sharedPrefs.idVoucherTcFileName.contains(fileUrl) &&
+                sharedPrefs.idVoucherTcFileName == fileUrl &&
                 sharedPrefs.idVoucherTcFileContent.isNonBlank()) ||
                 (sharedPrefs.appLanguage == LANGUAGE_ENGLISH &&
-                        sharedPrefs.enVoucherTcFileName.contains(fileUrl) &&
+                        sharedPrefs.enVoucherTcFileName == fileUrl &&
                         sharedPrefs.enVoucherTcFileContent.isNonBlank()) -> Single.create { emitter -> emitter.onSuccess(getCachedTermsFileContent()) }
 
         else -> fetchTermsFile(fileUrl)
     }
 
     /**
-     * This uses the same cache rule as getTermsFile. The stored name must contain fileName and the
+     * This uses the same cache rule as getTermsFile. The stored name must equal fileName and the
      * stored content must be non-blank. A language other than exactly "in" or "en" never reads the
      * cache.
      */
     override fun getHtuFile(fileName: String): Single<String> = when {
         (sharedPrefs.appLanguage == LANGUAGE_INDONESIA &&
-                sharedPrefs.idVoucherHtuFileName.contains(fileName) &&
+                sharedPrefs.idVoucherHtuFileName == fileName &&
                 sharedPrefs.idVoucherHtuFileContent.isNonBlank()) ||
                 (sharedPrefs.appLanguage == LANGUAGE_ENGLISH &&
-                        sharedPrefs.enVoucherHtuFileName.contains(fileName) &&
+                        sharedPrefs.enVoucherHtuFileName == fileName &&
                         sharedPrefs.enVoucherHtuFileContent.isNonBlank()) -> Single.create { emitter -> emitter.onSuccess(getCachedHtuFileContent()) }
 
         else -> fetchHtuFile(fileName)
@@ -87,6 +87,8 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
                     .downloadUrl
                     .addOnSuccessListener { uri -> emitter.onSuccess(uri) }
                     .addOnFailureListener { exception -> emitter.tryOnError(exception) }
+        } else {
+            emitter.tryOnError(IllegalArgumentException("Missing $IS_TERMS"))
         }
     }
 
@@ -115,7 +117,7 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
                     } catch (exception: Exception) {
                         emitter.tryOnError(exception)
                     } finally {
-                        localFile.deleteOnExit()
+                        localFile.delete()
                     }
                     emitter.onSuccess(stringBuilder.toString())
                 }
@@ -172,9 +174,8 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
                         // goes only to the log.
                         emitter.tryOnError(Exception("Cannot read file"))
                     } finally {
-                        // deleteOnExit does not remove the file now. It only marks it for deletion
-                        // when the JVM exits normally.
-                        localFile.deleteOnExit()
+                        // The temporary file is removed as soon as it has been read.
+                        localFile.delete()
                     }
                 }
                 .addOnFailureListener { exception ->
@@ -231,7 +232,7 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
                                 name = "Cannot read file")
                         emitter.tryOnError(Exception("Cannot read file"))
                     } finally {
-                        localFile.deleteOnExit()
+                        localFile.delete()
                     }
                 }
                 .addOnFailureListener { exception ->
