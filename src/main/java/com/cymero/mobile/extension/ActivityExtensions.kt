@@ -407,7 +407,7 @@ fun Activity.slideOutBottom() {
 }
 
 fun Activity.fadeTransition() {
-    overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
+    overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
 }
 
 fun Activity.openForgotPassword() {
