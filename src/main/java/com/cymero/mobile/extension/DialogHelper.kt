@@ -618,13 +618,13 @@ fun Activity.showPermissionDeniedDialog(
 
 fun Activity.showRemoveFavDialog(onAccepted: (() -> Unit)? = null, onCancelled: (() -> Unit)? = null) {
     apply {
-        // The left (cancel) button only dismisses. Only the right (yes) button runs onAccepted.
+        // The left (cancel) button runs onCancelled. Only the right (yes) button runs onAccepted.
         showConfirmationDialog(
             title = getString(R.string.generic_dialogremovefav_header),
             message = getString(R.string.generic_dialogremovefav_body),
             leftButtonText = getString(R.string.generic_dialogbutton_cancel),
             rightButtonText = getString(R.string.generic_dialogbutton_yes),
-            onLeft = null,
+            onLeft = { onCancelled?.invoke() },
             onRight = { onAccepted?.invoke() },
             cancelable = true
         )
