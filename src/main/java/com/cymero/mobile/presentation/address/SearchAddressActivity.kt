@@ -82,6 +82,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
     private lateinit var searchAddressAdapter: AddressSearchAdapter
     private var voucherUserId: String = ""
     private var rewardMenus: List<UserVoucherDetailData.RewardMenu> = emptyList()
+    private var searchInputDisposable: Disposable? = null
 
     override fun getLayoutId(): Int = R.layout.activity_search_address
 
@@ -338,7 +339,9 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
             .debounce(1500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TextViewAfterTextChangeEvent> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    searchInputDisposable = d
+                }
 
                 override fun onComplete() {}
 
@@ -606,6 +609,7 @@ class SearchAddressActivity : SearchAddressHiltActivity<SearchAddressViewModel>(
      */
     override fun onDestroy() {
         LocationHelper.clearCallbacks()
+        searchInputDisposable?.dispose()
         super.onDestroy()
     }
 
