@@ -123,10 +123,15 @@ class SearchAddressViewModel(
             mapOf("ADDRESS" to SearchToAddressCollectionMapper.map(entity))
         val disposable = updateAddressUseCase
             .execute(parameters)
-            .subscribe { _ ->
+            .subscribe({ _ ->
                 blocking.value = false
                 onUpdated()
-            }
+            }, object : ErrorConsumer() {
+                override fun onError(it: KFCHttpException) {
+                    blocking.value = false
+                    it.handleException<Resource<Any>>({ errors.value = it })
+                }
+            })
         addDisposable(disposable)
     }
 
@@ -140,9 +145,14 @@ class SearchAddressViewModel(
         // Blocking is left to callers; this method does not turn it on.
         val disposable = deleteAddressUseCase
             .execute(parameters)
-            .subscribe { _ ->
+            .subscribe({ _ ->
                 onDeleted()
-            }
+            }, object : ErrorConsumer() {
+                override fun onError(it: KFCHttpException) {
+                    blocking.value = false
+                    it.handleException<Resource<Any>>({ errors.value = it })
+                }
+            })
         addDisposable(disposable)
     }
 
