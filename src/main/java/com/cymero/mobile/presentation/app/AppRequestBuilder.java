@@ -35,10 +35,10 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
   }
 
   /**
-   * Public name for super.centerCrop(); the result is cast like every other override.
+   * Public name for super.clone(); the result is cast like every other override.
    */
   public AppRequestBuilder<TranscodeType> copyRequest() {
-    return (AppRequestBuilder) super.centerCrop();
+    return (AppRequestBuilder) super.clone();
   }
 
   @Override
