@@ -132,7 +132,7 @@ sealed class AppDeepLink {
                     val response = client.newCall(request).execute()
                     // The final request URL after OkHttp follows redirects, so a short link yields
                     // its target.
-                    response.request.url.toString()
+                    response.use { it.request.url.toString() }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // On any exception the message text is returned instead of a URL, "null" if it
