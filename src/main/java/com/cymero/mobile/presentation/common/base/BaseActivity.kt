@@ -147,6 +147,11 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener, Progres
         return disposables.add(disposable)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onClick(v: View?) {
         v.debounceClick()
     }
