@@ -99,10 +99,11 @@ abstract class NotificationBaseActivity<T : BaseViewModel> : BaseViewModelActivi
                                     showPermissionDialog(
                                         notification.title, notification.message, notification.getOrderIdAccordingToOrderStatus(), {
                                             // When this activity is already the order details
-                                            // screen, it re-runs onResume to refresh in place.
+                                            // screen, it re-runs onPause and onResume to refresh in place.
                                             // Otherwise a second details screen would be started.
                                             val topActivityName: String = this@NotificationBaseActivity.localClassName
                                             if (topActivityName.lowercase().contains("orderdetailsactivity")) {
+                                                onPause()
                                                 onResume() // is already in order details page just refresh the page
                                             } else {
                                                 openOrderDetails(notification.orderId)
