@@ -28,6 +28,8 @@ class AppRatingDialog(
     View.OnClickListener,
     BaseRatingBar.OnRatingChangeListener {
 
+    private var suggestionWatcher: TextWatcher? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_app_rating, container, false)
     }
@@ -69,7 +71,10 @@ class AppRatingDialog(
             !requireView().findViewById<AppCompatEditText>(
                 R.id.etSuggestion
             ).text.isNullOrEmpty()
-        requireView().findViewById<AppCompatEditText>(R.id.etSuggestion).addTextChangedListener(
+        suggestionWatcher?.let {
+            requireView().findViewById<AppCompatEditText>(R.id.etSuggestion).removeTextChangedListener(it)
+        }
+        val watcher =
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // NO IMPLEMENTATION use - onTextChanged methods
@@ -83,7 +88,8 @@ class AppRatingDialog(
                     // NO IMPLEMENTATION use - onTextChanged methods
                 }
             }
-        )
+        suggestionWatcher = watcher
+        requireView().findViewById<AppCompatEditText>(R.id.etSuggestion).addTextChangedListener(watcher)
     }
 
     private fun setSuggestionVisibility(state: Int) {
