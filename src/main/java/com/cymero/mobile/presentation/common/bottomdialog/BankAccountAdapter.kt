@@ -35,6 +35,8 @@ internal class BankAccountAdapter(
 
     inner class BankAccountViewHolder(private val binding: ItemBankAccountBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private var logoPath: String? = null
+
         fun bind(bank: BankAccountInformationEntity) = binding.run {
             loadLogo(bank.image)
             textName.text = bank.name
@@ -48,12 +50,15 @@ internal class BankAccountAdapter(
 
         private fun loadLogo(url: String) {
             // Asynchronous, so the logo appears after bind() has returned.
+            logoPath = url
+            binding.imageViewLogo.setImageResource(R.drawable.ic_placeholder)
             storage.reference.child(url).downloadUrl
                 .addOnSuccessListener {
+                    if (logoPath != url) return@addOnSuccessListener
                     binding.imageViewLogo.loadUriWithPlaceholder(it, R.drawable.ic_placeholder)
                 }
                 .addOnFailureListener {
-                    // On failure the image view keeps whatever it showed before, and the error is
+                    // On failure the image view keeps the placeholder, and the error is
                     // only logged.
                     logError(it)
                 }
