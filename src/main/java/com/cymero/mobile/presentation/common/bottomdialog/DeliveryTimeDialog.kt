@@ -101,7 +101,7 @@ class DeliveryTimeDialog : BaseBottomSheetFragment<SelectTimeDialogBinding>() {
         val now = Date()
         // Only hour and minute are replaced. The date part comes from selectedTime, or from today
         // when there is none.
-        val currentTime = selectedTime ?: Date()
+        val currentTime = selectedTime?.let { Date(it.time) } ?: Date()
         currentTime.setHourOfDay(hour)
         currentTime.setMinute(minute)
 
@@ -110,7 +110,7 @@ class DeliveryTimeDialog : BaseBottomSheetFragment<SelectTimeDialogBinding>() {
         // elapsed-time message.
         val warningRes = when {
             currentTime.before(now) -> R.string.message_error_delivery_elapsed_time
-            currentTime.before(minimumTime) -> R.string.message_error_delivery_minimum_time
+            minimumTime?.let { currentTime.before(it) } == true -> R.string.message_error_delivery_minimum_time
             else -> 0
         }
 
