@@ -164,7 +164,7 @@ class PaymentMethodAdapter(
                     }
                 })
 
-                if (paymentMethod.code == "GPY") {
+                if (paymentMethod.code == "GPY" && skeletonView == null) {
                     skeletonView = binding.layoutPaymentInfo.root.let {
                         it.createSkeleton(
                             root.context.createShimmerConfig()
@@ -180,6 +180,8 @@ class PaymentMethodAdapter(
                             showOriginal()
                         }
                     }
+                } else {
+                    skeletonView?.showOriginal()
                 }
 
 
