@@ -23,7 +23,7 @@ class ReasonPickerDialog : HiltBottomDialogFragmentA<CancelOrderReasonDialogBind
     companion object {
         /**
          * Reasons and callback live only in fields, not in arguments. A dialog built by the no-arg
-         * constructor, or recreated by the system, shows no reasons and ignores selection.
+         * constructor shows no reasons and ignores selection; one recreated by the system is dismissed.
          */
         fun newInstance(
             listReason: List<String>,
@@ -38,6 +38,10 @@ class ReasonPickerDialog : HiltBottomDialogFragmentA<CancelOrderReasonDialogBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         setupViews()
     }
 
