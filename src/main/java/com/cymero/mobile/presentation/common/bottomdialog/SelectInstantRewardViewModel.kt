@@ -112,7 +112,7 @@ class SelectInstantRewardViewModel(
                     // error carries a message.
                     _isLoading.value = false
                     exception.errorMessage?.let { message ->
-                        logNetworkEvent(message, LogStatus.ERROR, "GET_MENU_VERSION")
+                        logNetworkEvent(message, LogStatus.ERROR, "GET_PROMO_SCHEMA")
                     }
                 }
             })
