@@ -197,8 +197,8 @@ class UploadProofPaymentFragment : HiltBottomDialogBaseSecondary<DialogUploadPro
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clears the selection so a recreated view starts without a preview.
-        clearCapturedFile()
+        // Clears the selection unless the view is only being recreated for a configuration change.
+        if (activity?.isChangingConfigurations != true) clearCapturedFile()
     }
 
     private fun clearCapturedFile() {
