@@ -98,7 +98,7 @@ class ItemDeliveryMethod @JvmOverloads constructor(
     }
 
     private fun invalidateNotes() {
-        binding.notesText.visibility = if (notes.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.notesText.visibility = if (preview || notes.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.notesText.text = notes
     }
 
