@@ -120,7 +120,7 @@ class QuantitySelector @JvmOverloads constructor(
         val shouldBlock = decreaseBlocked?.invoke() ?: false
         if (shouldBlock) return
 
-        if (quantity >= minQuantity) {
+        if (quantity > minQuantity) {
             quantity = quantity - 1
             quantityChangedListener?.invoke(quantity)
         }
