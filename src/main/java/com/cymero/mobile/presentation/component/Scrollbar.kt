@@ -184,7 +184,8 @@ class Scrollbar @JvmOverloads constructor(
     }
 
     private val hScrollPercent: Float get() {
-        return hScrollOffsetF / (hScrollRangeF - hScrollExtentF)
+        val scrollableRange = hScrollRangeF - hScrollExtentF
+        return if (scrollableRange > 0F) hScrollOffsetF / scrollableRange else 0F
     }
 
     val recyclerViewScrollListener: RecyclerView.OnScrollListener get() = scrollListener
