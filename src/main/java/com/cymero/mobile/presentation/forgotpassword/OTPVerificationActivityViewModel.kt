@@ -537,6 +537,11 @@ class OTPVerificationActivityViewModel(
         countDownTimer = null
     }
 
+    override fun onCleared() {
+        cancelCountDown()
+        super.onCleared()
+    }
+
     fun validateOtpInput(
         otpType: String,
         otpCode: String,
@@ -612,7 +617,13 @@ class OTPVerificationActivityViewModel(
                             "google.com" to tokenId,
                             "Authorization" to userToken
                         )
-                    doLinkingAccountGoogleOMSUseCase.execute(header).subscribe(Consumer {})
+                    doLinkingAccountGoogleOMSUseCase.execute(header)
+                        .subscribe(Consumer {}, object : ErrorConsumer() {
+                            override fun onError(it: KFCHttpException) {
+                                it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
+                            }
+                        })
+                        .also { addDisposable(it) }
 
                 } else if (provider == "facebook.com") {
                     val tokenId = sharedPrefs.socialMediaIdCurrentSelected
@@ -621,7 +632,13 @@ class OTPVerificationActivityViewModel(
                             "facebook.com" to tokenId,
                             "Authorization" to userToken
                         )
-                    doLinkingAccountFacebookOMSUseCase.execute(header).subscribe(Consumer {})
+                    doLinkingAccountFacebookOMSUseCase.execute(header)
+                        .subscribe(Consumer {}, object : ErrorConsumer() {
+                            override fun onError(it: KFCHttpException) {
+                                it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
+                            }
+                        })
+                        .also { addDisposable(it) }
                 }
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
