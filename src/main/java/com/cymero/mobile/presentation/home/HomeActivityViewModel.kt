@@ -115,7 +115,9 @@ class HomeActivityViewModel(
                     pushFCMTokenUseCase.execute(mapOf("FCM_TOKEN" to sharedPrefs.fcmToken))
                 else
                     Single.never()
-            }.subscribe()
+            }.subscribe(
+                { },
+                { Timber.tag("DEBUG").w(it, "initFcmToken") })
                 .apply { addDisposable(this) }
         }
     }
