@@ -97,7 +97,7 @@ class HomeFragmentViewModel(
         _orderTypesLoading.value = true
         // The order-type request starts only after a token is emitted; its disposable is
         // registered separately, once the token arrives.
-        val disposable = getOAuthTokenUseCase.execute().subscribe { oauth: String ->
+        val disposable = getOAuthTokenUseCase.execute().subscribe({ oauth: String ->
             val params = mapOf(
                 "REQUEST_TOKEN" to oauth,
                 "REQUEST_BODY" to emptyMap<String, Any>()
@@ -120,7 +120,14 @@ class HomeFragmentViewModel(
             // Registered so the inner request is disposed together with the outer token
             // subscription.
             addDisposable(responseDisposable)
-        }
+        }, object : ErrorConsumer() {
+            override fun onError(e: KFCHttpException) {
+                _orderTypesLoading.postValue(false)
+                e.handleException<Resource<Any>>(
+                    { errors.postValue(it) }
+                )
+            }
+        })
         addDisposable(disposable)
     }
 
