@@ -618,6 +618,9 @@ class ScanQRActivity : ScanQRActivityBase<ScanQRActivityViewModel>(),
     }
 
     override fun onDestroy() {
+        dialog?.setOnDismissListener(null)
+        dialog?.dismiss()
+        dialog = null
         super.onDestroy()
         captureManager?.onDestroy()
     }
