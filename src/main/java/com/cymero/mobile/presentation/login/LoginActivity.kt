@@ -171,7 +171,7 @@ class LoginActivity : LoginActivityBase<LoginViewModel>(), GoogleSignInHelper.Si
                     // screen.
                     true -> openHome(intent)
                     else -> openOtpVerification(
-                        auth.currentUser?.phoneNumber.toString(),
+                        auth.currentUser?.phoneNumber.orEmpty(),
                         intent,
                         "login"
                     )
