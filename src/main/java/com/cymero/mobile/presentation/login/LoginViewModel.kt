@@ -64,7 +64,12 @@ class LoginViewModel(
 
     fun reauthenticate(data: Map<String, Any>) {
         reauthenticateAccountUseCase.execute(data)
-                .subscribe { isSuccess -> }
+                .subscribe({ isSuccess -> }, object : ErrorConsumer() {
+                    override fun onError(e: KFCHttpException) {
+                        e.handleException<Resource<Any>>({ error -> errors.postValue(error) })
+                    }
+                })
+                .also(::addDisposable)
     }
 
     fun validateInput() {
@@ -250,7 +255,7 @@ class LoginViewModel(
 
     private fun deleteInstanceId() {
         deleteInstanceIdUseCase.execute()
-                .subscribe { _ : Any -> }
+                .subscribe({ _ : Any -> }, { _ : Throwable -> })
                 .also(::addDisposable)
     }
 
