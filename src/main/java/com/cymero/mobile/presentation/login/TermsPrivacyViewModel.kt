@@ -29,10 +29,11 @@ class TermsPrivacyViewModel(private val fetchPrivacyPolicyUseCase: FetchPrivacyP
         val params = mapOf("IS_TERMS" to isTerms)
         val disposable = fetchPrivacyPolicyUseCase.execute(params)
             .subscribe(ConsumerAdapter { uri: Uri ->
+                progress.value = false
                 resultLiveData.value = Resource(Status.SUCCESS, uri)
             }, object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
-                    // Only the error path resets progress here.
+                    // The error path also resets progress here.
                     progress.value = false
                     exception.handleException<Resource<Any>>({
                         errors.value = it
