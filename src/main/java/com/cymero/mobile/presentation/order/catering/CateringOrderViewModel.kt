@@ -16,9 +16,10 @@ class CateringOrderViewModel(
     ): BaseViewModel() {
 
     fun registerTiersListener() {
-        // Each tier emission overwrites both stored bounds in preferences.
+        // Each non-empty tier emission overwrites both stored bounds in preferences.
         addDisposable(registerCateringTiersListenerUseCase.execute()
             .subscribe { tiers ->
+                if (tiers.isEmpty()) return@subscribe
                 saveMinQuantity(tiers)
                 saveMaxQuantity(tiers)
             })
