@@ -392,8 +392,6 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             "PAY" -> {
                 // The countdown is stopped and loading shown before any payment route starts. DANA
                 // callbacks and handleGoPayResult clear the loading again.
-                viewModel.cancelCountDown()
-                showLoading(true, true)
                 handlePayment(actionEntity)
             }
             "SEE" -> {
@@ -423,11 +421,15 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         // the plain web URL branch, and nothing happens when paymentUrl is blank too.
         when {
             payment.paymentMethodCode == "QMA" -> {
+                viewModel.cancelCountDown()
+                showLoading(true, true)
                 viewModel.getMidtransOrderStatus(intent.getOrderId())
             }
             payment.paymentMethodCode == "DNA" &&
                     actionEntity.checkoutURL.isNonBlank() &&
                     actionEntity.merchantId.isNonBlank() -> {
+                viewModel.cancelCountDown()
+                showLoading(true, true)
                 DanaAccount(actionEntity.merchantId).openCashier(actionEntity.checkoutURL, {
                     viewModel.storeOrderId(intent.getOrderId())
                     showLoading()
@@ -439,6 +441,8 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             payment.paymentMethodCode == "GPY" &&
                     actionEntity.merchantId.isNonBlank() &&
                     actionEntity.accountId.isNonBlank() -> {
+                viewModel.cancelCountDown()
+                showLoading(true, true)
                 // Only paymentToken and verificationId are checked here. paymentUrl is passed
                 // through as it is.
                 goPayResultLauncher.launch(
@@ -450,6 +454,8 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
                 )
             }
             actionEntity.checkoutURL.isNonBlank() -> {
+                viewModel.cancelCountDown()
+                showLoading(true, true)
                 openOttoPayWebView(actionEntity.checkoutURL, actionEntity.orderId)
             }
         }
