@@ -68,6 +68,9 @@ class OrderStatusHistoryAdapter : ListAdapter<OrderStatusHistory, OrderStatusHis
             }
             if(colorId != 0) {
                 binding.imageIcon.tintImage(colorId)
+            } else {
+                binding.imageIcon.imageTintList = null
+                binding.imageIcon.clearColorFilter()
             }
             binding.imageIcon.setImageResource(icon)
         }
@@ -85,15 +88,19 @@ class OrderStatusHistoryAdapter : ListAdapter<OrderStatusHistory, OrderStatusHis
             binding.textDate.setTextColor(itemView.context.getContextColor(dateTextColor))
         }
         fun bind(history: OrderStatusHistory) {
-            // A textId of 0 means there is no resource, so the status text is not set.
+            // A textId of 0 means there is no resource, so the status text is cleared.
             if(history.textId != 0) {
                 binding.textStatus.setText(history.textId)
+            } else {
+                binding.textStatus.text = ""
             }
 
-            // A createdAt of zero or less leaves the date text unset.
+            // A createdAt of zero or less clears the date text.
             if(history.createdAt > 0L) {
                 // The pattern gives the day, short month, year and 24-hour time.
                 binding.textDate.text = history.createdAt.formatTimestamp("dd MMM yyyy, HH:mm")
+            } else {
+                binding.textDate.text = ""
             }
             // Every helper works out first or last position from currentList, not from the adapter
             // position.
