@@ -162,7 +162,7 @@ class FindingDriverActivity : FindingDriverActivityBase<FindingDriverActivityVie
 
     private fun showDriverNotFoundDialog() {
         findFragment(supportFragmentManager, DriverNotFoundDialogFragment.logTag) { dialog: DriverNotFoundDialogFragment? ->
-            dialog?.dismiss()
+            dialog?.dismissAllowingStateLoss()
         }
     }
 
