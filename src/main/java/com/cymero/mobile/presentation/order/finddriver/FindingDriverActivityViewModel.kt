@@ -115,7 +115,7 @@ class FindingDriverActivityViewModel constructor(
                         if (isLastCountDown[0]) lastTimeoutVisible.value = true else firstTimeoutVisible.value = true
                     })
         } else {
-            lastTimeoutVisible.value = false
+            if (isLastCountDown[0]) lastTimeoutVisible.value = true else firstTimeoutVisible.value = true
         }
     }
 }
