@@ -120,6 +120,7 @@ class TrackingDriverActivity : TrackingDriverActivityBase<TrackingDriverActivity
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
                 hasError = true
                 showLoading(false)
                 showMessageAlert(getString(R.string.generic_dialoggosend_tracking_message))
