@@ -30,13 +30,14 @@ class TrackingDriverActivityViewModel @Inject constructor(
     val statusLiveData = MutableLiveData<OrderDetail>()
 
     fun loadOrderDetail(orderId: String) {
-        // Marks loading as started. Only the error path below resets it.
+        // Marks loading as started. Both the success and error paths below reset it.
         progress.value = true
         addDisposable(
             getOrderDetailUseCase.execute(
                 mapOf("order_id" to orderId)
             ).subscribe(
                 ConsumerAdapter<OrderDetailEntity> {
+                    progress.value = false
                     // With no payments the order is treated as cash ("CSH"). Otherwise only the
                     // first payment's code is used.
                     val paymentMethodCode = if (it.payments.isEmpty()){
