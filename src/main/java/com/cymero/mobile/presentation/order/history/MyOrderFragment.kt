@@ -129,13 +129,7 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
     private val orderListenerViewModelDelegate by viewModels<OrderListenerViewModel>()
     private val orderHistoryListViewModel by viewModels<OrderHistoryListViewModel>()
 
-    private val skeletonDelegate: Skeleton by lazy {
-        binding.orderRecyclerView.applySkeleton(
-            R.layout.skeleton_item_my_order,
-            DEFAULT_SKELETON_COUNT,
-            requireContext().createSkeleton(),
-        )
-    }
+    private lateinit var skeletonDelegate: Skeleton
 
     private var filters: List<FilterEntity<String>> = emptyList()
     private lateinit var concatMyOrderAdapter: ConcatAdapter
@@ -360,6 +354,11 @@ class MyOrderFragment : MyOrderFragmentBase<MyOrderBinding>() {
                 }
             })
         }
+        skeletonDelegate = binding.orderRecyclerView.applySkeleton(
+            R.layout.skeleton_item_my_order,
+            DEFAULT_SKELETON_COUNT,
+            requireContext().createSkeleton(),
+        )
     }
 
     private fun observeViewModels() {
