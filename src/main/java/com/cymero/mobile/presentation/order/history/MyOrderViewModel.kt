@@ -167,6 +167,9 @@ class MyOrderViewModel constructor(
                                 _showNoOrderState.postValue(true)
                             }
 
+                            // A failed load-more gives its page back so the next load-more asks
+                            // for the same page again.
+                            if (isLoadMore && page.toString() == payload["page"]) page--
 
                             Logger2.d(it)
 
