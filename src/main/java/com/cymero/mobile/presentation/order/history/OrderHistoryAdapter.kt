@@ -249,6 +249,7 @@ class OrderHistoryAdapter(
             // Holders are recycled, so the previous row's timer is cancelled first; otherwise it
             // would keep writing into this reused view.
             countDownTimer?.cancel()
+            binding.textViewCountDown.isGone = true
             // The countdown only runs for "INIT" orders paid with "DNA" or "GPY" that still have
             // nonzero milliseconds left.
             if(order.orderStatus == "INIT" && order.paymentMillisCountDown != 0L && (order.paymentMenthodType == "DNA" || order.paymentMenthodType == "GPY")) {
