@@ -69,8 +69,8 @@ class OrderHistoryListViewModel(
 
   /**
    * Item codes reported unavailable by the last rebuy. saveOrderToCart skips lines with these
-   * codes. The list is only replaced when an unavailable response carries codes, so it also
-   * applies to later orders.
+   * codes. The list is replaced when an unavailable response carries codes and cleared when a
+   * rebuy succeeds.
    */
   private val menuItemCodes = mutableListOf<String>()
 
@@ -270,6 +270,7 @@ class OrderHistoryListViewModel(
         .subscribe(
           ConsumerAdapter { reBuyEntity: RebuyEntity ->
             val order = reBuyEntity.order
+            menuItemCodes.clear()
             // No order to copy, so loading ends here.
             if (order == null) loading4.setValue(false)
             else {
