@@ -80,7 +80,7 @@ class CustomizeMenuViewModel(
             .doFinally {
                 blocking.value = false
             }
-            .subscribe()
+            .subscribe({}, {})
         addDisposable(disposable)
     }
 
@@ -167,9 +167,9 @@ class CustomizeMenuViewModel(
 
     fun increaseQuantity() {
         val limit = resolveOrderLimit(sharedPrefs, orderType.orderType)
-        // This compares the total before adding one, and only a total strictly above the limit is
+        // This compares the total before adding one, and a total already at the limit is
         // rejected.
-        if (totalQuantity > limit) {
+        if (totalQuantity >= limit) {
 
             maxQuantityEvent.setValueSafely()
             return
@@ -228,10 +228,13 @@ class CustomizeMenuViewModel(
 
         val disposable = updateShoppingCartMenuUseCase.updateShoppingCart(menuEntity)
             .doOnSubscribe { blocking.setValue(true) }
-            .subscribe {
+            .subscribe({
                 blocking.value = false
                 snackbarEvent.setValueSafely()
-            }
+            }, {
+                blocking.value = false
+                Logger.log(it)
+            })
         addDisposable(disposable)
     }
 
@@ -317,6 +320,9 @@ class CustomizeMenuViewModel(
                 getMenuSetItemUseCase.execute(parameters).subscribe(ConsumerAdapter { result: List<MenuSetItem> ->
                     blocking.value = false
                     menu.originalMenuSetItems.clear()
+                    if (isRebuy) {
+                        menu.originalMenuSetItemsTotalPrice = 0.0
+                    }
                     for (childMenuSet in result) {
                         if (childMenuSet.modifiers.isNotEmpty()) {
                             // Index 0 of modifiers always ends up as the default choice: a
@@ -341,7 +347,7 @@ class CustomizeMenuViewModel(
                         }
                         menu.originalMenuSetItems.add(childMenuSet)
                         if (isRebuy) {
-                            // The total is only added to here. It is not reset before the loop.
+                            // The total is only added to here. It is reset before the loop.
                             menu.originalMenuSetItemsTotalPrice += childMenuSet.price
                         }
                     }
@@ -390,10 +396,12 @@ class CustomizeMenuViewModel(
             addDisposable(disposable)
         } else {
             // The else branch guarantees at least one row, so [0] exists. Increase and Reset
-            // append a single row built from the first. Decrease appends nothing.
+            // append a single row built from the first. Decrease removes the last row.
             if (changeQuantityType is ChangeQuantityType.Increase) {
                 val items = menu.customMenuSetItems[0]
                 menu.customMenuSetItems.add(MenuSetUtils().copyMenuSetItems(items).toMutableList())
+            } else if (changeQuantityType is ChangeQuantityType.Decrease) {
+                menu.customMenuSetItems.removeAt(menu.customMenuSetItems.size - 1)
             } else if (changeQuantityType is ChangeQuantityType.Reset) {
                 val items = menu.customMenuSetItems[0]
                 menu.customMenuSetItems.add(MenuSetUtils().copyMenuSetItems(items).toMutableList())
