@@ -26,9 +26,7 @@ class InstantRewardAdapter(
     // Only changes the enabled state of the add controls at bind time, so a new value shows only
     // after the rows are rebound.
     var inputLocked: Boolean = false
-        private set
     var changeVisible: Boolean = false
-        private set
 
     private val items = mutableListOf<RewardMenuEntity>()
 
