@@ -60,7 +60,11 @@ class ModifierDropdownAdapter(
                         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                             return
                         }
-                        onMenuSetItemClick(item, position)
+                        val currentPosition = bindingAdapterPosition
+                        if (currentPosition == RecyclerView.NO_POSITION) {
+                            return
+                        }
+                        onMenuSetItemClick(item, currentPosition)
                         lastClickTime = SystemClock.elapsedRealtime()
                     }
                 })
