@@ -220,9 +220,9 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
                             // -1 means no item is laid out yet.
                             if (firstVisibleItemPosition == -1) return
 
-                            // The adapter position is used as an index into viewModel.menus, so
-                            // this sync assumes the adapter is showing that list.
-                            val menu = viewModel.menus.value?.get(firstVisibleItemPosition)
+                            // The adapter position is used as an index into the list the
+                            // adapter is currently showing.
+                            val menu = menuAdapter.currentList.getOrNull(firstVisibleItemPosition)
                                 ?: return
 
                             if (menu.menuGroupCode == currentGroupCode) return
@@ -258,6 +258,9 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
                 viewModel.loadPromoInfo(this.orderType, this.outletCode)
             }
             viewModel.refreshMenu(this.orderType, this.outletCode)
+        } else if (viewModel.initialShoppingCart.value == null) {
+            viewModel.setVoucherRewardMenu(intent.getVoucherRewardMenu())
+            viewModel.setShoppingCart(intent.getShoppingCart())
         } else {
             viewModel.loadShoppingCart(cart)
         }
