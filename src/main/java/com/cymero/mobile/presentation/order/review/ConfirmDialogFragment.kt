@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.DialogCheckoutInvalidPlateNumberBinding
 import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment
 
-class ConfirmDialogFragment(private val onOkClick: () -> Unit) :
+class ConfirmDialogFragment(private val onOkClick: () -> Unit = {}) :
     BaseBottomSheetFragment<DialogCheckoutInvalidPlateNumberBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
