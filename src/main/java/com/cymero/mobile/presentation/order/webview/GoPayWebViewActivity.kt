@@ -1,6 +1,7 @@
 package com.cymero.mobile.presentation.order.webview
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
@@ -98,7 +99,11 @@ class GoPayWebViewActivity : HiltGoPayWebViewActivity<GoPayWebViewModel>() {
                     || urlStringText.contains("//gojek.link")
                     || urlStringText.contains("//gopay.co.id") -> {
                 // jika ada intent aplikasi gojek
-                startActivity(Intent(Intent.ACTION_VIEW, uri))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: ActivityNotFoundException) {
+                    Timber.tag("GoPayWebViewActivity").e(e, "no activity for url=$uri")
+                }
             }
             // Both success markers finish with RESULT_OK and a result under
             // "GOPAY_WEBVIEW_RESULT", which the caller reads.
