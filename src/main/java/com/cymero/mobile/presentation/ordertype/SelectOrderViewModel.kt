@@ -46,7 +46,7 @@ class SelectOrderViewModel(
                 // both requests.
                 addDisposable(disposable)
             }
-        })
+        }, ErrorCallback(this))
 
         addDisposable(disposable)
     }
