@@ -228,7 +228,7 @@ class PaymentQrisMidtransActivity : PaymentQrisMidtransBaseActivity<PaymentQrisM
             .compose(SchedulerCompletableTransformer())
             .doOnComplete(::showImageSavedToast)
             .doOnError { showLongMessage(it.message ?: getString(R.string.unknown_error)) }
-            .subscribe()
+            .subscribe({}, {})
         // The save is tracked with addDisposable together with the activity's other subscriptions.
         addDisposable(saveDisposable)
     }
