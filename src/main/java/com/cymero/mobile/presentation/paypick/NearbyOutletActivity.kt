@@ -93,6 +93,9 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
     /** The order type the outlet was selected with, which the next screen gets. */
     private var selectedOrderType: OrderType? = null
 
+    /** Subscription of the search text changes. */
+    private var searchDisposable: Disposable? = null
+
     /**
      * Adapter untuk daftar outlet
      */
@@ -170,6 +173,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
      */
     override fun onDestroy() {
         this.hideKeyboard()
+        searchDisposable?.dispose()
         // release runs in onDestroy, after the updates have already stopped in onStop.
         LocationHelper.clearCallbacks()
         super.onDestroy()
@@ -407,7 +411,7 @@ class NearbyOutletActivity: NearbyOutletBaseActivity<NearbyOutletViewModel>(),
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TextViewTextChangeEvent> {
                 override fun onComplete() {}
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { searchDisposable = d }
 
                 override fun onError(e: Throwable) {}
 
