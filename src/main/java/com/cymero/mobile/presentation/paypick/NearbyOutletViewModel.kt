@@ -69,6 +69,8 @@ class NearbyOutletViewModel(
         if (!NetworkUtils.isConnected()) {
             // Returns without calling onToken, so the caller's block never runs while offline.
             errors.postValue(Resource(ExceptionStatus.NO_CONNECTION))
+            mutableRefreshLoading.postValue(false)
+            mutableSearchLoading.postValue(false)
             return
         }
 
@@ -77,6 +79,8 @@ class NearbyOutletViewModel(
                 { token: String -> onToken(token) },
                 object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
+                        mutableRefreshLoading.postValue(false)
+                        mutableSearchLoading.postValue(false)
                         it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                     }
                 }
@@ -140,7 +144,7 @@ class NearbyOutletViewModel(
             }
         } else {
             // No request is made without GPS, and an empty list replaces any earlier outlets.
-            mutableRefreshLoading.value = false
+            mutableRefreshLoading.postValue(false)
             mutableOutlets.value = emptyList()
         }
     }
@@ -191,8 +195,7 @@ class NearbyOutletViewModel(
                 {},
                 object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
-                        // Errors without a message are not logged, and save failures never reach
-                        // errors.
+                        // Errors without a message are not logged.
                         it.errorMessage?.let { it1 ->
                             logNetworkEvent(
                                 it1,
@@ -200,6 +203,7 @@ class NearbyOutletViewModel(
                                 "SAVE_MENU_TO_SHOPPING_CART"
                             )
                         }
+                        it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                     }
                 }
             ).also { addDisposable(it) }
