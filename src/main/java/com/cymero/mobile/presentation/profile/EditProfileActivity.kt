@@ -149,10 +149,13 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
         val result = contentResolver.query(uri, projection, null, null, null)
         var path: String? = null
         result?.run {
-            if (moveToFirst()) {
-                path = getString(getColumnIndexOrThrow(projection[0]))
+            try {
+                if (moveToFirst()) {
+                    path = getString(getColumnIndexOrThrow(projection[0]))
+                }
+            } finally {
+                close()
             }
-            close()
         }
         // A missing cursor or an empty row gives the text "Not found" rather than null, and that
         // text ends up in photoPath.
@@ -175,8 +178,8 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK is handled. Every other result code is dropped for all request codes,
-        // including Google, Facebook and the settings screens.
+        // Camera, gallery and Google results are handled only on RESULT_OK. The settings screens
+        // re-check the permission on any result, and a pending Facebook login gets any result.
         if (resultCode == Activity.RESULT_OK) {
             when {
                 // The camera writes to the EXTRA_OUTPUT file and may return null data, so the
@@ -214,7 +217,29 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
                     }
                 }
             }
+        } else if (requestCode == REQUEST_APP_DETAILS_SETTINGS_CAMERA) {
+            requestCameraPermission { openCamera() }
+        } else if (requestCode == REQUEST_APP_DETAILS_SETTINGS_GALLERY) {
+            requestStoragePermission { openGallery() }
+        } else if (awaitingSocialLoginResult && requestCode != REQUEST_CAPTURE_IMAGE &&
+            requestCode != REQUEST_PICK_GALLERY && requestCode != REQUEST_GOOGLE_SIGN_IN
+        ) {
+            awaitingSocialLoginResult = false
+            data?.let { facebookLogin.onActivityResult(requestCode, resultCode, it) }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_CAMERA_IMAGE_URI, cameraImageUri)
+        outState.putString(STATE_PHOTO_PATH, photoPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        @Suppress("DEPRECATION")
+        cameraImageUri = savedInstanceState.getParcelable(STATE_CAMERA_IMAGE_URI)
+        photoPath = savedInstanceState.getString(STATE_PHOTO_PATH)
     }
 
     private fun setupAvatarButton() {
@@ -434,6 +459,8 @@ class EditProfileActivity : EditProfileBaseActivity<EditProfileActivityViewModel
         private const val REQUEST_APP_DETAILS_SETTINGS_GALLERY = 7
         private const val REQUEST_CODE_CAMERA = 1002
         private const val REQUEST_CODE_GALLERY = 1003
+        private const val STATE_CAMERA_IMAGE_URI = "state_camera_image_uri"
+        private const val STATE_PHOTO_PATH = "state_photo_path"
     }
 
     override fun onBackPressed() {
