@@ -217,15 +217,17 @@ class EditProfileActivityViewModel(
         )
             .subscribe(
                 ConsumerAdapter<Boolean> {
-                    // Preferences change only when the server returns true, but SUCCESS is posted
-                    // for both true and false.
+                    // Preferences change and SUCCESS is posted only when the server returns true.
+                    // False posts FAILED.
+                    blocking.value = false
                     if (it) {
                         sharedPrefs.fullName = _fullName
                         sharedPrefs.userGender = _gender
                         sharedPrefs.email = _email
+                        validationResult.value = Resource(EditProfileValidataion.SUCCESS)
+                    } else {
+                        validationResult.value = Resource(EditProfileValidataion.FAILED)
                     }
-                    blocking.value = false
-                    validationResult.value = Resource(EditProfileValidataion.SUCCESS)
                 },
                 object : ErrorConsumer() {
                     override fun onError(exception: KFCHttpException) {
@@ -286,7 +288,11 @@ class EditProfileActivityViewModel(
                         "Authorization" to token
                     )
                     val disposableLink = doLinkingAccountGoogleOMSUseCase.execute(param)
-                        .subscribe(Consumer {})
+                        .subscribe(Consumer {}, object : ErrorConsumer() {
+                            override fun onError(exception: KFCHttpException) {
+                                exception.handleException<Resource<Any>>({ errors.value = it })
+                            }
+                        })
                     addDisposable(disposableLink)
                 } else if (sharedPrefs.socialMediaTypeCurrentSelected == "facebook.com") {
                     val param = mapOf(
@@ -294,7 +300,11 @@ class EditProfileActivityViewModel(
                         "Authorization" to token
                     )
                     val disposableLink = doLinkingAccountFacebookOMSUseCase.execute(param)
-                        .subscribe(Consumer {})
+                        .subscribe(Consumer {}, object : ErrorConsumer() {
+                            override fun onError(exception: KFCHttpException) {
+                                exception.handleException<Resource<Any>>({ errors.value = it })
+                            }
+                        })
                     addDisposable(disposableLink)
                 }
             },
@@ -326,6 +336,10 @@ class EditProfileActivityViewModel(
                     it.providerId.contains("google.com")
                 }) != null)
             }
+        }, object : ErrorConsumer() {
+            override fun onError(exception: KFCHttpException) {
+                exception.handleException<Resource<Any>>({ errors.value = it })
+            }
         })
         addDisposable(disposable)
     }
@@ -354,6 +368,10 @@ class EditProfileActivityViewModel(
                     }
                 }
             }
+        }, object : ErrorConsumer() {
+            override fun onError(exception: KFCHttpException) {
+                exception.handleException<Resource<Any>>({ errors.value = it })
+            }
         })
         // The first subscription is registered before the variable is reused, so both stay
         // tracked.
@@ -366,11 +384,16 @@ class EditProfileActivityViewModel(
                             providerType to providerType,
                             "Authorization" to it
                         )
-                        doUnLinkAccountOMSUseCase.execute(param).subscribe(
+                        addDisposable(doUnLinkAccountOMSUseCase.execute(param).subscribe(
                             Consumer {
 
+                            },
+                            object : ErrorConsumer() {
+                                override fun onError(exception: KFCHttpException) {
+                                    exception.handleException<Resource<Any>>({ errors.value = it })
+                                }
                             }
-                        )
+                        ))
                     },
                     object : ErrorConsumer() {
                         override fun onError(exception: KFCHttpException) {
