@@ -379,6 +379,11 @@ class ProfileFragment : ProfileHiltFragmentBase<ProfileBinding>() {
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        binding.customerTransactionSection.recyclerViewStamps.adapter = null
+        super.onDestroyView()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding {
         return ProfileBinding.inflate(inflater, container, false)
     }
