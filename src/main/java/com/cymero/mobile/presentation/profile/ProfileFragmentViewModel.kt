@@ -52,16 +52,21 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
 
 
     private fun deleteInstanceId() {
-        // Only the success path is handled: blocking is cleared and pushSuccessData is set to
+        // On either outcome blocking is cleared and pushSuccessData is set to
         // true.
-        addDisposable(deleteInstanceIdUseCase.execute().subscribe { _ ->
+        addDisposable(deleteInstanceIdUseCase.execute().subscribe({ _ ->
             with(blocking) {
                 postValue(false)
             }
             with(pushSuccessData) {
                 postValue(true)
             }
-        })
+        }, object : ErrorConsumer() {
+            override fun onError(it: KFCHttpException) {
+                blocking.postValue(false)
+                pushSuccessData.postValue(true)
+            }
+        }))
     }
 
     private fun loadPhotoUri() {
@@ -103,9 +108,12 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
         }
         addDisposable(changeLanguageUseCase.execute(
                 mapOf(Pair(LANGUAGE,language))
-        ).subscribe { _ ->
+        ).subscribe({ _ ->
             languageChangedData.postValue(true)
-        })
+        }, object : ErrorConsumer() {
+            override fun onError(it: KFCHttpException) {
+            }
+        }))
     }
 
     fun logout() {
@@ -124,9 +132,12 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
     fun loadLocalUser() {
         // The user and the photo load in separate subscriptions, so their results may arrive in
         // either order.
-        addDisposable(getLocalUserInfoUseCase.execute().subscribe { it ->
+        addDisposable(getLocalUserInfoUseCase.execute().subscribe({ it ->
             this.localUserData.postValue(it)
-        })
+        }, object : ErrorConsumer() {
+            override fun onError(it: KFCHttpException) {
+            }
+        }))
         loadPhotoUri()
     }
 
