@@ -100,15 +100,17 @@ class ProfileLinkAccountViewModel (
 
                 // Publish each wallet so its balance gets fetched; the gate emits once all are updated.
                 for (item in items) {
-                    // Every loaded code starts as pending, whatever its type; the list is emitted
-                    // only once all are true.
-                    balanceUpdatedTypes[item.code] = false
+                    // Every loaded wallet code starts as pending; the list is emitted only once all
+                    // are true.
+                    if (item.code == "GPY" || item.code == "DNA") balanceUpdatedTypes[item.code] = false
                     when (item.code) {
                         "GPY" -> gopayLiveData.value = item
                         "DNA" -> danaLiveData.value = item
                         else -> Unit
                     }
                 }
+                // With no wallets there are no balances to wait for, so emit right away.
+                if (balanceUpdatedTypes.isEmpty()) notifyUpdate()
             },
             object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
@@ -171,6 +173,7 @@ class ProfileLinkAccountViewModel (
     fun unbindAccount() {
         if (!NetworkUtils.isConnected()) {
             errors.value = Resource(ExceptionStatus.NO_CONNECTION)
+            return
         }
         progress.value = true
 
