@@ -71,6 +71,12 @@ class PromotionDetailActivityViewModel(
                         }
                     })
                 )
+            },
+            object : ErrorConsumer() {
+                override fun onError(it: KFCHttpException) {
+                    mutableOrderTypesLoading.postValue(false)
+                    it.handleException<Resource<Any>>({ errors.postValue(it) })
+                }
             }
         ))
     }
@@ -134,7 +140,7 @@ class PromotionDetailActivityViewModel(
     }
 
     public fun parseRedirectAction(): java.util.HashMap<String, String>? {
-        val redirectUrl = promotionData.value?.redirectUrl.toString()
+        val redirectUrl = promotionData.value?.redirectUrl?.toString() ?: ""
         if(redirectUrl.isEmpty()) {
             return null
         }
@@ -149,7 +155,7 @@ class PromotionDetailActivityViewModel(
             result = hashMapOf(
                 "ACTION_NAME" to "INTERNAL_LINK",
                 "ACTION_TYPE" to urlSplit[0],
-                "ACTION_VALUE" to urlSplit[1]
+                "ACTION_VALUE" to urlSplit.getOrElse(1) { "" }
             )
         } else {
             // Any URL without the internal scheme is passed on whole as an external deep link.
