@@ -112,14 +112,17 @@ class RegisterViewModel(
 
         val dateParsed = DateUtils.parseTimestamp(dob, "dd MMMM yyyy")
 
-        // falls back to the entered password when encryption fails
+        // stops with an error when encryption fails
         try {
             password = AesCrypt().encrypt(
                 sharedPrefs.encryptionSecretKey,
                 sharedPrefs.encryptionIv,
                 password
-            ) ?: password
-        } catch (ignore: Exception) {
+            ) ?: throw IllegalStateException("Password encryption returned no value")
+        } catch (e: Exception) {
+            blocking.postValue(false)
+            errors.postValue(Resource(ExceptionStatus.SERVER_CONNECTION))
+            return
         }
 
         val profile = ProfileRequest(
