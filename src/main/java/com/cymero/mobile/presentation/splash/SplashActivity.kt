@@ -119,8 +119,8 @@ class SplashActivity : Hilt_SplashActivity<SplashActivityViewModel>() {
                     message = dialogBody,
                     rightButtonText = cancelBtnTitle,
                     leftButtonText = submitBtnTitle,
-                    onLeft = { viewModel.checkUserLogin() },
-                    onRight = { openNotificationSettings() }
+                    onLeft = { openNotificationSettings() },
+                    onRight = { viewModel.checkUserLogin() }
                 )
             } else {
                 viewModel.checkUserLogin()
