@@ -141,7 +141,7 @@ class CouponActivity : BaseActivity<CouponViewModel>() {
         }
         btnRedeem.setOnClickListener {
             // Redeems whatever is in the field, which may differ from the code passed in.
-            viewModel.redeemVoucher(etCoupon.text.toString())
+            viewModel.postRedeemVoucher(etCoupon.text.toString())
         }
     }
 
