@@ -41,7 +41,7 @@ class SelectVoucherActivity : BaseVoucherActivity<SelectVoucherViewModel>() {
                     // The flag is true only when instant rewards are chosen and the tapped voucher
                     // is not combinable.
                     showConfirmDialog(
-                        hasInstantReward && !voucher.isCombine,
+                        hasInstantReward && !isCombinable,
                         onContinue = {
                             viewModel.postSelectedVoucher(voucher)
                         },
