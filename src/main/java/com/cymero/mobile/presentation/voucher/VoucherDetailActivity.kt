@@ -54,10 +54,11 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
 
     override fun showLoadingAnimation() {
         super.showLoadingAnimation()
-        // Offline, only the no-connection view is shown. The return skips setupOrderButton, so the
-        // toolbar back button and order button are never wired, and nothing is loaded.
+        // Offline, only the no-connection view is shown. The toolbar is still set up, but the return
+        // skips setupOrderButton, so the order button is never wired, and nothing is loaded.
         if (!NetworkUtils.isConnected()) {
             findViewById<View>(R.id.viewNoConnection).isVisible = true
+            setupToolbar()
             return
         }
         setupOrderButton()
