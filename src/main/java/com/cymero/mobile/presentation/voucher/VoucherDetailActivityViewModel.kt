@@ -150,7 +150,7 @@ class VoucherDetailActivityViewModel(
     fun loadOrderTypes() {
         orderTypesLoading.value = true
         val orderTypeSingle =
-            getOAuthTokenUseCase.execute().subscribe { token ->
+            getOAuthTokenUseCase.execute().subscribe({ token ->
                 val orderTypeParams = mapOf(
                     "REQUEST_TOKEN" to token,
                     "REQUEST_BODY" to emptyMap<String, Any>()
@@ -173,7 +173,14 @@ class VoucherDetailActivityViewModel(
                         }
                     })
                 )
-            }
+            }, object : ErrorConsumer() {
+                override fun onError(it: KFCHttpException) {
+                    orderTypesLoading.postValue(false)
+                    it.handleException<Resource<Any>>(
+                        { errors.postValue(it) }
+                    )
+                }
+            })
         // Registers the outer token subscription; the inner order-type request is tracked
         // separately above.
         addDisposable(orderTypeSingle)
