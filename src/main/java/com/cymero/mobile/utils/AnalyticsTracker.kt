@@ -125,8 +125,6 @@ class AnalyticsTracker {
     ) {
         logEvent("sign_up", bundleOf(
             "user_id" to userId,
-            "otp_code" to otpCode,
-            "phone_number" to phoneNumber,
             "send_otp_success" to sendOtpSuccess,
             "verify_otp_success" to verifyOtpSuccess,
             "otp_method" to otpMethod?.toString()
