@@ -35,9 +35,14 @@ class FacebookLogin(private val activity: Activity) {
             token
         ) { jsonObject, response ->
             try {
-                val nama = response!!.jsonObject!!.getString("name")
+                val json = response?.jsonObject
+                if (json == null) {
+                    loginListener?.onError()
+                    return@newMeRequest
+                }
+                val nama = json.getString("name")
                 val email = "-"
-                val id = response.jsonObject!!.getString("id")
+                val id = json.getString("id")
                 loginListener?.onProfileLoaded(token, id, email, nama)
             } catch (e: JSONException) {
                 loginListener?.onError()
@@ -79,7 +84,9 @@ class FacebookLogin(private val activity: Activity) {
         radioLoginManager.registerCallback(
             facebookCallbackManager,
             object : FacebookCallback<LoginResult> {
-                override fun onError(error: FacebookException) {}
+                override fun onError(error: FacebookException) {
+                    loginListener?.onError()
+                }
 
                 override fun onSuccess(loginResult: LoginResult) {
                     val token: AccessToken = loginResult.accessToken
