@@ -139,15 +139,15 @@ object LocationHelper {
                 var handled = false
 
                 location?.let {
-                    // A cached fix counts as handled only if a caller-supplied callback took it.
-                    // With no success lambda, locationEnabledCallback runs here and again after
-                    // the fresh request.
+                    // A cached fix counts as handled once it is saved, or if a caller-supplied
+                    // callback took it.
                     if (saveToSharedPref) {
                         saveCoordinates(
                             latitude = location.latitude.toFloat(),
                             longitude = location.longitude.toFloat()
                         )
                         locationEnabledCallback?.invoke()
+                        handled = true
                         success?.let {
                             it.invoke()
                             handled = true
@@ -202,6 +202,7 @@ object LocationHelper {
                             latitude = it.latitude.toFloat(), longitude = it.longitude.toFloat()
                         )
                         locationEnabledCallback?.invoke()
+                        handled = true
                         success?.let { cb ->
                             cb.invoke()
                             handled = true
