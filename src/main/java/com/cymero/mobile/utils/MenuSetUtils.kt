@@ -118,7 +118,11 @@ class MenuSetUtils {
                 val oneSet = copyMenuSetItems(menu.customMenuSetItems[0])
                 val difference = abs(menu.quantity - quantity)
                 repeat(difference) {
-                    menu.customMenuSetItems.add(oneSet.toMutableList())
+                    if (quantity > menu.quantity) {
+                        menu.customMenuSetItems.add(oneSet.toMutableList())
+                    } else {
+                        menu.customMenuSetItems.removeLast()
+                    }
                 }
             }
             menu.quantity = quantity
@@ -130,9 +134,9 @@ class MenuSetUtils {
     }
 
     fun addQuantityLimited(total: Int, menu: MenuEntity, maxQuantity: Int, amount: Int = 1, onChanged: ((MenuEntity) -> Unit)? = null, onQuantity: ((Int) -> Unit)? = null, onLimit: (() -> Unit)? = null) {
-        // total is the count before adding, so the limit check uses it and the callback gets total
-        // plus amount.
-        if (total < maxQuantity) {
+        // total is the count before adding, so the limit check adds amount to it and the callback
+        // gets total plus amount.
+        if (total + amount <= maxQuantity) {
             if (menu.customMenuSetItems.isEmpty().not()) {
                 val oneSet = copyMenuSetItems(menu.customMenuSetItems[0])
                 repeat(amount) {
@@ -350,7 +354,7 @@ class MenuSetUtils {
                 // The passed menu's list grows in place, but its quantity does not; only the
                 // returned copy has the new quantity.
                 repeat(times) {
-                    menu.customMenuSetItems.add(oneCustomSet)
+                    menu.customMenuSetItems.add(copyAsNewItems(oneCustomSet).toMutableList())
                 }
             }
             return menu.copy(quantity = times + menu.quantity)
@@ -421,7 +425,7 @@ class MenuSetUtils {
                     val oneCustomSet = copyAsNewItems(menu.customMenuSetItems[0]).toMutableList()
                     val customSets = buildList(quantity) {
                         repeat(quantity) {
-                            add(oneCustomSet)
+                            add(copyAsNewItems(oneCustomSet).toMutableList())
                         }
                     }
                     // Replaces the passed menu's sets in place before the copy is made.
