@@ -25,7 +25,7 @@ object TimeUtils {
         // Offset at the current instant, so daylight saving is included. The fraction is
         // truncated: +5:30 gives 5.5 and then "UTC+5".
         val offset = TimeZone.getDefault().getOffset(Date().time) / 3600000.0
-        return "UTC+${offset.toInt()}"
+        return if (offset.toInt() < 0) "UTC${offset.toInt()}" else "UTC+${offset.toInt()}"
     }
 
     /**
@@ -109,7 +109,7 @@ object TimeUtils {
         try {
            when {
                time != 0 -> {
-                   val str = time.toString()
+                   val str = time.toString().padStart(5, '0')
                    val beforeColon = str.substring(0, str.length - 4)
                    val afterColon = str.substring(str.length - 4, str.length - 2)
                    result = if (str.length > 4) {
