@@ -37,15 +37,15 @@ public class ScrollDurationManger extends LinearLayoutManager{
             rvPager.setLayoutManager(scrollDurationManger);
 
             // Point the pager's internal references at the new layout manager through reflection.
-            Field fieldLayoutManager = RecyclerView.LayoutManager.class.getDeclaredField("b");
+            Field fieldLayoutManager = findField(RecyclerView.LayoutManager.class, "b", "mRecyclerView");
             fieldLayoutManager.setAccessible(true);
             fieldLayoutManager.set(linearLayoutManager, rvPager);
 
-            Field fieldPagerLayoutManager = ViewPager2.class.getDeclaredField("g");
+            Field fieldPagerLayoutManager = findField(ViewPager2.class, "g", "mLayoutManager");
             fieldPagerLayoutManager.setAccessible(true);
             fieldPagerLayoutManager.set(viewPager, scrollDurationManger);
 
-            Field fieldScrollEventAdapter = ViewPager2.class.getDeclaredField("C");
+            Field fieldScrollEventAdapter = findField(ViewPager2.class, "C", "mScrollEventAdapter");
             fieldScrollEventAdapter.setAccessible(true);
             Object scrollEventAdapter = fieldScrollEventAdapter.get(viewPager);
             // Skipped when the field holds null; otherwise a missing mLayoutManager field still
@@ -56,7 +56,7 @@ public class ScrollDurationManger extends LinearLayoutManager{
                 fieldLayoutManagerTwo.set(scrollEventAdapter, scrollDurationManger);
             }
 
-            Field fieldPageTransformerAdapter = ViewPager2.class.getDeclaredField("z");
+            Field fieldPageTransformerAdapter = findField(ViewPager2.class, "z", "mPageTransformerAdapter");
             fieldPageTransformerAdapter.setAccessible(true);
             Object pageTransformerAdapter = fieldPageTransformerAdapter.get(viewPager);
             if (pageTransformerAdapter != null) {
@@ -68,6 +68,14 @@ public class ScrollDurationManger extends LinearLayoutManager{
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static Field findField(Class<?> cls, String shortName, String fullName) throws NoSuchFieldException {
+        try {
+            return cls.getDeclaredField(shortName);
+        } catch (NoSuchFieldException e) {
+            return cls.getDeclaredField(fullName);
         }
     }
 
