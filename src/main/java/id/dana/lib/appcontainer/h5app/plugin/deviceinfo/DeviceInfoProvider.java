@@ -112,7 +112,7 @@ public class DeviceInfoProvider {
                 rooted = true;
             }
             deviceInfo.device.isRooted = rooted;
-            deviceInfo.device.blueMac = BluetoothAdapter.getDefaultAdapter().getAddress();
+            deviceInfo.device.blueMac = BluetoothAdapter.getDefaultAdapter() == null ? null : BluetoothAdapter.getDefaultAdapter().getAddress();
             DeviceInfo.Device.TimeLocation timeLocation = deviceInfo.device.timeLocation;
             // gps may be null here, so both coordinates fall back to null.
             timeLocation.latitude = deviceInfo.gps == null ? null : deviceInfo.gps.latitude;
