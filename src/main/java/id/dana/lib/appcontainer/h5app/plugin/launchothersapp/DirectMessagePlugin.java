@@ -38,6 +38,10 @@ public class DirectMessagePlugin extends BasePlugin {
     }
 
     private void targetWhatsapp(H5Event event, H5BridgeContext bridgeContext, DirectMessageEntity entity) {
+        if (event.getActivity() == null) {
+            bridgeContext.sendBridgeResult(DirectMessageErrors.resultForCode("001"));
+            return;
+        }
         // Reports "003" before any intent is built when com.whatsapp is not installed.
         if (!isPackageInstalled(event.getActivity(), "com.whatsapp")) {
             bridgeContext.sendBridgeResult(DirectMessageErrors.resultForCode("003"));
@@ -47,7 +51,7 @@ public class DirectMessagePlugin extends BasePlugin {
         new WhatsAppUrlUtil();
         Context activity = event.getActivity();
         String id = entity.getId();
-        String text = entity.getText();
+        String text = entity.getText() == null ? "" : entity.getText();
         if (activity == null) {
             bridgeContext.sendBridgeResult(DirectMessageErrors.resultForCode("001"));
             return;
