@@ -26,7 +26,7 @@ public class JSPermissionProvider implements H5JSApiPermissionProvider {
     @Override
     public boolean hasDomainPermission(String apiName, String url) {
         if (this.unrestrictedApis.contains(apiName)) {
-            return false;
+            return true;
         }
         JSONObject jsPermissionConfig = this.permissionListener.getJsPermissionConfig();
         if (jsPermissionConfig != null) {
