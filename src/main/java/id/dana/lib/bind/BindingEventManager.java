@@ -41,7 +41,7 @@ public class BindingEventManager {
     }
 
     public static void clearCallback() {
-        if (instance.callback != null) {
+        if (instance != null && instance.callback != null) {
             instance.callback = null;
         }
     }
