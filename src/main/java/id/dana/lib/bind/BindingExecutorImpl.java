@@ -1,5 +1,6 @@
 package id.dana.lib.bind;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -76,17 +77,21 @@ public class BindingExecutorImpl implements BindingExecutor {
                         "userRegistrationLongitude=%s&" +
                         "userRegistrationTime=%s",
                 gateway.platformName(),
-                binder.getClientId(),
-                binder.getMerchantUserId(),
-                binder.getUserMobileNumberCountryCode(),
-                binder.getUserMobileNumber(),
-                binder.getMerchantUserEmail(),
-                binder.getLbsCheckInTime(),
-                binder.getUserRegistrationIp(),
-                binder.getUserRegistrationLatitude(),
-                binder.getUserRegistrationLongitude(),
-                binder.getUserRegistrationTime()
+                encodeParam(binder.getClientId()),
+                encodeParam(binder.getMerchantUserId()),
+                encodeParam(binder.getUserMobileNumberCountryCode()),
+                encodeParam(binder.getUserMobileNumber()),
+                encodeParam(binder.getMerchantUserEmail()),
+                encodeParam(binder.getLbsCheckInTime()),
+                encodeParam(binder.getUserRegistrationIp()),
+                encodeParam(binder.getUserRegistrationLatitude()),
+                encodeParam(binder.getUserRegistrationLongitude()),
+                encodeParam(binder.getUserRegistrationTime())
         );
+    }
+
+    private static String encodeParam(Object value) {
+        return Uri.encode(String.valueOf(value));
     }
 
     @Override
