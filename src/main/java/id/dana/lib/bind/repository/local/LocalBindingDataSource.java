@@ -24,7 +24,7 @@ public class LocalBindingDataSource implements BindingDataSource {
         // Runs at once, when bindLocation is called, not on subscription.
         CommonUtil.clearCache();
 
-        clearUserNickname();
+        clearUserNickname().subscribe();
 
         // The only caller shown ignores this result.
         return null;
