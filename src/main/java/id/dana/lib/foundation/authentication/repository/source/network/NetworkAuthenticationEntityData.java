@@ -55,8 +55,11 @@ public class NetworkAuthenticationEntityData extends BaseRPCNetwork<Authenticati
                 // Fails with a new plain Throwable, not the cached HoldLoginException.
                 return Observable.error(new Throwable());
             }
+            InterruptedException interrupted = null;
             if (cachedLogin == null) {
                 final LoginRequest request = new LoginRequest();
+                // Set under lock once this request is answered or given up; later replies are dropped.
+                final boolean[] answered = new boolean[1];
                 request.setCredentials(credentials);
                 request.setEnvInfo(RpcModuleProxy.getInstance().generateMobileEnvInfo());
                 request.setLoginId(loginId);
@@ -73,18 +76,24 @@ public class NetworkAuthenticationEntityData extends BaseRPCNetwork<Authenticati
                 }, new HoldLoginExceptionParser()).subscribe(new DefaultObserver<LoginResponse>() {
                     @Override
                     public void onNext(LoginResponse loginResponse) {
-                        cachedLogin = loginResponse;
                         synchronized (lock) {
-                            lock.notify();
+                            if (!answered[0]) {
+                                answered[0] = true;
+                                cachedLogin = loginResponse;
+                                lock.notify();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        cachedLogin = null;
-                        cachedError = e;
                         synchronized (lock) {
-                            lock.notify();
+                            if (!answered[0]) {
+                                answered[0] = true;
+                                cachedLogin = null;
+                                cachedError = e;
+                                lock.notify();
+                            }
                         }
                     }
 
@@ -94,15 +103,22 @@ public class NetworkAuthenticationEntityData extends BaseRPCNetwork<Authenticati
                 });
 
                 // Block until the login call answers or 10 seconds pass.
-                try {
-                    synchronized (lock) {
-                        // Bounded wait of 10 * 1000 = 10,000 ms.
-                        lock.wait(10 * 1000);
+                synchronized (lock) {
+                    try {
+                        // Bounded wait of 10 * 1000 = 10,000 ms in total.
+                        long deadline = System.currentTimeMillis() + 10 * 1000;
+                        long remaining = 10 * 1000;
+                        while (!answered[0] && remaining > 0) {
+                            lock.wait(remaining);
+                            remaining = deadline - System.currentTimeMillis();
+                        }
+                    } catch (InterruptedException e) {
+                        // Interruption is kept on the thread and reported to this caller.
+                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        interrupted = e;
                     }
-                } catch (InterruptedException e) {
-                    // Interruption is only printed; the method carries on with whatever
-                    // cachedLogin holds.
-                    e.printStackTrace();
+                    answered[0] = true;
                 }
             }
 
@@ -116,6 +132,9 @@ public class NetworkAuthenticationEntityData extends BaseRPCNetwork<Authenticati
             if (result != null) {
                 return Observable.just(result);
             } else {
+                if (interrupted != null) {
+                    return Observable.error(interrupted);
+                }
                 // Nothing answered within the wait, so the failure is reported as a timeout.
                 if (cachedError == null) {
                     cachedError = new SocketTimeoutException();
