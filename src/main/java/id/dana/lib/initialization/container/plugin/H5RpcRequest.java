@@ -46,6 +46,9 @@ public class H5RpcRequest implements Runnable {
     }
 
     private JSONArray addEnvinfo(JSONArray requestPara) {
+        if (requestPara == null) {
+            requestPara = new JSONArray();
+        }
 
         JSONObject extParams = null;
         int index = 0;
@@ -65,7 +68,9 @@ public class H5RpcRequest implements Runnable {
 
         JSONObject envInfo = (JSONObject) JSON.toJSON(RpcModuleProxy.getInstance().generateMobileEnvInfo());
         extParams.put(KEY_RPC_PARAM_ENV_INFO, envInfo);
-        requestPara.remove(index);
+        if (!requestPara.isEmpty()) {
+            requestPara.remove(index);
+        }
         requestPara.add(extParams);
         return requestPara;
     }
@@ -123,6 +128,7 @@ public class H5RpcRequest implements Runnable {
         if (code == 2) {
             rpcErrorCode = 10;
         }
+        errorCode = String.valueOf(rpcErrorCode);
 
         DANALog.d(TAG, "error code:" + errorCode);
         DANALog.e(TAG, "exception detail", rpcException);
