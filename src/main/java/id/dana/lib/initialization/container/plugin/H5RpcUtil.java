@@ -84,7 +84,7 @@ public class H5RpcUtil {
         if (TextUtils.isEmpty(requestData)) {
             requestData = "[{}]";
         }
-        String result = simpleRpcService.executeRPC(code, requestData);
+        String result = simpleRpcService.executeRPC(code, requestData, headers);
         H5Log.d(TAG, "threadId " + Thread.currentThread().getId() + " rpc response " + result);
         return result;
     }
