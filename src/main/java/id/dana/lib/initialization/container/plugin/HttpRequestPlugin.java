@@ -56,21 +56,30 @@ public class HttpRequestPlugin extends H5SimplePlugin {
     private void send(JSONObject param, String url, H5BridgeContext context) {
         String method = H5Utils.getString(param, "method", "GET").toUpperCase();
         String data = H5Utils.getString(param, "data", null);
-        Request.Builder builder = new Request.Builder().url(url);
-        JSONObject headers = H5Utils.getJSONObject(param, "headers", null);
-        if (headers != null) {
-            for (String key : headers.keySet()) {
-                builder.header(key, headers.getString(key));
-            }
-        }
-        RequestBody body = null;
-        if (data != null && !"GET".equals(method) && !"HEAD".equals(method)) {
-            String contentType = headers == null ? null : headers.getString("Content-Type");
-            body = RequestBody.create(data,
-                    MediaType.parse(contentType == null ? "application/json; charset=utf-8" : contentType));
-        }
-        builder.method(method, body);
         JSONObject result = new JSONObject();
+        Request.Builder builder = new Request.Builder();
+        try {
+            builder.url(url);
+            JSONObject headers = H5Utils.getJSONObject(param, "headers", null);
+            if (headers != null) {
+                for (String key : headers.keySet()) {
+                    builder.header(key, headers.getString(key));
+                }
+            }
+            RequestBody body = null;
+            if (data != null && !"GET".equals(method) && !"HEAD".equals(method)) {
+                String contentType = headers == null ? null : headers.getString("Content-Type");
+                body = RequestBody.create(data,
+                        MediaType.parse(contentType == null ? "application/json; charset=utf-8" : contentType));
+            }
+            builder.method(method, body);
+        } catch (IllegalArgumentException e) {
+            DANALog.e(TAG, "httpRequest failed", e);
+            result.put("error", 12);
+            result.put("errorMessage", e.getMessage());
+            context.sendBridgeResult(result);
+            return;
+        }
         try (Response response = rpcProxy.getHttpClient().newCall(builder.build()).execute()) {
             result.put("status", response.code());
             JSONObject responseHeaders = new JSONObject();
