@@ -146,9 +146,9 @@ public class RpcPaymentSource extends BaseRPCNetwork<PaymentRpcFacade> implement
             // Unescape the quotes and drop the embedded extendInfo string before parsing
             paymentResultResponseEntity.setBizModelsJsonStr(paymentResultResponseEntity.getBizModelsJsonStr().replace("&quot;", "\""));
             // This must run after the &quot; replacement, because the pattern matches literal
-            // quotes. The .* is greedy: in `,"extendInfo":"{a}","x":"{b}"` everything from the
-            // first extendInfo up to the last `}"` is removed.
-            paymentResultResponseEntity.setBizModelsJsonStr(paymentResultResponseEntity.getBizModelsJsonStr().replaceAll(",\\\"extendInfo\\\":\\\"\\{.*\\}\\\"", ""));
+            // quotes. The .*? is lazy: each extendInfo is removed only up to the first `}"` that
+            // follows it.
+            paymentResultResponseEntity.setBizModelsJsonStr(paymentResultResponseEntity.getBizModelsJsonStr().replaceAll(",\\\"extendInfo\\\":\\\"\\{.*?\\}\\\"", ""));
             // If the string is malformed, fastjson throws. That exception escapes processFacade
             // instead of becoming the "nothing" result.
             parseObject = JSON.parseObject(paymentResultResponseEntity.getBizModelsJsonStr(), new TypeReference<List<PaymentResultEntity>>() {
