@@ -19,7 +19,7 @@ public final class ServerTimeTracker {
      * @param serverTime  the server's time in epoch milliseconds, as text
      * @param roundTripMs how long the request took
      */
-    public static void syncServerTime(String serverTime, long roundTripMs) {
+    public static synchronized void syncServerTime(String serverTime, long roundTripMs) {
         if (TextUtils.isEmpty(serverTime)) {
             return;
         }
@@ -35,7 +35,7 @@ public final class ServerTimeTracker {
     /**
      * The server's time now; this device's time when no sync has happened.
      */
-    public static long getServerTime() {
+    public static synchronized long getServerTime() {
         if (serverTimeAtSync < 0) {
             return System.currentTimeMillis();
         }
