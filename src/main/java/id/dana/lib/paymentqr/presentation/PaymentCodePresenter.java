@@ -152,6 +152,7 @@ public class PaymentCodePresenter {
     userInfo.setNickname(null);
     userInfo.setNcc(null);
     userInfo.setShortcode(null);
+    paymentMethodType = 3;
     // Clearing fetching and the loaded flags lets a new round request the payment code again, and
     // only after all three calls have finished once more.
     loadState.setFetching(false);
