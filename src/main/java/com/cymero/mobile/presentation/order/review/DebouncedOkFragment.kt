@@ -9,7 +9,7 @@ import app.binding.DialogRequiredCateringDeliveryNotesBinding
 import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment
 
 class DebouncedOkFragment(
-    private val onOkClick: () -> Unit
+    private val onOkClick: () -> Unit = {}
 ) : BaseBottomSheetFragment<DialogRequiredCateringDeliveryNotesBinding>() {
 
     val viewCache: MutableMap<Int, View> = LinkedHashMap()

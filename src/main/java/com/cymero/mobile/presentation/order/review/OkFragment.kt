@@ -8,7 +8,7 @@ import app.binding.DialogCheckoutRequiredPlateNumberBinding
 import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment
 
 class OkFragment(
-    private val onOkClick: () -> Unit
+    private val onOkClick: () -> Unit = {}
 ) : BaseBottomSheetFragment<DialogCheckoutRequiredPlateNumberBinding>() {
 
     val viewCache: MutableMap<Int, View> = LinkedHashMap()
