@@ -103,7 +103,7 @@ class OnBoardingActivity : HiltOnBoardingActivity<OnBoardingActivityViewModel>()
                 intent.setClass(this, OnBoardingActivity::class.java)
                 startActivity(intent)
                 finish()
-                overridePendingTransition(R.anim.fade_out, R.anim.fade_in)
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             }
         })
     }
