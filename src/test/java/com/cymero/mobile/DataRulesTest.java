@@ -3,6 +3,7 @@ package com.cymero.mobile;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cymero.mobile.data.common.exceptions.KFCHttpException;
 import com.cymero.mobile.data.order.entity.ReviewOrderRequestData;
 import com.cymero.mobile.domain.menu.entity.MenuEntity;
 import com.cymero.mobile.domain.menu.entity.MenuSetItem;
@@ -26,6 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.network.ErrorInterceptor;
 import app.preferences.AppPreferences;
 import io.reactivex.Single;
 import order.usecase.GetShoppingCartUseCase;
@@ -35,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** Issue 6: the data-layer rules the order jobs rest on (order type codes, cart storage, prices, limits). */
 @RunWith(HostRunner.class)
@@ -189,5 +192,23 @@ public class DataRulesTest {
             throw new AssertionError((Throwable) answer[1]);
         }
         return (T) answer[0];
+    }
+
+    /** A failing REST answer with an empty body raises the app's HTTP exception, not a null pointer. */
+    @Test
+    public void emptyErrorBodyRaisesTheHttpException() throws Exception {
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(new ErrorInterceptor())
+                .addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request())
+                        .protocol(okhttp3.Protocol.HTTP_1_1).code(404).message("Not Found")
+                        .body(okhttp3.ResponseBody.create("", null)).build())
+                .build();
+        try {
+            client.newCall(new okhttp3.Request.Builder().url("http://localhost/x").build()).execute();
+            fail("no exception");
+        } catch (Exception e) {
+            assertTrue(e.toString(), e instanceof KFCHttpException);
+            assertEquals("404", ((KFCHttpException) e).getErrorCode());
+        }
     }
 }

@@ -168,8 +168,16 @@ public class OrderHistoryTest {
         Intent finding = shadowOf(detail).getNextStartedActivity();
         assertEquals(FindingDriverActivity.class.getName(), finding.getComponent().getClassName());
 
-        FindingDriverActivity activity = Robolectric.buildActivity(FindingDriverActivity.class, finding).setup().get();
+        org.robolectric.android.controller.ActivityController<FindingDriverActivity> screen =
+                Robolectric.buildActivity(FindingDriverActivity.class, finding).setup();
+        FindingDriverActivity activity = screen.get();
         assertTrue(Screens.await(() -> activity.findViewById(R.id.tvFindDriverCountDown).isShown()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(5));
+        assertTrue(Screens.await(() -> firstShown(R.id.btnCancelOrder) != null));
+        // Leaving the app with the sheet open drops it; coming back offers it again.
+        screen.pause().stop();
+        assertTrue(Screens.await(() -> firstShown(R.id.btnCancelOrder) == null));
+        screen.start().resume();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(5));
         assertTrue(Screens.await(() -> firstShown(R.id.btnCancelOrder) != null));
         click(firstShown(R.id.btnCancelOrder));
