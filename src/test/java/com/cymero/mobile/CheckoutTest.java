@@ -91,6 +91,28 @@ public class CheckoutTest {
         assertTrue(Screens.await(() -> Screens.windowsShow("1 cart item") && Screens.windowsShow("Rp 8.000")));
     }
 
+    /** A combo raised and lowered again on the review costs what it did: lowering drops the extra unit and its drink. */
+    @Test
+    public void comboLoweredOnTheReviewDropsTheExtraUnit() {
+        OrderActivity menu = OrderMenuTest.openMenu("JKT001", "PNP", OrderType.PickUpOrderType.TakeAwayOrderType.INSTANCE);
+        OrderMenuTest.tap(menu, "Chicken Combo", R.id.button_add);
+        OrderMenuTest.customize(menu, "Cola Float + 6.000");
+        assertTrue(Screens.await(() -> Screens.windowsShow("Rp 41.000")));
+        ReviewOrderActivity review = review(menu);
+
+        comboRow(review).findViewById(R.id.button_increase).performClick();
+        OrderMenuTest.customize(review, null);
+        assertTrue(Screens.await(() -> Screens.windowsShow("Total Rp90.200"))); // 2 x 41.000 + 10% tax
+        comboRow(review).findViewById(R.id.button_decrease).performClick();
+        OrderMenuTest.customize(review, null, 2);
+        assertTrue(Screens.await(() -> Screens.windowsShow("Total Rp45.100")));
+    }
+
+    private static View comboRow(ReviewOrderActivity review) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return OrderMenuTest.listRow((View) OrderMenuTest.listRow(OrderMenuTest.find(review.findViewById(R.id.recycler_view_order_detail), "Chicken Combo")).getParent());
+    }
+
     /** GoPay linked from the payment sheet is linked under the user's merchant id, which its orders' payment needs. */
     @Test
     public void goPayIsLinkedFromThePaymentSheetWithTheUsersMerchantId() {

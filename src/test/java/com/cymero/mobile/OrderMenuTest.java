@@ -91,14 +91,19 @@ public class OrderMenuTest {
      * On the customize screen the menu opened: the drink of the first unit becomes this choice (none: as it is), then Continue;
      * the menu gets the screen's result.
      */
-    static void customize(OrderActivity menu, String drink) {
+    static void customize(Activity menu, String drink) {
+        customize(menu, drink, -1);
+    }
+
+    /** As above, once the screen lists this many rows (the menu's, then one per unit). */
+    static void customize(Activity menu, String drink, int rows) {
         Intent[] customize = new Intent[1];
         assertTrue(Screens.await(() -> (customize[0] = shadowOf(menu).getNextStartedActivity()) != null));
         assertEquals(CustomizeMenuActivity.class.getName(), customize[0].getComponent().getClassName());
 
         CustomizeMenuActivity screen = Robolectric.buildActivity(CustomizeMenuActivity.class, customize[0]).setup().get();
         RecyclerView sets = screen.findViewById(R.id.recycler_view_customize_menu);
-        assertTrue(Screens.await(() -> sets.getAdapter().getItemCount() > 1)); // the combo, then one row of choices per unit
+        assertTrue(Screens.await(() -> rows < 0 ? sets.getAdapter().getItemCount() > 1 : sets.getAdapter().getItemCount() == rows)); // the combo, then one row of choices per unit
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its buttons take taps 1 s apart
 
         if (drink != null) {
