@@ -1,12 +1,12 @@
 package delegates
 
-import kotlin.reflect.KProperty as i_2
+import kotlin.reflect.KProperty
 
 abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, V> {
 
     private var value = initialValue
 
-    override fun setValue(thisRef: Any?, property: i_2<*>, value: V) {
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: V) {
         val oldValue = this.value
         // A false from beforeChange vetoes the write: the old value stays and afterChange is not
         // called.
@@ -16,9 +16,9 @@ abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, 
         afterChange(property, oldValue, value)
     }
 
-    override fun getValue(thisRef: Any?, property: i_2<*>): V = value
+    override fun getValue(thisRef: Any?, property: KProperty<*>): V = value
 
-    protected abstract fun afterChange(property: i_2<*>, oldValue: V, newValue: V)
+    protected abstract fun afterChange(property: KProperty<*>, oldValue: V, newValue: V)
 
-    protected open fun beforeChange(property: i_2<*>, oldValue: V, newValue: V) = true
+    protected open fun beforeChange(property: KProperty<*>, oldValue: V, newValue: V) = true
 }

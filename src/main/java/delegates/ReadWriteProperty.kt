@@ -1,11 +1,11 @@
 package delegates
 
-import kotlin.reflect.KProperty as i_2
+import kotlin.reflect.KProperty
 
 /**
  * T is contravariant, so a delegate declared for Any? serves properties of any owner type.
  */
 interface ReadWriteProperty<in T, V> {
-    operator fun getValue(thisRef: T, property: i_2<*>): V
-    operator fun setValue(thisRef: T, property: i_2<*>, value: V)
+    operator fun getValue(thisRef: T, property: KProperty<*>): V
+    operator fun setValue(thisRef: T, property: KProperty<*>, value: V)
 }

@@ -4,7 +4,7 @@ import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryMethodChannelRequ
 import com.cymero.mobile.data.deliveryMethod.entity.GetDeliveryPriceRequest
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryMethodChannelEntity
 import com.cymero.mobile.domain.deliveryMethod.entity.DeliveryPriceEntity
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 
 /**
  * Both calls take the token separately from the request body, so callers supply it on every
@@ -12,8 +12,8 @@ import io.reactivex.Single as u_2
  */
 interface DeliveryService {
 
-    fun getDeliveryPrice(token: String, data: GetDeliveryPriceRequest): u_2<DeliveryPriceEntity>
+    fun getDeliveryPrice(token: String, data: GetDeliveryPriceRequest): Single<DeliveryPriceEntity>
 
-    fun getDeliveryMethodChannels(token: String, data: GetDeliveryMethodChannelRequest): u_2<List<DeliveryMethodChannelEntity>>
+    fun getDeliveryMethodChannels(token: String, data: GetDeliveryMethodChannelRequest): Single<List<DeliveryMethodChannelEntity>>
 
 }

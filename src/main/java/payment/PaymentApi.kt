@@ -1,14 +1,14 @@
 package payment
 
 import android.net.Uri
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 
 interface PaymentApi {
-    fun getToken(): u_2<String>
-    fun getStatus(id: String): u_2<String>
-    fun getOrder(id: String): u_2<String>
+    fun getToken(): Single<String>
+    fun getStatus(id: String): Single<String>
+    fun getOrder(id: String): Single<String>
     /**
      * Parameter values are typed Any, so how each one is rendered is left to implementations.
      */
-    fun buildUri(params: Map<String, Any?>): u_2<Uri>
+    fun buildUri(params: Map<String, Any?>): Single<Uri>
 }

@@ -2,17 +2,17 @@
 
 package app.http
 
-import okhttp3.Headers as v_2
-import okio.BufferedSource as g_2
+import okhttp3.Headers
+import okio.BufferedSource
 
-internal class HeadersReader(private val source: g_2) {
+internal class HeadersReader(private val source: BufferedSource) {
     /**
      * Starts at 256 * 1024 = 262144; a 100-character line leaves 262044 for the lines after it.
      */
     private var headerLimit = HEADER_LIMIT.toLong()
 
-    fun readHeaders(): v_2 {
-        val builder = v_2.Builder()
+    fun readHeaders(): Headers {
+        val builder = Headers.Builder()
         while (true) {
             val line = readLine()
             // An empty line ends the headers and is not added to the builder.

@@ -3,7 +3,7 @@ package order.usecase
 import app.order.OrderApi
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.order.entity.CheckFeedbackEntity
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 
 /**
  * Use case for checking feedback
@@ -13,5 +13,5 @@ class CheckFeedbackUseCase(private val repository: OrderApi) : SingleUseCase<Che
     /**
      * No keys are read here; the map goes to checkFeedback unchanged.
      */
-    override fun build(data: Map<String, Any?>): u_2<CheckFeedbackEntity> = repository.checkFeedback(data)
+    override fun build(data: Map<String, Any?>): Single<CheckFeedbackEntity> = repository.checkFeedback(data)
 }

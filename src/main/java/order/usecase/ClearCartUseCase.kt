@@ -2,7 +2,7 @@ package order.usecase
 
 import app.order.OrderApi
 import app.usecase.base.CompletableUseCase
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 
 /**
  * Use case for clearing order menu item list
@@ -12,5 +12,5 @@ class ClearCartUseCase(private val orderRepository: OrderApi) : CompletableUseCa
     /**
      * The argument map is ignored; any input leads to the same clearCart call.
      */
-    override fun build(data: Map<String, Any?>): a_2 = orderRepository.clearCart()
+    override fun build(data: Map<String, Any?>): Completable = orderRepository.clearCart()
 }

@@ -3,7 +3,7 @@ package order.usecase
 import app.order.OrderApi
 import app.rx.FlowableSchedulerTransformer as MaybeTransformer
 import com.cymero.mobile.domain.menu.entity.MenuEntity
-import io.reactivex.Maybe as j_2
+import io.reactivex.Maybe
 
 /**
  * Use case for getting menu item information from the shopping cart
@@ -13,6 +13,6 @@ class GetCartMenuUseCase(private val repository: OrderApi) {
     /**
      * Looks up by a Long cart key, the type GetCartItemIdUseCase produces.
      */
-    fun getCartMenu(data: Long): j_2<MenuEntity> =
+    fun getCartMenu(data: Long): Maybe<MenuEntity> =
         repository.getMenuById(data).compose(MaybeTransformer())
 }

@@ -3,12 +3,12 @@ package order.usecase
 import app.order.OrderApi
 import app.usecase.base.ObservableUseCase
 import com.cymero.mobile.domain.order.entity.CateringTierEntity
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 class GetCateringTiersUseCase(private val orderRepository: OrderApi) : ObservableUseCase<List<CateringTierEntity>>() {
 
     /**
      * Returns an Observable rather than a Single; the argument map is ignored.
      */
-    override fun build(data: Map<String, Any?>): n_2<List<CateringTierEntity>> = orderRepository.getCateringTiers()
+    override fun build(data: Map<String, Any?>): Observable<List<CateringTierEntity>> = orderRepository.getCateringTiers()
 }

@@ -3,7 +3,7 @@ package order.usecase
 import app.order.OrderApi
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.order.entity.OrderDetailEntity
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 
 /**
  * Use case for getting order details
@@ -14,5 +14,5 @@ class GetOrderDetailUseCase(private val repository: OrderApi) : SingleUseCase<Or
      * Calls getOrderDetail; GetOrderDetailsUseCase returns the same type through getOrderReceipt
      * instead.
      */
-    override fun build(data: Map<String, Any?>): u_2<OrderDetailEntity> = repository.getOrderDetail(data)
+    override fun build(data: Map<String, Any?>): Single<OrderDetailEntity> = repository.getOrderDetail(data)
 }

@@ -3,7 +3,7 @@ package order.usecase
 import app.order.OrderApi
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.order.entity.OrderHistoryEntity
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 
 /**
  * Use case for getting list of orders
@@ -13,5 +13,5 @@ class GetOrderHistoryUseCase(private val repository: OrderApi) : SingleUseCase<O
     /**
      * Same result type as GetPastOrdersUseCase, but backed by getOrderHistory.
      */
-    override fun build(data: Map<String, Any?>): u_2<OrderHistoryEntity> = repository.getOrderHistory(data)
+    override fun build(data: Map<String, Any?>): Single<OrderHistoryEntity> = repository.getOrderHistory(data)
 }

@@ -3,12 +3,12 @@ package order.usecase
 import app.order.OrderApi
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.order.entity.OrderHistoryEntity
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 
 class GetPastOrdersUseCase(private val repository: OrderApi) : SingleUseCase<OrderHistoryEntity>() {
 
     /**
      * Backed by getRecentOrders; shares OrderHistoryEntity with GetOrderHistoryUseCase.
      */
-    override fun build(data: Map<String, Any?>): u_2<OrderHistoryEntity> = repository.getRecentOrders(data)
+    override fun build(data: Map<String, Any?>): Single<OrderHistoryEntity> = repository.getRecentOrders(data)
 }

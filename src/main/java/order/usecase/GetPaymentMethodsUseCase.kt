@@ -3,7 +3,7 @@ package order.usecase
 import app.order.OrderApi
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 
 /**
  * Use case for getting all payment methods available for user
@@ -13,5 +13,5 @@ class GetPaymentMethodsUseCase(private val repository: OrderApi) : SingleUseCase
     /**
      * The map is forwarded unchanged, and an empty list is returned as the repository gives it.
      */
-    override fun build(data: Map<String, Any?>): u_2<List<PaymentMethodEntity>> = repository.getPaymentMethods(data)
+    override fun build(data: Map<String, Any?>): Single<List<PaymentMethodEntity>> = repository.getPaymentMethods(data)
 }

@@ -2,12 +2,12 @@ package order.usecase
 
 import app.usecase.base.SingleUseCase
 import payment.PaymentApi
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 
 class GetRequestTokenUseCase(private val repository: PaymentApi) : SingleUseCase<String>() {
 
     /**
      * Backed by PaymentApi, not OrderApi; the argument map is ignored.
      */
-    override fun build(data: Map<String, Any?>): u_2<String> = repository.getToken()
+    override fun build(data: Map<String, Any?>): Single<String> = repository.getToken()
 }

@@ -2,11 +2,11 @@ package order.usecase
 
 import app.order.OrderApi
 import app.usecase.base.ObservableUseCase
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 class RemoveListenersUseCase(private val repository: OrderApi) : ObservableUseCase<Boolean>() {
 
-    override fun build(data: Map<String, Any?>): n_2<Boolean> {
+    override fun build(data: Map<String, Any?>): Observable<Boolean> {
         // Unlike the other listener use cases, REMOVE_LISTENER is required here; absence throws.
         val remove = data["REMOVE_LISTENER"] as Boolean
         return repository.isOrderingEnabled(remove)

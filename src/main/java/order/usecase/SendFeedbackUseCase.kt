@@ -3,7 +3,7 @@ package order.usecase
 import app.order.OrderApi
 import app.usecase.base.SingleUseCase
 import com.cymero.mobile.domain.order.entity.FeedbackEntity
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 
 /**
  * Use case for sending feedback
@@ -13,5 +13,5 @@ class SendFeedbackUseCase(private val repository: OrderApi) : SingleUseCase<Feed
     /**
      * No keys are read here; the map goes to submitFeedback as given.
      */
-    override fun build(data: Map<String, Any?>): u_2<FeedbackEntity> = repository.submitFeedback(data)
+    override fun build(data: Map<String, Any?>): Single<FeedbackEntity> = repository.submitFeedback(data)
 }

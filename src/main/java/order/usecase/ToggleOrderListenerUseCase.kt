@@ -2,11 +2,11 @@ package order.usecase
 
 import app.order.OrderApi
 import app.usecase.base.ObservableUseCase
-import io.reactivex.Observable as n_2
+import io.reactivex.Observable
 
 class ToggleOrderListenerUseCase(private val repository: OrderApi) : ObservableUseCase<Boolean>() {
 
-    override fun build(data: Map<String, Any?>): n_2<Boolean> {
+    override fun build(data: Map<String, Any?>): Observable<Boolean> {
         // LISTENER_ORDERID must be a String or the cast throws; REMOVE_LISTENER falls back to
         // false.
         val orderId = data["LISTENER_ORDERID"] as String

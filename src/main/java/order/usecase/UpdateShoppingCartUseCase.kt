@@ -3,13 +3,13 @@ package order.usecase
 import app.order.OrderApi
 import app.rx.SchedulerCompletableTransformer as CompletableTransformer
 import com.cymero.mobile.domain.menu.entity.MenuEntity
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 
 class UpdateShoppingCartUseCase(private val repository: OrderApi) {
 
     /**
      * The repository result is wrapped with CompletableTransformer; no argument map is involved.
      */
-    fun updateShoppingCart(menu: MenuEntity): a_2 =
+    fun updateShoppingCart(menu: MenuEntity): Completable =
         repository.addToCart(menu).compose(CompletableTransformer())
 }

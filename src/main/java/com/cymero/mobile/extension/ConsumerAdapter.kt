@@ -1,9 +1,9 @@
 package com.cymero.mobile.extension
 
 import io.reactivex.functions.Consumer
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
-@k_2
+@Keep
 class ConsumerAdapter<T>(private val function: (T) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         function(t)

@@ -1,12 +1,12 @@
 package com.cymero.mobile.utils
 
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * Address validation outcomes. Each constant's name, numeric suffix included, is its exact string
  * form.
  */
-@k_2
+@Keep
 enum class AddressValidation {
     FAVORITE_MAX_LIMIT,
     NO_STORE_COVERED,

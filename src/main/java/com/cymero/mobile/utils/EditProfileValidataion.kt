@@ -1,11 +1,11 @@
 package com.cymero.mobile.utils
 
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * Edit-profile validation states, in which VALID and SUCCESS are separate constants.
  */
-@k_2
+@Keep
 enum class EditProfileValidataion {
     SUCCESS,
     INTERNET_INACTIVE,

@@ -1,11 +1,11 @@
 package com.cymero.mobile.utils
 
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * Login states covering input checks, credential results and number registration.
  */
-@k_2
+@Keep
 enum class LoginValidation {
     MOBILE,
     ERROR_FORMAT,

@@ -1,11 +1,11 @@
 package com.cymero.mobile.utils
 
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * The first two states control scanning, and the rest report scan results.
  */
-@k_2
+@Keep
 enum class ScanQRValidation {
     PAUSE_SCANNING,
     RESUME_SCANNING,

@@ -1,11 +1,11 @@
 package com.cymero.mobile.utils
 
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * Declared internal, so it is visible only within this module.
  */
-@k_2
+@Keep
 internal enum class TermsPrivacyPromoType {
     TERMS_AND_CONDITION,
     PRIVACY_POLICY,

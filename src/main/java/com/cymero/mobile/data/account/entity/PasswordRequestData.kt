@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.account.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parameters have defaults, so a no-argument construction also exists.
  */
 class PasswordRequestData(
-    @field:c_2("oldPassword")
+    @field:SerializedName("oldPassword")
     var oldPassword: String = "",
-    @field:c_2("newPassword")
+    @field:SerializedName("newPassword")
     var newPassword: String = "",
 )

@@ -1,11 +1,11 @@
 package com.cymero.mobile.data.account.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested under auth inside UnLinkAccountDataRequest; uid defaults to empty.
  */
 class UnLinkAccountAuthRequest(
-    @field:c_2("uid")
+    @field:SerializedName("uid")
     var uid: String = "",
 )

@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.account.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults build an empty auth object, so auth is never null.
  */
 class UnLinkAccountDataRequest(
-    @field:c_2("auth")
+    @field:SerializedName("auth")
     var auth: UnLinkAccountAuthRequest = UnLinkAccountAuthRequest(),
-    @field:c_2("socialMedia")
+    @field:SerializedName("socialMedia")
     var socialMedia: String = "",
 )

@@ -1,11 +1,11 @@
 package com.cymero.mobile.data.account.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outermost unlink object; data holds the auth uid and socialMedia.
  */
 class UnLinkAccountRequest(
-    @field:c_2("data")
+    @field:SerializedName("data")
     var data: UnLinkAccountDataRequest = UnLinkAccountDataRequest(),
 )

@@ -1,10 +1,10 @@
 package com.cymero.mobile.data.address.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both coordinates are non-null and must be supplied by the caller.
  */
-class GetPlaceIdData(@c_2("lat") var lat: Double,
-                     @c_2("lng") var lng: Double) {
+class GetPlaceIdData(@SerializedName("lat") var lat: Double,
+                     @SerializedName("lng") var lng: Double) {
 }

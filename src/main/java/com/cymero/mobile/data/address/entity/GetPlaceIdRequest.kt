@@ -1,8 +1,8 @@
 package com.cymero.mobile.data.address.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sole wrapper around the coordinates; fetchPlaceDetail builds it from lat and lng.
  */
-class GetPlaceIdRequest(@c_2("data") var data: GetPlaceIdData) {}
+class GetPlaceIdRequest(@SerializedName("data") var data: GetPlaceIdData) {}

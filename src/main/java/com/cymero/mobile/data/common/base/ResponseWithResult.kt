@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.common.base
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload sits inside result, and data exposes it one level up.
  */
 @Keep
-data class ResponseWithResult<T>(@c_2("result") val result:  BaseResponse<T>) {
+data class ResponseWithResult<T>(@SerializedName("result") val result:  BaseResponse<T>) {
     val data: T = result.data
 }

@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.deliveryMethod.entity
 
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * There is no SerializedName here, so Gson reads keys matching these property names. Renaming a
  * property changes the JSON key it reads.
  */
-@k_2
+@Keep
 data class DeliveryMethodChannelResponse(
     val name: String,
     val deliveryType: String,

@@ -1,9 +1,9 @@
 package com.cymero.mobile.data.deliveryMethod.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
-@k_2
+@Keep
 data class DeliveryPriceResponse(
     @SerializedName("price") val price: Double,
     @SerializedName("eta") val eta: Eta,
@@ -13,7 +13,7 @@ data class DeliveryPriceResponse(
     /**
      * These counts are Int, so a fractional value in the JSON makes Gson fail the whole parse.
      */
-    @k_2
+    @Keep
     data class Eta(
         @SerializedName("total") val total: Int,
         @SerializedName("hours") val hours: Int,

@@ -1,16 +1,16 @@
 package com.cymero.mobile.data.deliveryMethod.entity
 
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * With Gson's default naming, GetDeliveryMethodChannelRequest("A01") serializes as
  * {"data":{"outletCode":"A01"}}.
  */
-@k_2
+@Keep
 data class GetDeliveryMethodChannelRequest(val data: Data) {
 
     constructor(outletCode: String) : this(Data(outletCode))
 
-    @k_2
+    @Keep
     data class Data(val outletCode: String)
 }

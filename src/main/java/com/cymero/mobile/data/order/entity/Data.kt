@@ -1,51 +1,51 @@
 package com.cymero.mobile.data.order.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Every field has a non-null default of empty string or zero, so an absent value can't be told
  * apart from a real empty or zero one. As a data class, equality and copy cover all nineteen
  * fields.
  */
-@k_2
+@Keep
 data class Data(
-    @c_2("orderType")
+    @SerializedName("orderType")
     val orderType: String = "",
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Long = 0,
-    @c_2("menuCount")
+    @SerializedName("menuCount")
     val menuCount: Int = 0,
-    @c_2("transferStatus")
+    @SerializedName("transferStatus")
     val transferStatus: String = "",
-    @c_2("orderId")
+    @SerializedName("orderId")
     val orderId: String = "",
-    @c_2("deliveryBookingId")
+    @SerializedName("deliveryBookingId")
     val deliveryBookingId: String = "",
-    @c_2("serveType")
+    @SerializedName("serveType")
     val serveType: String = "",
-    @c_2("deliveryType")
+    @SerializedName("deliveryType")
     val deliveryType: String = "",
-    @c_2("orderStatus")
+    @SerializedName("orderStatus")
     val orderStatus: String = "",
-    @c_2("menuName")
+    @SerializedName("menuName")
     val menuName: String = "",
-    @c_2("menuItemCode")
+    @SerializedName("menuItemCode")
     val menuItemCode: String = "",
-    @c_2("checkoutUrl")
+    @SerializedName("checkoutUrl")
     val checkoutUrl: String = "",
-    @c_2("outletAddress")
+    @SerializedName("outletAddress")
     val outletAddress: String = "",
-    @c_2("createdDate")
+    @SerializedName("createdDate")
     val createdDate: Long = 0,
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     val paymentMethod: String = "",
-    @c_2("storeName")
+    @SerializedName("storeName")
     val storeName: String = "",
-    @c_2("thumbURL")
+    @SerializedName("thumbURL")
     val thumbURL: String = "",
-    @c_2("deliveryStatus")
+    @SerializedName("deliveryStatus")
     val deliveryStatus: String = "",
-    @c_2("outletCode")
+    @SerializedName("outletCode")
     val outletCode: String = ""
 )

@@ -1,45 +1,45 @@
 package com.cymero.mobile.data.order.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Every property is mutable, nullable and null by default. This is not a data class, so two
  * instances compare by identity, not content.
  */
-@k_2
+@Keep
 class DeliveryAddress (
-    @c_2("address")
+    @SerializedName("address")
     var address: String? = null,
 
-    @c_2("countryName")
+    @SerializedName("countryName")
     var countryName: String? = null,
 
-    @c_2("geolocation")
+    @SerializedName("geolocation")
     var geolocation: Geolocation? = null,
 
-    @c_2("zipCode")
+    @SerializedName("zipCode")
     var zipCode: String? = null,
 
-    @c_2("stateName")
+    @SerializedName("stateName")
     var stateName: String? = null,
 
-    @c_2("areaName")
+    @SerializedName("areaName")
     var areaName: String? = null,
 
-    @c_2("notes")
+    @SerializedName("notes")
     var notes: String? = null,
 
-    @c_2("cityName")
+    @SerializedName("cityName")
     var cityName: String? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @c_2("distance")
+    @SerializedName("distance")
     var distance: Double? = null,
 
-    @c_2("plateNumber")
+    @SerializedName("plateNumber")
     var plateNumber: String? = null
 
 

@@ -1,23 +1,23 @@
 package com.cymero.mobile.data.order.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Every field is nullable. The key here is orderID, unlike orderId in Data.
  */
-@k_2
+@Keep
 class DeliveryInfo (
-    @c_2("bookingAt")
+    @SerializedName("bookingAt")
     val bookingAt: Long? = null,
-    @c_2("driverName")
+    @SerializedName("driverName")
     val driverName: String? = null,
-    @c_2("driverPhoto")
+    @SerializedName("driverPhoto")
     val driverPhoto: String? = null,
-    @c_2("orderID")
+    @SerializedName("orderID")
     val orderID: String? = null,
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String? = null,
-    @c_2("liveTrackingURL")
+    @SerializedName("liveTrackingURL")
     val liveTrackingURL: String? = null
 )

@@ -1,34 +1,34 @@
 package com.cymero.mobile.data.order.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
-@k_2
+@Keep
 class DestinationStore(
-  @c_2("storeName")
+  @SerializedName("storeName")
   val storeName: String? = null,
-  @c_2("storeCityName")
+  @SerializedName("storeCityName")
   val storeCityName: String? = null,
-  @c_2("storeAddress")
+  @SerializedName("storeAddress")
   val storeAddress: String? = null,
-  @c_2("taxPercentage")
+  @SerializedName("taxPercentage")
   val taxPercentage: Number = 0,
-  @c_2("outletCode")
+  @SerializedName("outletCode")
   val outletCode: String? = null,
-  @c_2("deliveryCharge")
+  @SerializedName("deliveryCharge")
   val deliveryChargeAmount: Double = 0.0,
-  @c_2("storeCityCode")
+  @SerializedName("storeCityCode")
   val storeCityCode: String? = null,
-  @c_2("regionalName")
+  @SerializedName("regionalName")
   val regionalName : String? = null,
-  @c_2("posIPAddress")
+  @SerializedName("posIPAddress")
   val posIPAddress : String? = null,
-  @c_2("regionCode")
+  @SerializedName("regionCode")
   val regionCode : String? = null,
-  @c_2("faxNumber")
+  @SerializedName("faxNumber")
   val faxNumber : String? = null,
-  @c_2("port")
+  @SerializedName("port")
   val port : String? = null,
-    @c_2("deliveryChargeTax")
+    @SerializedName("deliveryChargeTax")
     val deliveryChargeTax: Number = 0
 )

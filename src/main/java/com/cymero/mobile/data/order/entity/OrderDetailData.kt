@@ -1,8 +1,8 @@
 package com.cymero.mobile.data.order.entity
 
 import com.cymero.mobile.data.voucher.entity.UserVoucherDetailData
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Several annotation strings differ from their property names: "payment" is paymentData,
@@ -11,61 +11,61 @@ import androidx.annotation.Keep as k_2
  * field to null. The var fields can be changed after construction. This is not a data class, so
  * equals compares identity and there is no copy().
  */
-@k_2
+@Keep
 class OrderDetailData(
-    @c_2("requestId") val requestId: String? = null,
-    @c_2("orderId") val orderId: String? = null,
-    @c_2("acquirementId") val acquirementId: String? = null,
-    @c_2("orderType") val orderType: String? = null,
-    @c_2("cancelTime") val cancelTime: String? = null,
-    @c_2("cancelReason") val cancelReason: String? = null,
-    @c_2("cancelStatus") val cancelStatus: String? = null,
-    @c_2("caseOfCancellation") val caseOfCancellation: String? = null,
-    @c_2("notes") val notes: String? = null,
-    @c_2("orderSource") val orderSource: String? = null,
-    @c_2("orderStatus") val orderStatus: String? = null,
-    @c_2("paymentStatus") val paymentStatus: String? = null,
-    @c_2("transferStatus") val transferStatus: String? = null,
-    @c_2("loyaltyPoints") val loyaltyPoints: Long = 0,
-    @c_2("totalPoints") val totalPoints: Long = 0,
-    @c_2("paymentMethod") var paymentMethod: String? = null,
-    @c_2("user") val user: User? = null,
-    @c_2("destinationStore") val destinationStore: DestinationStore? = null,
-    @c_2("orderLines") val orderLines: List<OrderLines>? = null,
-    @c_2("rewardLines") val rewardLines: List<OrderLines>? = null,
-    @c_2("voucherLines") val voucherLines: List<UserVoucherDetailData.RewardMenu>? = null,
-    @c_2("deliveryAddress") val deliveryAddress: DeliveryAddress? = null,
-    @c_2("payment") val paymentData: List<PaymentData>? = null,
-    @c_2("orderCalculation") val orderCalculation: List<OrderCalculation>? = null,
-    @c_2("createdDate") val createdDate: Long = 0L,
-    @c_2("orderStatusHistory") val orderStatusHistorys: List<OrderStatusHistory>? = null,
-    @c_2("pointBlockedReason") val pointBlockedReason: String? = "",
-    @c_2("deliveryType") val deliveryType: String? = null,
-    @c_2("deliveryStatus") val deliveryStatus: String? = null,
-    @c_2("serverTime") val serverTime: Long? = null,
-    @c_2("serveType") val serveType: String? = null,
-    @c_2("merchantId") var merchantId: String? = null,
-    @c_2("orderAmount") var orderAmount: Number? = null,
-    @c_2("accountId") var accountId: String? = null,
-    @c_2("deliveryInfo") val deliveryInfo: DeliveryInfo? = null,
-    @c_2("supportDeliveryTypes") var supportDeliveryTypes: List<String>? = null,
-    @c_2("refundStatus") val refundStatus: String? = null,
-    @c_2("refundTime") val refundTime: String? = null,
-    @c_2("voucher") val voucher: CalculatePriceData.Voucher? = null,
-    @c_2("createdAt") val createdAt: String? = null,
-    @c_2("checkoutUrl") val checkoutUrl: String? = null,
-    @c_2("companyName") val companyName: String? = null,
-    @c_2("deliveryTime") val deliveryTime: String? = null,
-    @c_2("bankTransferProof") val bankTransferProof: String? = null,
-    @c_2("cateringTier") val cateringTier: CateringTier? = null,
-    @c_2("isTableService") var isTableService: Boolean? = null
+    @SerializedName("requestId") val requestId: String? = null,
+    @SerializedName("orderId") val orderId: String? = null,
+    @SerializedName("acquirementId") val acquirementId: String? = null,
+    @SerializedName("orderType") val orderType: String? = null,
+    @SerializedName("cancelTime") val cancelTime: String? = null,
+    @SerializedName("cancelReason") val cancelReason: String? = null,
+    @SerializedName("cancelStatus") val cancelStatus: String? = null,
+    @SerializedName("caseOfCancellation") val caseOfCancellation: String? = null,
+    @SerializedName("notes") val notes: String? = null,
+    @SerializedName("orderSource") val orderSource: String? = null,
+    @SerializedName("orderStatus") val orderStatus: String? = null,
+    @SerializedName("paymentStatus") val paymentStatus: String? = null,
+    @SerializedName("transferStatus") val transferStatus: String? = null,
+    @SerializedName("loyaltyPoints") val loyaltyPoints: Long = 0,
+    @SerializedName("totalPoints") val totalPoints: Long = 0,
+    @SerializedName("paymentMethod") var paymentMethod: String? = null,
+    @SerializedName("user") val user: User? = null,
+    @SerializedName("destinationStore") val destinationStore: DestinationStore? = null,
+    @SerializedName("orderLines") val orderLines: List<OrderLines>? = null,
+    @SerializedName("rewardLines") val rewardLines: List<OrderLines>? = null,
+    @SerializedName("voucherLines") val voucherLines: List<UserVoucherDetailData.RewardMenu>? = null,
+    @SerializedName("deliveryAddress") val deliveryAddress: DeliveryAddress? = null,
+    @SerializedName("payment") val paymentData: List<PaymentData>? = null,
+    @SerializedName("orderCalculation") val orderCalculation: List<OrderCalculation>? = null,
+    @SerializedName("createdDate") val createdDate: Long = 0L,
+    @SerializedName("orderStatusHistory") val orderStatusHistorys: List<OrderStatusHistory>? = null,
+    @SerializedName("pointBlockedReason") val pointBlockedReason: String? = "",
+    @SerializedName("deliveryType") val deliveryType: String? = null,
+    @SerializedName("deliveryStatus") val deliveryStatus: String? = null,
+    @SerializedName("serverTime") val serverTime: Long? = null,
+    @SerializedName("serveType") val serveType: String? = null,
+    @SerializedName("merchantId") var merchantId: String? = null,
+    @SerializedName("orderAmount") var orderAmount: Number? = null,
+    @SerializedName("accountId") var accountId: String? = null,
+    @SerializedName("deliveryInfo") val deliveryInfo: DeliveryInfo? = null,
+    @SerializedName("supportDeliveryTypes") var supportDeliveryTypes: List<String>? = null,
+    @SerializedName("refundStatus") val refundStatus: String? = null,
+    @SerializedName("refundTime") val refundTime: String? = null,
+    @SerializedName("voucher") val voucher: CalculatePriceData.Voucher? = null,
+    @SerializedName("createdAt") val createdAt: String? = null,
+    @SerializedName("checkoutUrl") val checkoutUrl: String? = null,
+    @SerializedName("companyName") val companyName: String? = null,
+    @SerializedName("deliveryTime") val deliveryTime: String? = null,
+    @SerializedName("bankTransferProof") val bankTransferProof: String? = null,
+    @SerializedName("cateringTier") val cateringTier: CateringTier? = null,
+    @SerializedName("isTableService") var isTableService: Boolean? = null
 ) {
 
   // Being a data class, two tiers with equal tierId and paymentTimeout are equal. The key is
   // "tiersId", not "tierId". Defaults are "" and 0L.
-  @k_2
+  @Keep
   data class CateringTier(
-      @c_2("tiersId") val tierId: String = "",
-      @c_2("paymentTimeout") val paymentTimeout: Long = 0L
+      @SerializedName("tiersId") val tierId: String = "",
+      @SerializedName("paymentTimeout") val paymentTimeout: Long = 0L
   )
 }

@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * Promotion request body; every field has a default, so a no-argument instance still serializes.
  */
-@k_2
+@Keep
 class PromoSchemaRequest (
     @SerializedName("promotionId")var promotionId:Int = 0,
     @SerializedName("outletCode")var outletCode:String = "",

@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * Each part may be null; unavailableMenus maps string keys to string values.
  */
-@k_2
+@Keep
 data class RebuyResponse(
     @SerializedName("order")
     val order: OrderDetailData?,
@@ -18,7 +18,7 @@ data class RebuyResponse(
     /**
      * Three boolean flags reported for the outlet named by outletCode.
      */
-    @k_2
+    @Keep
     data class RebuyValidationResponse(
         @SerializedName("outletCode")
         val outletCode: String,

@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * Wraps the review payload under a single data key, which is required.
  */
-@k_2
+@Keep
 data class ReviewOrderRequest(
     @SerializedName("data")
     val data: ReviewOrderRequestData,

@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * One reward menu entry; its text fields are nullable, while items defaults to an empty list
  * rather than null.
  */
-@k_2
+@Keep
 class RewardMenuResponse(
     @SerializedName("code") val code: String? = null,
     @SerializedName("name") val name: String? = null,

@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * rewardMenu is nullable, unlike the items list inside each menu.
  */
-@k_2
+@Keep
 class RewardResponse(
     @SerializedName("id") val id:Int = 0,
     @SerializedName("rewardValue") val rewardValue: String? = null,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * Both Parcelable and Serializable; price and tax are Number so integer or decimal values both
@@ -60,7 +60,7 @@ class SetItems(
         parcel.writeString(modifierGroupCode)
     }
 
-    @k_2
+    @Keep
     class Creator : Parcelable.Creator<SetItems> {
         override fun createFromParcel(parcel: Parcel): SetItems {
             // Arguments are read by position in the write order; any nonzero int becomes true.

@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.ordertype.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * The JSON keys are capitalised, and SerializedName maps each one to its Kotlin field.
  */
-@k_2
+@Keep
 data class OrderTypeResponse(
         @SerializedName("Code") val code: String = "",
         @SerializedName("Available") val available: Boolean = false,

@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.otp.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * Every field is nullable and defaults to null, so callers must handle missing values. Note that
  * otpLimit is a String while the other counts are Int.
  */
-@k_2
+@Keep
 class OTPDetails(@SerializedName("otpTimeLimitRemaining") val otpTimeLimitRemaining: Int? = null,
                  @SerializedName("otpSent") val otpSent: Boolean? = null,
                  @SerializedName("resendWhatsappAttemptLeft") val resendWhatsappAttemptLeft: Int? = null,

@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.otp.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
 /**
  * validSMS defaults to true, and the other two fields start empty.
  */
-@k_2
+@Keep
 class SubmitOTPRequest(
         @SerializedName("otpCode") var otpCode: String = "",
         @SerializedName("requestId") var requestId: String = "",

@@ -1,21 +1,21 @@
 package com.cymero.mobile.data.payment.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * grossAmount is an Int here, but the charge response returns gross_amount as a String.
  */
-@k_2
+@Keep
 data class ChargeGoPayAccountRequest(
-    @field:c_2("merchantId")
+    @field:SerializedName("merchantId")
     val merchantId: String,
-    @field:c_2("accountId")
+    @field:SerializedName("accountId")
     val accountId: String,
-    @field:c_2("paymentOptionToken")
+    @field:SerializedName("paymentOptionToken")
     val paymentOptionToken: String,
-    @field:c_2("orderId")
+    @field:SerializedName("orderId")
     val orderId: String,
-    @field:c_2("grossAmount")
+    @field:SerializedName("grossAmount")
     val grossAmount: Int
 )

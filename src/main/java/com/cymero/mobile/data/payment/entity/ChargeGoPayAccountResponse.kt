@@ -1,51 +1,51 @@
 package com.cymero.mobile.data.payment.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Only actions may be null; every other field is declared non-nullable. The response keys are
  * snake_case, unlike the camelCase keys in the request.
  */
-@k_2
+@Keep
 data class ChargeGoPayAccountResponse(
-    @field:c_2("status_code")
+    @field:SerializedName("status_code")
     val statusCode: String,
-    @field:c_2("status_message")
+    @field:SerializedName("status_message")
     val statusMessage: String,
-    @field:c_2("transaction_id")
+    @field:SerializedName("transaction_id")
     val transactionId: String,
-    @field:c_2("order_id")
+    @field:SerializedName("order_id")
     val orderId: String,
-    @field:c_2("merchant_id")
+    @field:SerializedName("merchant_id")
     val merchantId: String,
-    @field:c_2("gross_amount")
+    @field:SerializedName("gross_amount")
     val grossAmount: String,
-    @field:c_2("currency")
+    @field:SerializedName("currency")
     val currency: String,
-    @field:c_2("payment_type")
+    @field:SerializedName("payment_type")
     val paymentType: String,
-    @field:c_2("transaction_time")
+    @field:SerializedName("transaction_time")
     val transactionTime: String,
-    @field:c_2("transaction_status")
+    @field:SerializedName("transaction_status")
     val transactionStatus: String,
-    @field:c_2("fraud_status")
+    @field:SerializedName("fraud_status")
     val fraudStatus: String,
-    @field:c_2("actions")
+    @field:SerializedName("actions")
     val actions: List<VerificationLink>?,
-    @field:c_2("expiry_time")
+    @field:SerializedName("expiry_time")
     val expiryTime: String
 ) {
     /**
      * Callers must handle actions being null, not just an empty list.
      */
-    @k_2
+    @Keep
     data class VerificationLink(
-        @field:c_2("name")
+        @field:SerializedName("name")
         val name: String,
-        @field:c_2("method")
+        @field:SerializedName("method")
         val method: String,
-        @field:c_2("url")
+        @field:SerializedName("url")
         val url: String
     )
 }

@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.payment.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * This key is camelCase, unlike the snake_case keys in the responses.
  */
-@k_2
+@Keep
 data class GetGoPayAccountRequest(
-    @field:c_2("merchantId")
+    @field:SerializedName("merchantId")
     val merchantId: String
 )

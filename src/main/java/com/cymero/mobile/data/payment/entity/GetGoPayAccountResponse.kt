@@ -1,49 +1,49 @@
 package com.cymero.mobile.data.payment.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * metadata and its paymentOptions are both nullable, so reaching an option's token needs two null
  * checks.
  */
-@k_2
+@Keep
 data class GetGoPayAccountResponse(
-    @field:c_2("status_code")
+    @field:SerializedName("status_code")
     val statusCode: String,
-    @field:c_2("payment_type")
+    @field:SerializedName("payment_type")
     val paymentType: String,
-    @field:c_2("account_id")
+    @field:SerializedName("account_id")
     val accountId: String,
-    @field:c_2("account_status")
+    @field:SerializedName("account_status")
     val accountStatus: String,
-    @field:c_2("metadata")
+    @field:SerializedName("metadata")
     val metadata: Metadata?
 ) {
-    @k_2
+    @Keep
     data class Metadata(
-        @field:c_2("payment_options")
+        @field:SerializedName("payment_options")
         val paymentOptions: List<PaymentOption>?
     ) {
-        @k_2
+        @Keep
         data class PaymentOption(
-            @field:c_2("name")
+            @field:SerializedName("name")
             val name: String,
-            @field:c_2("active")
+            @field:SerializedName("active")
             val active: Boolean,
-            @field:c_2("balance")
+            @field:SerializedName("balance")
             val balance: Balance,
-            @field:c_2("token")
+            @field:SerializedName("token")
             val token: String
         ) {
             /**
              * value is held as a String, not a number, with its currency beside it.
              */
-            @k_2
+            @Keep
             data class Balance(
-                @field:c_2("value")
+                @field:SerializedName("value")
                 val value: String,
-                @field:c_2("currency")
+                @field:SerializedName("currency")
                 val currency: String
             )
         }

@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.payment.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Single non-null field; an empty orderId is not rejected here.
  */
-@k_2
+@Keep
 data class GetMidtransOrderStatusRequest(
-    @c_2("orderId")
+    @SerializedName("orderId")
     val orderId: String,
 )

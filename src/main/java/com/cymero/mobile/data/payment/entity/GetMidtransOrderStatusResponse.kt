@@ -1,36 +1,36 @@
 package com.cymero.mobile.data.payment.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Every property is non-nullable with no default, so each nested value must be present. Status,
  * expiry and time fields are kept as raw strings and are not parsed here.
  */
-@k_2
+@Keep
 data class GetMidtransOrderStatusResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("orderId")
+    @SerializedName("orderId")
     val orderId: String,
-    @c_2("orderStatus")
+    @SerializedName("orderStatus")
     val orderStatus: String,
-    @c_2("url")
+    @SerializedName("url")
     val url: String,
-    @c_2("customer")
+    @SerializedName("customer")
     val customer: Customer,
-    @c_2("order")
+    @SerializedName("order")
     val order: Order
 ) {
-    @k_2
+    @Keep
     data class Customer(
-        @c_2("firstName")
+        @SerializedName("firstName")
         val firstName: String,
-        @c_2("lastName")
+        @SerializedName("lastName")
         val lastName: String,
-        @c_2("phone")
+        @SerializedName("phone")
         val phone: String,
-        @c_2("email")
+        @SerializedName("email")
         val email: String
     )
 
@@ -38,64 +38,64 @@ data class GetMidtransOrderStatusResponse(
      * amount is text, while the DestinationStore charges are Int, so convert before combining
      * them.
      */
-    @k_2
+    @Keep
     data class Order(
-        @c_2("qrData")
+        @SerializedName("qrData")
         val qrData: String,
-        @c_2("amount")
+        @SerializedName("amount")
         val amount: String,
-        @c_2("merchantId")
+        @SerializedName("merchantId")
         val merchantId: String,
-        @c_2("qrString")
+        @SerializedName("qrString")
         val qrString: String,
-        @c_2("expiry")
+        @SerializedName("expiry")
         val expiry: String,
-        @c_2("transactionTime")
+        @SerializedName("transactionTime")
         val transactionTime: String,
-        @c_2("transactionId")
+        @SerializedName("transactionId")
         val transactionId: String,
-        @c_2("transactionStatus")
+        @SerializedName("transactionStatus")
         val transactionStatus: String,
-        @c_2("destinationStore")
+        @SerializedName("destinationStore")
         val destinationStore: DestinationStore
     ) {
         /**
          * taxPercentage and both delivery charges are whole Ints and cannot hold fractions. port
          * is kept as a String, not a number.
          */
-        @k_2
+        @Keep
         data class DestinationStore(
-            @c_2("storeCityName")
+            @SerializedName("storeCityName")
             val storeCityName: String,
-            @c_2("lng")
+            @SerializedName("lng")
             val lng: Double,
-            @c_2("taxPercentage")
+            @SerializedName("taxPercentage")
             val taxPercentage: Int,
-            @c_2("posIPAddress")
+            @SerializedName("posIPAddress")
             val posIPAddress: String,
-            @c_2("deliveryCharge")
+            @SerializedName("deliveryCharge")
             val deliveryCharge: Int,
-            @c_2("storeCityCode")
+            @SerializedName("storeCityCode")
             val storeCityCode: String,
-            @c_2("regionalName")
+            @SerializedName("regionalName")
             val regionalName: String,
-            @c_2("regionCode")
+            @SerializedName("regionCode")
             val regionCode: String,
-            @c_2("phoneNumber")
+            @SerializedName("phoneNumber")
             val phoneNumber: String,
-            @c_2("port")
+            @SerializedName("port")
             val port: String,
-            @c_2("storeAddress")
+            @SerializedName("storeAddress")
             val storeAddress: String,
-            @c_2("deliveryChargeTax")
+            @SerializedName("deliveryChargeTax")
             val deliveryChargeTax: Int,
-            @c_2("faxNumber")
+            @SerializedName("faxNumber")
             val faxNumber: String,
-            @c_2("storeName")
+            @SerializedName("storeName")
             val storeName: String,
-            @c_2("lat")
+            @SerializedName("lat")
             val lat: Double,
-            @c_2("outletCode")
+            @SerializedName("outletCode")
             val outletCode: String
         )
     }

@@ -3,105 +3,105 @@ package com.cymero.mobile.data.voucher.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.cymero.mobile.data.order.entity.SetItems
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
-@k_2
+@Keep
 class UserVoucherDetailData(
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
 
-    @c_2("voucherNameID")
+    @SerializedName("voucherNameID")
     var voucherNameID: String? = null,
 
-    @c_2("voucherNameEN")
+    @SerializedName("voucherNameEN")
     var voucherNameEN: String? = null,
 
-    @c_2("kuota")
+    @SerializedName("kuota")
     var kuota: Int = 0,
 
-    @c_2("minPurchase")
+    @SerializedName("minPurchase")
     var minPurchase: Int = 0,
 
-    @c_2("redeemLimit")
+    @SerializedName("redeemLimit")
     var redeemLimit: Int = 0,
 
-    @c_2("activeDate")
+    @SerializedName("activeDate")
     var activeDate: String? = null,
 
-    @c_2("expiredDate")
+    @SerializedName("expiredDate")
     var expiredDate: String? = null,
 
-    @c_2("descriptionID")
+    @SerializedName("descriptionID")
     var descriptionID: String? = null,
 
-    @c_2("descriptionEN")
+    @SerializedName("descriptionEN")
     var descriptionEN: String? = null,
 
-    @c_2("validity")
+    @SerializedName("validity")
     var validity: Int = 0,
 
-    @c_2("termConditionID")
+    @SerializedName("termConditionID")
     var termConditionID: String? = null,
 
-    @c_2("termConditionEN")
+    @SerializedName("termConditionEN")
     var termConditionEN: String? = null,
 
-    @c_2("howToUseID")
+    @SerializedName("howToUseID")
     var howToUseID: String? = null,
 
-    @c_2("howToUseEN")
+    @SerializedName("howToUseEN")
     var howToUseEN: String? = null,
 
-    @c_2("isActive")
+    @SerializedName("isActive")
     var isActive: Boolean = false,
 
-    @c_2("platform")
+    @SerializedName("platform")
     var platform: List<String> = emptyList(),
 
-    @c_2("outlet")
+    @SerializedName("outlet")
     var outlet: String? = null,
 
-    @c_2("image")
+    @SerializedName("image")
     var image: String? = null,
 
-    @c_2("voucherType")
+    @SerializedName("voucherType")
     var voucherType: VoucherType? = null,
 
-    @c_2("voucherUser")
+    @SerializedName("voucherUser")
     var voucherUser: VoucherUser? = null,
 
-    @c_2("rewardMenu")
+    @SerializedName("rewardMenu")
     var rewardMenu: ArrayList<RewardMenu>? = null,
 
-    @c_2("isCombine")
+    @SerializedName("isCombine")
     val isCombine: Boolean = false,
 
-    @c_2("promotionId")
+    @SerializedName("promotionId")
     val promotionId: List<Int> = emptyList()
 ) {
     /**
      * Being inner, each VoucherType holds a reference to an outer UserVoucherDetailData instance
      * and cannot exist without one.
      */
-    @k_2
+    @Keep
     inner class VoucherType(
-        @c_2("name")
+        @SerializedName("name")
         var name: String? = null
     )
 
-    @k_2
+    @Keep
     open inner class VoucherUser(
-        @c_2("id")
+        @SerializedName("id")
         var id: String? = null,
 
-        @c_2("voucherID")
+        @SerializedName("voucherID")
         var voucherID: String? = null,
 
-        @c_2("eligible")
+        @SerializedName("eligible")
         var eligible: Boolean = false,
 
-        @c_2("expiredDate")
+        @SerializedName("expiredDate")
         var expiredDate: String? = null,
     )
 
@@ -109,28 +109,28 @@ class UserVoucherDetailData(
      * Nested rather than inner, so Creator can build it without an outer instance.
      */
     data class RewardMenu(
-        @c_2("code")
+        @SerializedName("code")
         var code: String? = null,
 
-        @c_2("name")
+        @SerializedName("name")
         var name: String? = null,
 
-        @c_2("image")
+        @SerializedName("image")
         var image: String? = null,
 
-        @c_2("imageURL")
+        @SerializedName("imageURL")
         var imageURL: String? = null,
 
-        @c_2("label")
+        @SerializedName("label")
         var label: String? = null,
 
-        @c_2("description")
+        @SerializedName("description")
         var description: String? = null,
 
-        @c_2("menuGroupCode")
+        @SerializedName("menuGroupCode")
         var menuGroupCode: String? = null,
 
-        @c_2("items")
+        @SerializedName("items")
         var items: ArrayList<SetItems> = arrayListOf()
     ) : Parcelable {
 
@@ -158,7 +158,7 @@ class UserVoucherDetailData(
 
         override fun describeContents(): Int = 0
 
-        @k_2
+        @Keep
         class Creator : Parcelable.Creator<RewardMenu> {
             override fun createFromParcel(parcel: Parcel): RewardMenu {
                 return RewardMenu(

@@ -1,11 +1,11 @@
 package com.cymero.mobile.data.voucher.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The property is voucherUserId, but the key given to c_2 is "voucherId".
+ * The property is voucherUserId, but the key given to SerializedName is "voucherId".
  */
 class UserVoucherIdRequestData(
-    @field:c_2("voucherId")
+    @field:SerializedName("voucherId")
     var voucherUserId: String? = ""
 )

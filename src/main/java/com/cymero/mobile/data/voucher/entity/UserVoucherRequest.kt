@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.voucher.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Request wrapper. Its data is non-null and must be given at construction.
  */
-@k_2
+@Keep
 data class UserVoucherRequest(
-		@c_2("data")
+		@SerializedName("data")
 		var data: UserVoucherRequestData
 )

@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.voucher.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * voucherUserId defaults to an empty string rather than null, though null is still allowed.
  */
-@k_2
+@Keep
 class UserVoucherRequestData(
-		@c_2("voucherUserId")
+		@SerializedName("voucherUserId")
 		var voucherUserId: String? = ""
 )

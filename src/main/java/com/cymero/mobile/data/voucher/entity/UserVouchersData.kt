@@ -1,35 +1,35 @@
 package com.cymero.mobile.data.voucher.entity
 
 import com.cymero.mobile.data.order.entity.RewardMenuResponse
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * List entry. Unlike the detail type, rewardMenu here is a non-null List that defaults to empty.
  */
-@k_2
+@Keep
 class UserVouchersData(
-    @c_2("voucherUserId")
+    @SerializedName("voucherUserId")
     var voucherUserId: String? = null,
 
-    @c_2("voucherNameID")
+    @SerializedName("voucherNameID")
     var voucherNameID: String? = null,
 
-    @c_2("voucherNameEN")
+    @SerializedName("voucherNameEN")
     var voucherNameEN: String? = null,
 
-    @c_2("image")
+    @SerializedName("image")
     var image: String? = null,
 
-    @c_2("expireTime")
+    @SerializedName("expireTime")
     var expireTime: String? = null,
 
-    @c_2("isCombine")
+    @SerializedName("isCombine")
     val isCombine: Boolean = false,
 
-    @c_2("promotionId")
+    @SerializedName("promotionId")
     val promotionId: List<Int> = emptyList(),
 
-    @c_2("rewardMenu")
+    @SerializedName("rewardMenu")
     val rewardMenu: List<RewardMenuResponse> = emptyList()
 )

@@ -6,7 +6,7 @@ import app.usecase.base.SingleUseCase
 
 import com.google.firebase.storage.FirebaseStorage
 
-import io.reactivex.Single as u_2
+import io.reactivex.Single
 
 /**
  * A missing or non-String "PATH" entry makes the cast inside build throw instead of reaching the
@@ -15,8 +15,8 @@ import io.reactivex.Single as u_2
 class DownloadUrlUseCase(private val storage: FirebaseStorage) : SingleUseCase<Uri>() {
 
     // Resolves the download URL of the storage file found under data["PATH"].
-    override fun build(data: Map<String, Any?>): u_2<Uri> =
-        u_2.create { emitter ->
+    override fun build(data: Map<String, Any?>): Single<Uri> =
+        Single.create { emitter ->
             storage.reference
                 .child(data["PATH"] as String)
                 .downloadUrl

@@ -1,21 +1,21 @@
 package com.cymero.mobile.domain.menu.entity
 
 import androidx.recyclerview.widget.DiffUtil
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 import java.io.Serializable
 
-@k_2
+@Keep
 data class MenuSetItem(
-    @c_2("quantity") var quantity: Int = 0,
-    @c_2("name") var name: String? = null,
-    @c_2("price") var price: Double = 0.0,
-    @c_2("menuSetItemCode") var menuSetItemCode: String = "",
-    @c_2("description") var description: String? = null,
-    @c_2("modifierGroupCode") var modifierGroupCode: String = "",
-    @c_2("isCd") var isCd: Boolean = false,
-    @c_2("modifiers") var modifiers: MutableList<Modifier> = ArrayList(),
-    @c_2("originalItemCode") var originalItemCode: String = ""
+    @SerializedName("quantity") var quantity: Int = 0,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("price") var price: Double = 0.0,
+    @SerializedName("menuSetItemCode") var menuSetItemCode: String = "",
+    @SerializedName("description") var description: String? = null,
+    @SerializedName("modifierGroupCode") var modifierGroupCode: String = "",
+    @SerializedName("isCd") var isCd: Boolean = false,
+    @SerializedName("modifiers") var modifiers: MutableList<Modifier> = ArrayList(),
+    @SerializedName("originalItemCode") var originalItemCode: String = ""
 ) : Serializable {
     /**
      * Returns the first modifier's code, or an empty string when there are no modifiers.

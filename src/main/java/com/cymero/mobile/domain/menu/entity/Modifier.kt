@@ -3,17 +3,17 @@ package com.cymero.mobile.domain.menu.entity
 import androidx.recyclerview.widget.DiffUtil
 import com.cymero.mobile.data.order.entity.ShoppingCartMenuSetItemModifierTable
 import com.cymero.mobile.extension.formatDecimal
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 import java.io.Serializable
 
-@k_2
+@Keep
 data class Modifier(
-    @c_2("price") var price: Double = 0.0,
-    @c_2("name") var name: String? = null,
-    @c_2("description") var description: String? = null,
-    @c_2("modifierItemCode") var modifierItemCode: String = "",
-    @c_2("isCd") var isCd: Boolean = false
+    @SerializedName("price") var price: Double = 0.0,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("description") var description: String? = null,
+    @SerializedName("modifierItemCode") var modifierItemCode: String = "",
+    @SerializedName("isCd") var isCd: Boolean = false
 ) : Serializable {
     /**
      * The price suffix shows only for a positive price on a non-isCd modifier. A null name gives

@@ -1,8 +1,8 @@
 package com.cymero.mobile.domain.menu.entity
 
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
-@k_2
+@Keep
 sealed class OpenCustomizeMenuEvent(
     val menuId: Long,
     val isResetMenuSetItems: Boolean
@@ -16,7 +16,7 @@ sealed class OpenCustomizeMenuEvent(
         isResetMenuSetItems: Boolean = this.isResetMenuSetItems
     ): OpenCustomizeMenuEvent
 
-    @k_2
+    @Keep
     class IncreaseQuantity(
         menuId: Long = UNSET_MENU_ID,
         isResetMenuSetItems: Boolean = false
@@ -25,7 +25,7 @@ sealed class OpenCustomizeMenuEvent(
             IncreaseQuantity(menuId, isResetMenuSetItems)
     }
 
-    @k_2
+    @Keep
     class DecreaseQuantity(
         menuId: Long = UNSET_MENU_ID,
         isResetMenuSetItems: Boolean = false
@@ -34,7 +34,7 @@ sealed class OpenCustomizeMenuEvent(
             DecreaseQuantity(menuId, isResetMenuSetItems)
     }
 
-    @k_2
+    @Keep
     class CustomQuantity(
         menuId: Long = UNSET_MENU_ID,
         val quantity: Int,
@@ -44,7 +44,7 @@ sealed class OpenCustomizeMenuEvent(
             CustomQuantity(menuId, quantity, isResetMenuSetItems)
     }
 
-    @k_2
+    @Keep
     class Unchanged(
         menuId: Long = UNSET_MENU_ID,
         isResetMenuSetItems: Boolean = false
@@ -53,7 +53,7 @@ sealed class OpenCustomizeMenuEvent(
             Unchanged(menuId, isResetMenuSetItems)
     }
 
-    @k_2
+    @Keep
     companion object {
         /**
          * -1 marks a menu id that has not been set; every subclass uses it as its default.

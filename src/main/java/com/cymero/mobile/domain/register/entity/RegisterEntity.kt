@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.register.entity
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep as Keep2
 
 /**
@@ -9,12 +9,12 @@ import androidx.annotation.Keep as Keep2
 @Keep2
 class RegisterEntity(
 
-    @c_2("UserMerchantID")
+    @SerializedName("UserMerchantID")
     var userMerchantID: String,
 
-    @c_2("DanaPublicID")
+    @SerializedName("DanaPublicID")
     var danaPublicID: String,
 
-    @c_2("CustomToken")
+    @SerializedName("CustomToken")
     var customToken: String
 )

@@ -1,51 +1,51 @@
 package com.cymero.mobile.domain.store.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as k_2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Only firebaseCallStatus among the text fields is non-null, defaulting to an empty string; both
  * Double fields default to 0.0 and other fields stay null until set.
  */
-@k_2
+@Keep
 data class StoreEntity(
 
-    @field:c_2("address")
+    @field:SerializedName("address")
     var address: String? = null,
 
-    @field:c_2("zipCode")
+    @field:SerializedName("zipCode")
     var zipCode: String? = null,
 
-    @field:c_2("deliveryCharge")
+    @field:SerializedName("deliveryCharge")
     var deliveryCharge: Double = 0.0,
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String? = null,
 
-    @field:c_2("areaName")
+    @field:SerializedName("areaName")
     var areaName: String? = null,
 
-    @field:c_2("cityName")
+    @field:SerializedName("cityName")
     var cityName: String? = null,
 
-    @field:c_2("countryName")
+    @field:SerializedName("countryName")
     var countryName: String? = null,
 
-    @field:c_2("stateName")
+    @field:SerializedName("stateName")
     var stateName: String? = null,
 
-    @field:c_2("outletCode")
+    @field:SerializedName("outletCode")
     var outletCode: String? = null,
 
-    @field:c_2("taxPercentage")
+    @field:SerializedName("taxPercentage")
     var taxPercentage: Double = 0.0,
 
-    @field:c_2("firebaseCallStatus")
+    @field:SerializedName("firebaseCallStatus")
     var firebaseCallStatus: String = "",
 
-    @field:c_2("orderType")
+    @field:SerializedName("orderType")
     var orderType: String? = null,
 
-    @field:c_2("tableNo")
+    @field:SerializedName("tableNo")
     var tableNo: String? = null,
 )

@@ -3,9 +3,9 @@ package com.cymero.mobile.domain.voucher.entity
 import androidx.recyclerview.widget.DiffUtil
 import com.cymero.mobile.domain.order.entity.RewardMenuEntity
 import java.io.Serializable
-import androidx.annotation.Keep as k_2
+import androidx.annotation.Keep
 
-@k_2
+@Keep
 data class UserVoucherEntity(
     var voucherUserID:String="",
     var image:String="",
