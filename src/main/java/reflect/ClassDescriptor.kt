@@ -1,8 +1,8 @@
 package reflect
 
-import kotlin.reflect.KDeclarationContainer as Declaration
+import kotlin.reflect.KDeclarationContainer
 
 /**
- * Declares no members of its own beyond those of Declaration.
+ * Declares no members of its own beyond those of KDeclarationContainer.
  */
-interface ClassDescriptor : Declaration
+interface ClassDescriptor : KDeclarationContainer

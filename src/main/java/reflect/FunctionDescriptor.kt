@@ -1,12 +1,12 @@
 package reflect
 
-import kotlin.reflect.KCallable as Descriptor
+import kotlin.reflect.KCallable
 
-interface FunctionDescriptor<out R> : Descriptor<R>, Function<R> {
+interface FunctionDescriptor<out R> : KCallable<R>, Function<R> {
     val isExternal: Boolean
 
     /**
-     * This overrides the isSuspend from Descriptor; the other flags are new here.
+     * This overrides the isSuspend from KCallable; the other flags are new here.
      */
     override val isSuspend: Boolean
 

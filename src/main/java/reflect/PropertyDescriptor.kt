@@ -1,8 +1,8 @@
 package reflect
 
-import kotlin.reflect.KCallable as Descriptor
+import kotlin.reflect.KCallable
 
-interface PropertyDescriptor<out V> : Descriptor<V> {
+interface PropertyDescriptor<out V> : KCallable<V> {
     /**
      * Getter descriptors are function descriptors whose result type is the property type V.
      */

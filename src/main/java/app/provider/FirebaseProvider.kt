@@ -9,11 +9,11 @@ import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.storage.FirebaseStorage
-import com.google.firebase.FirebaseApp as FirebaseComponent
+import com.google.firebase.FirebaseApp
 
 object FirebaseProvider {
 
-    fun provideFirebaseComponent(): FirebaseComponent = FirebaseComponent.getInstance()
+    fun provideFirebaseComponent(): FirebaseApp = FirebaseApp.getInstance()
 
     /**
      * Settings must be applied before the instance is used for anything else, or Firestore throws.

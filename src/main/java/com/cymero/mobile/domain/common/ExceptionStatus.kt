@@ -1,8 +1,8 @@
 package com.cymero.mobile.domain.common
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 enum class ExceptionStatus {
     NO_CONNECTION,
     DISPLAY_ERROR,

@@ -1,33 +1,33 @@
 package com.cymero.mobile.data.account.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any key missing from the JSON stays null. Texts come in ID and
  * EN pairs.
  */
 class CustomerTransactionStatus(
-    @JsonKey("target")
+    @SerializedName("target")
     val target: Int? = null,
 
-    @JsonKey("actual")
+    @SerializedName("actual")
     val actual: Int? = null,
 
-    @JsonKey("endDateOfCycle")
+    @SerializedName("endDateOfCycle")
     val endDateOfCycle: String? = null,
 
-    @JsonKey("voucherUserId")
+    @SerializedName("voucherUserId")
     val voucherUserId: String? = null,
 
-    @JsonKey("titleID")
+    @SerializedName("titleID")
     val titleID: String? = null,
 
-    @JsonKey("titleEN")
+    @SerializedName("titleEN")
     val titleEN: String? = null,
 
-    @JsonKey("descriptionID")
+    @SerializedName("descriptionID")
     val descriptionID: String? = null,
 
-    @JsonKey("descriptionEN")
+    @SerializedName("descriptionEN")
     val descriptionEN: String? = null
 )

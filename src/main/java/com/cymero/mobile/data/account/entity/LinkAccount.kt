@@ -1,14 +1,14 @@
 package com.cymero.mobile.data.account.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys are snake_case while the Kotlin names are camelCase. Both ids may be null.
  */
 class LinkAccount(
-    @JsonKey("account_id")
+    @SerializedName("account_id")
     val accountId: String? = null,
 
-    @JsonKey("merchant_id")
+    @SerializedName("merchant_id")
     val merchantId: String? = null
 )

@@ -1,9 +1,9 @@
 package com.cymero.mobile.data.account.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class LinkAccountAuthRequest(
-  @JsonKey("uid")
+  @SerializedName("uid")
   var uid: String
 ) {
   /**

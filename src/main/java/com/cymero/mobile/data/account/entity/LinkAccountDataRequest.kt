@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.account.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class LinkAccountDataRequest(
-  @JsonKey("auth")
+  @SerializedName("auth")
   var auth: LinkAccountAuthRequest,
-  @JsonKey("socialMedia")
+  @SerializedName("socialMedia")
   var socialMedia: String,
-  @JsonKey("socialMediaId")
+  @SerializedName("socialMediaId")
   var socialMediaId: String
 ) {
   /**

@@ -1,14 +1,14 @@
 package com.cymero.mobile.data.account.entity
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * accounts may be null as well as empty, so callers must check both.
  */
 class LinkAccountsData(
-    @JsonKey("paymentMethod")
+    @SerializedName("paymentMethod")
     val paymentMethod: String? = null,
 
-    @JsonKey("accounts")
+    @SerializedName("accounts")
     val accounts: List<LinkAccount>? = null
 )

@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.menu.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Gson response envelope for menu set items. Property initialisers apply only when a key is
  * missing; a JSON null still overwrites them, hence the nullable types.
  */
-@Keep2
+@Keep
 class MenuSetItemResponse {
 
     @SerializedName("code")
@@ -30,7 +30,7 @@ class MenuSetItemResponse {
      * Every parameter has a default, so Kotlin also generates a no-arg constructor and Gson keeps
      * these defaults for missing keys.
      */
-    @Keep2
+    @Keep
     data class MenuSetItem(
     @SerializedName("sequence")
     var sequence: Int? = 0,
@@ -57,7 +57,7 @@ class MenuSetItemResponse {
 /**
  * A nested class, referenced as MenuSetItemResponse.Modifiers.
  */
-@Keep2
+@Keep
 data class Modifiers(
     @SerializedName("sequence")
     var sequence: Int? = 0,

@@ -3,10 +3,10 @@ package com.cymero.mobile.data.menu.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 @Entity(tableName = StoreMenuDB.TABLE_NAME)
-@Keep2
+@Keep
 data class StoreMenuDB(
         @PrimaryKey(autoGenerate = true)
         @ColumnInfo(name = COLUMN_ID)

@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.menu.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Every field defaults to null. A missing key stays null rather than empty.
  */
-@Keep2
+@Keep
 class StoreMenuData(
 
         @SerializedName("server_time")

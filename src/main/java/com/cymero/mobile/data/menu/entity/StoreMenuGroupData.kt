@@ -1,9 +1,9 @@
 package com.cymero.mobile.data.menu.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 class StoreMenuGroupData(
 
         @SerializedName("name")

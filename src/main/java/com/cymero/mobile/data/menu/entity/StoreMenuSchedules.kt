@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.menu.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Every bound defaults to null, so a missing key stays distinguishable from an explicit zero.
  */
-@Keep2
+@Keep
 class StoreMenuSchedules(
 
         @SerializedName("begin_date")

@@ -1,9 +1,9 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class CalculatePriceData(
     @SerializedName("orderCalculations") var orderCalculations: List<OrderCalculation> = listOf(),
     @SerializedName("orderLines") var orderLines: List<OrderLine> = listOf(),
@@ -13,7 +13,7 @@ data class CalculatePriceData(
     @SerializedName("messageNotif") var messageNotif: MessageNotif? = null,
     @SerializedName("unavailableMenus") val unavailableMenus: List<UnavailableMenuResponse>? = emptyList()
 ) {
-    @Keep2
+    @Keep
     data class Voucher(
         @SerializedName("voucherId") var voucherId: String? = null,
         @SerializedName("voucherNameID") var voucherNameID: String? = null,
@@ -23,7 +23,7 @@ data class CalculatePriceData(
         @SerializedName("voucherImage") var voucherImage: String? = null
     )
 
-    @Keep2
+    @Keep
     data class OrderCalculation(
         @SerializedName("key") var key: String? = null,
         @SerializedName("value") var value: Number = 0
@@ -32,7 +32,7 @@ data class CalculatePriceData(
     /**
      * Each text comes in three forms: an unsuffixed one plus EN and ID variants.
      */
-    @Keep2
+    @Keep
     data class MessageNotif(
         @SerializedName("title") var title: String? = null,
         @SerializedName("titleEN") var titleEN: String? = null,
@@ -48,7 +48,7 @@ data class CalculatePriceData(
         @SerializedName("negativeButtonID") var negativeButtonID: String? = null,
     )
 
-    @Keep2
+    @Keep
     data class OrderLine(
         @SerializedName("isTaxable") var isTaxable: Boolean = false,
         @SerializedName("menuGroupCode") var menuGroupCode: String? = null,
@@ -65,7 +65,7 @@ data class CalculatePriceData(
         @SerializedName("thumbnailURL") var thumbnailUrl: String? = null
     ) {
         // Unlike in OrderLine, quantity here is a Number rather than an Int.
-        @Keep2
+        @Keep
         data class SetItem(
             @SerializedName("isTaxable") var isTaxable: Boolean = false,
             @SerializedName("menuItemCode") var menuItemCode: String? = null,
@@ -83,7 +83,7 @@ data class CalculatePriceData(
      * quantity, menuGroupCode and menuItemCode have no defaults, so every constructor call must
      * pass them. setItems uses ReviewOrderRequestData.SetItem, not OrderLine.SetItem.
      */
-    @Keep2
+    @Keep
     data class VoucherLine(
         @SerializedName("quantity") var quantity: Int,
         @SerializedName("setItems") var setItems: MutableList<ReviewOrderRequestData.SetItem> = mutableListOf(),

@@ -2,13 +2,13 @@ package com.cymero.mobile.data.order.entity
 
 import android.os.Build
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * os_version comes from the running device when constructed; app_version defaults to a fixed
  * literal.
  */
-@Keep2
+@Keep
 class FeedbackRequest(
     @SerializedName("rating")
     var rating: Double = 0.0,
@@ -25,7 +25,7 @@ class FeedbackRequest(
     @SerializedName("app_version")
     var appVersion: String = "3.1.1"
 ) {
-    @Keep2
+    @Keep
     companion object {
         const val OS_TYPE = "ANDROID"
     }

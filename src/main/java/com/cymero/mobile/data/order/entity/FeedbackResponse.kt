@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Every field defaults to null, so callers must check each before use.
  */
-@Keep2
+@Keep
 class FeedbackResponse(
     @SerializedName("message")
     val message: String? = null,

@@ -1,9 +1,9 @@
 package com.cymero.mobile.data.order.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * The request has no fields, so it carries no parameters.
  */
-@Keep2
+@Keep
 class GetBankPaymentListRequest

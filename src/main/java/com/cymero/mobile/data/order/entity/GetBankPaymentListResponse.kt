@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Keys are capitalized, and "Images" maps to a single string, not a list.
  */
-@Keep2
+@Keep
 data class GetBankPaymentListResponse(
     @SerializedName("Name")
     val name: String,

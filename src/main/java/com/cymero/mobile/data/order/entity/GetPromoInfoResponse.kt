@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Code, message and the GetPromoInfoBody payload default to null, so each may be missing.
  */
-@Keep2
+@Keep
 class GetPromoInfoResponse(@SerializedName("code")
                            val code: String? = null,
                            @SerializedName("message")

@@ -1,10 +1,10 @@
 package com.cymero.mobile.data.order.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 class OrderCollection {
-    @Keep2
+    @Keep
     companion object {
         /**
          * This is the collection name; the constants below are its field keys and status values.

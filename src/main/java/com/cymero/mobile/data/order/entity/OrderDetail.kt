@@ -1,11 +1,11 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Sent under the key order_id; orderId defaults to an empty string when unset.
  */
-@Keep2
+@Keep
 class OrderDetail(@SerializedName("order_id")
                   var orderId: String = "")

@@ -1,11 +1,11 @@
 package com.cymero.mobile.data.order.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * id defaults to 0, so callers may build a row without supplying one.
  */
-@Keep2
+@Keep
 data class ShoppingCartCustomMenuSetItemTable(
     val id: Long = 0,
     val menuId: Long,

@@ -1,9 +1,9 @@
 package com.cymero.mobile.data.order.entity
 
 import com.cymero.mobile.domain.menu.entity.Modifier
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class ShoppingCartMenuSetItemModifierTable (
     val id: Long = 0,
     val modifierGroupCode: String,
@@ -13,7 +13,7 @@ data class ShoppingCartMenuSetItemModifierTable (
     val modifierItemCode: String,
     val isCd: Boolean
 ) {
-    @Keep2
+    @Keep
     companion object {
         /**
          * Builds a row from a domain Modifier. The group code is passed in separately rather than

@@ -1,9 +1,9 @@
 package com.cymero.mobile.data.order.entity
 
 import com.cymero.mobile.domain.menu.entity.MenuEntity
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class ShoppingCartMenuTable (
     val id: Long = 0,
     val cartId: Long,

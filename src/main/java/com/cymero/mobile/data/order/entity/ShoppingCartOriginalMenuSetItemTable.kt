@@ -1,11 +1,11 @@
 package com.cymero.mobile.data.order.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Id defaults to 0, so two new rows with identical fields compare equal.
  */
-@Keep2
+@Keep
 data class ShoppingCartOriginalMenuSetItemTable(
     val id: Long = 0,
     val menuId: Long,

@@ -1,11 +1,11 @@
 package com.cymero.mobile.data.order.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Same fields as the original-item table; id likewise defaults to 0 when omitted.
  */
-@Keep2
+@Keep
 data class ShoppingCartRebuyMenuSetItemTable(
     val id: Long = 0,
     val menuId: Long,

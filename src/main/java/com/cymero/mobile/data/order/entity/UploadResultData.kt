@@ -1,7 +1,7 @@
 package com.cymero.mobile.data.order.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Every parameter has a default, so Gson can use the no-arg constructor and a missing key keeps
@@ -9,7 +9,7 @@ import androidx.annotation.Keep as Keep2
  * leaves out null fields when serializing by default, so unset nullable fields are not sent. Note
  * that midtransDetail is read from the key "midTransDetail", not from the property name.
  */
-@Keep2
+@Keep
 class UploadResultData(
     @SerializedName("orderType")
     var orderType: String = "",
@@ -61,7 +61,7 @@ class UploadResultData(
 
         // voucherLines is declared nullable in the parent, unlike the other line lists, so readers
         // must handle null as well as an empty list.
-        @Keep2
+        @Keep
         class VoucherLine(
             @field:SerializedName("quantity")
             var quantity: Int = 0,
@@ -75,7 +75,7 @@ class UploadResultData(
 
         // No field here has a full set of defaults, so Gson builds Payment without running the
         // constructor. A missing reffNo then stays null, not "".
-        @Keep2
+        @Keep
         class Payment(
             @field:SerializedName("paymentMethodCode")
             var paymentMethodCode: String,
@@ -89,7 +89,7 @@ class UploadResultData(
 
         // These coordinates are only used when Geolocation() is called without arguments, for
         // example through DeliveryAddress's default.
-        @Keep2
+        @Keep
         class Geolocation(
                 @field:SerializedName("latitude")
                 var latitude: Double = -6.210179,
@@ -99,7 +99,7 @@ class UploadResultData(
 
         // geolocation defaults to a Geolocation instance rather than null. Because of that, a
         // default-built address is serialized with coordinates instead of leaving the key out.
-        @Keep2
+        @Keep
         class DeliveryAddress(
                 @field:SerializedName("address")
                 var address: String = "",
@@ -121,7 +121,7 @@ class UploadResultData(
                 var name: String = "",
         )
 
-        @Keep2
+        @Keep
         class DestinationStore(
                 @field:SerializedName("outletCode")
                 var outletCode: String = "",
@@ -133,7 +133,7 @@ class UploadResultData(
                 var taxPercentage: Long = 0
         )
 
-        @Keep2
+        @Keep
         class RewardLine(
                 @field:SerializedName("quantity")
                 var quantity: Int = 0,
@@ -146,7 +146,7 @@ class UploadResultData(
         )
 
         // rewardLines and orderLines both hold this type.
-        @Keep2
+        @Keep
         class OrderLine(
                 @field:SerializedName("isCustomized")
                 var isCustomized: Boolean = false,
@@ -176,7 +176,7 @@ class UploadResultData(
 
         // No defaults, so the Kotlin non-null types are not enforced when Gson reads this. A
         // missing key leaves that field null.
-        @Keep2
+        @Keep
         class SetItem(
                 @field:SerializedName("menuItemCode")
                 var menuItemCode: String,
@@ -188,7 +188,7 @@ class UploadResultData(
 
         // Same as SetItem: Gson fills these fields directly, so absent keys give null despite the
         // String types.
-        @Keep2
+        @Keep
         class User(
                 @field:SerializedName("id")
                 var id: String,
@@ -201,7 +201,7 @@ class UploadResultData(
         // clientIp has no default, so there is no no-arg constructor. Gson then builds the object
         // without running the constructor, so on deserialization none of these defaults apply and
         // missing keys stay null.
-        @Keep2
+        @Keep
         class EnvInfo(
             @field:SerializedName("clientIp")
             var clientIp: String,
@@ -232,7 +232,7 @@ class UploadResultData(
         ) {
             // These defaults only take effect when EnvInfo is built in Kotlin without the matching
             // arguments.
-            @Keep2
+            @Keep
             companion object {
                 const val DANA_CLIENT_KEY = "YOUR_DANA_CLIENT_KEY"
                 const val DANA_MERCHANT_APP_VERSION = "1.0"
@@ -243,14 +243,14 @@ class UploadResultData(
 
 // These are data classes, so equals and hashCode compare every field. None of the fields has a
 // default, so Gson fills them without running the constructor.
-@Keep2
+@Keep
     data class MidtransDetail(
         @SerializedName("customer")
         val customer: Customer,
         @SerializedName("order")
         val order: Order
     ) {
-        @Keep2
+        @Keep
         data class Customer(
             @SerializedName("firstName")
             val firstName: String,
@@ -265,7 +265,7 @@ class UploadResultData(
         /**
          * amount is a String here, while the parent's totalAmount and orderAmount are numeric.
          */
-        @Keep2
+        @Keep
         data class Order(
             @SerializedName("qrData")
             val qrData: String,

@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.promotion.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized by Gson as {"data": {...}}. The inner object has no default, so one must always be
  * passed.
  */
-@Keep2
+@Keep
 class PopupBannerRequest (
     @SerializedName("data")
     var data: PopupBannerRequestData

@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.promotion.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an unset exclude is sent as an empty array, not left out.
  */
-@Keep2
+@Keep
 class PopupBannerRequestData (
     @SerializedName("phone")
     var phone: String = "",

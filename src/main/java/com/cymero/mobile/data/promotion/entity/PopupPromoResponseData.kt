@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.promotion.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
  * Two parameters have no default, so there is no no-arg constructor. Gson then skips the defaults,
  * and any missing key reads as null.
  */
-@Keep2
+@Keep
 class PopupPromoResponseData (
     @SerializedName("ID")
     var id: String? = "",

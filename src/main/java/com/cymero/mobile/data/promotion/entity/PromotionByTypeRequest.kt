@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.promotion.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class PromotionByTypeRequest(
     val data: Data
 ) {
-    @Keep2
+    @Keep
     data class Data(
         val type: List<String>
     )

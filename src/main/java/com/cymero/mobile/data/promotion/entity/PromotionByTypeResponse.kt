@@ -1,13 +1,13 @@
 package com.cymero.mobile.data.promotion.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a no-arg constructor exists and Gson keeps these defaults for
  * missing keys. An explicit JSON null is still stored, despite the non-null types.
  */
-@Keep2
+@Keep
 data class PromotionByTypeResponse(
     @SerializedName("CreatedAt")
     val createdAt: Long = 0L,

@@ -1,12 +1,12 @@
 package com.cymero.mobile.data.promotion.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
  * Same "data" envelope as PopupBannerRequest, but it carries PromotionRequestData.
  */
-@Keep2
+@Keep
 data class PromotionDetailRequest(
     @SerializedName("data")
     var data: PromotionRequestData

@@ -1,11 +1,11 @@
 package com.cymero.mobile.data.store.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Gson can leave data null, despite its type, when the payload omits it.
  */
-@Keep2
+@Keep
 class StoreResponse(
     var code: String,
     var message: String,

@@ -23,7 +23,7 @@ import app.network.ResponseParser
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import domain.outlet.OutletRepository
-import io.reactivex.Single as SingleCall
+import io.reactivex.Single
 
 /**
  * Each call logs the request, reads the body once, and parses its result field. A JSONObject is
@@ -37,7 +37,7 @@ internal class StoreRepositoryImpl constructor(
     override fun fetchNearestOutlets(
         token: String,
         request: NearestOutletRequest,
-    ): SingleCall<OutletsEntity> {
+    ): Single<OutletsEntity> {
         val headers = authTokenHeaders(token)
         // Only header names are logged so the token never reaches the log
         logNetworkEvent(headers.keys.toString(), LogStatus.REQUEST, "AuthToken")
@@ -57,10 +57,10 @@ internal class StoreRepositoryImpl constructor(
                     // class.
                     val nearbyOutletResponse =
                         Gson().fromJson(parsed.toString(), NearbyOutletResponse::class.java)
-                    SingleCall.just(NearbyOutletMapper.map(nearbyOutletResponse))
+                    Single.just(NearbyOutletMapper.map(nearbyOutletResponse))
                 }
-                is KFCHttpException -> SingleCall.error(parsed)
-                else -> SingleCall.error(
+                is KFCHttpException -> Single.error(parsed)
+                else -> Single.error(
                     KFCHttpException(
                         ErrorResponse(message = "Unknown error")
                     )
@@ -73,7 +73,7 @@ internal class StoreRepositoryImpl constructor(
     override fun fetchStore(
         token: String,
         request: GetStoreRequest,
-    ): SingleCall<OutletEntity> {
+    ): Single<OutletEntity> {
         val headers = authTokenHeaders(token)
         // Only header names are logged so the token never reaches the log
         logNetworkEvent(headers.keys.toString(), LogStatus.REQUEST, "AuthToken")
@@ -88,10 +88,10 @@ internal class StoreRepositoryImpl constructor(
                     val storeResponse =
                         Gson().fromJson(parsed.toString(), StoreResponse::class.java)
                     // Only data reaches the mapper; code and message are not checked here.
-                    SingleCall.just(StoreDataMapper.map(storeResponse.data))
+                    Single.just(StoreDataMapper.map(storeResponse.data))
                 }
-                is KFCHttpException -> SingleCall.error(parsed)
-                else -> SingleCall.error(
+                is KFCHttpException -> Single.error(parsed)
+                else -> Single.error(
                     KFCHttpException(
                         ErrorResponse(message = "Unknown error")
                     )
@@ -104,7 +104,7 @@ internal class StoreRepositoryImpl constructor(
     override fun searchOutlets(
         token: String,
         query: String,
-    ): SingleCall<List<OutletEntity>> {
+    ): Single<List<OutletEntity>> {
         val headers = authTokenHeaders(token)
         // Only header names are logged so the token never reaches the log
         logNetworkEvent(headers.keys.toString(), LogStatus.REQUEST, "AuthToken")
@@ -131,10 +131,10 @@ internal class StoreRepositoryImpl constructor(
                     val outlets = outletsEntity.outlets.also { list ->
                         list.forEach { it.viewType = 3 }
                     }
-                    SingleCall.just(outlets)
+                    Single.just(outlets)
                 }
-                is KFCHttpException -> SingleCall.error(parsed)
-                else -> SingleCall.error(
+                is KFCHttpException -> Single.error(parsed)
+                else -> Single.error(
                     KFCHttpException(
                         ErrorResponse(message = "Unknown error")
                     )

@@ -1,9 +1,9 @@
 package com.cymero.mobile.domain.address.entity
 
 import androidx.recyclerview.widget.DiffUtil
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class SearchAddressEntity(
     var viewType: Int = 0,
     var documentId: String? = "",

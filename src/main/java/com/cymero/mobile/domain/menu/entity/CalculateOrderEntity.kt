@@ -2,9 +2,9 @@ package com.cymero.mobile.domain.menu.entity
 
 import androidx.recyclerview.widget.DiffUtil
 import com.cymero.mobile.data.order.entity.CalculatePriceData
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class CalculateOrderEntity(
     var totalSales: Number = 0,
     var storePercentage: Number = 0,
@@ -16,14 +16,14 @@ data class CalculateOrderEntity(
     var messageNotif: CalculatePriceData.MessageNotif? = null,
     val unavailableMenus: List<UnavailableMenuEntity> = emptyList(),
 ) {
-    @Keep2
+    @Keep
     data class OrderPrices(
         var key: Int = 0,
         var tax: String = "",
         var value: Number = 0
     )
 
-    @Keep2
+    @Keep
     data class OrderItem(
         var quantity: Int = 0,
         var name: String = "",
@@ -55,7 +55,7 @@ data class CalculateOrderEntity(
             }
         }
 
-        @Keep2
+        @Keep
         data class OrderSetItem(
             var quantity: Number = 0,
             var name: String = "",

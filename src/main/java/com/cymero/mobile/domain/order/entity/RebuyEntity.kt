@@ -1,17 +1,17 @@
 package com.cymero.mobile.domain.order.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Every field is nullable, so callers must handle each being absent.
  */
-@Keep2
+@Keep
 data class RebuyEntity(
 		val order: OrderDetailEntity?,
 		val rebuyValidation: RebuyValidationEntity?,
 		val unavailableMenus: Map<String, String>?
 ) {
-	@Keep2
+	@Keep
 	data class RebuyValidationEntity(
 			val outletCode: String,
 			val storeOpenSchedule: Boolean,

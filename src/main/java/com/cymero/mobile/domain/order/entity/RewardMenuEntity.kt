@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import com.cymero.mobile.data.order.entity.SetItems
 import java.io.Serializable
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 data class RewardMenuEntity(
         var code: String = "",
@@ -49,7 +49,7 @@ data class RewardMenuEntity(
         writeInt(viewType)
     }
 
-    @Keep2
+    @Keep
     class Creator : Parcelable.Creator<RewardMenuEntity> {
         /**
          * Each string was written non-null, so !! holds; a parcel with a null string throws.

@@ -2,7 +2,7 @@ package com.cymero.mobile.domain.promotion.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 data class PromotionEntity(
     val id: String,
@@ -52,7 +52,7 @@ data class PromotionEntity(
         return 0
     }
 
-    @Keep2
+    @Keep
     class Creator : Parcelable.Creator<PromotionEntity> {
         override fun createFromParcel(parcel: Parcel): PromotionEntity {
             // The id is read with !!, so a parcel holding a null id throws here.
@@ -73,7 +73,7 @@ data class PromotionEntity(
         }
     }
 
-    @Keep2
+    @Keep
     companion object {
 
         @JvmField

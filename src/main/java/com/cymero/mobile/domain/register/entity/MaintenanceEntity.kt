@@ -1,6 +1,6 @@
 package com.cymero.mobile.domain.register.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Maintenance entity.
@@ -9,7 +9,7 @@ import androidx.annotation.Keep as Keep2
  * @param latestVersion Latest application version.
  * @constructor Create empty Maintenance entity.
  */
-@Keep2
+@Keep
 class MaintenanceEntity(
     var offline: Boolean = false,
     var store: String? = null,

@@ -1,12 +1,12 @@
 package com.cymero.mobile.domain.register.entity
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * All three fields are non-null with no defaults, so each must be supplied.
  */
-@Keep2
+@Keep
 class RegisterEntity(
 
     @SerializedName("UserMerchantID")

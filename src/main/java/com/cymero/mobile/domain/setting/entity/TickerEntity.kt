@@ -1,11 +1,11 @@
 package com.cymero.mobile.domain.setting.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Every parameter has a default, so it can be built with no arguments.
  */
-@Keep2
+@Keep
 class TickerEntity(
     var isID: Boolean = false,
     var active: Boolean = false,

@@ -3,7 +3,7 @@ package com.cymero.mobile.domain.store.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Parcelable row model for outlet lists. The fields are non-null, so every string written to the
@@ -73,7 +73,7 @@ data class OutletEntity(
         val CREATOR: Parcelable.Creator<OutletEntity> = Creator()
     }
 
-    @Keep2
+    @Keep
     class Creator : Parcelable.Creator<OutletEntity> {
         /**
          * Reads must follow writeToParcel in the same order and with the same types. One field out

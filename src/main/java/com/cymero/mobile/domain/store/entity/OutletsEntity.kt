@@ -1,11 +1,11 @@
 package com.cymero.mobile.domain.store.entity
 
-import androidx.annotation.Keep as Keep2
+import androidx.annotation.Keep
 
 /**
  * Wrapper for one outlet lookup result: the outlet list plus display flags.
  */
-@Keep2
+@Keep
 class OutletsEntity(
     var showWarning: Boolean = false,
     var distanceLimit: String = "",
