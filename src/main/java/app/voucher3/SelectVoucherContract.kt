@@ -10,9 +10,9 @@ import com.cymero.mobile.extension.putUserVouchers
 import com.cymero.mobile.presentation.common.OperationResult
 import com.cymero.mobile.presentation.voucher.SelectVoucherActivity
 import com.cymero.mobile.presentation.voucher.SelectVoucherActivity.ContractInput
-import com.cymero.mobile.presentation.voucher.SelectVoucherActivity.Result as ContractResult
+import com.cymero.mobile.presentation.voucher.SelectVoucherActivity.Result
 
-class SelectVoucherContract : ActivityResultContract<ContractInput, OperationResult<ContractResult>>() {
+class SelectVoucherContract : ActivityResultContract<ContractInput, OperationResult<Result>>() {
 
     override fun createIntent(context: Context, input: ContractInput): Intent {
         return Intent(context, SelectVoucherActivity::class.java).apply {
@@ -28,11 +28,11 @@ class SelectVoucherContract : ActivityResultContract<ContractInput, OperationRes
     override fun parseResult(
         resultCode: Int,
         intent: Intent?
-    ): OperationResult<ContractResult> = when (resultCode) {
+    ): OperationResult<Result> = when (resultCode) {
         // With RESULT_OK, a null intent or a missing or wrongly typed
         // SELECT_VOUCHER_CONTRACT_RESULT extra throws rather than yielding Cancelled.
         Activity.RESULT_OK -> OperationResult.Success(
-            intent?.getSerializableExtra("SELECT_VOUCHER_CONTRACT_RESULT") as? ContractResult
+            intent?.getSerializableExtra("SELECT_VOUCHER_CONTRACT_RESULT") as? Result
                 ?: throw IllegalArgumentException("Required value was null.")
         )
         else -> OperationResult.Cancelled()

@@ -1,7 +1,7 @@
 package order.usecase
 
 import app.order.OrderApi
-import app.rx.FlowableSchedulerTransformer as MaybeTransformer
+import app.rx.FlowableSchedulerTransformer
 import io.reactivex.Maybe
 
 /**
@@ -13,5 +13,5 @@ class GetCartItemIdUseCase(private val repository: OrderApi) {
      * The lookup needs the item code together with the group code.
      */
     fun getCartItemId(menuItemCode: String, menuGroupCode: String): Maybe<Long> =
-        repository.getOrderNumber(menuItemCode, menuGroupCode).compose(MaybeTransformer())
+        repository.getOrderNumber(menuItemCode, menuGroupCode).compose(FlowableSchedulerTransformer())
 }

@@ -1,7 +1,7 @@
 package order.usecase
 
 import app.order.OrderApi
-import app.rx.FlowableSchedulerTransformer as MaybeTransformer
+import app.rx.FlowableSchedulerTransformer
 import com.cymero.mobile.domain.menu.entity.MenuEntity
 import io.reactivex.Maybe
 
@@ -14,5 +14,5 @@ class GetCartMenuUseCase(private val repository: OrderApi) {
      * Looks up by a Long cart key, the type GetCartItemIdUseCase produces.
      */
     fun getCartMenu(data: Long): Maybe<MenuEntity> =
-        repository.getMenuById(data).compose(MaybeTransformer())
+        repository.getMenuById(data).compose(FlowableSchedulerTransformer())
 }

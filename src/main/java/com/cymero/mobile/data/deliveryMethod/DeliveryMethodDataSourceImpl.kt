@@ -19,8 +19,8 @@ import com.cymero.mobile.extension.toBearerHeader
 import com.cymero.mobile.extension.toJsonString
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import app.delivery.mapper.DeliveryMethodChannelMapper as ChannelResponseMapper
-import app.delivery.mapper.DeliveryPriceMapper as PriceResponseMapper
+import app.delivery.mapper.DeliveryMethodChannelMapper
+import app.delivery.mapper.DeliveryPriceMapper
 import app.network.ResponseParser
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -50,7 +50,7 @@ class DeliveryMethodDataSourceImpl(
             .flatMap(
                 PriceResponseHandler(
                     "/getDeliveryPrice",
-                    PriceResponseParser(PriceResponseMapper)
+                    PriceResponseParser(DeliveryPriceMapper)
                 )
             )
     }
@@ -70,7 +70,7 @@ class DeliveryMethodDataSourceImpl(
             .flatMap(
                 ChannelResponseHandler(
                     "/getDeliveryChannel",
-                    ChannelResponseParser(ChannelResponseMapper)
+                    ChannelResponseParser(DeliveryMethodChannelMapper)
                 )
             )
     }

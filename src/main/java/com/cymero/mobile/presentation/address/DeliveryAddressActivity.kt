@@ -42,7 +42,7 @@ import com.cymero.mobile.extension.showOutletPicker
 import com.cymero.mobile.presentation.order.menu.OrderActivity
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import com.cymero.mobile.utils.AddressValidation
-import com.cymero.mobile.utils.LocationHelper as GPSLocationHelper
+import com.cymero.mobile.utils.LocationHelper
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.NonBlankChecker
 import app.ids.ViewIds
@@ -96,12 +96,12 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
 
     override fun onResultOk() {
         super.onResultOk()
-        GPSLocationHelper.fetchLocation(true)
+        LocationHelper.fetchLocation(true)
     }
 
     override fun onPermissionGranted() {
         super.onPermissionGranted()
-        GPSLocationHelper.checkLocationSettings(this)
+        LocationHelper.checkLocationSettings(this)
     }
 
     override fun onPermissionRationaleAccepted() {
@@ -162,7 +162,7 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
      * down.
      */
     override fun onDestroy() {
-        GPSLocationHelper.clearCallbacks()
+        LocationHelper.clearCallbacks()
         locationDisposable?.dispose()
         super.onDestroy()
     }
@@ -191,7 +191,7 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
 
         // Without location permission the camera keeps its default position until the user pans.
         if (hasLocationPermission()) {
-            GPSLocationHelper.apply {
+            LocationHelper.apply {
                 init(this@DeliveryAddressActivity)
                 checkLocationSettings(this@DeliveryAddressActivity)
 
@@ -217,7 +217,7 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
 
     override fun onStop() {
         super.onStop()
-        GPSLocationHelper.stopLocationUpdates()
+        LocationHelper.stopLocationUpdates()
     }
 
     private fun updateAddressForLocation(position: LatLng) {
@@ -247,7 +247,7 @@ class DeliveryAddressActivity : DeliveryAddressHiltActivity<SearchAddressViewMod
         findViewById<FloatingActionButton>(ViewIds.fab_my_location).setOnClickListener {
             // Drops any earlier request so repeated taps cannot queue several camera animations.
             locationDisposable?.dispose()
-            locationDisposable = GPSLocationHelper.locationFlow()
+            locationDisposable = LocationHelper.locationFlow()
                 .compose(SchedulerTransformer())
                 .subscribe(::animateCameraToLocation)
         }

@@ -1,6 +1,6 @@
 package com.cymero.mobile.presentation.voucher
 
-import app.voucher.ui.UserVoucherAdapter as VoucherAdapter
+import app.voucher.ui.UserVoucherAdapter
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -27,8 +27,8 @@ class SelectVoucherActivity : BaseVoucherActivity<SelectVoucherViewModel>() {
      * A tap either selects at once or asks first; picks reach only selectedVoucherLive, never
      * viewModel.selectedVoucher.
      */
-    private val voucherAdapter: VoucherAdapter by lazy {
-        VoucherAdapter(
+    private val voucherAdapter: UserVoucherAdapter by lazy {
+        UserVoucherAdapter(
             selectable = true,
             onClick = { voucher ->
                 val hasInstantReward = selectedRewards.isNotEmpty()

@@ -10,14 +10,14 @@ import com.cymero.mobile.extension.getOrderStatusHistory
 import com.cymero.mobile.extension.setOrderStatusHistory
 import com.cymero.mobile.extension.verticalLayoutManager
 import com.cymero.mobile.presentation.common.base.BaseBottomSheetFragment
-import com.cymero.mobile.presentation.order.detail.OrderStatusHistoryAdapter as OrderStatusAdapter
+import com.cymero.mobile.presentation.order.detail.OrderStatusHistoryAdapter
 
 /**
  * Dialog untuk menampilkan riwayat status pesanan
  */
 class OrderStatusDialog : BaseBottomSheetFragment<DialogDetailOrderStatusBinding>() {
 
-    private lateinit var orderStatusAdapter: OrderStatusAdapter
+    private lateinit var orderStatusAdapter: OrderStatusHistoryAdapter
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -37,7 +37,7 @@ class OrderStatusDialog : BaseBottomSheetFragment<DialogDetailOrderStatusBinding
     }
 
     private fun setupRecyclerView() {
-        orderStatusAdapter = OrderStatusAdapter()
+        orderStatusAdapter = OrderStatusHistoryAdapter()
         binding.recyclerViewStatus.apply {
             layoutManager = verticalLayoutManager()
             adapter = orderStatusAdapter

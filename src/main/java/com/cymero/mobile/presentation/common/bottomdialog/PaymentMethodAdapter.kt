@@ -13,7 +13,7 @@ import com.faltenreich.skeletonlayout.Skeleton
 import com.faltenreich.skeletonlayout.createSkeleton
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.order.entity.PaymentMethodEntity
-import com.cymero.mobile.extension.appendNumberedLine as appendInstruction
+import com.cymero.mobile.extension.appendNumberedLine
 import com.cymero.mobile.extension.createSkeleton as createShimmerConfig
 import com.cymero.mobile.extension.getContextColor
 import com.cymero.mobile.extension.setEnabledRecursive
@@ -250,7 +250,7 @@ class PaymentMethodAdapter(
                             var i = item
 
                             if (index != values.lastIndex) i += "\n"
-                            appendInstruction(index, i, index == values.lastIndex)
+                            appendNumberedLine(index, i, index == values.lastIndex)
                             index++
                         }
                     }

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.faltenreich.skeletonlayout.createSkeleton
 import com.cymero.mobile.extension.createSkeleton
-import com.cymero.mobile.presentation.common.base.NonNullObserver as BottomSheetObserver
+import com.cymero.mobile.presentation.common.base.NonNullObserver
 import app.binding.DialogTermsAndConditionsBinding
 
 /**
@@ -76,7 +76,7 @@ class TermsAndConditionsDialog : HiltBottomDialogBase<DialogTermsAndConditionsBi
     private fun observeViewModel() {
         termsViewModel.apply {
             // While loading, only the skeleton shows. Afterwards only the real text shows.
-            isLoading.observe(viewLifecycleOwner, BottomSheetObserver { loading ->
+            isLoading.observe(viewLifecycleOwner, NonNullObserver { loading ->
                 // Show skeleton while loading
                 if (loading) skeletonLayout.showSkeleton() else skeletonLayout.showOriginal()
                 // Toggle skeleton visibility vs actual text
@@ -84,7 +84,7 @@ class TermsAndConditionsDialog : HiltBottomDialogBase<DialogTermsAndConditionsBi
                 binding.textViewContent.isVisible = !loading
             })
 
-            terms.observe(viewLifecycleOwner, BottomSheetObserver { termsText ->
+            terms.observe(viewLifecycleOwner, NonNullObserver { termsText ->
                 // Display terms text
                 binding.textViewContent.text = termsText
             })

@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.domain.payment.entity.LinkGoPayAccountEntity
-import app.preferences.Resource as ResultState
+import app.preferences.Resource
 
 class LinkGoPayAccountHandler(private val viewModel: ReviewOrderViewModel, private val merchantId: String): Function1<LinkGoPayAccountEntity, Unit> {
     override fun invoke(result: LinkGoPayAccountEntity) {
@@ -10,7 +10,7 @@ class LinkGoPayAccountHandler(private val viewModel: ReviewOrderViewModel, priva
             // when it changes.
             goPayMerchantId = merchantId
             goPayAccountId = result.accountId
-            linkGoPayResult.value = ResultState.Success(result)
+            linkGoPayResult.value = Resource.Success(result)
         }
     }
 }

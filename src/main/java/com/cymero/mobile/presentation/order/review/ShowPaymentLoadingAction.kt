@@ -1,6 +1,6 @@
 package com.cymero.mobile.presentation.order.review
 
-import app.preferences.Resource as RequestState
+import app.preferences.Resource
 import io.reactivex.disposables.Disposable
 
 class ShowPaymentLoadingAction(
@@ -11,6 +11,6 @@ class ShowPaymentLoadingAction(
      * Runs on subscribe; the disposable is unused and linkGoPayResult gets Loading.
      */
     override fun invoke(disposable: Disposable) {
-        model.linkGoPayResult.value = RequestState.Loading()
+        model.linkGoPayResult.value = Resource.Loading()
     }
 }
