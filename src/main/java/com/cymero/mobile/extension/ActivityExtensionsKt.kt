@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.dorlaza.DorlaZaDialogFragment
 import app.dorlaza.DorlaZaResult
 import util.codec.Language as Event
-import util.codec.Status2
+import util.codec.Gender
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cymero.mobile.R
 import com.cymero.mobile.domain.common.entity.FilterEntity
@@ -131,7 +131,7 @@ fun <E> AppCompatActivity.showFilterBottomSheet(filters:List<FilterEntity<E>>,on
     dialog.show(supportFragmentManager, FilterDialog::class.java.simpleName)
 }
 
-fun AppCompatActivity.showEditBottomSheet(selectedStatus: Status2? = null, onSave: (status:Status2) -> Unit = {}, onCancel: () -> Unit = {}) {
+fun AppCompatActivity.showEditBottomSheet(selectedStatus: Gender? = null, onSave: (status:Gender) -> Unit = {}, onCancel: () -> Unit = {}) {
     val dialog = SelectGenderDialog(selectedStatus, onSave, onCancel)
     dialog.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
     dialog.show(supportFragmentManager, SelectGenderDialog::class.java.simpleName)

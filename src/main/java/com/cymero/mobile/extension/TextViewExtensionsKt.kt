@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.cymero.mobile.R
 import com.cymero.mobile.presentation.component.TextField
-import util.codec.Status2
+import util.codec.Gender
 
 fun TextView.applyTitleStyle() {
     isAllCaps = true
@@ -65,11 +65,11 @@ fun TextView.setClickableLinks(vararg links: Pair<String, View.OnClickListener>)
     highlightColor = Color.TRANSPARENT
 }
 
-fun TextField.setGenderText(gender: Status2) {
+fun TextField.setGenderText(gender: Gender) {
     setText(
         when(gender) {
-            is Status2.Empty -> R.string.male
-            is Status2.Ready -> R.string.female
+            is Gender.Male -> R.string.male
+            is Gender.Female -> R.string.female
         }
     )
 }

@@ -20,7 +20,7 @@ import com.cymero.mobile.utils.EmailPatterns
 import com.cymero.mobile.utils.NetworkUtils
 import app.error.handleException
 import io.reactivex.functions.Consumer
-import util.codec.Status2
+import util.codec.Gender
 import logging.Logger2
 import app.preferences.AppPreferences
 import app.common.result.Resource
@@ -55,7 +55,7 @@ class EditProfileActivityViewModel(
     val fullName = MutableLiveData<String>()
     val email = MutableLiveData<String>()
     val birthDate = MutableLiveData<String>()
-    val gender = MutableLiveData<Status2>()
+    val gender = MutableLiveData<Gender>()
 
     val fullNameError = MutableLiveData<Int>()
     val emailError = MutableLiveData<Int>()
@@ -86,13 +86,13 @@ class EditProfileActivityViewModel(
                     if (it.birthDate > 0L) DateUtils.formatTimestamp(it.birthDate,
                         "dd MMMM yyyy") else ""
                 )
-                // "M" maps to Status2.Empty and "F" to Status2.Ready. saveProfile maps them back
+                // "M" maps to Gender.Male and "F" to Gender.Female. saveProfile maps them back
                 // the same way, so these tables must stay in sync. Any other code gives null,
                 // which validateAndSave reports as a gender error.
                 gender.postValue(
                     when (it.gender) {
-                        "M" -> Status2.Empty
-                        "F" -> Status2.Ready
+                        "M" -> Gender.Male
+                        "F" -> Gender.Female
                         else -> null
                     }
                 )
@@ -146,8 +146,8 @@ class EditProfileActivityViewModel(
             if (sharedPrefs.userBirthDate > 0L) DateUtils.formatTimestamp(sharedPrefs.userBirthDate,
                 "dd MMMM yyyy") else ""
         gender.value = when (sharedPrefs.userGender) {
-            "M" -> Status2.Empty
-            "F" -> Status2.Ready
+            "M" -> Gender.Male
+            "F" -> Gender.Female
             else -> null
         }
     }
@@ -196,8 +196,8 @@ class EditProfileActivityViewModel(
         val _fullName = fullName.value ?: return
         val _email = email.value ?: return
         val _gender = when (gender.value) {
-            is Status2.Empty -> "M"
-            is Status2.Ready -> "F"
+            is Gender.Male -> "M"
+            is Gender.Female -> "F"
             else -> return
         }
 

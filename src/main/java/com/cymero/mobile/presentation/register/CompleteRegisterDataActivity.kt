@@ -23,7 +23,7 @@ import com.cymero.mobile.presentation.component.TextField
 import com.cymero.mobile.utils.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
 import app.ids.ViewIds
-import util.codec.Status2 as Gender
+import util.codec.Gender
 
 /**
  * Screen for finishing sign-up: it mirrors the form into the view model, shows per-field errors,
@@ -139,8 +139,8 @@ class CompleteRegisterDataActivity : Hilt_CompleteRegisterDataActivity<CompleteR
         vm.gender.observe(this, NonNullObserver { gender ->
             findViewById<TextField>(ViewIds.text_field_gender).setText(
                 when (gender) {
-                    is Gender.Empty -> R.string.male
-                    is Gender.Ready -> R.string.female
+                    is Gender.Male -> R.string.male
+                    is Gender.Female -> R.string.female
                 }
             )
         })

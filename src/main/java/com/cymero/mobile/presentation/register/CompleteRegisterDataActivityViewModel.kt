@@ -30,7 +30,7 @@ import app.error.handleException
 import identity.UniqueIdGenerator
 import app.network.ResponseParser
 import app.preferences.AppPreferences
-import util.codec.Status2 as Gender
+import util.codec.Gender
 import app.common.result.Resource
 import app.rx.ErrorConsumer
 import app.register.AccessTokenUseCase
@@ -226,8 +226,8 @@ class CompleteRegisterDataActivityViewModel(
                 email.value?.let { email ->
                     gender.value?.let { selectedGender ->
                         val genderValue = when (selectedGender) {
-                            is Gender.Empty -> "M"
-                            is Gender.Ready -> "F"
+                            is Gender.Male -> "M"
+                            is Gender.Female -> "F"
                             else -> return
                         }
                         // confirmPassword is only checked for null here. validateInputs is where

@@ -22,7 +22,7 @@ import com.cymero.mobile.utils.GoogleSignInHelper
 import com.cymero.mobile.utils.LoginValidation
 import com.cymero.mobile.utils.TermsPrivacyPromoType
 import kotlinx.android.synthetic.main.activity_register.*
-import util.codec.Status2 as Gender
+import util.codec.Gender
 
 class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
     GoogleSignInHelper.SignInListener,
@@ -130,8 +130,8 @@ class RegisterActivity: Hilt_RegisterActivity<RegisterViewModel>(),
             text_field_gender.apply {
                 setText(
                     when (it) {
-                        is Gender.Empty -> R.string.male
-                        is Gender.Ready -> R.string.female
+                        is Gender.Male -> R.string.male
+                        is Gender.Female -> R.string.female
                     }
                 )
             }

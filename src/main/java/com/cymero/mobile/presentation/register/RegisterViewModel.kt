@@ -32,7 +32,7 @@ import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.getLocalIpAddress
 import com.cymero.mobile.utils.isNonBlank
 import app.error.handleException
-import util.codec.Status2 as Gender
+import util.codec.Gender
 import identity.UniqueIdGenerator
 import app.network.ResponseParser
 import app.preferences.AppPreferences
@@ -93,8 +93,8 @@ class RegisterViewModel(
         val phoneNumber = this.phoneNumber.value ?: return
         val email = this.email.value ?: return
         val gender = when (this.gender.value) {
-            is Gender.Empty -> "M"
-            is Gender.Ready -> "F"
+            is Gender.Male -> "M"
+            is Gender.Female -> "F"
             else -> return
         }
         val dob = this.dateOfBirth.value ?: return

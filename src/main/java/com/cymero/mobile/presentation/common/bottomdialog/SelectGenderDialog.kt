@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DialogSelectGenderBinding
-import util.codec.Status2
+import util.codec.Gender
 
 @AndroidEntryPoint
 class SelectGenderDialog (
-    private val selectedGender: Status2? = null,
-    private val onSave: (Status2) -> Unit = {},
+    private val selectedGender: Gender? = null,
+    private val onSave: (Gender) -> Unit = {},
     private val onCancel: () -> Unit = {}
 ) : HiltBottomDialogFragmentE<DialogSelectGenderBinding>() {
 
@@ -57,12 +57,12 @@ class SelectGenderDialog (
     private fun observeSelectedGender() {
         viewModel.gender.observe(this) {
             // Empty checks the male item and Ready the female one. A null value clears both.
-            binding.itemSelectionMale.showCheckmark(it is Status2.Empty)
-            binding.itemSelectionFemale.showCheckmark(it is Status2.Ready)
+            binding.itemSelectionMale.showCheckmark(it is Gender.Male)
+            binding.itemSelectionFemale.showCheckmark(it is Gender.Female)
         }
     }
 
-    private fun onMaleClicked(view: View) { viewModel.gender.value = Status2.Empty }
-    private fun onFemaleClicked(view: View) { viewModel.gender.value = Status2.Ready }
+    private fun onMaleClicked(view: View) { viewModel.gender.value = Gender.Male }
+    private fun onFemaleClicked(view: View) { viewModel.gender.value = Gender.Female }
 
 }

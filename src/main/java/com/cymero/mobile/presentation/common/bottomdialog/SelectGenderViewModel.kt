@@ -2,7 +2,7 @@ package com.cymero.mobile.presentation.common.bottomdialog
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import util.codec.Status2 as Gender
+import util.codec.Gender
 
 class SelectGenderViewModel : ViewModel() {
 

@@ -3,7 +3,7 @@ package util.codec
 /**
  * Sealed with two states, so a when over it needs no else branch.
  */
-sealed class Status2 {
-    object Ready : Status2()
-    object Empty : Status2()
+sealed class Gender {
+    object Female : Gender()
+    object Male : Gender()
 }
