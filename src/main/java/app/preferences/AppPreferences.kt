@@ -7,7 +7,7 @@ import com.cymero.mobile.data.register.entity.CateringCustomerService
 import com.cymero.mobile.data.register.entity.CustomerServiceConfig
 import com.cymero.mobile.data.register.entity.RefundServiceConfig
 import com.google.gson.reflect.TypeToken
-import util.codec.Language as Event
+import util.codec.Language
 
 class AppPreferences(context: Context) {
     /**
@@ -259,13 +259,13 @@ class AppPreferences(context: Context) {
         get() = getPreference(KEY_ID_VOUCHER_HTU_FILE_CONTENT, String::class.java)
         set(value) = putPreference(KEY_ID_VOUCHER_HTU_FILE_CONTENT, value)
     /**
-     * "in" selects Event.Second. Any other value selects Event.First, including the "" read from
+     * "in" selects Language.Indonesian. Any other value selects Language.English, including the "" read from
      * an unset key.
      */
-    val language: Event
+    val language: Language
         get() = when (appLanguage) {
-            "in" -> Event.Second
-            else -> Event.First
+            "in" -> Language.Indonesian
+            else -> Language.English
         }
     var appLanguage
         get() = getPreference(KEY_APP_LANGUAGE, String::class.java)

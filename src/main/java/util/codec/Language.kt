@@ -4,6 +4,6 @@ package util.codec
  * Only these two values exist; ChangeLanguageUseCase expects one under "LANGUAGE".
  */
 sealed class Language {
-    object First : Language()
-    object Second : Language()
+    object English : Language()
+    object Indonesian : Language()
 }

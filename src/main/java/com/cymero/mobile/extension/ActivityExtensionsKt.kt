@@ -20,7 +20,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import app.dorlaza.DorlaZaDialogFragment
 import app.dorlaza.DorlaZaResult
-import util.codec.Language as Event
+import util.codec.Language
 import util.codec.Gender
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cymero.mobile.R
@@ -137,7 +137,7 @@ fun AppCompatActivity.showEditBottomSheet(selectedStatus: Gender? = null, onSave
     dialog.show(supportFragmentManager, SelectGenderDialog::class.java.simpleName)
 }
 
-fun AppCompatActivity.showLanguageBottomSheet(selectedLanguage: Event, onSave: (language:Event) -> Unit){
+fun AppCompatActivity.showLanguageBottomSheet(selectedLanguage: Language, onSave: (language:Language) -> Unit){
     val dialog = SelectLanguageDialog(selectedLanguage, onSave)
     dialog.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BaseBottomSheetDialogTheme)
     dialog.show(supportFragmentManager, SelectLanguageDialog::class.java.simpleName)

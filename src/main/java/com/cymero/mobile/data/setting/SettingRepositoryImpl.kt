@@ -14,7 +14,7 @@ import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
 import com.cymero.mobile.extension.toggleLanguage
 import api.FunctionsApi
-import util.codec.Language as Event
+import util.codec.Language
 import app.network.ResponseParser
 import org.json.JSONObject
 import app.preferences.AppPreferences
@@ -58,7 +58,7 @@ class SettingRepositoryImpl : SettingDataSource {
                 is JSONObject -> {
                     val response = Gson().fromJson(result.toString(), TickerResponse::class.java)
                     val mappedResponse = TickerMapper.map(response)
-                    // Only "in", the code setLanguage writes for Event.Second, selects the ID
+                    // Only "in", the code setLanguage writes for Language.Indonesian, selects the ID
                     // texts. Any other stored value counts as not ID.
                     val isID = sharedPrefs.appLanguage == "in"
                     mappedResponse.isID = isID
@@ -73,12 +73,12 @@ class SettingRepositoryImpl : SettingDataSource {
         }
     }
 
-    override fun changeLanguage(language: Event) : Single<Boolean> {
-        // This when has no else branch, so every Event subtype must be listed. Adding a subtype
+    override fun changeLanguage(language: Language) : Single<Boolean> {
+        // This when has no else branch, so every Language subtype must be listed. Adding a subtype
         // stops this from compiling until it is mapped.
         val lang : String = when (language) {
-            is Event.First -> "en"
-            is Event.Second -> "in"
+            is Language.English -> "en"
+            is Language.Indonesian -> "in"
         }
         sharedPrefs.appLanguage = lang
         return Single.just(true)

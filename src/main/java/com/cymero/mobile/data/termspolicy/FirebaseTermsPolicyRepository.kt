@@ -93,14 +93,14 @@ class FirebaseTermsPolicyRepository(private val firebaseStorage: FirebaseStorage
     }
 
     /**
-     * The language here comes from sharedPrefs.language (First is English, Second is Indonesian),
+     * The language here comes from sharedPrefs.language (English or Indonesian),
      * not from the appLanguage string that the other methods compare.
      */
     override fun getCateringTerms(): Single<String> = Single.create { emitter ->
         val localFile = File.createTempFile(CATERING_FILE, null)
         (when (sharedPrefs.language) {
-            is Language.First -> ENGLISH_CATERING_TERMS_PATH
-            is Language.Second -> INDONESIA_CATERING_TERMS_PATH
+            is Language.English -> ENGLISH_CATERING_TERMS_PATH
+            is Language.Indonesian -> INDONESIA_CATERING_TERMS_PATH
         })
                 .let(firebaseStorage.reference::child)
                 .getFile(localFile)

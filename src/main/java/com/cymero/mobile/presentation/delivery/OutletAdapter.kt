@@ -40,10 +40,10 @@ class OutletAdapter(
 
         private fun buildHoursText(entity: OutletEntity): SpannedString {
             val lang = AppPreferences(itemView.context).language
-            // Only Event.First counts as English, which uses 12-hour times with AM/PM. Other
+            // Only Language.English uses 12-hour times with AM/PM. Other
             // languages use 24-hour times, and trim() removes the space left before the empty
             // suffix.
-            val isEnglish = lang is Language.First
+            val isEnglish = lang is Language.English
 
             // Build "09:00 AM - 10:00 PM"
             val openTime = OperationalHour(entity.rawBeginHour).let { hour ->

@@ -81,7 +81,7 @@ class OutletAdapter(
             val context = binding.root.context
             val language = AppPreferences(context).language
             // This language shows a 12-hour clock with AM/PM, others a 24-hour clock
-            val isVietnamese = language is Language.First
+            val isVietnamese = language is Language.English
 
             val firstOpen = OperationalHour(entity.rawBeginHour)
             // With an empty AM/PM part the string ends in a space, which trim() removes.

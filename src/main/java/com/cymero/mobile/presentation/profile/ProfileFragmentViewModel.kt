@@ -16,7 +16,7 @@ import com.cymero.mobile.domain.account.entity.LocalUserEntity
 import com.cymero.mobile.domain.account.entity.UserLoyaltyEntity
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import app.rx.ErrorConsumer
-import util.codec.Language as Event
+import util.codec.Language
 import loyalty.GetLocalLoyaltyUseCase
 import app.preferences.AppPreferences
 import setting.usecase.ChangeLanguageUseCase
@@ -100,7 +100,7 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
         }))
     }
 
-    fun changeLanguage(language:Event){
+    fun changeLanguage(language:Language){
         // No request is made when the language is already current, and languageChangedData is set
         // only on success.
         if(getLanguage() == language){
@@ -125,9 +125,9 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
     }
 
     /**
-     * Only LANG_ID maps to Event.Second; any other stored value maps to Event.First.
+     * Only LANG_ID maps to Language.Indonesian; any other stored value maps to Language.English.
      */
-    fun getLanguage() = if(sharedPrefs.appLanguage == LANG_ID) Event.Second else Event.First
+    fun getLanguage() = if(sharedPrefs.appLanguage == LANG_ID) Language.Indonesian else Language.English
 
     fun loadLocalUser() {
         // The user and the photo load in separate subscriptions, so their results may arrive in

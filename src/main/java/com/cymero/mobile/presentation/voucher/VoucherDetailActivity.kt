@@ -101,8 +101,8 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
         // FIRST selects the EN fields and SECOND the ID fields. The same choice repeats for the
         // description, terms and how-to-use texts below.
         findViewById<TextView>(R.id.text_view_voucher_name).text = when (viewModel.getAppSettings()) {
-            is Language.First -> detail.voucherNameEN
-            is Language.Second -> detail.voucherNameID
+            is Language.English -> detail.voucherNameEN
+            is Language.Indonesian -> detail.voucherNameID
         }
 
         val expireTextView = findViewById<TextView>(R.id.text_view_voucher_expire)
@@ -126,23 +126,23 @@ class VoucherDetailActivity : BaseVoucherActivity<VoucherDetailActivityViewModel
         expireTextView.text = SpannedString(builder)
 
         val descriptionText = when (viewModel.getAppSettings()) {
-            is Language.First -> detail.descriptionEN
-            is Language.Second -> detail.descriptionID
+            is Language.English -> detail.descriptionEN
+            is Language.Indonesian -> detail.descriptionID
         }
         // A null text clears the view. Non-null text is parsed as HTML in legacy mode.
         findViewById<TextView>(R.id.text_view_description_content).text =
             descriptionText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 
         val termConditionText = when (viewModel.getAppSettings()) {
-            is Language.First -> detail.termConditionEN
-            is Language.Second -> detail.termConditionID
+            is Language.English -> detail.termConditionEN
+            is Language.Indonesian -> detail.termConditionID
         }
         findViewById<TextView>(R.id.text_view_terms_content).text =
             termConditionText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 
         val howToUseText = when (viewModel.getAppSettings()) {
-            is Language.First -> detail.howToUseEN
-            is Language.Second -> detail.howToUseID
+            is Language.English -> detail.howToUseEN
+            is Language.Indonesian -> detail.howToUseID
         }
         findViewById<TextView>(R.id.text_view_how_to_use_content).text =
             howToUseText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import util.codec.Language as Event
+import util.codec.Language
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.data.voucher.entity.UserVoucherDetailData
 import com.cymero.mobile.data.voucher.entity.UserVoucherRequest
@@ -143,7 +143,7 @@ class VoucherDetailActivityViewModel(
     val publicVoucherDetail: MutableLiveData<UserVoucherDetailData>
         get() = voucherDetail
 
-    fun getAppSettings(): Event {
+    fun getAppSettings(): Language {
         return sharedPrefs.language
     }
 

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding.DialogSelectLanguageBinding
-import util.codec.Language as Event
+import util.codec.Language
 
 class SelectLanguageDialog(
-    private val selectedLanguage: Event,
-    private val onSave: (Event) -> Unit
+    private val selectedLanguage: Language,
+    private val onSave: (Language) -> Unit
 ) : HiltBottomDialogFragmentG<DialogSelectLanguageBinding>() {
 
     private val viewModel by viewModels<SelectLanguageViewModel>()
@@ -29,11 +29,11 @@ class SelectLanguageDialog(
     }
 
     private fun selectFirstLanguage() {
-        viewModel.language.value = Event.First
+        viewModel.language.value = Language.English
     }
 
     private fun selectSecondLanguage() {
-        viewModel.language.value = Event.Second
+        viewModel.language.value = Language.Indonesian
     }
 
     private fun handleSave() {
@@ -48,8 +48,8 @@ class SelectLanguageDialog(
     private fun observeLanguage() {
         viewModel.language.observe(this) {
             binding.apply {
-                languageEnglish.showCheckmark(it is Event.First)
-                languageIndonesia.showCheckmark(it is Event.Second)
+                languageEnglish.showCheckmark(it is Language.English)
+                languageIndonesia.showCheckmark(it is Language.Indonesian)
             }
         }
     }

@@ -71,7 +71,7 @@ import com.cymero.mobile.utils.AnalyticsTracker
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.resolveOrderLimit
 import contract.CustomizeMenuContract
-import util.codec.Language as AppLanguage
+import util.codec.Language
 import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
@@ -887,11 +887,11 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
      * the one matching the current language is shown in the dialog.
      */
     private fun showPromoDetails() {
-        // This is a when expression with no else, so a new AppLanguage value will not compile
+        // This is a when expression with no else, so a new Language value will not compile
         // until it has a branch here.
         val description: String? = when (viewModel.getLanguage()) {
-            AppLanguage.First -> promoInfo.descriptionEng
-            AppLanguage.Second -> promoInfo.description
+            Language.English -> promoInfo.descriptionEng
+            Language.Indonesian -> promoInfo.description
         }
 
         showInfoDialog(
