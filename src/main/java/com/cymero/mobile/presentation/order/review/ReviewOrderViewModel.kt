@@ -653,7 +653,7 @@ class ReviewOrderViewModel(
     fun fetchTicker() {
         addDisposable(
             getOAuthTokenUseCase.execute()
-                .doOnSubscribe(ShowLoadingOnSubscribe2(this))
+                .doOnSubscribe(ShowTickerOnSubscribe(this))
                 .subscribe(RequestTokenConsumer(this), object : ErrorConsumer() {
                     override fun onError(exception: KFCHttpException) {
                         tickerLive.value = false
