@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.cymero.mobile.presentation.common.base.BaseActivity2;
+import com.cymero.mobile.presentation.common.base.BaseErrorHandlerActivity;
 import com.cymero.mobile.presentation.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Hilt base for MaintenanceActivity. Injection is started by a context-available listener, not by
  * onCreate, so it happens once the context exists.
  */
-public abstract class HiltBaseActivity<T extends BaseViewModel> extends BaseActivity2<T>
+public abstract class HiltBaseActivity<T extends BaseViewModel> extends BaseErrorHandlerActivity<T>
     implements dagger.hilt.internal.GeneratedComponentManager {
   // Created lazily by getComponentManager()
   private volatile ActivityComponentManager componentManager;

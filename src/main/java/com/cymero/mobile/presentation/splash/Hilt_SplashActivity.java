@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.cymero.mobile.presentation.common.base.BaseActivity2;
+import com.cymero.mobile.presentation.common.base.BaseErrorHandlerActivity;
 import com.cymero.mobile.presentation.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,9 +13,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SplashActivity: builds its dependency component on demand and injects it once; T only
- * passes through to BaseActivity2.
+ * passes through to BaseErrorHandlerActivity.
  */
-public abstract class Hilt_SplashActivity<T extends BaseViewModel> extends BaseActivity2<T> implements GeneratedComponentManager {
+public abstract class Hilt_SplashActivity<T extends BaseViewModel> extends BaseErrorHandlerActivity<T> implements GeneratedComponentManager {
 
   /**
    * Volatile so a thread that skips the lock below still sees a fully built manager.

@@ -12,7 +12,7 @@ import com.cymero.mobile.presentation.login.MaintenanceViewModel
 import com.cymero.mobile.presentation.login.UpgradeDialogFragment
 import com.cymero.mobile.utils.isNonBlank
 
-abstract class BaseViewModelActivity<T : BaseViewModel> : BaseActivity2<T>() {
+abstract class BaseViewModelActivity<T : BaseViewModel> : BaseErrorHandlerActivity<T>() {
 
     companion object
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.cymero.mobile.presentation.common.base.BaseActivity2;
+import com.cymero.mobile.presentation.common.base.BaseErrorHandlerActivity;
 import com.cymero.mobile.presentation.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Provides base functionality for ScanQRActivity
  */
-public abstract class ScanQRActivityBase<T extends BaseViewModel> extends BaseActivity2<T>
+public abstract class ScanQRActivityBase<T extends BaseViewModel> extends BaseErrorHandlerActivity<T>
     implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**

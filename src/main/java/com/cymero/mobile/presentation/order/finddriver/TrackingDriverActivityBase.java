@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.cymero.mobile.presentation.common.base.BaseActivity2;
+import com.cymero.mobile.presentation.common.base.BaseErrorHandlerActivity;
 import com.cymero.mobile.presentation.common.base.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for TrackingDriverActivity. inject() casts this instance to that type.
  */
-public abstract class TrackingDriverActivityBase<T extends BaseViewModel> extends BaseActivity2<T> implements GeneratedComponentManager {
+public abstract class TrackingDriverActivityBase<T extends BaseViewModel> extends BaseErrorHandlerActivity<T> implements GeneratedComponentManager {
 
     private volatile ActivityComponentManager componentManager;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.cymero.mobile.presentation.common.base.BaseActivity2;
+import com.cymero.mobile.presentation.common.base.BaseErrorHandlerActivity;
 import com.cymero.mobile.presentation.common.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for RedeemSuccessActivity: builds its dependency component on demand and injects it once, so
  * its view model comes from the component's factory.
  */
-public abstract class Hilt_RedeemSuccessActivity<T extends BaseViewModel> extends BaseActivity2<T> implements GeneratedComponentManager {
+public abstract class Hilt_RedeemSuccessActivity<T extends BaseViewModel> extends BaseErrorHandlerActivity<T> implements GeneratedComponentManager {
 
   /**
    * Volatile so a thread that skips the lock below still sees a fully built manager.

@@ -9,7 +9,7 @@ import com.cymero.mobile.extension.makeGone
 import com.cymero.mobile.extension.makeVisible
 import com.cymero.mobile.extension.openHome
 import com.cymero.mobile.extension.putOpenFrom
-import com.cymero.mobile.presentation.common.base.BaseActivity2
+import com.cymero.mobile.presentation.common.base.BaseErrorHandlerActivity
 import com.cymero.mobile.presentation.common.base.NonNullObserver
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_redeem_sucess.*

@@ -3,7 +3,7 @@ package com.cymero.mobile.presentation.common.base
 import android.os.Bundle
 import app.common.result.Resource
 
-abstract class BaseActivity2<T : BaseViewModel> : BaseActivity(),
+abstract class BaseErrorHandlerActivity<T : BaseViewModel> : BaseActivity(),
     ErrorHandlerDelegate.RetryListener {
 
     private lateinit var errorHandlerDelegate: ErrorHandlerDelegate
