@@ -7,9 +7,9 @@ import timber.log.Timber
  */
 object Logger {
 
-    fun getLogger(tag: String): Logger2.TaggedLogger = Logger2.tag(tag)
+    fun getLogger(tag: String): AppLogger.TaggedLogger = AppLogger.tag(tag)
 
-    fun tag(tag: String): Logger2.TaggedLogger = Logger2.tag(tag)
+    fun tag(tag: String): AppLogger.TaggedLogger = AppLogger.tag(tag)
 
     fun log(throwable: Throwable) {
         Timber.e(throwable)

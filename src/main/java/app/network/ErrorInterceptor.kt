@@ -7,7 +7,7 @@ import com.cymero.mobile.data.common.entity.ErrorResponse
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.data.common.exceptions.KFCServerException
 import java.io.IOException
-import logging.Logger2
+import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Response
@@ -58,7 +58,7 @@ class ErrorInterceptor : Interceptor {
                         errorResponse.code = response.code.toString()
                         errorResponse.message = response.message
                     }
-                    Logger2.log(gson.toJson(errorResponse))
+                    AppLogger.log(gson.toJson(errorResponse))
                     // 400, 401, 403 and 500 raise the server exception. Every other failing code,
                     // such as 404 or 502, raises the HTTP exception.
                     when (response.code.toString()) {

@@ -29,7 +29,7 @@ import com.cymero.mobile.utils.isNonBlank
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import javax.inject.Inject
-import logging.Logger2
+import logging.AppLogger
 import org.json.JSONObject
 import app.preferences.AppPreferences
 
@@ -237,7 +237,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun log(message: String) {
-        Logger2.tagged("FirebaseMessagingService")
+        AppLogger.tagged("FirebaseMessagingService")
             .debug(message)
     }
 

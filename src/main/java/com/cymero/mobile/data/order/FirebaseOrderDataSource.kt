@@ -70,7 +70,7 @@ import com.cymero.mobile.extension.logNetworkEvent
 import com.cymero.mobile.extension.toJsonString
 import com.cymero.mobile.extension.toBearerHeader
 import com.cymero.mobile.extension.authHeaders
-import logging.Logger2
+import logging.AppLogger
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -683,7 +683,7 @@ class FirebaseOrderDataSource constructor(
         if (removeListener) {
             removeOrderHistoryStatusListener()
         } else {
-            Logger2.tag("KFCListener").log("addOrderHistoryStatusListener")
+            AppLogger.tag("KFCListener").log("addOrderHistoryStatusListener")
             // Without a signed-in user no listener is registered and the observable emits nothing.
             val uid = auth.currentUser?.uid
             uid?.let {
@@ -703,7 +703,7 @@ class FirebaseOrderDataSource constructor(
                                 // returns whole numbers as Long, while any other stored type makes
                                 // this cast throw inside the listener.
                                 val time = it["OrderStatusUpdateTime"] as Long
-                                Logger2.tag("KFCListener")
+                                AppLogger.tag("KFCListener")
                                     .log("OrderStatusUpdateTime(local=${sharedPrefs.userOrderStatusTimestamp}, new=$time)")
                                 // True is emitted only when the server time is newer than the
                                 // stored one. For example, with local = 1000 and new = 1500, true
@@ -754,7 +754,7 @@ class FirebaseOrderDataSource constructor(
      * Nulls the field so a repeated remove has no effect.
      */
     private fun removeOrderHistoryStatusListener() {
-        Logger2.tag("KFCListener").log("removeOrderHistoryStatusListener")
+        AppLogger.tag("KFCListener").log("removeOrderHistoryStatusListener")
         userListener?.remove()
         userListener = null
     }

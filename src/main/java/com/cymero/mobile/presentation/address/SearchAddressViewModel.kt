@@ -41,7 +41,7 @@ import com.cymero.mobile.utils.DeviceIdentifier
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.isNonBlank
 import io.reactivex.disposables.Disposable
-import logging.Logger2
+import logging.AppLogger
 import order.usecase.SetShoppingCartMenusUseCase
 
 class SearchAddressViewModel(
@@ -276,7 +276,7 @@ class SearchAddressViewModel(
             override fun onError(it: KFCHttpException) {
                 progress.value = false
                 blocking.value = false
-                Logger2.d(it)
+                AppLogger.d(it)
                 onDone?.invoke(null)
             }
         })

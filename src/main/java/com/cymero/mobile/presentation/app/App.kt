@@ -14,7 +14,7 @@ import com.cymero.mobile.extension.toStringMap
 import com.cymero.mobile.utils.NoOpHelper
 import io.reactivex.plugins.RxJavaPlugins
 import id.dana.lib.initialization.DanaApiKit
-import logging.Logger2
+import logging.AppLogger
 import com.jakewharton.threetenabp.AndroidThreeTen
 
 /**
@@ -76,12 +76,12 @@ class App : AppComponentBase() {
     }
 
     /**
-     * Every throwable goes to Logger2; the network log is sent only when the message is non-null.
+     * Every throwable goes to AppLogger; the network log is sent only when the message is non-null.
      */
     private object RxErrorHandler : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
             e.message?.let { message -> logNetworkEvent(message, LogStatus.ERROR, "KFC_RXJAVA_ERROR_HANDLER") }
-            Logger2.logError(e)
+            AppLogger.logError(e)
         }
     }
 
@@ -91,7 +91,7 @@ class App : AppComponentBase() {
      */
     private class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            Logger2.tag("ActivityLifecycleCallback").log(
+            AppLogger.tag("ActivityLifecycleCallback").log(
                 """[${activity::class.java.simpleName}]
                         | Intent
                         | ├─ data=${activity.intent.data}

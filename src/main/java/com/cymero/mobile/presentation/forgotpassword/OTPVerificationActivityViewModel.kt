@@ -24,7 +24,7 @@ import com.cymero.mobile.utils.LoginValidation
 import com.cymero.mobile.utils.NetworkUtils
 import app.error.handleException
 import io.reactivex.functions.Consumer
-import logging.Logger2
+import logging.AppLogger
 import app.otp.CheckOtpUseCase
 import app.otp.RequestOtpUseCase
 import app.otp.SubmitOtpUseCase
@@ -267,7 +267,7 @@ class OTPVerificationActivityViewModel(
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
-                    Logger2.instance.d(it)
+                    AppLogger.instance.d(it)
                     it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })
@@ -502,7 +502,7 @@ class OTPVerificationActivityViewModel(
                     // On failure a default OTPEntity is still handed to submitOtpResult, so
                     // observers get a result on both paths.
                     submitOtpResult.value = OTPEntity()
-                    Logger2.instance.d(it)
+                    AppLogger.instance.d(it)
                     it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })
@@ -586,7 +586,7 @@ class OTPVerificationActivityViewModel(
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
-                    Logger2.instance.d(it)
+                    AppLogger.instance.d(it)
                     it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })

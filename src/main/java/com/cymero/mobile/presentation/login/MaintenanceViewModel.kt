@@ -13,7 +13,7 @@ import com.cymero.mobile.presentation.common.base.BaseViewModel
 import com.cymero.mobile.utils.NonBlankChecker
 import io.reactivex.Observable
 import image.ImageRepository
-import logging.Logger2
+import logging.AppLogger
 import app.preferences.AppPreferences
 import app.common.result.Resource
 import app.rx.ErrorConsumer
@@ -76,7 +76,7 @@ class MaintenanceViewModel(
                     }
                 }
                 .subscribe({}, {
-                    Logger2.instance.log(it, "imageUpdateListener")
+                    AppLogger.instance.log(it, "imageUpdateListener")
                 })
         )
     }

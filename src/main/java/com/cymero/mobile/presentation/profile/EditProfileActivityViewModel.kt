@@ -21,7 +21,7 @@ import com.cymero.mobile.utils.NetworkUtils
 import app.error.handleException
 import io.reactivex.functions.Consumer
 import util.codec.Gender
-import logging.Logger2
+import logging.AppLogger
 import app.preferences.AppPreferences
 import app.common.result.Resource
 import app.rx.ErrorConsumer
@@ -262,7 +262,7 @@ class EditProfileActivityViewModel(
                 linkSocialAccount()
             }, object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
-                    Logger2.d(exception)
+                    AppLogger.d(exception)
                     // A failed link is reported through linkingFailed. Every other error goes to
                     // errors.
                     if (exception is KFCLinkingFailedException) {

@@ -63,7 +63,7 @@ import app.preferences.AppPreferences
 import app.common.result.Resource
 import app.error.handleException
 import app.rx.ErrorConsumer
-import logging.Logger2
+import logging.AppLogger
 import payment.GetMidtransOrderStatusUseCase
 import app.order2.UnavailableMenuDialogEvent
 import notice.OrderNotice
@@ -532,7 +532,7 @@ class OrderDetailsViewModel constructor(
             .subscribe(ConsumerAdapter { downloadUri -> _downloadUri.postValue(downloadUri) },
                 object : ErrorConsumer() {
                     override fun onError(it: KFCHttpException) {
-                        Logger2.d(it)
+                        AppLogger.d(it)
                         // A failed lookup clears the link rather than keeping a stale one.
                         _downloadUri.postValue(null)
                     }

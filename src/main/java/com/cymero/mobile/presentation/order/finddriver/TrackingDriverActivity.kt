@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.android.synthetic.main.activity_tracking_driver.*
 
-import logging.Logger2
+import logging.AppLogger
 
 import order.DriverInfo
 
@@ -177,7 +177,7 @@ class TrackingDriverActivity : TrackingDriverActivityBase<TrackingDriverActivity
             }
             image_view_tracking_logo.loadResource(drawableResId)
         }.onFailure { ex ->
-            Logger2.log(ex)
+            AppLogger.log(ex)
         }
     }
 

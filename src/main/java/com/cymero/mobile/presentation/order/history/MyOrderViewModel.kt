@@ -13,7 +13,7 @@ import com.cymero.mobile.utils.DeviceIdentifier
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.TimeUtils
 import app.error.handleException
-import logging.Logger2
+import logging.AppLogger
 import app.preferences.AppPreferences
 import app.common.result.Resource
 import app.rx.ErrorConsumer
@@ -171,7 +171,7 @@ class MyOrderViewModel constructor(
                             // for the same page again.
                             if (isLoadMore && page.toString() == payload["page"]) page--
 
-                            Logger2.d(it)
+                            AppLogger.d(it)
 
                             it.handleException<Resource<Any>>({ res ->
                                 this@MyOrderViewModel.errors.postValue(res)

@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.order.menu
 
 import errorhandling.handleException
-import logging.Logger2
+import logging.AppLogger
 import app.rx.ErrorConsumer
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 
@@ -15,7 +15,7 @@ class MenuErrorHandler(
     override fun onError(it: KFCHttpException) {
         model.loadingLive.postValue(false)
         model.progressLive.value = true
-        Logger2.d(it)
+        AppLogger.d(it)
         it.handleException(TokenResultForwarder(model))
     }
 }

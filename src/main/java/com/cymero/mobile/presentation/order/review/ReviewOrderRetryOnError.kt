@@ -1,7 +1,7 @@
 package com.cymero.mobile.presentation.order.review
 
 import com.cymero.mobile.data.order.entity.ReviewOrderRequestData
-import logging.Logger2
+import logging.AppLogger
 
 /**
  * On any failure the error is logged, the catering flag and delivery state are reset, and the
@@ -11,7 +11,7 @@ internal class ReviewOrderRetryOnError(private val viewModel: ReviewOrderViewMod
     override fun invoke(it: Throwable) {
         with(viewModel) {
             cateringFlagRegular.value = false
-            Logger2.logError(it)
+            AppLogger.logError(it)
             deliveryMethodStateLive.value = null
             onRequestCalculateOrder(request)
         }

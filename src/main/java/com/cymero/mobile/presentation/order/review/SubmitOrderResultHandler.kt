@@ -3,7 +3,7 @@ package com.cymero.mobile.presentation.order.review
 import com.cymero.mobile.domain.menu.entity.ShoppingCartEntity
 import com.cymero.mobile.domain.order.entity.OrderResultEntity
 import com.cymero.mobile.presentation.order.review.status.SubmitOrderStatus
-import logging.Logger2
+import logging.AppLogger
 import app.common.result.Resource
 
 class SubmitOrderResultHandler(private val viewModel: ReviewOrderViewModel, private val paymentMethodCode: String?, private val paymentMethodToken: String?): Function1<OrderResultEntity, Unit> {
@@ -22,7 +22,7 @@ class SubmitOrderResultHandler(private val viewModel: ReviewOrderViewModel, priv
                     sharedPrefsValue.setDefaultPayment(paymentMethodCode.orEmpty())
                 }
 
-                Logger2
+                AppLogger
                     .tag("DEBUG")
                     .log("paymentAmount: $grandTotal -> ${result.orderAmount.toDouble()}")
 

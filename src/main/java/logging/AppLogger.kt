@@ -5,9 +5,9 @@ import timber.log.Timber
 /**
  * The app's log facade over Timber: messages at debug level, throwables at error level.
  */
-object Logger2 {
+object AppLogger {
 
-    val instance: Logger2
+    val instance: AppLogger
         get() = this
 
     fun tag(tag: String): TaggedLogger = TaggedLogger(tag)
