@@ -81,17 +81,17 @@ class OutletAdapter(
             val context = binding.root.context
             val language = AppPreferences(context).language
             // This language shows a 12-hour clock with AM/PM, others a 24-hour clock
-            val isVietnamese = language is Language.English
+            val isEnglish = language is Language.English
 
             val firstOpen = OperationalHour(entity.rawBeginHour)
             // With an empty AM/PM part the string ends in a space, which trim() removes.
-            val firstOpenAMPMStr = if (isVietnamese) firstOpen.amPm else ""
-            val openAtString = "${if (isVietnamese) firstOpen.hour12String else firstOpen.hour24String}:${firstOpen.minuteString} $firstOpenAMPMStr"
+            val firstOpenAMPMStr = if (isEnglish) firstOpen.amPm else ""
+            val openAtString = "${if (isEnglish) firstOpen.hour12String else firstOpen.hour24String}:${firstOpen.minuteString} $firstOpenAMPMStr"
             val openAt = openAtString.trim()
 
             val lastOpen = OperationalHour(entity.rawEndHour)
-            val lastOpenAMPMStr = if (isVietnamese) lastOpen.amPm else ""
-            val closeAtString = "${if (isVietnamese) lastOpen.hour12String else lastOpen.hour24String}:${lastOpen.minuteString} $lastOpenAMPMStr"
+            val lastOpenAMPMStr = if (isEnglish) lastOpen.amPm else ""
+            val closeAtString = "${if (isEnglish) lastOpen.hour12String else lastOpen.hour24String}:${lastOpen.minuteString} $lastOpenAMPMStr"
             val closedAt = closeAtString.trim()
 
             return SpannedString(SpannableStringBuilder().apply {
