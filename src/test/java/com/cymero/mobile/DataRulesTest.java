@@ -39,7 +39,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Issue 6: the data-layer rules the order jobs rest on (order type codes, cart storage, prices, limits). */
+/** The data-layer rules the order jobs rest on (order type codes, cart storage, prices, limits). */
 @RunWith(HostRunner.class)
 public class DataRulesTest {
 

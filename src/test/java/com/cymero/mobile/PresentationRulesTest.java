@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the rules of the presentation helpers that screens rest on. */
+/** The rules of the presentation helpers that screens rest on. */
 @RunWith(HostRunner.class)
 public class PresentationRulesTest {
 
