@@ -62,7 +62,7 @@ class ErrorInterceptor : Interceptor {
                     // 400, 401, 403 and 500 raise the server exception. Every other failing code,
                     // such as 404 or 502, raises the HTTP exception.
                     when (response.code.toString()) {
-                        "400", "401", "403", "500" -> throw KFCServerException(errorResponse)
+                        KFCHttpException.CODE_BAD_REQUEST, KFCHttpException.CODE_UNAUTHORIZED, KFCHttpException.CODE_FORBIDDEN, KFCHttpException.CODE_SERVER_ERROR -> throw KFCServerException(errorResponse)
                         else -> throw KFCHttpException(errorResponse)
                     }
                 }
