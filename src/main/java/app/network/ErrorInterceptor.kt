@@ -7,7 +7,7 @@ import com.cymero.mobile.data.common.entity.ErrorResponse
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.data.common.exceptions.KFCServerException
 import java.io.IOException
-import logging.Logger2
+import logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Response
@@ -35,6 +35,7 @@ class ErrorInterceptor : Interceptor {
                     var errorResponse: ErrorResponse
                     try {
                         errorResponse = gson.fromJson(str, ErrorResponse::class.java)
+                            ?: throw JsonSyntaxException("Empty error body")
                         // The message is rebuilt from the data list and joined with ", ", so ["a",
                         // "b"] gives "a, b". A null entry sets "Null response".
                         errorResponse.message = ""
@@ -57,11 +58,11 @@ class ErrorInterceptor : Interceptor {
                         errorResponse.code = response.code.toString()
                         errorResponse.message = response.message
                     }
-                    Logger2.log(gson.toJson(errorResponse))
+                    AppLogger.log(gson.toJson(errorResponse))
                     // 400, 401, 403 and 500 raise the server exception. Every other failing code,
                     // such as 404 or 502, raises the HTTP exception.
                     when (response.code.toString()) {
-                        "400", "401", "403", "500" -> throw KFCServerException(errorResponse)
+                        KFCHttpException.CODE_BAD_REQUEST, KFCHttpException.CODE_UNAUTHORIZED, KFCHttpException.CODE_FORBIDDEN, KFCHttpException.CODE_SERVER_ERROR -> throw KFCServerException(errorResponse)
                         else -> throw KFCHttpException(errorResponse)
                     }
                 }

@@ -41,7 +41,7 @@ import com.cymero.mobile.utils.DeviceIdentifier
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.isNonBlank
 import io.reactivex.disposables.Disposable
-import logging.Logger2
+import logging.AppLogger
 import order.usecase.SetShoppingCartMenusUseCase
 
 class SearchAddressViewModel(
@@ -123,10 +123,15 @@ class SearchAddressViewModel(
             mapOf("ADDRESS" to SearchToAddressCollectionMapper.map(entity))
         val disposable = updateAddressUseCase
             .execute(parameters)
-            .subscribe { _ ->
+            .subscribe({ _ ->
                 blocking.value = false
                 onUpdated()
-            }
+            }, object : ErrorConsumer() {
+                override fun onError(it: KFCHttpException) {
+                    blocking.value = false
+                    it.handleException<Resource<Any>>({ errors.value = it })
+                }
+            })
         addDisposable(disposable)
     }
 
@@ -140,9 +145,14 @@ class SearchAddressViewModel(
         // Blocking is left to callers; this method does not turn it on.
         val disposable = deleteAddressUseCase
             .execute(parameters)
-            .subscribe { _ ->
+            .subscribe({ _ ->
                 onDeleted()
-            }
+            }, object : ErrorConsumer() {
+                override fun onError(it: KFCHttpException) {
+                    blocking.value = false
+                    it.handleException<Resource<Any>>({ errors.value = it })
+                }
+            })
         addDisposable(disposable)
     }
 
@@ -266,7 +276,7 @@ class SearchAddressViewModel(
             override fun onError(it: KFCHttpException) {
                 progress.value = false
                 blocking.value = false
-                Logger2.d(it)
+                AppLogger.d(it)
                 onDone?.invoke(null)
             }
         })

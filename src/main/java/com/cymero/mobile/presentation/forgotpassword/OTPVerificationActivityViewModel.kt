@@ -24,7 +24,7 @@ import com.cymero.mobile.utils.LoginValidation
 import com.cymero.mobile.utils.NetworkUtils
 import app.error.handleException
 import io.reactivex.functions.Consumer
-import logging.Logger2
+import logging.AppLogger
 import app.otp.CheckOtpUseCase
 import app.otp.RequestOtpUseCase
 import app.otp.SubmitOtpUseCase
@@ -267,7 +267,7 @@ class OTPVerificationActivityViewModel(
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
-                    Logger2.instance.d(it)
+                    AppLogger.instance.d(it)
                     it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })
@@ -502,7 +502,7 @@ class OTPVerificationActivityViewModel(
                     // On failure a default OTPEntity is still handed to submitOtpResult, so
                     // observers get a result on both paths.
                     submitOtpResult.value = OTPEntity()
-                    Logger2.instance.d(it)
+                    AppLogger.instance.d(it)
                     it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })
@@ -535,6 +535,11 @@ class OTPVerificationActivityViewModel(
         // Setting the reference to null makes repeated calls harmless and lets startCountDown
         // always begin from an empty slot.
         countDownTimer = null
+    }
+
+    override fun onCleared() {
+        cancelCountDown()
+        super.onCleared()
     }
 
     fun validateOtpInput(
@@ -581,7 +586,7 @@ class OTPVerificationActivityViewModel(
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {
                     blocking.postValue(false)
-                    Logger2.instance.d(it)
+                    AppLogger.instance.d(it)
                     it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
                 }
             })
@@ -612,7 +617,13 @@ class OTPVerificationActivityViewModel(
                             "google.com" to tokenId,
                             "Authorization" to userToken
                         )
-                    doLinkingAccountGoogleOMSUseCase.execute(header).subscribe(Consumer {})
+                    doLinkingAccountGoogleOMSUseCase.execute(header)
+                        .subscribe(Consumer {}, object : ErrorConsumer() {
+                            override fun onError(it: KFCHttpException) {
+                                it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
+                            }
+                        })
+                        .also { addDisposable(it) }
 
                 } else if (provider == "facebook.com") {
                     val tokenId = sharedPrefs.socialMediaIdCurrentSelected
@@ -621,7 +632,13 @@ class OTPVerificationActivityViewModel(
                             "facebook.com" to tokenId,
                             "Authorization" to userToken
                         )
-                    doLinkingAccountFacebookOMSUseCase.execute(header).subscribe(Consumer {})
+                    doLinkingAccountFacebookOMSUseCase.execute(header)
+                        .subscribe(Consumer {}, object : ErrorConsumer() {
+                            override fun onError(it: KFCHttpException) {
+                                it.handleException<Resource<Any>>({ res -> errors.postValue(res) })
+                            }
+                        })
+                        .also { addDisposable(it) }
                 }
             }, object : ErrorConsumer() {
                 override fun onError(it: KFCHttpException) {

@@ -20,8 +20,8 @@ import com.cymero.mobile.utils.EmailPatterns
 import com.cymero.mobile.utils.NetworkUtils
 import app.error.handleException
 import io.reactivex.functions.Consumer
-import util.codec.Status2
-import logging.Logger2
+import util.codec.Gender
+import logging.AppLogger
 import app.preferences.AppPreferences
 import app.common.result.Resource
 import app.rx.ErrorConsumer
@@ -55,7 +55,7 @@ class EditProfileActivityViewModel(
     val fullName = MutableLiveData<String>()
     val email = MutableLiveData<String>()
     val birthDate = MutableLiveData<String>()
-    val gender = MutableLiveData<Status2>()
+    val gender = MutableLiveData<Gender>()
 
     val fullNameError = MutableLiveData<Int>()
     val emailError = MutableLiveData<Int>()
@@ -86,13 +86,13 @@ class EditProfileActivityViewModel(
                     if (it.birthDate > 0L) DateUtils.formatTimestamp(it.birthDate,
                         "dd MMMM yyyy") else ""
                 )
-                // "M" maps to Status2.Empty and "F" to Status2.Ready. saveProfile maps them back
+                // "M" maps to Gender.Male and "F" to Gender.Female. saveProfile maps them back
                 // the same way, so these tables must stay in sync. Any other code gives null,
                 // which validateAndSave reports as a gender error.
                 gender.postValue(
                     when (it.gender) {
-                        "M" -> Status2.Empty
-                        "F" -> Status2.Ready
+                        "M" -> Gender.Male
+                        "F" -> Gender.Female
                         else -> null
                     }
                 )
@@ -146,8 +146,8 @@ class EditProfileActivityViewModel(
             if (sharedPrefs.userBirthDate > 0L) DateUtils.formatTimestamp(sharedPrefs.userBirthDate,
                 "dd MMMM yyyy") else ""
         gender.value = when (sharedPrefs.userGender) {
-            "M" -> Status2.Empty
-            "F" -> Status2.Ready
+            "M" -> Gender.Male
+            "F" -> Gender.Female
             else -> null
         }
     }
@@ -196,8 +196,8 @@ class EditProfileActivityViewModel(
         val _fullName = fullName.value ?: return
         val _email = email.value ?: return
         val _gender = when (gender.value) {
-            is Status2.Empty -> "M"
-            is Status2.Ready -> "F"
+            is Gender.Male -> "M"
+            is Gender.Female -> "F"
             else -> return
         }
 
@@ -217,15 +217,17 @@ class EditProfileActivityViewModel(
         )
             .subscribe(
                 ConsumerAdapter<Boolean> {
-                    // Preferences change only when the server returns true, but SUCCESS is posted
-                    // for both true and false.
+                    // Preferences change and SUCCESS is posted only when the server returns true.
+                    // False posts FAILED.
+                    blocking.value = false
                     if (it) {
                         sharedPrefs.fullName = _fullName
                         sharedPrefs.userGender = _gender
                         sharedPrefs.email = _email
+                        validationResult.value = Resource(EditProfileValidataion.SUCCESS)
+                    } else {
+                        validationResult.value = Resource(EditProfileValidataion.FAILED)
                     }
-                    blocking.value = false
-                    validationResult.value = Resource(EditProfileValidataion.SUCCESS)
                 },
                 object : ErrorConsumer() {
                     override fun onError(exception: KFCHttpException) {
@@ -260,7 +262,7 @@ class EditProfileActivityViewModel(
                 linkSocialAccount()
             }, object : ErrorConsumer() {
                 override fun onError(exception: KFCHttpException) {
-                    Logger2.d(exception)
+                    AppLogger.d(exception)
                     // A failed link is reported through linkingFailed. Every other error goes to
                     // errors.
                     if (exception is KFCLinkingFailedException) {
@@ -286,7 +288,11 @@ class EditProfileActivityViewModel(
                         "Authorization" to token
                     )
                     val disposableLink = doLinkingAccountGoogleOMSUseCase.execute(param)
-                        .subscribe(Consumer {})
+                        .subscribe(Consumer {}, object : ErrorConsumer() {
+                            override fun onError(exception: KFCHttpException) {
+                                exception.handleException<Resource<Any>>({ errors.value = it })
+                            }
+                        })
                     addDisposable(disposableLink)
                 } else if (sharedPrefs.socialMediaTypeCurrentSelected == "facebook.com") {
                     val param = mapOf(
@@ -294,7 +300,11 @@ class EditProfileActivityViewModel(
                         "Authorization" to token
                     )
                     val disposableLink = doLinkingAccountFacebookOMSUseCase.execute(param)
-                        .subscribe(Consumer {})
+                        .subscribe(Consumer {}, object : ErrorConsumer() {
+                            override fun onError(exception: KFCHttpException) {
+                                exception.handleException<Resource<Any>>({ errors.value = it })
+                            }
+                        })
                     addDisposable(disposableLink)
                 }
             },
@@ -326,6 +336,10 @@ class EditProfileActivityViewModel(
                     it.providerId.contains("google.com")
                 }) != null)
             }
+        }, object : ErrorConsumer() {
+            override fun onError(exception: KFCHttpException) {
+                exception.handleException<Resource<Any>>({ errors.value = it })
+            }
         })
         addDisposable(disposable)
     }
@@ -354,6 +368,10 @@ class EditProfileActivityViewModel(
                     }
                 }
             }
+        }, object : ErrorConsumer() {
+            override fun onError(exception: KFCHttpException) {
+                exception.handleException<Resource<Any>>({ errors.value = it })
+            }
         })
         // The first subscription is registered before the variable is reused, so both stay
         // tracked.
@@ -366,11 +384,16 @@ class EditProfileActivityViewModel(
                             providerType to providerType,
                             "Authorization" to it
                         )
-                        doUnLinkAccountOMSUseCase.execute(param).subscribe(
+                        addDisposable(doUnLinkAccountOMSUseCase.execute(param).subscribe(
                             Consumer {
 
+                            },
+                            object : ErrorConsumer() {
+                                override fun onError(exception: KFCHttpException) {
+                                    exception.handleException<Resource<Any>>({ errors.value = it })
+                                }
                             }
-                        )
+                        ))
                     },
                     object : ErrorConsumer() {
                         override fun onError(exception: KFCHttpException) {

@@ -16,7 +16,7 @@ import com.cymero.mobile.domain.account.entity.LocalUserEntity
 import com.cymero.mobile.domain.account.entity.UserLoyaltyEntity
 import com.cymero.mobile.presentation.common.base.BaseViewModel
 import app.rx.ErrorConsumer
-import util.codec.Language as Event
+import util.codec.Language
 import loyalty.GetLocalLoyaltyUseCase
 import app.preferences.AppPreferences
 import setting.usecase.ChangeLanguageUseCase
@@ -52,16 +52,21 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
 
 
     private fun deleteInstanceId() {
-        // Only the success path is handled: blocking is cleared and pushSuccessData is set to
+        // On either outcome blocking is cleared and pushSuccessData is set to
         // true.
-        addDisposable(deleteInstanceIdUseCase.execute().subscribe { _ ->
+        addDisposable(deleteInstanceIdUseCase.execute().subscribe({ _ ->
             with(blocking) {
                 postValue(false)
             }
             with(pushSuccessData) {
                 postValue(true)
             }
-        })
+        }, object : ErrorConsumer() {
+            override fun onError(it: KFCHttpException) {
+                blocking.postValue(false)
+                pushSuccessData.postValue(true)
+            }
+        }))
     }
 
     private fun loadPhotoUri() {
@@ -95,7 +100,7 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
         }))
     }
 
-    fun changeLanguage(language:Event){
+    fun changeLanguage(language:Language){
         // No request is made when the language is already current, and languageChangedData is set
         // only on success.
         if(getLanguage() == language){
@@ -103,9 +108,12 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
         }
         addDisposable(changeLanguageUseCase.execute(
                 mapOf(Pair(LANGUAGE,language))
-        ).subscribe { _ ->
+        ).subscribe({ _ ->
             languageChangedData.postValue(true)
-        })
+        }, object : ErrorConsumer() {
+            override fun onError(it: KFCHttpException) {
+            }
+        }))
     }
 
     fun logout() {
@@ -117,16 +125,19 @@ class ProfileFragmentViewModel(private val sharedPrefs: AppPreferences,
     }
 
     /**
-     * Only LANG_ID maps to Event.Second; any other stored value maps to Event.First.
+     * Only LANG_ID maps to Language.Indonesian; any other stored value maps to Language.English.
      */
-    fun getLanguage() = if(sharedPrefs.appLanguage == LANG_ID) Event.Second else Event.First
+    fun getLanguage() = if(sharedPrefs.appLanguage == LANG_ID) Language.Indonesian else Language.English
 
     fun loadLocalUser() {
         // The user and the photo load in separate subscriptions, so their results may arrive in
         // either order.
-        addDisposable(getLocalUserInfoUseCase.execute().subscribe { it ->
+        addDisposable(getLocalUserInfoUseCase.execute().subscribe({ it ->
             this.localUserData.postValue(it)
-        })
+        }, object : ErrorConsumer() {
+            override fun onError(it: KFCHttpException) {
+            }
+        }))
         loadPhotoUri()
     }
 

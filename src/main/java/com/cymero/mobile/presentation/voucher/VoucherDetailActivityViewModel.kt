@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import util.codec.Language as Event
+import util.codec.Language
 import com.cymero.mobile.data.common.exceptions.KFCHttpException
 import com.cymero.mobile.data.voucher.entity.UserVoucherDetailData
 import com.cymero.mobile.data.voucher.entity.UserVoucherRequest
@@ -143,14 +143,14 @@ class VoucherDetailActivityViewModel(
     val publicVoucherDetail: MutableLiveData<UserVoucherDetailData>
         get() = voucherDetail
 
-    fun getAppSettings(): Event {
+    fun getAppSettings(): Language {
         return sharedPrefs.language
     }
 
     fun loadOrderTypes() {
         orderTypesLoading.value = true
         val orderTypeSingle =
-            getOAuthTokenUseCase.execute().subscribe { token ->
+            getOAuthTokenUseCase.execute().subscribe({ token ->
                 val orderTypeParams = mapOf(
                     "REQUEST_TOKEN" to token,
                     "REQUEST_BODY" to emptyMap<String, Any>()
@@ -173,7 +173,14 @@ class VoucherDetailActivityViewModel(
                         }
                     })
                 )
-            }
+            }, object : ErrorConsumer() {
+                override fun onError(it: KFCHttpException) {
+                    orderTypesLoading.postValue(false)
+                    it.handleException<Resource<Any>>(
+                        { errors.postValue(it) }
+                    )
+                }
+            })
         // Registers the outer token subscription; the inner order-type request is tracked
         // separately above.
         addDisposable(orderTypeSingle)

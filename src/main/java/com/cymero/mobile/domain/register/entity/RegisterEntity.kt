@@ -1,20 +1,20 @@
 package com.cymero.mobile.domain.register.entity
 
-import com.google.gson.annotations.SerializedName as c_2
-import androidx.annotation.Keep as Keep2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * All three fields are non-null with no defaults, so each must be supplied.
  */
-@Keep2
+@Keep
 class RegisterEntity(
 
-    @c_2("UserMerchantID")
+    @SerializedName("UserMerchantID")
     var userMerchantID: String,
 
-    @c_2("DanaPublicID")
+    @SerializedName("DanaPublicID")
     var danaPublicID: String,
 
-    @c_2("CustomToken")
+    @SerializedName("CustomToken")
     var customToken: String
 )

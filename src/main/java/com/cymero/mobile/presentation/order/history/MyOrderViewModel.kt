@@ -13,7 +13,7 @@ import com.cymero.mobile.utils.DeviceIdentifier
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.TimeUtils
 import app.error.handleException
-import logging.Logger2
+import logging.AppLogger
 import app.preferences.AppPreferences
 import app.common.result.Resource
 import app.rx.ErrorConsumer
@@ -167,8 +167,11 @@ class MyOrderViewModel constructor(
                                 _showNoOrderState.postValue(true)
                             }
 
+                            // A failed load-more gives its page back so the next load-more asks
+                            // for the same page again.
+                            if (isLoadMore && page.toString() == payload["page"]) page--
 
-                            Logger2.d(it)
+                            AppLogger.d(it)
 
                             it.handleException<Resource<Any>>({ res ->
                                 this@MyOrderViewModel.errors.postValue(res)

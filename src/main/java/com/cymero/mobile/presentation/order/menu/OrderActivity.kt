@@ -71,7 +71,7 @@ import com.cymero.mobile.utils.AnalyticsTracker
 import com.cymero.mobile.utils.NetworkUtils
 import com.cymero.mobile.utils.resolveOrderLimit
 import contract.CustomizeMenuContract
-import util.codec.Language as AppLanguage
+import util.codec.Language
 import timber.log.Timber
 import java.io.File
 import javax.inject.Inject
@@ -220,9 +220,9 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
                             // -1 means no item is laid out yet.
                             if (firstVisibleItemPosition == -1) return
 
-                            // The adapter position is used as an index into viewModel.menus, so
-                            // this sync assumes the adapter is showing that list.
-                            val menu = viewModel.menus.value?.get(firstVisibleItemPosition)
+                            // The adapter position is used as an index into the list the
+                            // adapter is currently showing.
+                            val menu = menuAdapter.currentList.getOrNull(firstVisibleItemPosition)
                                 ?: return
 
                             if (menu.menuGroupCode == currentGroupCode) return
@@ -258,6 +258,9 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
                 viewModel.loadPromoInfo(this.orderType, this.outletCode)
             }
             viewModel.refreshMenu(this.orderType, this.outletCode)
+        } else if (viewModel.initialShoppingCart.value == null) {
+            viewModel.setVoucherRewardMenu(intent.getVoucherRewardMenu())
+            viewModel.setShoppingCart(intent.getShoppingCart())
         } else {
             viewModel.loadShoppingCart(cart)
         }
@@ -884,11 +887,11 @@ class OrderActivity : HiltOrderActivity<OrderActivityViewModel>() {
      * the one matching the current language is shown in the dialog.
      */
     private fun showPromoDetails() {
-        // This is a when expression with no else, so a new AppLanguage value will not compile
+        // This is a when expression with no else, so a new Language value will not compile
         // until it has a branch here.
         val description: String? = when (viewModel.getLanguage()) {
-            AppLanguage.First -> promoInfo.descriptionEng
-            AppLanguage.Second -> promoInfo.description
+            Language.English -> promoInfo.descriptionEng
+            Language.Indonesian -> promoInfo.description
         }
 
         showInfoDialog(
