@@ -148,10 +148,7 @@ object LocationHelper {
                         )
                         locationEnabledCallback?.invoke()
                         handled = true
-                        success?.let {
-                            it.invoke()
-                            handled = true
-                        }
+                        success?.invoke()
                     } else {
                         locationPickedCallback?.let { cb ->
                             cb.invoke(LatLng(location.latitude, location.longitude))
@@ -203,10 +200,7 @@ object LocationHelper {
                         )
                         locationEnabledCallback?.invoke()
                         handled = true
-                        success?.let { cb ->
-                            cb.invoke()
-                            handled = true
-                        }
+                        success?.invoke()
                     } else {
                         locationPickedCallback?.let { cb ->
                             cb.invoke(LatLng(it.latitude, it.longitude))

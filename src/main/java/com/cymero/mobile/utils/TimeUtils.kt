@@ -112,9 +112,7 @@ object TimeUtils {
                    val str = time.toString().padStart(5, '0')
                    val beforeColon = str.substring(0, str.length - 4)
                    val afterColon = str.substring(str.length - 4, str.length - 2)
-                   result = if (str.length > 4) {
-                       "$beforeColon:$afterColon"
-                   } else str
+                   result = "$beforeColon:$afterColon"
                }
                else -> {
                    result = "00:00"
