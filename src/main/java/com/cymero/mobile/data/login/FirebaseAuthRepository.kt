@@ -2,6 +2,8 @@ package com.cymero.mobile.data.login
 
 import android.content.Context
 import app.preferences.AppPreferences
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
@@ -16,12 +18,22 @@ import com.cymero.mobile.data.common.exceptions.KFCAuthValidException
 import com.cymero.mobile.data.common.exceptions.KFCLinkingFailedException
 import com.cymero.mobile.extension.logNetworkEvent
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class FirebaseAuthRepository (
     private val context: Context,
     private val sharedPrefs: AppPreferences,
     private val auth: FirebaseAuth
 ) : LoginService {
+
+    // A failed link is an error, not a registration.
+    private fun emitLinkResult(emitter: SingleEmitter<Boolean>, link: Task<AuthResult>) {
+        if (link.isSuccessful) {
+            emitter.onSuccess(true)
+        } else {
+            emitter.tryOnError(link.exception ?: Exception("Unknown error"))
+        }
+    }
 
     override fun validateUsername(token: String): Single<Boolean> {
         val credential = GoogleAuthProvider.getCredential(token, null)
@@ -95,21 +107,9 @@ class FirebaseAuthRepository (
                             val googleCredential = GoogleAuthProvider.getCredential(googleToken , null)
                             auth.currentUser?.reauthenticate(googleCredential)?.addOnCompleteListener {
                                 if(sharedPrefs.otpSource == "forget_password") {
-                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link ->
-                                        if (link.isSuccessful) {
-                                            emitter.onSuccess(true)
-                                        } else {
-                                            emitter.tryOnError(link.exception ?: Exception("Unknown error"))
-                                        }
-                                    }
+                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link -> emitLinkResult(emitter, link) }
                                 } else  if (it.isSuccessful) {
-                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link ->
-                                        if (link.isSuccessful) {
-                                            emitter.onSuccess(true)
-                                        } else {
-                                            emitter.tryOnError(link.exception ?: Exception("Unknown error"))
-                                        }
-                                    }
+                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link -> emitLinkResult(emitter, link) }
                                 }else {
                                     val uid = findProviderUid("google.com")
                                     emitter.tryOnError(KFCLinkingFailedException(
@@ -122,21 +122,9 @@ class FirebaseAuthRepository (
                             val facebookCredential = FacebookAuthProvider.getCredential(facebookToken)
                             auth.currentUser?.reauthenticate(facebookCredential)?.addOnCompleteListener {
                                 if(sharedPrefs.otpSource == "forget_password") {
-                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link ->
-                                        if (link.isSuccessful) {
-                                            emitter.onSuccess(true)
-                                        } else {
-                                            emitter.tryOnError(link.exception ?: Exception("Unknown error"))
-                                        }
-                                    }
+                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link -> emitLinkResult(emitter, link) }
                                 } else  if (it.isSuccessful) {
-                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link ->
-                                        if (link.isSuccessful) {
-                                            emitter.onSuccess(true)
-                                        } else {
-                                            emitter.tryOnError(link.exception ?: Exception("Unknown error"))
-                                        }
-                                    }
+                                    auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link -> emitLinkResult(emitter, link) }
                                 }else {
                                     val uid = findProviderUid("facebook.com")
                                     emitter.tryOnError(
@@ -147,13 +135,7 @@ class FirebaseAuthRepository (
                                 }
                             }
                         }  else {
-                            auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link ->
-                                if (link.isSuccessful) {
-                                    emitter.onSuccess(true)
-                                } else {
-                                    emitter.tryOnError(link.exception ?: Exception("Unknown error"))
-                                }
-                            }
+                            auth.currentUser?.linkWithCredential(credentialFirebase)?.addOnCompleteListener { link -> emitLinkResult(emitter, link) }
                         }
                     }?.addOnFailureListener { e ->
                         emitter.tryOnError(e)
