@@ -390,7 +390,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
                 showOrderDetailBottomSheet(intent.getOrderId())
             }
             "PAY" -> {
-                // The countdown is stopped and loading shown before any payment route starts. DANA
+                // Each payment route stops the countdown and shows loading as it starts. DANA
                 // callbacks and handleGoPayResult clear the loading again.
                 handlePayment(actionEntity)
             }
@@ -421,15 +421,13 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
         // the plain web URL branch, and nothing happens when paymentUrl is blank too.
         when {
             payment.paymentMethodCode == "QMA" -> {
-                viewModel.cancelCountDown()
-                showLoading(true, true)
+                startPaymentRoute()
                 viewModel.getMidtransOrderStatus(intent.getOrderId())
             }
             payment.paymentMethodCode == "DNA" &&
                     actionEntity.checkoutURL.isNonBlank() &&
                     actionEntity.merchantId.isNonBlank() -> {
-                viewModel.cancelCountDown()
-                showLoading(true, true)
+                startPaymentRoute()
                 DanaAccount(actionEntity.merchantId).openCashier(actionEntity.checkoutURL, {
                     viewModel.storeOrderId(intent.getOrderId())
                     showLoading()
@@ -441,8 +439,7 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
             payment.paymentMethodCode == "GPY" &&
                     actionEntity.merchantId.isNonBlank() &&
                     actionEntity.accountId.isNonBlank() -> {
-                viewModel.cancelCountDown()
-                showLoading(true, true)
+                startPaymentRoute()
                 // Only paymentToken and verificationId are checked here. paymentUrl is passed
                 // through as it is.
                 goPayResultLauncher.launch(
@@ -454,11 +451,16 @@ class OrderDetailsActivity : HiltOrderDetailsActivity<OrderDetailsViewModel>() {
                 )
             }
             actionEntity.checkoutURL.isNonBlank() -> {
-                viewModel.cancelCountDown()
-                showLoading(true, true)
+                startPaymentRoute()
                 openOttoPayWebView(actionEntity.checkoutURL, actionEntity.orderId)
             }
         }
+    }
+
+    // The countdown is stopped and loading shown as a payment route starts.
+    private fun startPaymentRoute() {
+        viewModel.cancelCountDown()
+        showLoading(true, true)
     }
 
     private fun contactCustomerService() {
