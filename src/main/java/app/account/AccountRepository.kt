@@ -80,11 +80,10 @@ interface AccountRepository {
 
     fun resetPassword(email: String): Single<Boolean>
     /**
-     * The confirmation is passed separately from the new password, so callers must supply both as
-     * entered.
+     * The signed-in user's token comes first, then the current password and the new one.
      */
     fun changePassword(
-        currentPassword: String, newPassword: String, confirmPassword: String
+        firebaseTokenId: String, oldPassword: String, newPassword: String
     ): Single<ChangePasswordResponse>
 
     /**
