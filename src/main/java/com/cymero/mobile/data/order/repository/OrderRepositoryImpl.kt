@@ -147,10 +147,12 @@ class OrderRepositoryImpl(
     private fun updateAllMenuSetItems(shoppingcartMenuId: Long, menu: MenuEntity): Completable {
         return with(shoppingCartDao) {
             // If no menu row has this id, the Maybe is empty and nothing is deleted or inserted.
-            // Only the custom and original rows are removed before the full insert runs again.
+            // The custom, original and rebuy rows are removed before the full insert runs again.
+            // Modifier rows are keyed by group code alone, so they are not removed here.
             getMenuById(shoppingcartMenuId)
                 .flatMapSingleElement { deleteCustomMenuSetItemsByMenuId(shoppingcartMenuId) }
                 .flatMapSingleElement { deleteOriginalMenuSetItemsByMenuId(shoppingcartMenuId) }
+                .flatMapSingleElement { deleteRebuyMenuSetItemsByMenuId(shoppingcartMenuId) }
                 .flatMapCompletable { insertAllMenuSetItems(shoppingcartMenuId, menu) }
         }
     }
