@@ -13,6 +13,7 @@ object AFAddToCartMapper {
 
         if (this.isNotEmpty()) {
             numberItems = this.map {
+                price += it.price * it.quantity
                 // brand is always sent blank.
                 NumberItems().copy(
                     item_id = it.menuItemCode,
