@@ -13,12 +13,14 @@ import com.cymero.mobile.presentation.pointshistory.PointsHistoryActivity;
 import com.cymero.mobile.presentation.profile.CustomerServiceActivity;
 import com.cymero.mobile.presentation.profile.ChangePasswordActivity;
 import com.cymero.mobile.presentation.profile.EditProfileActivity;
+import com.cymero.mobile.presentation.profile.ProfileLinkAccountActivity;
 import com.cymero.mobile.presentation.profile.SuccessPageChangePasswordActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -97,6 +99,37 @@ public class ProfileTest {
         Robolectric.buildActivity(com.cymero.mobile.presentation.profile.ProfileLinkAccountActivity.class).setup();
         Number balance = (Number) stubbackend.Functions.INSTANCE.goPayAccount("u-budi").get("balance");
         assertTrue(Screens.await(() -> Screens.windowsShow(com.cymero.mobile.extension.PriceFormatKtKt.formatRupiah(balance.doubleValue()))));
+    }
+
+    /** Linked accounts: the unlink prompt's Cancel keeps GoPay linked; an actions sheet that the system recreates closes. */
+    @Test
+    public void unlinkPromptCancelKeepsGoPayLinked() {
+        OrderHistoryTest.signIn();
+        ActivityController<ProfileLinkAccountActivity> screen = Robolectric.buildActivity(ProfileLinkAccountActivity.class).setup();
+        assertTrue(Screens.await(() -> shown(screen.get().getWindow().getDecorView(), R.id.ivAction) != null));
+        screen.get().findViewById(R.id.ivAction).performClick();
+        assertTrue(Screens.await(() -> shown(R.id.tvUnlinkAccount) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sheet takes taps 1 s apart
+        shown(R.id.tvUnlinkAccount).performClick();
+        assertTrue(Screens.await(() -> shown(R.id.tvCancel) != null));
+        OrderMenuTest.shown(screen.get().getString(R.string.generic_dialogbutton_cancel)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(stubbackend.Functions.INSTANCE.goPayAccount("u-budi") != null);
+
+        screen.get().findViewById(R.id.ivAction).performClick();
+        assertTrue(Screens.await(() -> shown(R.id.tvUnlinkAccount) != null));
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shown(R.id.tvUnlinkAccount));
+    }
+
+    private static View shown(int id) {
+        return Screens.windows().stream().map(root -> shown(root, id)).filter(v -> v != null).findFirst().orElse(null);
+    }
+
+    private static View shown(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown() ? view : null;
     }
 
     @Test

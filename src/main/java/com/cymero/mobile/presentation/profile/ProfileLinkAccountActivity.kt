@@ -53,7 +53,7 @@ class ProfileLinkAccountActivity : ProfileLinkAccountBaseActivity<ProfileLinkAcc
                         showConfirmationDialog(
                             title = getString(R.string.generic_dialogconfirmation_header),
                             message = getString(R.string.general_profile_linkedaccount_prompt_message),
-                            rightButtonText = getString(R.string.generic_dialogbutton_cancel),
+                            leftButtonText = getString(R.string.generic_dialogbutton_cancel),
                             onRight = {
                                 if(code == "DNA"){
                                     // Only "DNA" and "GPY" codes have an unlink path; any other

@@ -15,6 +15,12 @@ class AccountActionsDialog(
     val onUnlinkClick: ((String) -> Unit)? = null,
 ) : BaseBottomSheetFragment<SelectActionBinding>() {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The two actions are not kept in the state, so a sheet that the system recreates closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no payment method code in arguments, no listeners are attached and neither action

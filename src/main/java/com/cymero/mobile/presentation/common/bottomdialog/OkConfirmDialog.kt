@@ -14,10 +14,15 @@ import app.binding.DialogRebuyResetConfirmationBinding
 class OkConfirmDialog : BaseBottomSheetFragment<DialogRebuyResetConfirmationBinding>() {
 
     /**
-     * This is not stored in arguments, so after the framework recreates the dialog it is null and
-     * OK only calls dismiss().
+     * This is not stored in arguments; a dialog that the framework recreates closes in onCreate.
      */
     private var onOkClick: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The OK action is not kept in the state, so a sheet that the system recreates closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?

@@ -22,11 +22,17 @@ import com.cymero.mobile.utils.TimeUtils
 
 /**
  * The callback defaults to null, so an instance built through the no-argument constructor has
- * none.
+ * none; the system builds one that way only on recreation, and that one closes in onCreate.
  */
 class OtpWarningBottomDialog(private val onDismissCallback : (() -> Unit)? = null) : BottomSheetDialogFragment() {
     companion object {
         val TAG = OtpWarningBottomDialog::class.java.simpleName
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The dismiss callback is not kept in the state, so a sheet that the system recreates closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -23,6 +23,12 @@ class SelectGenderDialog (
         parent: ViewGroup?,
     ): DialogSelectGenderBinding = DialogSelectGenderBinding.inflate(inflater, parent, false)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onSave and onCancel are not kept in the state, so a sheet that the system recreates closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
@@ -56,7 +62,7 @@ class SelectGenderDialog (
 
     private fun observeSelectedGender() {
         viewModel.gender.observe(this) {
-            // Empty checks the male item and Ready the female one. A null value clears both.
+            // Male checks the male item and Female the female one. A null value clears both.
             binding.itemSelectionMale.showCheckmark(it is Gender.Male)
             binding.itemSelectionFemale.showCheckmark(it is Gender.Female)
         }

@@ -9,11 +9,17 @@ import app.binding.DialogSelectLanguageBinding
 import util.codec.Language
 
 class SelectLanguageDialog(
-    private val selectedLanguage: Language,
-    private val onSave: (Language) -> Unit
+    private val selectedLanguage: Language? = null,
+    private val onSave: (Language) -> Unit = {}
 ) : HiltBottomDialogFragmentG<DialogSelectLanguageBinding>() {
 
     private val viewModel by viewModels<SelectLanguageViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onSave is not kept in the state, so a sheet that the system recreates closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
