@@ -14,7 +14,7 @@ internal class StampAdapter : RecyclerView.Adapter<StampAdapter.StampViewHolder>
 
     private fun setStamps(newStamps: List<CustomerTransactionStampEntity>) {
         this.stamps = newStamps
-        notifyItemRangeChanged(0, newStamps.size)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StampViewHolder {
