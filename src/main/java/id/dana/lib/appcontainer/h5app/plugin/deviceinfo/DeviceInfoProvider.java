@@ -122,7 +122,7 @@ public class DeviceInfoProvider {
             deviceInfo.device.osVersion = Build.VERSION.RELEASE;
             deviceInfo.device.osVersionInt = Build.VERSION.SDK_INT;
             deviceInfo.device.imei = "";
-            deviceInfo.device.appVersion = context.getPackageName();
+            deviceInfo.device.appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             DANALog.e(TAG, "setDeviceInfo", e);
         }
