@@ -225,14 +225,7 @@ public class WalletTest {
     /** imagePicker JSAPI: the gallery is offered; the picture picked there comes back to the page as base64 JPEG. */
     @Test
     public void imagePickerReturnsPickedPicture() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "com.example.gallery.Pick";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                .addCategory(Intent.CATEGORY_OPENABLE), gallery);
+        offerGallery();
         File picture = new File(app.getCacheDir(), "shop.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -248,6 +241,31 @@ public class WalletTest {
         JSONObject answer = answer(page, "9");
         assertTrue(answer.getBooleanValue("success"));
         assertFalse(android.util.Base64.decode(answer.getString("data"), android.util.Base64.DEFAULT).length == 0);
+    }
+
+    /** imagePicker JSAPI: a pick the user cancels answers the page with the general error. */
+    @Test
+    public void imagePickerCancelledAnswersTheError() {
+        offerGallery();
+        DanaContainerActivity container = openContainerPage();
+        WebView page = page(container);
+        jsapi(shadowOf(page).getJavascriptInterface("H5Bridge"), "imagePicker",
+                "{\"event\":\"gallery\",\"dialogTitle\":\"Photo\",\"qualityLevel\":80,\"width\":20,\"height\":10}", "9");
+        shadowOf(container).receiveResult(shadowOf(container).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        JSONObject answer = answer(page, "9");
+        assertFalse(answer.getBooleanValue("success"));
+        assertEquals("001", answer.getString("error"));
+    }
+
+    private void offerGallery() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                .addCategory(Intent.CATEGORY_OPENABLE), gallery);
     }
 
     /** downloadFile JSAPI: the business's QR PDF is saved to Downloads and opened; the page hears where it went. */

@@ -53,7 +53,7 @@ public class ImageChooser {
 
     /**
      * True when the result is the chooser's. A picked image comes as the result's data; a taken
-     * one is in the camera's output file. A cancelled pick reports nothing.
+     * one is in the camera's output file. A cancelled pick is reported as an error.
      */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CODE) {
@@ -66,6 +66,8 @@ public class ImageChooser {
             } else {
                 options.callback.onError(new IllegalStateException("no image picked"));
             }
+        } else {
+            options.callback.onError(new IllegalStateException("image pick cancelled"));
         }
         return true;
     }

@@ -90,6 +90,7 @@ public class ImagePickerPlugin extends BasePlugin {
                                                      @Override
                                                      public void onError(Exception e) {
                                                          DANALog.e(ImagePickerTask.LOG_TAG, "pickImage", e);
+                                                         task.context.sendBridgeResult(ImagePickerBridgeResults.errorResult("GENERAL_ERROR"));
                                                      }
                                                  };
 
