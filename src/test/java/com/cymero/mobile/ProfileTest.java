@@ -106,30 +106,21 @@ public class ProfileTest {
     public void unlinkPromptCancelKeepsGoPayLinked() {
         OrderHistoryTest.signIn();
         ActivityController<ProfileLinkAccountActivity> screen = Robolectric.buildActivity(ProfileLinkAccountActivity.class).setup();
-        assertTrue(Screens.await(() -> shown(screen.get().getWindow().getDecorView(), R.id.ivAction) != null));
+        assertTrue(Screens.await(() -> OrderHistoryTest.firstShown(R.id.ivAction) != null));
         screen.get().findViewById(R.id.ivAction).performClick();
-        assertTrue(Screens.await(() -> shown(R.id.tvUnlinkAccount) != null));
+        assertTrue(Screens.await(() -> OrderHistoryTest.firstShown(R.id.tvUnlinkAccount) != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the sheet takes taps 1 s apart
-        shown(R.id.tvUnlinkAccount).performClick();
-        assertTrue(Screens.await(() -> shown(R.id.tvCancel) != null));
+        OrderHistoryTest.firstShown(R.id.tvUnlinkAccount).performClick();
+        assertTrue(Screens.await(() -> OrderHistoryTest.firstShown(R.id.tvCancel) != null));
         OrderMenuTest.shown(screen.get().getString(R.string.generic_dialogbutton_cancel)).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(stubbackend.Functions.INSTANCE.goPayAccount("u-budi") != null);
 
         screen.get().findViewById(R.id.ivAction).performClick();
-        assertTrue(Screens.await(() -> shown(R.id.tvUnlinkAccount) != null));
+        assertTrue(Screens.await(() -> OrderHistoryTest.firstShown(R.id.tvUnlinkAccount) != null));
         screen.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, shown(R.id.tvUnlinkAccount));
-    }
-
-    private static View shown(int id) {
-        return Screens.windows().stream().map(root -> shown(root, id)).filter(v -> v != null).findFirst().orElse(null);
-    }
-
-    private static View shown(View root, int id) {
-        View view = root.findViewById(id);
-        return view != null && view.isShown() ? view : null;
+        assertEquals(null, OrderHistoryTest.firstShown(R.id.tvUnlinkAccount));
     }
 
     @Test
