@@ -257,6 +257,20 @@ public class WalletTest {
         assertEquals("001", answer.getString("error"));
     }
 
+    /** imagePicker JSAPI: a call naming no source, with camera and storage both refused, answers the general error. */
+    @Test
+    public void imagePickerWithNothingAllowedAnswersTheError() {
+        DanaContainerActivity container = openContainerPage();
+        WebView page = page(container);
+        jsapi(shadowOf(page).getJavascriptInterface("H5Bridge"), "imagePicker",
+                "{\"dialogTitle\":\"Photo\",\"qualityLevel\":80,\"width\":20,\"height\":10}", "9");
+        ShadowActivity.PermissionsRequest asked = shadowOf(container).getLastRequestedPermission();
+        container.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        JSONObject answer = answer(page, "9");
+        assertFalse(answer.getBooleanValue("success"));
+        assertEquals("001", answer.getString("error"));
+    }
+
     private void offerGallery() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -26,6 +26,7 @@ import permission.PermissionManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class ImagePickerPlugin extends BasePlugin {
 
@@ -41,7 +42,8 @@ public class ImagePickerPlugin extends BasePlugin {
         if (context == null || event.getActivity() == null) return;
         var task = new ImagePickerTask(context, event);
 
-        task.source = getEventName(event);
+        // A call that names no source offers both.
+        task.source = Objects.toString(getEventName(event), "");
         task.entity = getParsedInfo(event.getParam(), ImagePickerEntity.class);
 
         H5ActivityResultManager.getInstance().put(task);
@@ -130,6 +132,9 @@ public class ImagePickerPlugin extends BasePlugin {
                                                  }
                                                  if (chooserIntent != null) {
                                                      task.chooser.options.launcher.launch(chooserIntent);
+                                                 } else if (task.source.isEmpty()) {
+                                                     // Neither source could be offered, and no permission error has answered.
+                                                     task.context.sendBridgeResult(ImagePickerBridgeResults.errorResult("GENERAL_ERROR"));
                                                  }
                                              })
                                              .build();
