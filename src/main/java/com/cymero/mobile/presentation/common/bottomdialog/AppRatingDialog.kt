@@ -30,6 +30,12 @@ class AppRatingDialog(
 
     private var suggestionWatcher: TextWatcher? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The two callbacks are not kept in the state, so a dialog that the system recreates closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_app_rating, container, false)
     }
