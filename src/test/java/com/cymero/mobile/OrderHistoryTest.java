@@ -174,10 +174,12 @@ public class OrderHistoryTest {
         assertTrue(Screens.await(() -> activity.findViewById(R.id.tvFindDriverCountDown).isShown()));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(5));
         assertTrue(Screens.await(() -> firstShown(R.id.btnCancelOrder) != null));
-        // Leaving the app with the sheet open drops it; coming back offers it again.
+        // Leaving the app with the sheet open drops it; coming back reloads the order and counts
+        // down again (the clock moves only once the reload is in), then offers it again.
         screen.pause().stop();
         assertTrue(Screens.await(() -> firstShown(R.id.btnCancelOrder) == null));
         screen.start().resume();
+        assertTrue(Screens.await(() -> activity.findViewById(R.id.tvFindDriverCountDown).isShown()));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(5));
         assertTrue(Screens.await(() -> firstShown(R.id.btnCancelOrder) != null));
         click(firstShown(R.id.btnCancelOrder));
